@@ -1,0 +1,9 @@
+package com.norvozo.app.base.entity
+
+/**
+ * The data field may be null.
+ */
+@Deprecated("4.0遗留，仅用于职位举报时的上传图片")
+data class Api4UploadResult(
+  var data: Api4UploadFileInfo?
+) : BaseModel()

@@ -1,0 +1,6 @@
+package com.norvozo.app.base.entity
+
+/**
+ * Marker interface with no members, implemented by CommonHead.
+ */
+interface ProguardKeep

@@ -1,0 +1,8 @@
+package com.norvozo.app.business.video.entity
+
+import com.norvozo.app.base.entity.BaseModel
+
+/**
+ * Generated equals and hashCode use only data; fields inherited from BaseModel are ignored.
+ */
+data class ReplyPubResult(var data: String?) : BaseModel()

@@ -1,0 +1,10 @@
+package com.norvozo.app.business.videointerview.entity
+
+import com.tool.common.entity.BaseModel
+
+/**
+ * Data may be null. Equality compares only data and ignores fields inherited from BaseModel.
+ */
+data class AppraiseListResult(var data:AppraiseList?)
+    :BaseModel() {
+}

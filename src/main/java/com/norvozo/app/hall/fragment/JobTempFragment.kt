@@ -1,0 +1,522 @@
+package com.norvozo.app.hall.fragment
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.os.Build
+import android.os.Bundle
+import android.text.Editable
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import android.widget.FrameLayout
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.amap.api.location.AMapLocation
+import com.norvozo.app.R
+import com.norvozo.app.base.BaseActivity
+import com.norvozo.app.base.BaseFragment
+import com.norvozo.app.base.http.ResponseHelper
+import com.norvozo.app.base.map.GaodeMapUtil
+import com.norvozo.app.base.map.LocationManager
+import com.norvozo.app.base.permissions.PermissionCallback
+import com.norvozo.app.base.permissions.PermissionHelper
+import com.norvozo.app.base.ui.EmptyView
+import com.norvozo.app.base.view.pullRefreshLayoutView.ClassicsFooterView
+import com.norvozo.app.base.view.pullRefreshLayoutView.ClassicsHeader
+import com.norvozo.app.base.web.HomeEventPlanActivity
+import com.norvozo.app.business.dict.entity.DictList
+import com.norvozo.app.business.dict.entity.DictModel
+import com.norvozo.app.business.dict.manager.DictManager
+import com.norvozo.app.dict.DistrictActivity
+import com.norvozo.app.dict.entity.DistrictBean
+import com.norvozo.app.hall.job.ConditionFilterData
+import com.norvozo.app.hall.job.JobDetail
+import com.norvozo.app.hall.job.JobDetailActivity
+import com.norvozo.app.hall.job.JobSearchParam
+import com.norvozo.app.hall.job.JobSearchResult
+import com.norvozo.app.hall.job.api.JobApi
+import com.norvozo.app.hall.job.search.JobSearchAdapter
+import com.norvozo.app.hall.job.search.MoreConditionActivity
+import com.norvozo.app.hall.job.search.SearchKeywordStore
+import com.norvozo.app.hall.job.search.view.EduExpSelectView
+import com.norvozo.app.hall.job.search.view.SalarySelectView
+import com.norvozo.app.ui.dialog.PermissionTips
+import com.norvozo.app.util.DeviceScreen
+import com.norvozo.app.util.StringUtil
+import com.tool.common.ui.statusbar.StatusBarUtils
+import com.tool.common.util.SimpleTextWatcher
+import com.tool.common.util.optional.Action1
+import com.yan.pullrefreshlayout.PullRefreshLayout
+import kotlinx.android.synthetic.main.fragment_job_temp.*
+
+class JobTempFragment : BaseFragment() {
+
+    private var jobRelatedDictList: DictList? = null
+
+    private var mFooterView: ClassicsFooterView? = null
+    override fun onVisible() {
+        // A null result from reqDictData also leaves this null, so the dictionary is requested
+        // again the next time the fragment becomes visible.
+        if (jobRelatedDictList == null) {
+            reqDictData()
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
+    ): View? {
+        // With a null parent, the layout's root layout_* attributes are not applied against the
+        // container.
+        val view = LayoutInflater.from(activity).inflate(R.layout.fragment_job_temp, null, false)
+
+        return view
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // the view is already gone at this point
+        editSearch?.removeTextChangedListener(mWatcher)
+        // Location updates are stopped here so the listener cannot update tvPosition after the
+        // fragment is gone.
+        releaseLocation()
+    }
+
+    private var position: DistrictBean? = null
+
+    private val districtLauncher =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+            if (result == null || result.resultCode != Activity.RESULT_OK) {
+                return@registerForActivityResult
+            }
+
+            // Only the first district is used, which matches the max_num of 1 passed at launch.
+            val list =
+                result.data?.getSerializableExtra("district_list")
+                        as? List<DistrictBean>
+                    ?: return@registerForActivityResult
+
+            if (list.isEmpty()) {
+                return@registerForActivityResult
+            }
+
+            position = list.firstOrNull()
+            tvPosition.text =
+                StringUtil.ellipsize(position?.label, 3, "...")
+        }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            StatusBarUtils.fitStatusBar(titleBg)
+        }
+        editSearch.setPadding(0, 0, 0, 0)
+        // initFreshLayout must run before search(), because it installs the refresh listener and
+        // creates mFooterView, which the result handlers use.
+        initView()
+        initFreshLayout()
+        search()
+        initLocationService()
+    }
+
+    private val mWatcher = object : SimpleTextWatcher() {
+        override fun afterTextChanged(editable: Editable?) {
+            // The clear button is shown only while the box holds text.
+            ivClear.visibility =
+                if (editable.isNullOrEmpty()) View.GONE else View.VISIBLE
+        }
+    }
+
+    private val mList = arrayListOf<JobDetail>()
+    private val mAdapter = JobSearchAdapter(mList)
+
+    private val emptyView by lazy { EmptyView(requireContext()) }
+    private var keyword = ""
+    private var page = 1
+    private var hasMore = false
+    private val reqParam = JobSearchParam().apply {
+        // The page size is fixed here, and the hasMore checks above depend on it.
+        page_size = 20
+    }
+
+    private fun initFreshLayout() {
+        recyclerView.apply {
+            layoutManager = LinearLayoutManager(
+                this@JobTempFragment.context, LinearLayoutManager.VERTICAL, false
+            )
+            adapter = mAdapter
+        }
+        mAdapter.s(R.id.companyClick)
+        mAdapter.c { _, _, position ->
+            val item = mAdapter.k0(position)
+            val id = item?.job_id
+            val intent = Intent(this.activity, JobDetailActivity::class.java)
+            intent.putExtra("job_id", id)
+            startActivity(intent)
+        }
+        mAdapter.f { adapter, view, position ->
+            when (view.id) {
+                R.id.companyClick -> {
+                    val item = mAdapter.k0(position)
+                    HomeEventPlanActivity.start(
+                        activity, item?.company_url
+                    )
+                }
+
+            }
+        }
+        pullRefreshLayout.apply {
+            this.setLoadMoreEnable(true)
+            this.setRefreshEnable(true)
+            this.setTargetView(recyclerView)
+            this.setHeaderView(
+                ClassicsHeader(
+                    this.context, false
+                )
+            )
+
+            mFooterView =
+                ClassicsFooterView(
+                    this.context, this
+                )
+            this.setFooterView(mFooterView)
+            this.setRefreshTriggerDistance(DeviceScreen.dp2px(80f))
+            this.setOnRefreshListener(object : PullRefreshLayout.m {
+                override fun a() {
+                    reqMore()
+                }
+
+                override fun onRefresh() {
+                    // The keyword is read from the box only when a refresh runs, and is then
+                    // stored as a search keyword.
+                    keyword = editSearch.text?.toString()?.trim() ?: ""
+                    SearchKeywordStore.instance.save(keyword)
+                    reqFirstPage()
+                }
+            })
+        }
+    }
+
+    private fun initView() {
+        posContainer.setOnClickListener {
+            dropdownMenu.closeMenu()
+            val intent = Intent(activity, DistrictActivity::class.java)
+            intent.putExtra("max_num", 1)
+            districtLauncher.launch(intent)
+        }
+        editSearch.setOnClickListener {
+            dropdownMenu.closeMenu()
+        }
+        editSearch.setOnEditorActionListener { v, actionId, event ->
+            if (actionId == EditorInfo.IME_ACTION_SEARCH) {
+                search()
+                com.xuexiang.xui.utils.h_2.h(editSearch)
+                return@setOnEditorActionListener true
+            }
+
+            return@setOnEditorActionListener false
+        }
+        editSearch.addTextChangedListener(mWatcher)
+        ivClear.setOnClickListener {
+            editSearch.setText("")
+        }
+
+        dropdownMenu.apply {
+            setDropDownMenu(
+                arrayListOf<FrameLayout>(eduView, expView, salaryView)
+            )
+            setMoreClickAction {
+                dropdownMenu.closeMenu()
+                val intent = Intent(activity, MoreConditionActivity::class.java)
+                intent.putExtra("condition_pre_select", preMoreConditions)
+                moreConditionLauncher.launch(intent)
+            }
+            setCloseAction {
+                when (it) {
+                    2 -> {
+                        com.xuexiang.xui.utils.h_2.h(editSearch)
+                    }
+                }
+            }
+        }
+    }
+
+    private var preMoreConditions: ConditionFilterData? = null
+    private val moreConditionLauncher =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+            if (result == null || result.resultCode != Activity.RESULT_OK) {
+                return@registerForActivityResult
+            }
+
+            val data =
+                result.data?.getSerializableExtra("more_condition_data")
+                        as? ConditionFilterData
+                    ?: return@registerForActivityResult
+            // This is kept so the next launch of MoreConditionActivity preselects the same
+            // conditions.
+            preMoreConditions = data
+            val param = data.transform()
+            // Only the more-condition fields are overwritten. Keyword, education, experience, wage
+            // and page keep their current values, so the dropdown filters survive.
+            with(reqParam) {
+                nature = param.nature
+                industry = param.industry
+                company_nature = param.company_nature
+                company_scale = param.company_scale
+                company_financing_stage = param.company_financing_stage
+                update_time_range = param.update_time_range
+                is_applied = param.is_applied
+            }
+            dropdownMenu.apply {
+                setTabCount(3, data.getConditionCount())
+                updateTab(3)
+            }
+            search()
+        }
+
+    private fun reqDictData() {
+        DictManager.instance.getJobRelatedDict {
+            jobRelatedDictList = it
+            it?.let {
+                eduView.setData(it.job_education)
+                expView.setData(it.job_experience)
+                salaryView.setData(it.wage)
+            }
+        }
+    }
+
+    private fun reqFirstPage() {
+        page = 1
+        reqParam.page = page
+        reqParam.keyword = keyword
+        ResponseHelper.request<JobSearchResult>(JobApi.searchJobs(reqParam))
+            .h4 {
+                ResponseHelper.errorResponse(it)
+            }.Y1 {
+                val success =
+                    ResponseHelper.isSuccess(it)
+                if (success && it.body()?.data != null) {
+                    val data = it.body()?.data
+                    // Example with page_size 20: a total of 45 gives 20 < 45, so more pages exist.
+                    // A total of 15 gives 20 < 15, false, so the footer shows no more.
+                    hasMore = data!!.page_size < data.total
+                    showFirstPage(data.list)
+                } else if (mList.isNotEmpty()) {
+                    pullRefreshLayout.V0()
+                } else {
+                    hasMore = false
+                    showFirstPage(null)
+                }
+            }.D5()
+    }
+
+    private fun reqMore() {
+        // Only page changes here. Keyword and filters stay as the last first-page request left
+        // them, so later pages match that query even if the search box was edited.
+        reqParam.page = ++page
+        ResponseHelper.request<JobSearchResult>(JobApi.searchJobs(reqParam))
+            .h4 {
+                ResponseHelper.errorResponse(it)
+            }.Y1 {
+                val success =
+                    ResponseHelper.isSuccess(it)
+                if (success && it.body()?.data != null) {
+                    val data = it.body()?.data
+                    // This counts the rows loaded so far as page_size * page. With page_size 20
+                    // and a total of 45, page 2 gives 40 < 45 (more), and page 3 gives 60 < 45
+                    // (stop).
+                    hasMore = data!!.page_size * page < data.total
+                    showMore(data.list)
+                } else {
+                    // A failed page is rolled back so the next load-more asks for the same page
+                    // again. The guard keeps page from dropping below 1.
+                    if (page > 1) {
+                        --page
+                    }
+                    showMore(null)
+                }
+            }.D5()
+    }
+
+    private fun search() {
+        pullRefreshLayout.C()
+    }
+
+    private fun setCity(city: String?) {
+        if (city.isNullOrEmpty()) {
+            tvPosition.text = "定位中"
+        } else {
+            tvPosition.text =
+                StringUtil.ellipsize(city, 3, "...")
+        }
+
+    }
+
+    // The list is cleared and refilled on every first page. An empty or failed result shows
+    // emptyView instead of rows.
+    private fun showFirstPage(list: List<JobDetail>?) {
+        pullRefreshLayout.V0()
+        mList.clear()
+        if (list.isNullOrEmpty()) {
+            mAdapter.d1(emptyView)
+        } else {
+            mAdapter.O0()
+            mList.addAll(list)
+        }
+        mAdapter.r1(mList)
+        if (hasMore) {
+            mFooterView?.showLoadMore()
+        } else {
+            mFooterView?.setNoMore(true)
+        }
+    }
+
+    private fun showMore(list: List<JobDetail>?) {
+        // An empty or failed page ends paging by marking the footer as having no more.
+        if (list.isNullOrEmpty()) {
+            mFooterView?.setNoMore(true)
+            pullRefreshLayout.s0()
+        } else {
+            // A page that arrives but is the last one still marks the footer as having no more.
+            if (!hasMore) {
+                mFooterView?.setNoMore(true)
+            }
+            mAdapter.x(list)
+            mFooterView?.finishLoading()
+        }
+    }
+
+
+    // These views are created on first access and need an attached context, so they must not be
+    // touched before the fragment is attached.
+    private val eduView by lazy {
+        EduExpSelectView(requireContext()).also {
+            it.setAction(eduSelAction)
+        }
+    }
+    private val expView by lazy {
+        EduExpSelectView(requireContext()).also {
+            it.setAction(expSelAction)
+        }
+    }
+    private val salaryView by lazy {
+        SalarySelectView(requireContext()).also {
+            it.setAction(salSelAction)
+        }
+    }
+    private var education = listOf<String>()
+    private val eduSelAction by lazy {
+        Action1<List<DictModel>> { list ->
+            education = list.filter { !it.value.isNullOrEmpty() }.map { it.value!! }
+            dropdownMenu.setTabCount(0, education.size)
+            dropdownMenu.closeMenu()
+            // An empty selection is sent as null, not as an empty list.
+            reqParam.education = education.ifEmpty { null }
+            search()
+        }
+    }
+    private var exp = listOf<String>()
+    private val expSelAction by lazy {
+        Action1<List<DictModel>> { list ->
+            exp = list.filter { !it.value.isNullOrEmpty() }.map { it.value!! }
+            dropdownMenu.setTabCount(1, exp.size)
+            dropdownMenu.closeMenu()
+            reqParam.experience = exp.ifEmpty { null }
+            search()
+        }
+    }
+    private var sal: DictModel? = null
+    private val salSelAction by lazy {
+        Action1<DictModel> { model ->
+            // id -1 stands for "no salary limit"
+            sal = if (model == null || model.id == -1) {
+                null
+            } else {
+                model
+            }
+            // The salary tab shows at most one selection.
+            dropdownMenu.setTabCount(2, if (sal == null) 0 else 1)
+            dropdownMenu.closeMenu()
+            reqParam.wage = sal?.value
+            search()
+        }
+    }
+
+    private val gaodeMapUtil by lazy {
+        GaodeMapUtil()
+    }
+
+    private fun initLocationService() {
+        val positionData = LocationManager.instance.getPosition()
+        // The cached city is shown at once. A null or empty city shows the placeholder until a fix
+        // arrives.
+        setCity(positionData?.city)
+        if (PermissionHelper.hasPermissions(activity, permissions)) {
+            startLocation(0)
+        } else {
+            checkLocationPermission()
+        }
+    }
+
+    private fun startLocation(delay: Long) {
+        // The listener is added before the request is posted. If the activity is not a
+        // BaseActivity there is no handler, so location never starts, but the listener stays
+        // registered until releaseLocation.
+        gaodeMapUtil.addLocationListener(locationListener)
+
+        (activity as? BaseActivity<*>)?.lazyHandler?.postDelayed({
+            gaodeMapUtil.startLocation()
+        }, delay)
+    }
+
+    private fun releaseLocation() {
+        gaodeMapUtil.removeLocationListener(locationListener)
+        gaodeMapUtil.stopLocation()
+    }
+
+    // Location is one-shot: the listener and updates are released after the first result or
+    // failure.
+    private val locationListener = object : GaodeMapUtil.LocationListener {
+        override fun onLocationFailed(location: AMapLocation?) {
+            releaseLocation()
+        }
+
+        override fun onLocationResult(location: AMapLocation?) {
+            setCity(location?.city)
+            releaseLocation()
+        }
+    }
+
+    private val permissions = arrayListOf(
+        Manifest.permission.READ_PHONE_STATE,
+        Manifest.permission.ACCESS_COARSE_LOCATION,
+        Manifest.permission.ACCESS_FINE_LOCATION,
+    )
+
+    private fun checkLocationPermission() {
+        PermissionHelper.with(activity).permissions(permissions)
+            .request(object : PermissionCallback {
+                override fun onDenied(denied: List<String>, doNotAsk: Boolean) {
+                    // The settings hint appears when the user chose not to be asked again, or when
+                    // phone-state access was refused even though location may have been allowed.
+                    if (doNotAsk || denied.contains(Manifest.permission.READ_PHONE_STATE)) {
+                        PermissionTips.showDenied(
+                            activity,
+                            "职达发现您关闭了位置/手机信息权限，这样会造成部分功能不能运行，为了更好的使用体验，建议您打开：设置-权限管理-职达-开启"
+                        )
+                    }
+                }
+
+                override fun onGranted(granted: List<String>, allGranted: Boolean) {
+                    // Location starts whenever coarse location is granted, even if the other
+                    // permissions were refused.
+                    if (granted.contains(Manifest.permission.ACCESS_COARSE_LOCATION)) {
+                        startLocation(300)
+                    }
+                }
+            })
+    }
+
+
+}

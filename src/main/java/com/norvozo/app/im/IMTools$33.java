@@ -1,0 +1,64 @@
+package com.norvozo.app.im;
+
+import android.text.TextUtils;
+
+import com.tencent.imsdk.v2.V2TIMGroupInfo;
+import com.tencent.imsdk.v2.V2TIMGroupInfoResult;
+import com.tencent.imsdk.v2.V2TIMValueCallback;
+import com.tencent.qcloud.tuikit.tuichat.bean.ChatInfo;
+import com.tencent.qcloud.tuikit.tuichat.bean.message.TUIMessageBean;
+import com.tencent.qcloud.tuikit.tuichat.model.ChatProvider;
+import com.tencent.qcloud.tuikit.tuichat.util.ChatMessageBuilder;
+import com.tool.common.entity.interfaces.GPCallbackData;
+
+import java.util.List;
+
+/**
+ * Handles the group lookup before an image is sent to that group. Only the first entry of the
+ * result list decides the outcome.
+ */
+class IMTools$33 implements V2TIMValueCallback<List<V2TIMGroupInfoResult>> {
+    final GPCallbackData val$callback;
+    final String val$caption;
+    final String val$defaultError;
+    final String val$imagePath;
+    final boolean val$openChat;
+
+    /**
+     * Argument order is imagePath, openChat, caption, callback, defaultError.
+     */
+    IMTools$33(String str, boolean z, String str2, GPCallbackData gPCallbackData, String str3) {
+        this.val$imagePath = str;
+        this.val$openChat = z;
+        this.val$caption = str2;
+        this.val$callback = gPCallbackData;
+        this.val$defaultError = str3;
+    }
+
+    @Override
+    public void onSuccess(List<V2TIMGroupInfoResult> result) {
+        // A null or empty result reports code 0 with defaultError. The empty-string check always
+        // passes, so defaultError is always the message here.
+        if (result == null || result.size() <= 0) {
+            this.val$callback.onError(0, TextUtils.isEmpty("") ? this.val$defaultError : "");
+        } else if (result.get(0).getResultCode() == 0) {
+            final V2TIMGroupInfo groupInfo = result.get(0).getGroupInfo();
+            TUIMessageBean message = ChatMessageBuilder.buildImageMessage(this.val$imagePath);
+            ChatInfo model = new ChatInfo();
+            model.setId(groupInfo.getGroupID());
+            model.setChatName(groupInfo.getGroupName());
+            model.setFaceUrl(groupInfo.getFaceUrl());
+            // 2: group conversation
+            model.setType(2);
+            new ChatProvider().sendMessage(message, model, new IMTools$33$1(this, groupInfo));
+        } else if (result.get(0).getResultCode() == 10007) {
+            this.val$callback.onError(0, "您没有加入该群权限");
+        }
+    }
+
+    @Override
+    public void onError(int code, String desc) {
+        // The SDK's description is dropped. Callers get its code with a fixed failure text.
+        this.val$callback.onError(code, "发送失败");
+    }
+}

@@ -1,0 +1,64 @@
+package com.norvozo.app.im;
+
+import android.text.TextUtils;
+
+import com.tencent.imsdk.v2.V2TIMGroupInfo;
+import com.tencent.imsdk.v2.V2TIMGroupInfoResult;
+import com.tencent.imsdk.v2.V2TIMValueCallback;
+import com.tencent.qcloud.tuikit.tuichat.bean.ChatInfo;
+import com.tencent.qcloud.tuikit.tuichat.bean.message.TUIMessageBean;
+import com.tencent.qcloud.tuikit.tuichat.model.ChatProvider;
+import com.tencent.qcloud.tuikit.tuichat.util.ChatMessageBuilder;
+import com.tool.common.entity.interfaces.GPCallbackData;
+
+import java.util.List;
+
+/**
+ * Looks up a group, then sends a file message to it. Only the first result entry is inspected.
+ */
+class IMTools$7 implements V2TIMValueCallback<List<V2TIMGroupInfoResult>> {
+    final GPCallbackData val$callback;
+    final String val$defaultError;
+    final String val$filePath;
+    final boolean val$openChat;
+    final String val$source;
+
+    /**
+     * Argument order is filePath, openChat, source, callback, defaultError.
+     */
+    IMTools$7(String str, boolean z, String str2, GPCallbackData gPCallbackData, String str3) {
+        this.val$filePath = str;
+        this.val$openChat = z;
+        this.val$source = str2;
+        this.val$callback = gPCallbackData;
+        this.val$defaultError = str3;
+    }
+
+    @Override
+    public void onSuccess(List<V2TIMGroupInfoResult> result) {
+        // A null or empty result reports code 0 with defaultError, because the empty-string check
+        // always passes.
+        if (result == null || result.size() <= 0) {
+            this.val$callback.onError(0, TextUtils.isEmpty("") ? this.val$defaultError : "");
+        } else if (result.get(0).getResultCode() == 0) {
+            final V2TIMGroupInfo groupInfo = result.get(0).getGroupInfo();
+            TUIMessageBean message = ChatMessageBuilder.buildFileMessage(this.val$filePath);
+            ChatInfo model = new ChatInfo();
+            model.setId(groupInfo.getGroupID());
+            model.setChatName(groupInfo.getGroupName());
+            model.setFaceUrl(groupInfo.getFaceUrl());
+            // 2: group conversation
+            model.setType(2);
+            // The send callback reads openChat, source and callback from this instance.
+            new ChatProvider().sendMessage(message, model, new IMTools$7$1(this, groupInfo));
+        } else if (result.get(0).getResultCode() == 10007) {
+            this.val$callback.onError(0, "您没有加入该群权限");
+        }
+    }
+
+    @Override
+    public void onError(int code, String desc) {
+        // The SDK's description is replaced by a fixed failure text. The code is passed through.
+        this.val$callback.onError(code, "发送失败");
+    }
+}

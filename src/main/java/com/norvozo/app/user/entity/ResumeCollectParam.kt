@@ -1,0 +1,10 @@
+package com.norvozo.app.user.entity
+
+import java.io.Serializable
+
+/**
+ * apply_id stays null until assigned.
+ */
+class ResumeCollectParam : Serializable {
+    var apply_id: String? = null
+}

@@ -1,0 +1,13 @@
+package com.norvozo.module_community.adpter
+
+import com.facebook.drawee.view.SimpleDraweeView
+import com.norvozo.module_community.R
+
+/**
+ * Returns the sdv_pic view of this holder; callers must handle a null result.
+ */
+internal class DynamicItemHolderSdvPic(val holder:DynamicRecommendAdapter.DynamicItemHolder) : () -> SimpleDraweeView? {
+   override fun invoke(): SimpleDraweeView? {
+    return holder.getViewOrNull(R.id.sdv_pic)
+   }
+}

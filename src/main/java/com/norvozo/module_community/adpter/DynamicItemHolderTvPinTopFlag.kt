@@ -1,0 +1,13 @@
+package com.norvozo.module_community.adpter
+
+import android.widget.TextView
+import com.norvozo.module_community.R
+
+/**
+ * Returns the tv_pin_top_flag view of this holder; the result may be null.
+ */
+internal class DynamicItemHolderTvPinTopFlag(val holder:DynamicRecommendAdapter.DynamicItemHolder) : () -> TextView? {
+   override fun invoke(): TextView? {
+    return holder.getViewOrNull(R.id.tv_pin_top_flag)
+   }
+}

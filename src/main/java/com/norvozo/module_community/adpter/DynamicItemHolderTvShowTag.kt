@@ -1,0 +1,13 @@
+package com.norvozo.module_community.adpter
+
+import android.widget.TextView
+import com.norvozo.module_community.R
+
+/**
+ * Returns the tv_show_tag view of this holder; callers must handle a null result.
+ */
+internal class DynamicItemHolderTvShowTag(val holder:DynamicRecommendAdapter.DynamicItemHolder) : () -> TextView? {
+   override fun invoke(): TextView? {
+    return holder.getViewOrNull(R.id.tv_show_tag)
+   }
+}

@@ -1,0 +1,11 @@
+package com.norvozo.module_community.entity.result
+
+import com.tool.common.entity.BaseResponse
+
+/**
+ * No members of its own; the payload is typed by CommunityHomeDynamicListData through
+ * BaseResponse.
+ */
+class CommunityHomeDynamicListResult : BaseResponse<CommunityHomeDynamicListData>() {
+
+}

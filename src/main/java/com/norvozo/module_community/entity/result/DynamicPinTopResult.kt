@@ -1,0 +1,10 @@
+package com.norvozo.module_community.entity.result
+
+import com.tool.common.entity.BaseResponse
+
+/**
+ * No members of its own; the payload is typed by DynamicPinTopData through BaseResponse.
+ */
+class DynamicPinTopResult : BaseResponse<DynamicPinTopData>() {
+
+}

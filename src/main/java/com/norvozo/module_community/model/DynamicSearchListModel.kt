@@ -1,0 +1,14 @@
+package com.norvozo.module_community.model
+
+import com.norvozo.module_community.entity.result.DynamicRecommendListData
+import java.io.Serializable
+
+/**
+ * data may be null even when isSuccess is true; check both before use.
+ */
+class DynamicSearchListModel(
+    val isSuccess: Boolean,
+    val mPage: Int,
+    val data: DynamicRecommendListData?
+):Serializable{
+}

@@ -1,0 +1,11 @@
+package com.norvozo.module_mine.viewmodel
+
+import android.app.Application
+import com.tool.common.base.BaseViewModel
+
+/**
+ * Declares nothing beyond what BaseViewModel provides.
+ */
+class OrganizationAuthModifyViewModel(application: Application):BaseViewModel(application) {
+
+}

@@ -1,0 +1,181 @@
+package com.tool.common.db;
+
+import android.content.ContentValues;
+import android.content.Context;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.text.TextUtils;
+
+import com.norvozo.util_base_module.utils.GlobalContext;
+import com.tool.common.dict.entity.MajorModel;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Data access for db_major, with rows grouped by edu_value. insertAll replaces one group at a
+ * time.
+ */
+public class MajorDao {
+    //表名
+    public static final String TABLE_NAME = "db_major";
+    //字段名
+    public static final String COLUMN_ID = "id";
+    //名称
+    public static final String COLUMN_LABEL = "label";
+    //关联id
+    public static final String COLUMN_VALUE = "value";
+    //所用学历，专业需要学历关联过滤
+    public static final String COLUMN_EDU_VALUE = "edu_value";
+
+    private static MajorDao instance;
+    private DBOpenHelper dbHelper;
+
+    public static MajorDao getInstance() {
+        if (instance == null) {
+            instance = new MajorDao(GlobalContext.getAppContext());
+        }
+        return instance;
+    }
+
+    private MajorDao(Context context) {
+        dbHelper = DBOpenHelper.getInstance(context);
+    }
+
+    /**
+     * Only value, label and id are read; edu_value is not copied into the model.
+     */
+    private MajorModel toModel(Cursor cursor) {
+        MajorModel majorModel = null;
+        if (cursor != null) {
+            majorModel = new MajorModel();
+            majorModel.setValue(cursor.getString(cursor.getColumnIndex(COLUMN_VALUE)));
+            majorModel.setLabel(cursor.getString(cursor.getColumnIndex(COLUMN_LABEL)));
+            majorModel.setId(cursor.getInt(cursor.getColumnIndex(COLUMN_ID)));
+        }
+        return majorModel;
+    }
+
+    /**
+     * All majors for one edu value, up to the 10000 row cap.
+     */
+    public List<MajorModel> getList(String eduValue) {
+        return getList(eduValue, "", -1);
+    }
+
+    /**
+     * A count of zero or less becomes 10000. Returns null when sqlValidate rejects the label, the
+     * database is closed, or no row matches. The label is wrapped in % for a substring match.
+     */
+    public List<MajorModel> getList(String eduValue, String label, int count) {
+        if (count <= 0) {
+            count = 10000;
+        }
+        SQLiteDatabase db = dbHelper.getReadableDatabase();
+        List<MajorModel> list = null;
+        if (DBOpenHelper.sqlValidate(label) && db.isOpen()) {
+            String sql = TextUtils.isEmpty(label) ?
+                    "select * from [" + TABLE_NAME + "] where [" + COLUMN_EDU_VALUE + "]=? limit " + count :
+                    "select * from [" + TABLE_NAME + "] where [" + COLUMN_EDU_VALUE + "]=? and [" + COLUMN_LABEL + "] like ? limit " + count;
+            String[] args = TextUtils.isEmpty(label) ? new String[]{eduValue} : new String[]{eduValue, "%" + label + "%"};
+            Cursor cursor = db.rawQuery(sql, args);
+            while (cursor.moveToNext()) {
+                if (list == null) {
+                    list = new ArrayList<>();
+                }
+                list.add(toModel(cursor));
+            }
+            cursor.close();
+        }
+        return list;
+    }
+
+    /**
+     * Deletes the rows of this edu value, then inserts the list inside a transaction. A null or
+     * empty list keeps the old rows. Returns true whenever it returns; exceptions from the loop
+     * are rethrown.
+     */
+    public boolean insertAll(String eduValue, List<MajorModel> list) {
+        if (list != null && list.size() > 0) {
+            SQLiteDatabase db = dbHelper.getWritableDatabase();
+            if (db.isOpen()) {
+                db.execSQL("delete from [" + TABLE_NAME + "] where [" + COLUMN_EDU_VALUE + "]=?", new Object[]{String.valueOf(eduValue)});
+                db.beginTransaction();
+                try {
+                    ContentValues values = new ContentValues();
+                    for (MajorModel model : list) {
+                        values.put(COLUMN_ID, model.getId());
+                        values.put(COLUMN_VALUE, model.getValue());
+                        values.put(COLUMN_LABEL, model.getLabel());
+                        // Taken from the parameter, so every row in the list is stored under this
+                        // edu value whatever the model holds.
+                        values.put(COLUMN_EDU_VALUE, eduValue);
+                        db.insert(TABLE_NAME, null, values);
+                    }
+                    db.setTransactionSuccessful();
+                } catch (Exception e) {
+                    throw e;
+                } finally {
+                    db.endTransaction();
+                }
+            }
+        }
+        return true;
+    }
+
+    /**
+     * Adds one row without deleting existing ones. Returns false when the database is not open or
+     * any exception occurs.
+     */
+    public boolean insert(String eduValue, MajorModel data) {
+        boolean flag = false;
+        try {
+            SQLiteDatabase db = dbHelper.getWritableDatabase();
+            if (db.isOpen()) {
+                ContentValues values = new ContentValues();
+                values.put(COLUMN_ID, data.getId());
+                values.put(COLUMN_VALUE, data.getValue());
+                values.put(COLUMN_LABEL, data.getLabel());
+                values.put(COLUMN_EDU_VALUE, eduValue);
+                db.insert(TABLE_NAME, null, values);
+                flag = true;
+            }
+        } catch (Exception e) {
+        }
+        return flag;
+    }
+
+    /**
+     * Looks up by the value column, not id; returns the first match or null.
+     */
+    public MajorModel getInfo(String id) {
+        MajorModel model = null;
+        SQLiteDatabase db = dbHelper.getReadableDatabase();
+        if (db.isOpen()) {
+            String sql = "select * from [" + TABLE_NAME + "] where [" + COLUMN_VALUE + "]=? limit 1";
+            Cursor cursor = db.rawQuery(sql, new String[]{id});
+            if (cursor.moveToFirst()) {
+                model = toModel(cursor);
+            }
+            cursor.close();
+        }
+        return model;
+    }
+
+    /**
+     * Looks up by the id column; the int is passed as a string argument.
+     */
+    public MajorModel getInfo(int id) {
+        MajorModel model = null;
+        SQLiteDatabase db = dbHelper.getReadableDatabase();
+        if (db.isOpen()) {
+            String sql = "select * from [" + TABLE_NAME + "] where [" + COLUMN_ID + "]=? limit 1";
+            Cursor cursor = db.rawQuery(sql, new String[]{String.valueOf(id)});
+            if (cursor.moveToFirst()) {
+                model = toModel(cursor);
+            }
+            cursor.close();
+        }
+        return model;
+    }
+}

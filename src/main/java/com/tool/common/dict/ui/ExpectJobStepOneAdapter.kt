@@ -1,0 +1,58 @@
+package com.tool.common.dict.ui
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.annotation.LayoutRes
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.tool.common.R
+import com.tool.common.dict.entity.DictModel
+
+/**
+ * Passes -1 as the layout id because rows are inflated in onCreateDefViewHolder.
+ */
+class ExpectJobStepOneAdapter(data: MutableList<DictModel>?) :
+    BaseQuickAdapter<DictModel, BaseViewHolder>(-1, data) {
+
+    inner class BaseItemHolder(view: View) : BaseViewHolder(view) {
+        private val rootView by lazy { getView<View>(R.id.rootView) }
+        private val tvContent by lazy { getView<TextView>(R.id.tvContent) }
+        private val vSign by lazy { getView<View>(R.id.vSign) }
+        fun setData(item: DictModel) {
+            tvContent.text = item.label
+            // Highlight and the sign view both follow selectPos by adapter position.
+            rootView.isSelected = selectPos == bindingAdapterPosition
+            vSign.visibility = if (rootView.isSelected) View.VISIBLE else View.GONE
+        }
+    }
+
+    private fun getItemView(parent: ViewGroup, @LayoutRes layoutResId: Int): View {
+        return LayoutInflater.from(parent.context).inflate(layoutResId, parent, false)
+    }
+
+    override fun onCreateDefViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
+        return BaseItemHolder(getItemView(parent, R.layout.expect_job_step_one_item))
+    }
+
+    override fun convert(holder: BaseViewHolder, item: DictModel) {
+        (holder as BaseItemHolder).setData(item)
+    }
+
+    /**
+     * -1 means no row is selected.
+     */
+    var selectPos = -1
+    fun setSelected(pos:Int){
+        if(pos == selectPos){
+            return
+        }
+        // The old position is kept before overwriting so both the old and the new row redraw.
+        val last = selectPos
+        selectPos = pos
+        // Skips out-of-range positions, such as the initial -1.
+        if(last>=0 &&last<data.size) notifyItemChanged(last)
+        if(selectPos>=0 &&selectPos<data.size)  notifyItemChanged(selectPos)
+    }
+}

@@ -1,0 +1,6 @@
+package com.tool.common.entity
+
+/**
+ * Paging numbers default to 0; a null list differs from an empty one.
+ */
+class CompanyJobList(var list: List<JobSimpleInfo>?, var page: Int = 0, var page_size: Int = 0, var total: Int = 0) : ProguardKeep

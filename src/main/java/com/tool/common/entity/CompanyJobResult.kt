@@ -1,0 +1,9 @@
+package com.tool.common.entity
+
+class CompanyJobResult : BaseModel() {
+
+    /**
+     * Null until assigned; callers must check before reading the job list.
+     */
+    var data: CompanyJobList? = null
+}

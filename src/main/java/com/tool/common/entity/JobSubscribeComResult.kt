@@ -1,0 +1,8 @@
+package com.tool.common.entity
+
+/**
+ * Company list response. data defaults to null.
+ */
+class JobSubscribeComResult : BaseModel() {
+    var data: JobSubscribeComList? = null
+}

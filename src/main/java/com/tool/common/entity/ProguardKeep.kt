@@ -1,0 +1,7 @@
+package com.tool.common.entity
+
+/**
+ * @Description proguard keep 接口
+ */
+interface ProguardKeep {
+}

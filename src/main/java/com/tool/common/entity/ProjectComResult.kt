@@ -1,0 +1,6 @@
+package com.tool.common.entity
+
+/**
+ * The body is empty, so every field comes from BaseResponse.
+ */
+class ProjectComResult : BaseResponse<ProjectCompanyData>()

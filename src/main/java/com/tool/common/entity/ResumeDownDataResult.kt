@@ -1,0 +1,6 @@
+package com.tool.common.entity
+
+/**
+ * Wraps a ResumeDown under data, which may be null.
+ */
+class ResumeDownDataResult(var data: ResumeDown?) : ProguardKeep

@@ -1,0 +1,6 @@
+package com.tool.common.entity
+
+/**
+ * Empty class with no fields or methods, so it carries only its type.
+ */
+class Share

@@ -1,0 +1,6 @@
+package com.tool.common.entity
+
+/**
+ * Declares nothing, so it carries only its type.
+ */
+class UploadEntity

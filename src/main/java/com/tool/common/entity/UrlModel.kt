@@ -1,0 +1,5 @@
+package com.tool.common.entity
+
+class UrlModel : ProguardKeep {
+    var url: String? = null
+}

@@ -1,0 +1,6 @@
+package com.tool.common.live.entity
+
+/**
+ * Declares no members and carries no data.
+ */
+class LiveEntity
