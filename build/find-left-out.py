@@ -6,7 +6,7 @@
 Takes the listed files under each PATH (a file or a folder; with no PATH, every listed file) back
 into the build, compiles with Maven, puts each file that the Kotlin or Java compiler reports an
 error in back on the list, and repeats until the build compiles. What is left on the list is what
-does not compile as it stands.
+does not compile as it stands. MVN names another command to run in place of mvn.
 """
 import os, re, subprocess, sys
 
@@ -36,7 +36,7 @@ def source_of(path, build_dir):
 
 def compile_errors(build_dir):
     """Source files that the compilers report errors in; None if the build compiles."""
-    cmd = ['mvn', '-q', '-o', '-Dbuild.dir=' + build_dir, 'compile']
+    cmd = [os.environ.get('MVN', 'mvn'), '-B', '-q', '-o', '-Dbuild.dir=' + build_dir, 'compile']
     out = subprocess.run(cmd, cwd=ROOT, capture_output=True, text=True).stdout
     if 'BUILD FAILURE' not in out and '[ERROR]' not in out:
         return None
