@@ -1,0 +1,16 @@
+package com.tool.common.util.optional;
+
+import com.tool.common.util.ObjectUtils.NullableWrapper;
+
+/**
+ * Starts a chain of look-ups on a value that may be null (see {@link NullableWrapper}).
+ */
+public final class NullSafe {
+
+    private NullSafe() {
+    }
+
+    public static <T> NullableWrapper<T> ofNullable(T value) {
+        return NullableWrapper.ofNullable(value);
+    }
+}
