@@ -1,0 +1,90 @@
+package com.norvozo.app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.norvozo.app.R;
+
+/**
+ * Binding for dialog_interview_notice_send.
+ */
+public final class DialogInterviewNoticeSendBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final ImageView ivSelect;
+
+  @NonNull
+  public final TextView tvLeft;
+
+  @NonNull
+  public final TextView tvRight;
+
+  private DialogInterviewNoticeSendBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ImageView ivSelect, @NonNull TextView tvLeft, @NonNull TextView tvRight) {
+    this.rootView = rootView;
+    this.ivSelect = ivSelect;
+    this.tvLeft = tvLeft;
+    this.tvRight = tvRight;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static DialogInterviewNoticeSendBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DialogInterviewNoticeSendBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.dialog_interview_notice_send, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static DialogInterviewNoticeSendBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.iv_select;
+      ImageView ivSelect = ViewBindings.findChildViewById(rootView, id);
+      if (ivSelect == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_left;
+      TextView tvLeft = ViewBindings.findChildViewById(rootView, id);
+      if (tvLeft == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_right;
+      TextView tvRight = ViewBindings.findChildViewById(rootView, id);
+      if (tvRight == null) {
+        break missingId;
+      }
+
+      return new DialogInterviewNoticeSendBinding((ConstraintLayout) rootView, ivSelect, tvLeft,
+          tvRight);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
