@@ -1,0 +1,34 @@
+package com.norvozo.app.beans;
+
+/**
+ * One uploaded picture of a post: its storage key and its size in pixels, as strings.
+ */
+public class imageInfoList {
+    private String url;
+    private String width;
+    private String height;
+
+    public String getUrl() {
+        return url;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
+    }
+
+    public String getWidth() {
+        return width;
+    }
+
+    public void setWidth(String width) {
+        this.width = width;
+    }
+
+    public String getHeight() {
+        return height;
+    }
+
+    public void setHeight(String height) {
+        this.height = height;
+    }
+}
