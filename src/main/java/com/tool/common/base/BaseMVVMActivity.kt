@@ -15,6 +15,10 @@ abstract class BaseMVVMActivity<M : BaseViewModel> : BaseActivity() {
      */
     protected var mViewModel: M? = null
 
+    /** The same view model, for callers that ask for it in the getter's form. */
+    @JvmName("viewModelByCall")
+    protected fun getMViewModel(): M? = mViewModel
+
     /**
      * ViewModel创建器
      */

@@ -17,6 +17,10 @@ abstract class BaseMVVMFragment<M : BaseViewModel>(
      */
     protected var mViewModel: M? = null
 
+    /** The same view model, for callers that ask for it in the getter's form. */
+    @JvmName("viewModelByCall")
+    protected fun getMViewModel(): M? = mViewModel
+
     /**
      * ViewModel创建器
      */

@@ -78,7 +78,7 @@ class ChangeEnvDialog(context: Context) : CommonDialog(context, R.style.NoAnimDi
      * The layout id is -1 because onCreateDefViewHolder inflates the cell through view binding
      * instead of a layout resource.
      */
-    class CellAdapter(data: List<EnvCell>?) : BaseQuickAdapter<EnvCell, BaseViewHolder>(-1, data) {
+    class CellAdapter(data: List<EnvCell>?) : BaseQuickAdapter<EnvCell, BaseViewHolder>(-1, data?.toMutableList()) {
 
         /**
          * 0 matches no cell, so nothing is highlighted until initView sets it.

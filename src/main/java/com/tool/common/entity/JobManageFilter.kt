@@ -62,21 +62,21 @@ class JobManageFilter : ProguardKeep, Serializable {
                 // A null id becomes 0. An empty list leaves the field at its default.
                 reqParam.department = it.map { item ->
                     item.id ?: 0
-                }
+                }.toMutableList()
             }
         }
         companys?.let {
             if (it.isNotEmpty()) {
                 reqParam.company_id = it.map { item ->
                     item.company_id ?: ""
-                }
+                }.toMutableList()
             }
         }
         job_nature?.let {
             if (it.isNotEmpty()) {
                 reqParam.nature = it.map { item->
                     item.value ?: ""
-                }
+                }.toMutableList()
             }
         }
         ability?.let {

@@ -61,7 +61,7 @@ class GrayManager {
          */
         fun getCommunityTabList(): MutableList<FirstLevelTabBean>? {
             // Null, not an empty list, when there is no login info or role.
-            return LoginDataManager.ins.getLoginInfo()?.role?.community_tab_list
+            return LoginDataManager.ins.getLoginInfo()?.role?.community_tab_list?.toMutableList()
         }
 
 

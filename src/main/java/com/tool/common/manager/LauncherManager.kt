@@ -207,5 +207,9 @@ private constructor() {
          * 获取实例
          */
         val ins: LauncherManager = SingletonHolder.INSTANCE
+
+        /** The same instance, for callers that ask for it in the getter's form. */
+        @JvmName("insByCall")
+        fun getIns(): LauncherManager = ins
     }
 }

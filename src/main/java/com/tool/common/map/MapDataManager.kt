@@ -13,6 +13,10 @@ class MapDataManager private constructor(){
             get() {
                 return SingletonHolder.holder.getInstance()
             }
+
+        /** The same instance, for callers that ask for it in the getter's form. */
+        @JvmName("insByCall")
+        fun getIns(): MapDataManager = ins
     }
 
     /**

@@ -137,7 +137,7 @@ class NetApi {
          * Builds the signed common params: appid, timestamp, sign (double MD5 of the
          * key-sorted params joined as key=value& plus the app secret), ApiAuth and version.
          */
-        private fun signParams(params: Map<String, String?>): Map<String, String?> {
+        private fun signParams(params: Map<String, String?>): Map<String, String> {
             // Keys are compared with a plain String compareTo, so the joined string lists them in
             // code-point order: for example "appid" sorts before "timestamp", and upper-case keys
             // sort before lower-case ones.
@@ -266,7 +266,7 @@ class NetApi {
             val head = CommonHead(8000)
             // isFirstLaunch runs only when isFirst is null, so passing an explicit value leaves
             // the stored counter unchanged.
-            head.set_first(isFirst?: if (isFirstLaunch()) 1 else 0)
+            head.is_first = isFirst ?: if (isFirstLaunch()) 1 else 0
             body.head = head
             return RetrofitClient.getNetService().reqLaunchModel(body = body)
         }

@@ -52,37 +52,37 @@ interface NetApiService {
     @POST("/api")
     fun reqBaseRes(
         @Header("encrypt") encrypt: String = "1",
-        @Body reqBaseModel: ReqBaseModel
+        @Body body: ReqBaseModel
     ): Observable<Response<BaseModel>>
 
     @POST("/api")
     fun appConfig(
         @Header("encrypt") encrypt: String = "1",
-        @Body reqBaseModel: ReqBaseModel
+        @Body body: ReqBaseModel
     ): Observable<Response<ShareResult>>
 
     @POST("/api")
     fun reqLaunchModel(
         @Header("encrypt") encrypt: String = "1",
-        @Body reqBaseModel: ReqBaseModel
+        @Body body: ReqBaseModel
     ): Observable<Response<LaunchModelResult>>
 
     @POST("/api")
     fun reqHomeAdsInfo(
         @Header("encrypt") encrypt: String = "1",
-        @Body reqBaseModel: ReqBaseModel
+        @Body body: ReqBaseModel
     ): Observable<Response<HomeAdsInfoResult>>
 
     @POST("/api")
     fun reqUpdateModel(
         @Header("encrypt") encrypt: String = "1",
-        @Body reqBaseModel: ReqBaseModel
+        @Body body: ReqBaseModel
     ): Observable<Response<UpdateAppModelResult>>
 
     @POST("/api")
     fun userInfo(
         @Header("encrypt") encrypt: String = "1",
-        @Body reqBaseModel: ReqBaseModel
+        @Body body: ReqBaseModel
     ): Observable<Response<UserResult>>
 
     /**
@@ -91,7 +91,7 @@ interface NetApiService {
     @POST("/api")
     fun reqFavoriteImageAdd(
         @Header("encrypt") encrypt: String = "1",
-        @Body reqBaseModel: ReqBaseModel
+        @Body body: ReqBaseModel
     ): Observable<Response<FavoriteResult>>
 
     /**
@@ -100,7 +100,7 @@ interface NetApiService {
     @POST("/api")
     fun reqFavoriteImageCancel(
         @Header("encrypt") encrypt: String = "1",
-        @Body reqBaseModel: ReqBaseModel
+        @Body body: ReqBaseModel
     ): Observable<Response<BaseModel>>
 
     /**
@@ -109,7 +109,7 @@ interface NetApiService {
     @POST("/api")
     fun reqFavoriteImageCheck(
         @Header("encrypt") encrypt: String = "1",
-        @Body reqBaseModel: ReqBaseModel
+        @Body body: ReqBaseModel
     ): Observable<Response<CheckFavoriteResult>>
 
     /**
@@ -118,7 +118,7 @@ interface NetApiService {
     @POST("/api")
     fun reqFavoriteImageList(
         @Header("encrypt") encrypt: String = "1",
-        @Body reqBaseModel: ReqBaseModel
+        @Body body: ReqBaseModel
     ): Observable<Response<FavoriteImageListResult>>
 
     /**
@@ -128,26 +128,26 @@ interface NetApiService {
     @POST("/api")
     fun reqSealAccount(
         @Header("encrypt") encrypt: String = "1",
-        @Body reqBaseModel: ReqBaseModel
+        @Body body: ReqBaseModel
     ): Observable<Response<SealAccountResult>>
 
 
     @POST("/api")
     fun reqSealCheck(
         @Header("encrypt") encrypt: String = "1",
-        @Body reqBaseModel: ReqBaseModel
+        @Body body: ReqBaseModel
     ): Observable<Response<SealCheckResult>>
 
     @POST("/api")
     fun reqSealLabels(
         @Header("encrypt") encrypt: String = "1",
-        @Body reqBaseModel: ReqBaseModel
+        @Body body: ReqBaseModel
     ): Observable<Response<SealLabelsResult>>
 
     @POST("/api")
     fun reqSealResult(
         @Header("encrypt") encrypt: String = "1",
-        @Body reqBaseModel: ReqBaseModel
+        @Body body: ReqBaseModel
     ): Observable<Response<SealResultResult>>
 
     /**
@@ -164,25 +164,25 @@ interface NetApiService {
     @POST("/api")
     fun reqJobLabels(
         @Header("encrypt") encrypt: String = "1",
-        @Body reqBaseModel: ReqBaseModel
+        @Body body: ReqBaseModel
     ): Observable<Response<JobLabelsResult>>
 
     @POST("/api")
     fun reqSealResultFile(
         @Header("encrypt") encrypt: String = "1",
-        @Body reqBaseModel: ReqBaseModel
+        @Body body: ReqBaseModel
     ): Observable<Response<SealResultFileResult>>
 
     @POST("/api")
     fun reqSealRecordList(
         @Header("encrypt") encrypt: String = "1",
-        @Body reqBaseModel: ReqBaseModel
+        @Body body: ReqBaseModel
     ): Observable<Response<SealRecordListResult>>
 
     @POST("/api")
     fun reqUserVerificationStatusByIMID(
         @Header("encrypt") encrypt: String = "1",
-        @Body reqBaseModel: ReqBaseModel
+        @Body body: ReqBaseModel
     ): Observable<Response<UserVerificationStatusResult>>
 
 
@@ -223,25 +223,25 @@ interface NetApiService {
     @POST("/api")
     fun getAliYunUploadParam(
         @Header("encrypt") encrypt: String = "1",
-        @Body reqBaseModel: ReqBaseModel
+        @Body body: ReqBaseModel
     ): Observable<Response<AliYunUploadParamResult>>
 
     @POST("/api")
     fun getFriendAccountSearch(
         @Header("encrypt") encrypt: String = "1",
-        @Body reqBaseModel: ReqBaseModel
+        @Body body: ReqBaseModel
     ): Observable<Response<ChatUserForFriendAccListResult>>
 
 
     @POST("/api")
     fun getImSystemGroup(
         @Header("encrypt") encrypt: String = "1",
-        @Body reqBaseModel: ReqBaseModel
+        @Body body: ReqBaseModel
     ): Observable<Response<ImSystemGroupListResult>>
 
     @POST("/api")
     fun searchJob(
         @Header("encrypt") encrypt: String = "1",
-        @Body reqBaseModel: ReqBaseModel
+        @Body body: ReqBaseModel
     ): Observable<Response<JobSearchResult>>
 }

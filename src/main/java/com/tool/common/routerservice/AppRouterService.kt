@@ -131,5 +131,9 @@ interface AppRouterService : IProvider {
                 // throwing ClassCastException.
                 return service as? AppRouterService
             }
+
+        /** The same lookup, for callers that ask for it in the getter's form. */
+        @JvmName("appRouterServiceByCall")
+        fun getAppRouterService(): AppRouterService? = appRouterService
     }
 }

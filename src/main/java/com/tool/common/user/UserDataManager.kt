@@ -12,6 +12,10 @@ class UserDataManager private constructor() {
 
     companion object {
         val ins = SingletonHolder.holder
+
+        /** The same instance, for callers that ask for it in the getter's form. */
+        @JvmName("insByCall")
+        fun getIns(): UserDataManager = ins
     }
 
     private object SingletonHolder {

@@ -52,6 +52,10 @@ class DictDataManager private constructor() {
 
     companion object {
         val ins = Singleton.manager
+
+        /** The same instance, for callers that ask for it in the getter's form. */
+        @JvmName("insByCall")
+        fun getIns(): DictDataManager = ins
         // These strings are persisted ACache keys. Renaming one leaves the old entry unread until
         // it expires, and the first call after the rename goes to the network.
         private const val JOB_MANAGE_SEARCH_KEY = "job_manage_search_cache_key"
@@ -611,7 +615,7 @@ class DictDataManager private constructor() {
         return eResponse(e)
     }
 
-    private fun allMajorClassifyResponse(action: Action0?, response: Response<MajorResult?>) {
+    private fun allMajorClassifyResponse(action: Action0?, response: Response<MajorResult>) {
         // The callback takes no data. It only signals that the fetch ended, whether or not it
         // succeeded. The rows are written to EduBaseDao afterwards on the background executor, so
         // on a fresh fetch the table may still be unfilled when the callback runs.
@@ -626,7 +630,7 @@ class DictDataManager private constructor() {
         return eResponse(e)
     }
 
-    private fun educationResponse(action: Action1<List<DictModel>>?, response: Response<DictResult?>) {
+    private fun educationResponse(action: Action1<List<DictModel>>?, response: Response<DictResult>) {
         // The callback runs before the cache check and whether or not the reply succeeded. It
         // receives null when the body or data is missing, so callers must accept null.
         action?.call(response.body()?.data?.education)
@@ -646,7 +650,7 @@ class DictDataManager private constructor() {
         return eResponse(e)
     }
 
-    private fun workStatusEducationResponse(action: Action1<List<DictModel>>?, response: Response<DictResult?>) {
+    private fun workStatusEducationResponse(action: Action1<List<DictModel>>?, response: Response<DictResult>) {
         action?.call(response.body()?.data?.education)
         // The shared entry is written only when all four lists are non-empty, even though this
         // caller passes on only education. A partial reply still reaches the callback but is not
@@ -667,7 +671,7 @@ class DictDataManager private constructor() {
         return eResponse(e)
     }
 
-    private fun workStatusResponse(action: Action1<List<DictModel>>?, response: Response<DictResult?>) {
+    private fun workStatusResponse(action: Action1<List<DictModel>>?, response: Response<DictResult>) {
         action?.call(response.body()?.data?.work_status)
         if (response.succeed(false) && !response.body()?.data?.work_status.isNullOrEmpty()
                 && !response.body()?.data?.political.isNullOrEmpty()
@@ -690,7 +694,7 @@ class DictDataManager private constructor() {
         return eResponse(e)
     }
 
-    private fun workStatusPoliticalResponse(action: Action1<List<DictModel>>?, response: Response<DictResult?>) {
+    private fun workStatusPoliticalResponse(action: Action1<List<DictModel>>?, response: Response<DictResult>) {
         action?.call(response.body()?.data?.political)
         if (response.succeed(false) && !response.body()?.data?.work_status.isNullOrEmpty()
                 && !response.body()?.data?.political.isNullOrEmpty()
@@ -708,7 +712,7 @@ class DictDataManager private constructor() {
         return eResponse(e)
     }
 
-    private fun workStatusGenderResponse(action: Action1<List<DictModel>>?, response: Response<DictResult?>) {
+    private fun workStatusGenderResponse(action: Action1<List<DictModel>>?, response: Response<DictResult>) {
         action?.call(response.body()?.data?.gender)
         if (response.succeed(false) && !response.body()?.data?.work_status.isNullOrEmpty()
                 && !response.body()?.data?.political.isNullOrEmpty()
@@ -726,7 +730,7 @@ class DictDataManager private constructor() {
         return eResponse(e)
     }
 
-    private fun workStatusGenderEducationResponse(action: Action1<DictList>?, response: Response<DictResult?>) {
+    private fun workStatusGenderEducationResponse(action: Action1<DictList>?, response: Response<DictResult>) {
         action?.call(response.body()?.data)
         if (response.succeed(false) && !response.body()?.data?.work_status.isNullOrEmpty()
                 && !response.body()?.data?.political.isNullOrEmpty()
@@ -748,7 +752,7 @@ class DictDataManager private constructor() {
      * The callback gets only the industry list, but the whole DictList is stored under
      * EXP_INDUSTRY_KEY, and getIndustry reads industry back out of it.
      */
-    private fun expIndustryResponse(action: Action1<List<DictModel>>?, needTip: Boolean, response: Response<DictResult?>) {
+    private fun expIndustryResponse(action: Action1<List<DictModel>>?, needTip: Boolean, response: Response<DictResult>) {
         action?.call(response.body()?.data?.industry)
         if (response.succeed(needTip) && !response.body()?.data?.industry.isNullOrEmpty()) {
             Task.BACKGROUND_EXECUTOR.execute { cacheExpIndustry(response.body()!!.data!!) }
@@ -763,7 +767,7 @@ class DictDataManager private constructor() {
         return eResponse(e)
     }
 
-    private fun unitHallFilterResponse(action: Action1<DictList>?, response: Response<DictResult?>) {
+    private fun unitHallFilterResponse(action: Action1<DictList>?, response: Response<DictResult>) {
         action?.call(response.body()?.data)
         // All four lists of JOB_SUBSCRIBE_DICT_KEYS must be non-empty before the
         // UNIT_HALL_FILTER_KEY entry is written.
@@ -787,7 +791,7 @@ class DictDataManager private constructor() {
      * As with industry, the whole DictList is cached and getResearch picks research out of it on a
      * hit.
      */
-    private fun researchResponse(action: Action1<List<DictModel>>?, needTip: Boolean, response: Response<DictResult?>) {
+    private fun researchResponse(action: Action1<List<DictModel>>?, needTip: Boolean, response: Response<DictResult>) {
         action?.call(response.body()?.data?.research)
         if (response.succeed(needTip) && !response.body()?.data?.research.isNullOrEmpty()) {
             Task.BACKGROUND_EXECUTOR.execute { cacheResearch(response.body()!!.data!!) }
@@ -802,7 +806,7 @@ class DictDataManager private constructor() {
         return eResponse(e)
     }
 
-    private fun zwflResponse(action: Action1<List<DictModel>>?, needTip: Boolean, response: Response<DictResult?>) {
+    private fun zwflResponse(action: Action1<List<DictModel>>?, needTip: Boolean, response: Response<DictResult>) {
         // The whole DictList goes under JOB_KEY, and getZwfl reads zwfl back out of it.
         action?.call(response.body()?.data?.zwfl)
         if (response.succeed(needTip) && !response.body()?.data?.zwfl.isNullOrEmpty()) {
@@ -818,7 +822,7 @@ class DictDataManager private constructor() {
         return eResponse(e)
     }
 
-    private fun gradeDataResponse(action: Action1<DictList>?, response: Response<DictResult?>) {
+    private fun gradeDataResponse(action: Action1<DictList>?, response: Response<DictResult>) {
         action?.call(response.body()?.data)
         if (response.succeed(false) && !response.body()?.data?.grade.isNullOrEmpty()) {
             Task.BACKGROUND_EXECUTOR.execute { cacheGradeData(response.body()!!.data!!) }
@@ -833,7 +837,7 @@ class DictDataManager private constructor() {
         return eResponse(e)
     }
 
-    private fun resumeSearchResponse(action: Action1<DictList>?, response: Response<DictResult?>) {
+    private fun resumeSearchResponse(action: Action1<DictList>?, response: Response<DictResult>) {
         action?.call(response.body()?.data)
         // All five lists of RESUME_DICT_KEYS must be non-empty before the reply is cached.
         if (response.succeed(false) && !response.body()?.data?.gender.isNullOrEmpty()
@@ -853,7 +857,7 @@ class DictDataManager private constructor() {
         return eResponse(e)
     }
 
-    private fun companyAuthResponse(action: Action1<DictList>?, response: Response<DictResult?>) {
+    private fun companyAuthResponse(action: Action1<DictList>?, response: Response<DictResult>) {
         action?.call(response.body()?.data)
         if (response.succeed(false) && !response.body()?.data?.company_nature.isNullOrEmpty()
                 && !response.body()?.data?.company_scale.isNullOrEmpty()
@@ -871,7 +875,7 @@ class DictDataManager private constructor() {
         return eResponse(e)
     }
 
-    private fun jobReportClassifyResponse(action: Action1<DictList>?, response: Response<DictResult?>) {
+    private fun jobReportClassifyResponse(action: Action1<DictList>?, response: Response<DictResult>) {
         action?.call(response.body()?.data)
         if (response.succeed(false) && !response.body()?.data?.job_report_type.isNullOrEmpty()) {
             Task.BACKGROUND_EXECUTOR.execute { cacheJobReportClassify(response.body()!!.data!!) }
@@ -883,7 +887,7 @@ class DictDataManager private constructor() {
         ACache.get().put(JOB_REPORT_CLASSIFY_KEY, value, 86400)
     }
 
-    private fun dynamicReportClassifyResponse(action: Action1<DictList>?, response: Response<DictResult?>) {
+    private fun dynamicReportClassifyResponse(action: Action1<DictList>?, response: Response<DictResult>) {
         action?.call(response.body()?.data)
         if (response.succeed(false) && !response.body()?.data?.bbs_posts_report.isNullOrEmpty()) {
             Task.BACKGROUND_EXECUTOR.execute { cacheDynamicReportClassify(response.body()!!.data!!) }
@@ -899,7 +903,7 @@ class DictDataManager private constructor() {
         return eResponse(e)
     }
 
-    private fun userReportClassifyResponse(action: Action1<DictList>?, response: Response<DictResult?>) {
+    private fun userReportClassifyResponse(action: Action1<DictList>?, response: Response<DictResult>) {
         action?.call(response.body()?.data)
         if (response.succeed(false) && !response.body()?.data?.user_report.isNullOrEmpty()) {
             Task.BACKGROUND_EXECUTOR.execute { cacheUserReportClassify(response.body()!!.data!!) }
@@ -915,7 +919,7 @@ class DictDataManager private constructor() {
         return eResponse(e)
     }
 
-    private fun majorClassifyResponse(action: Action1<List<MajorModel>>?, response: Response<MajorResult?>) {
+    private fun majorClassifyResponse(action: Action1<List<MajorModel>>?, response: Response<MajorResult>) {
         action?.call(response.body()?.data?.list)
         if (response.succeed(false) && !response.body()?.data?.list.isNullOrEmpty()) {
             Task.BACKGROUND_EXECUTOR.execute { cacheMajorClassify(response.body()!!.data!!) }
@@ -930,7 +934,7 @@ class DictDataManager private constructor() {
         return eResponse(e)
     }
 
-    private fun resumeCommentResponse(action: Action1<DictList>?, response: Response<DictResult?>) {
+    private fun resumeCommentResponse(action: Action1<DictList>?, response: Response<DictResult>) {
         action?.call(response.body()?.data)
         if (response.succeed(false) && !response.body()?.data?.resume_comment.isNullOrEmpty()) {
             Task.BACKGROUND_EXECUTOR.execute { cacheResumeComment(response.body()!!.data!!) }
@@ -945,7 +949,7 @@ class DictDataManager private constructor() {
         return eResponse(e)
     }
 
-    private fun defaultContactAvatarResponse(action: Action1<DictList>?, response: Response<DictResult?>) {
+    private fun defaultContactAvatarResponse(action: Action1<DictList>?, response: Response<DictResult>) {
         action?.call(response.body()?.data)
         if (response.succeed(false)) {
             // Only a null check on default_contact_avatar, unlike the emptiness checks elsewhere,
@@ -964,7 +968,7 @@ class DictDataManager private constructor() {
         return eResponse(e)
     }
 
-    private fun companyNatureResponse(action: Action1<DictList>?, response: Response<DictResult?>) {
+    private fun companyNatureResponse(action: Action1<DictList>?, response: Response<DictResult>) {
         action?.call(response.body()?.data)
         if (response.succeed(false) && !response.body()?.data?.company_nature.isNullOrEmpty()) {
             Task.BACKGROUND_EXECUTOR.execute { cacheCompanyNature(response.body()!!.data!!) }
@@ -980,7 +984,7 @@ class DictDataManager private constructor() {
         return eResponse(e)
     }
 
-    private fun dualSelectSearchResponse(action: Action1<DictList>?, response: Response<DictResult?>) {
+    private fun dualSelectSearchResponse(action: Action1<DictList>?, response: Response<DictResult>) {
         action?.call(response.body()?.data)
         // holding_time and interchoice_type must both be non-empty, matching the two keys
         // requested in getDualSelectSearchDict.
@@ -998,7 +1002,7 @@ class DictDataManager private constructor() {
         return eResponse(e)
     }
 
-    private fun dualResumeResponse(action: Action1<DictList>?, response: Response<DictResult?>) {
+    private fun dualResumeResponse(action: Action1<DictList>?, response: Response<DictResult>) {
         action?.call(response.body()?.data)
         // Only education is checked, so other lists in the reply may be cached empty.
         if (response.succeed(false) && !response.body()?.data?.education.isNullOrEmpty()) {
@@ -1019,7 +1023,7 @@ class DictDataManager private constructor() {
      * The callback gets only live_number_connections, while the whole DictList is cached under
      * LIVE_CONNECTIONS_KEY.
      */
-    private fun liveNumberConnectionsResponse(action: Action1<List<DictModel>>?, needTip: Boolean, response: Response<DictResult?>) {
+    private fun liveNumberConnectionsResponse(action: Action1<List<DictModel>>?, needTip: Boolean, response: Response<DictResult>) {
         action?.call(response.body()?.data?.live_number_connections)
         if (response.succeed(needTip) && !response.body()?.data?.live_number_connections.isNullOrEmpty()) {
             Task.BACKGROUND_EXECUTOR.execute { cacheLiveNumberConnections(response.body()!!.data!!) }
@@ -1038,7 +1042,7 @@ class DictDataManager private constructor() {
      * The callback gets only visit_purpose, while the whole DictList is cached under
      * CLOCK_IN_PURPOSE_KEY.
      */
-    private fun clockInPurposeResponse(action: Action1<List<DictModel>>?, needTip: Boolean, response: Response<DictResult?>) {
+    private fun clockInPurposeResponse(action: Action1<List<DictModel>>?, needTip: Boolean, response: Response<DictResult>) {
         action?.call(response.body()?.data?.visit_purpose)
         if (response.succeed(needTip) && !response.body()?.data?.visit_purpose.isNullOrEmpty()) {
             Task.BACKGROUND_EXECUTOR.execute { cacheClockInPurpose(response.body()!!.data!!) }
@@ -1053,7 +1057,7 @@ class DictDataManager private constructor() {
         return eResponse(e)
     }
 
-    private fun communityAdminOperationResponse(action: Action1<DictList>?, response: Response<DictResult?>) {
+    private fun communityAdminOperationResponse(action: Action1<DictList>?, response: Response<DictResult>) {
         action?.call(response.body()?.data)
         // All three lists of COMMUNITY_DICT_KEYS must be non-empty before the reply is cached.
         if (response.succeed(false) && !response.body()?.data?.community_prohibition_type.isNullOrEmpty() && !response.body()?.data?.community_block_type.isNullOrEmpty() && !response.body()?.data?.account_suspended_type.isNullOrEmpty()) {
@@ -1071,7 +1075,7 @@ class DictDataManager private constructor() {
         return eResponse(e)
     }
 
-    private fun jobSearchResponse(action: Action1<DictList>?, response: Response<DictResult?>) {
+    private fun jobSearchResponse(action: Action1<DictList>?, response: Response<DictResult>) {
         action?.call(response.body()?.data)
         // One check per entry of COMMON_DICT_KEYS. All eleven must be non-empty before the job
         // search entry is written.
@@ -1098,7 +1102,7 @@ class DictDataManager private constructor() {
         return eResponse(e)
     }
 
-    private fun jobSubscribeResponse(action: Action1<DictList>?, response: Response<DictResult?>) {
+    private fun jobSubscribeResponse(action: Action1<DictList>?, response: Response<DictResult>) {
         action?.call(response.body()?.data)
         if (response.succeed(false) && !response.body()?.data?.job_education.isNullOrEmpty()
                 && !response.body()?.data?.company_nature.isNullOrEmpty()) {
@@ -1115,7 +1119,7 @@ class DictDataManager private constructor() {
         return eResponse(e)
     }
 
-    private fun jobManageSearchResponse(action: Action1<DictList>?, response: Response<DictResult?>) {
+    private fun jobManageSearchResponse(action: Action1<DictList>?, response: Response<DictResult>) {
         action?.call(response.body()?.data)
         if (response.succeed(false) && !response.body()?.data?.job_nature.isNullOrEmpty()) {
             Task.BACKGROUND_EXECUTOR.execute { cacheJobManageSearch(response.body()!!.data!!) }
@@ -1130,7 +1134,7 @@ class DictDataManager private constructor() {
         return eResponse(e)
     }
 
-    private fun jobNatureResponse(action: Action1<DictList>?, response: Response<DictResult?>) {
+    private fun jobNatureResponse(action: Action1<DictList>?, response: Response<DictResult>) {
         action?.call(response.body()?.data)
         if (response.succeed(false) && !response.body()?.data?.job_nature.isNullOrEmpty()) {
             Task.BACKGROUND_EXECUTOR.execute { cacheJobNature(response.body()!!.data!!) }
@@ -1145,7 +1149,7 @@ class DictDataManager private constructor() {
         return eResponse(e)
     }
 
-    private fun dualSelectCompanyJobSearchResponse(action: Action1<DictList>?, response: Response<DictResult?>) {
+    private fun dualSelectCompanyJobSearchResponse(action: Action1<DictList>?, response: Response<DictResult>) {
         action?.call(response.body()?.data)
         // Both requested lists must be non-empty, matching the two keys sent in
         // getDualSelectCompanyJobSearchRelated.
@@ -1163,7 +1167,7 @@ class DictDataManager private constructor() {
         return eResponse(e)
     }
 
-    private fun companyHomeFilterResponse(action: Action1<DictList>?, response: Response<DictResult?>) {
+    private fun companyHomeFilterResponse(action: Action1<DictList>?, response: Response<DictResult>) {
         action?.call(response.body()?.data)
         // Both lists of COMPANY_HOME_DICT_KEYS must be non-empty before the entry is written.
         if (response.succeed(false) && !response.body()?.data?.job_education.isNullOrEmpty()
@@ -1180,7 +1184,7 @@ class DictDataManager private constructor() {
         return eResponse(e)
     }
 
-    private fun majorListResponse(edu: String, response: Response<MajorResult?>) {
+    private fun majorListResponse(edu: String, response: Response<MajorResult>) {
         if (response.succeed(false)) {
             // The insert runs on every successful reply, even with a null or empty list. Only the
             // flag below requires entries, so an empty reply is requested again on the next call.
@@ -1195,7 +1199,7 @@ class DictDataManager private constructor() {
         return eResponse(e)
     }
 
-    private fun majorCategoryListResponse(edu: String, response: Response<MajorResult?>) {
+    private fun majorCategoryListResponse(edu: String, response: Response<MajorResult>) {
         if (response.succeed(false)) {
             // Same rules as majorListResponse, using MajorCategoryDao and the per-level
             // MAJOR_CATEGORY_FLAG_PREFIX flag.

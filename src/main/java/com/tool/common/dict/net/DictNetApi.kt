@@ -35,7 +35,7 @@ class DictNetApi {
             val reqBaseBody = ReqBaseModel()
             // Every DictService call posts to the same /api path, so the number given to
             // CommonHead is what tells requests apart.
-            reqBaseBody.setHead(CommonHead(8102))
+            reqBaseBody.head = CommonHead(8102)
             return dictService().reqDistrictList(body = reqBaseBody)
         }
 
@@ -44,11 +44,11 @@ class DictNetApi {
          */
         fun reqDictData(vararg keys: String): Observable<Response<DictResult>> {
             val reqBaseBody = ReqBaseModel()
-            reqBaseBody.setHead(CommonHead(8101))
+            reqBaseBody.head = CommonHead(8101)
             // The whole vararg array becomes the alias value. Calling with no keys still sends
             // alias, as an empty array.
             val hashMapOf = hashMapOf(Pair("alias", keys))
-            reqBaseBody.setBody(hashMapOf)
+            reqBaseBody.body = hashMapOf
             return dictService().reqDictData(body = reqBaseBody)
         }
 
@@ -57,7 +57,7 @@ class DictNetApi {
          */
         fun reqDictData(list: List<String>, project_id: String? = null): Observable<Response<DictResult>> {
             val reqBaseBody = ReqBaseModel()
-            reqBaseBody.setHead(CommonHead(8101))
+            reqBaseBody.head = CommonHead(8101)
 
             // Both null and "" leave project_id out of the body entirely; only a non-empty id is
             // sent.
@@ -66,7 +66,7 @@ class DictNetApi {
             } else {
                 hashMapOf<String, Any?>(Pair("alias", list), Pair("project_id", project_id) )
             }
-            reqBaseBody.setBody(body)
+            reqBaseBody.body = body
             return dictService().reqDictData(body = reqBaseBody)
         }
 
@@ -76,7 +76,7 @@ class DictNetApi {
         fun reqDualResumeDictData(): Observable<Response<DictResult>> {
             // Only a head is set here, with no body, so no aliases are sent.
             val reqBaseBody = ReqBaseModel()
-            reqBaseBody.setHead(CommonHead(8109))
+            reqBaseBody.head = CommonHead(8109)
             return dictService().reqDictData(body = reqBaseBody)
         }
 
@@ -87,9 +87,9 @@ class DictNetApi {
             val reqBaseBody = ReqBaseModel()
             // This uses the same head as reqDictData and reqSettingListData; only the parsed
             // response type differs.
-            reqBaseBody.setHead(CommonHead(8101))
+            reqBaseBody.head = CommonHead(8101)
             val hashMapOf = hashMapOf(Pair("alias", keys))
-            reqBaseBody.setBody(hashMapOf)
+            reqBaseBody.body = hashMapOf
             return dictService().reqBaseRes(body = reqBaseBody)
         }
 
@@ -98,7 +98,7 @@ class DictNetApi {
          */
         fun searchCompany(company_name: String): Observable<Response<SearchCompanyResult>> {
             val reqBaseBody = ReqBaseModel()
-            reqBaseBody.setHead(CommonHead(8318))
+            reqBaseBody.head = CommonHead(8318)
             // The request is fixed to page 1 with 50 results, so matches beyond the first 50 are
             // never requested.
             val hashMapOf = hashMapOf(
@@ -106,7 +106,7 @@ class DictNetApi {
                 Pair("page_size", 50),
                 Pair("company_name", company_name)
             )
-            reqBaseBody.setBody(hashMapOf)
+            reqBaseBody.body = hashMapOf
             return dictService().searchCompany(body = reqBaseBody)
         }
 
@@ -115,12 +115,12 @@ class DictNetApi {
          */
         fun reqSchoolList(keyword: String, page_size: Int): Observable<Response<MajorResult>> {
             val reqBaseBody = ReqBaseModel()
-            reqBaseBody.setHead(CommonHead(8104))
+            reqBaseBody.head = CommonHead(8104)
             val hashMapOf = hashMapOf(
                 Pair("name", keyword),
                 Pair("page_size", page_size)
             )
-            reqBaseBody.setBody(hashMapOf)
+            reqBaseBody.body = hashMapOf
             return dictService().reqSchoolList(body = reqBaseBody)
         }
 
@@ -129,7 +129,7 @@ class DictNetApi {
          */
         fun reqMajorCategoryList(edu: String?): Observable<Response<MajorResult>> {
             val reqBaseBody = ReqBaseModel()
-            reqBaseBody.setHead(CommonHead(8105))
+            reqBaseBody.head = CommonHead(8105)
             // The !! below cannot throw, because isNullOrEmpty being false means edu is non-null.
             // Level 3 here contrasts with level 4 in reqMajorList.
             val hashMapOf = if (edu.isNullOrEmpty()){
@@ -142,7 +142,7 @@ class DictNetApi {
                     Pair("level", 3)
                 )
             }
-            reqBaseBody.setBody(hashMapOf)
+            reqBaseBody.body = hashMapOf
             return dictService().reqMajorList(body = reqBaseBody)
         }
 
@@ -151,7 +151,7 @@ class DictNetApi {
          */
         fun reqMajorList(edu: String?): Observable<Response<MajorResult>> {
             val reqBaseBody = ReqBaseModel()
-            reqBaseBody.setHead(CommonHead(8105))
+            reqBaseBody.head = CommonHead(8105)
             val hashMapOf = if (edu.isNullOrEmpty()){
                 hashMapOf(
                     Pair("level", 4)
@@ -162,7 +162,7 @@ class DictNetApi {
                     Pair("level", 4)
                 )
             }
-            reqBaseBody.setBody(hashMapOf)
+            reqBaseBody.body = hashMapOf
             return dictService().reqMajorList(body = reqBaseBody)
         }
 
@@ -171,7 +171,7 @@ class DictNetApi {
          */
         fun reqAllMajorList(): Observable<Response<MajorResult>> {
             val reqBaseBody = ReqBaseModel()
-            reqBaseBody.setHead(CommonHead(8105))
+            reqBaseBody.head = CommonHead(8105)
             // This is the same head as the two calls above, but with no level or edu in the body.
             return dictService().reqMajorList(body = reqBaseBody)
         }
@@ -179,9 +179,9 @@ class DictNetApi {
         //设置选项列表
         fun reqSettingListData(vararg keys: String): Observable<Response<SettingListResult>> {
             val reqBaseBody = ReqBaseModel()
-            reqBaseBody.setHead(CommonHead(8101))
+            reqBaseBody.head = CommonHead(8101)
             val hashMapOf = hashMapOf(Pair("alias", keys))
-            reqBaseBody.setBody(hashMapOf)
+            reqBaseBody.body = hashMapOf
             return dictService().reqSettingListData(body = reqBaseBody)
         }
 
@@ -190,7 +190,7 @@ class DictNetApi {
          */
         fun reqWorkStatusGroup(): Observable<Response<WorkStatusGroupResult>> {
             val reqBaseBody = ReqBaseModel()
-            reqBaseBody.setHead(CommonHead(8111))
+            reqBaseBody.head = CommonHead(8111)
             return dictService().reqWorkStatusGroup(body = reqBaseBody)
         }
     }

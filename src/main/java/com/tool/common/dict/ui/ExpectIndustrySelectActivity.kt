@@ -54,9 +54,9 @@ class ExpectIndustrySelectActivity : BaseActivity() {
      * fills them once the dictionary data has loaded.
      */
     private var stepOneAdapter: ExpectIndustryStepOneAdapter =
-        ExpectIndustryStepOneAdapter(industryList)
+        ExpectIndustryStepOneAdapter(industryList?.toMutableList())
     private var stepTwoAdapter: ExpectIndustryStepTwoAdapter =
-        ExpectIndustryStepTwoAdapter(currentChildren)
+        ExpectIndustryStepTwoAdapter(currentChildren?.toMutableList())
 
     private var maxSelectCount = 3
     private val selectedItems = ArrayList<DictModel>()

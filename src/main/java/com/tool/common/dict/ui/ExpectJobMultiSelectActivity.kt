@@ -45,8 +45,8 @@ class ExpectJobMultiSelectActivity : BaseActivity() {
      * The adapters start with null data and are only filled through setList once the categories
      * arrive.
      */
-    private var categoryAdapter = ExpectJobMultiStepOneAdapter(categoryList)
-    private var subAdapter = ExpectJobMultiStepTwoAdapter(currentSubList)
+    private var categoryAdapter = ExpectJobMultiStepOneAdapter(categoryList?.toMutableList())
+    private var subAdapter = ExpectJobMultiStepTwoAdapter(currentSubList?.toMutableList())
     /**
      * Items are added to selectedItems but removed through selectedAdapter, and the count is read
      * from selectedItems, so both must refer to one list.

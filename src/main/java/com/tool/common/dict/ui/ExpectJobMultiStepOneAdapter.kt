@@ -48,7 +48,7 @@ class ExpectJobMultiStepOneAdapter(data: MutableList<DictModel>?) :
     /**
      * 统计本层及下一层中选中的节点个数
      */
-    fun getChildSelectedCount(children: MutableList<DictModel>?, ): Int {
+    fun getChildSelectedCount(children: List<DictModel>?, ): Int {
         // Null children count as 0; levels below grandchildren are never counted.
         if (children == null) return 0
         var result = 0

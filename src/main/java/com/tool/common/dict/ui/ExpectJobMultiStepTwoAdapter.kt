@@ -35,7 +35,7 @@ class ExpectJobMultiStepTwoAdapter(data: MutableList<DictModel>?) :
     /**
      * Only direct children are counted here, unlike the step-one multi adapter.
      */
-    fun getChildSelectedCount(children: MutableList<DictModel>?): Int {
+    fun getChildSelectedCount(children: List<DictModel>?): Int {
         if (children == null) return 0
         var result = 0
         children.forEach { if (it.isSelected == true) result++ }

@@ -31,8 +31,8 @@ class ExpectJobSelectActivity : BaseActivity() {
     /**
      * Built while the step lists are still null; the real lists arrive later through setList.
      */
-    private var stepOneAdapter = ExpectJobStepOneAdapter(stepOneData)
-    private var stepTwoAdapter = ExpectJobStepTwoAdapter(stepTwoData)
+    private var stepOneAdapter = ExpectJobStepOneAdapter(stepOneData?.toMutableList())
+    private var stepTwoAdapter = ExpectJobStepTwoAdapter(stepTwoData?.toMutableList())
 
     private val selectDialog by lazy {
         JobFlowSelectDialog(this).apply {

@@ -14,6 +14,10 @@ class LoginDataManager private constructor() {
 
         val ins: LoginDataManager
             get() = instance
+
+        /** The same instance, for callers that ask for it in the getter's form. */
+        @JvmName("insByCall")
+        fun getIns(): LoginDataManager = ins
     }
 
     private object SingletonHolder {

@@ -24,7 +24,7 @@ class EmptySceneLayout(val context: Context?, val parent: ViewGroup?) : SceneLay
     private var emptyBean: EmptyBean = EmptyBean()
 
 
-    override fun getStateBean(): BaseStateBean? {
+    override val stateBean: BaseStateBean? get() {
         return emptyBean
     }
 

@@ -93,7 +93,7 @@ class ErrorSceneLayout(val context: Context?, val parent: ViewGroup?) : SceneLay
         return this
     }
 
-    override fun getStateBean(): ErrorBean? {
+    override val stateBean: ErrorBean? get() {
         return errorBean
     }
 }
