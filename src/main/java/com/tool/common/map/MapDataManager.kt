@@ -38,6 +38,10 @@ class MapDataManager private constructor(){
         }
     }
 
+    /** The same position, for callers that read it as a property. */
+    val pos: PositionData?
+        @JvmName("posValue") get() = getPos()
+
     fun savePos(pos : PositionData?) {
         // A null position is ignored and the cache is left unchanged.
         pos ?: return

@@ -31,7 +31,7 @@ import com.norvozo.app.business.dict.entity.DictModel
 import com.norvozo.app.business.dict.manager.DictManager
 import com.norvozo.app.dict.DistrictActivity
 import com.norvozo.app.dict.entity.DistrictBean
-import com.norvozo.app.hall.job.ConditionFilterData
+import com.tool.common.entity.ConditionFilterData
 import com.norvozo.app.hall.job.JobDetail
 import com.norvozo.app.hall.job.JobDetailActivity
 import com.norvozo.app.hall.job.JobSearchParam

@@ -1,4 +1,4 @@
-package com.norvozo.app.hall.talent
+package com.tool.common.entity
 
 import com.tool.common.entity.BaseModel
 import com.tool.common.entity.ProguardKeep

@@ -1,4 +1,4 @@
-package com.norvozo.app.hall.job
+package com.tool.common.entity
 
 import com.tool.common.dict.entity.DictModel
 import com.tool.common.entity.ProguardKeep

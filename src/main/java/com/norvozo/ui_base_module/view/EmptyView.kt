@@ -1,0 +1,68 @@
+package com.norvozo.ui_base_module.view
+
+import android.content.Context
+import android.graphics.Color
+import android.util.AttributeSet
+import android.view.Gravity
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.annotation.DrawableRes
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.norvozo.util_base_module.utils.DisplayUtil
+
+/**
+ * The view a list shows when it has nothing: a picture above a line of text, centred
+ * horizontally and placed vertically by [setBias] (0 top, 1 bottom, 0.5 by default).
+ */
+class EmptyView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null
+) : ConstraintLayout(context, attrs) {
+
+    private val imageView = ImageView(context)
+
+    private val textView = TextView(context).apply {
+        textSize = 14f
+        setTextColor(Color.parseColor("#999999"))
+        gravity = Gravity.CENTER
+    }
+
+    private val content = LinearLayout(context).apply {
+        id = generateViewId()
+        orientation = LinearLayout.VERTICAL
+        gravity = Gravity.CENTER_HORIZONTAL
+        addView(imageView, LinearLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT))
+        addView(textView, LinearLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT).apply {
+            topMargin = DisplayUtil.dip2px(12f)
+        })
+    }
+
+    init {
+        layoutParams = ViewGroup.LayoutParams(MATCH_PARENT, MATCH_PARENT)
+        addView(content, LayoutParams(WRAP_CONTENT, WRAP_CONTENT).apply {
+            topToTop = PARENT_ID
+            bottomToBottom = PARENT_ID
+            startToStart = PARENT_ID
+            endToEnd = PARENT_ID
+        })
+    }
+
+    /**
+     * The picture and the text; an empty text hides the text line.
+     */
+    fun setContent(@DrawableRes imageRes: Int, text: CharSequence?) {
+        imageView.setImageResource(imageRes)
+        textView.text = text
+        textView.visibility = if (text.isNullOrEmpty()) GONE else VISIBLE
+    }
+
+    /**
+     * Where the content sits between the top (0) and the bottom (1) of the view.
+     */
+    fun setBias(bias: Float) {
+        (content.layoutParams as LayoutParams).verticalBias = bias
+        content.requestLayout()
+    }
+}
