@@ -5,8 +5,8 @@
    build/left-out.txt does not list, and every file under stubs/, as links;
 2. the classes of the AARs that Maven copied into aar-files/ (classes.jar and libs/*.jar), merged into
    aar-classes/, which the pom puts on the compile and test class paths;
-3. R.java for com.norvozo.app, for every other package whose R the code names and for each AAR's
-   own package, all with the same ids, and the resource package (resources.ap_) that Robolectric
+3. R.java for com.norvozo.app, and for every other package whose R the code names and for each
+   AAR's own package an R that inherits its ids, and the resource package (resources.ap_) that Robolectric
    loads, both made by aapt from the manifest, src/main/res and the AAR resources;
 4. com/android/tools/test_config.properties, which tells Robolectric where those are.
 """
@@ -175,6 +175,7 @@ def run_aapt(aars, packages):
     if result.returncode != 0:
         sys.stderr.write(result.stdout + result.stderr)
         sys.exit('aapt failed')
+    share_ids(gen, packages)
     # The compilers read R from build-src, beside the sources.
     for d, _, files in os.walk(gen):
         for name in files:
@@ -184,6 +185,25 @@ def run_aapt(aars, packages):
             if not os.path.exists(target):
                 os.symlink(src, target)
     return apk
+
+
+def share_ids(gen, packages):
+    """aapt writes a whole copy of R for each extra package. Each copy becomes a small R whose
+    classes extend those of com.norvozo.app.R, so the ids are read from the one class (the
+    compilers and the JVM look static fields up in superclasses) and the sources stay small."""
+    main = os.path.join(gen, 'com/norvozo/app/R.java')
+    with open(main, encoding='utf-8') as f:
+        text = f.read()
+    kinds = re.findall(r'public static final class (\w+) \{', text)
+    with open(main, 'w', encoding='utf-8') as f:
+        f.write(re.sub(r'public static final class (\w+) \{', r'public static class \1 {', text))
+    for pkg in packages:
+        with open(os.path.join(gen, pkg.replace('.', '/'), 'R.java'), 'w') as f:
+            f.write('package %s;\n\npublic final class R {\n' % pkg)
+            for kind in kinds:
+                f.write('    public static final class %s extends com.norvozo.app.R.%s {}\n'
+                        % (kind, kind))
+            f.write('}\n')
 
 
 def write_test_config(apk):
