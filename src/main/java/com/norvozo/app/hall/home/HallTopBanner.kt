@@ -42,7 +42,7 @@ class HallTopBanner : BaseImageBanner<HallTopBanner> {
         )
         // The layout must contain a view with this id, or drawee is null.
         val drawee = view.findViewById<SimpleDraweeView>(getImageViewId())
-        val itm = getItem<BannerItem>(position)
+        val itm = getItem(position)
         val bannerItemWidth = itemWidth
         // Height is width times 0.385, e.g. a 1000px item loads at 385px tall.
         val multiple = bannerItemWidth * ASPECT_RATIO
