@@ -87,6 +87,30 @@ public class WheelView extends View {
         }
     }
 
+    public void setTextColorCenter(int color) {
+        mCenterPaint.setColor(color);
+        invalidate();
+    }
+
+    public void setTextColorOut(int color) {
+        mOuterPaint.setColor(color);
+        invalidate();
+    }
+
+    public void setDividerColor(int color) {
+        mDividerPaint.setColor(color);
+        invalidate();
+    }
+
+    /** The item text size, in scaled pixels. */
+    public void setTextSize(float sizeSp) {
+        float px = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, sizeSp, getResources().getDisplayMetrics());
+        mCenterPaint.setTextSize(px);
+        mOuterPaint.setTextSize(px);
+        requestLayout();
+        invalidate();
+    }
+
     /** A word shown after the centre item, such as a unit. */
     public void setLabel(String label) {
         mLabel = label;
