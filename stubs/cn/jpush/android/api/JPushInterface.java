@@ -1,0 +1,13 @@
+// Stand-in for the JPush client (cn.jpush.android.api), which no registry serves. A push service
+// is not rebuilt here: the calls are accepted, and no registration or message ever arrives.
+package cn.jpush.android.api;
+
+import android.content.Context;
+
+public class JPushInterface {
+    public static void setDebugMode(boolean debug) {
+    }
+
+    public static void init(Context context) {
+    }
+}
