@@ -1,0 +1,15 @@
+// Stand-in for the MP3 stream player's event delegate (com.piterwilson.audio), which no registry
+// serves; it keeps the short name that the decompiled app calls it by.
+package com.piterwilson.audio;
+
+public interface a_2 {
+    void onRadioPlayerPlaybackStarted(MP3RadioStreamPlayer player);
+
+    void onRadioPlayerStopped(MP3RadioStreamPlayer player);
+
+    void onRadioPlayerError(MP3RadioStreamPlayer player);
+
+    void onRadioPlayerBuffering(MP3RadioStreamPlayer player);
+
+    void onRadioPlayerPlayPause(MP3RadioStreamPlayer player);
+}
