@@ -106,13 +106,12 @@ public class YBApplication extends Application {
             RPVerify.init(this);
         }
 
-        // The single-letter builder setters are used as they stand: the debug flag, the player
-        // factory, and two flags set to false.
+        // The debug flag, the player factory, and two flags set to false.
         VideoViewConfig.Builder config = VideoViewConfig.newBuilder();
-        config.l(AppContext.isDebug());
-        config.n(ResourceUtils.getPlayerFactory());
-        config.k(false);
-        config.m(false);
+        config.setLogEnabled(AppContext.isDebug());
+        config.setPlayerFactory(ResourceUtils.getPlayerFactory());
+        config.setEnableOrientation(false);
+        config.setPlayOnMobileNetwork(false);
 
         VideoViewManager.setConfig(config.build());
     }

@@ -67,7 +67,7 @@ import retrofit2.Response
 @FitBatterySelf
 @Route(path = "/MainActivity/service")
 class MainActivity : BaseActivity() {
-    private val binding by lazy { ActivityMainBinding.inflate(layoutInflater) }
+    private val binding by lazy { ActivityMainInflater(this).invoke() as ActivityMainBinding }
     private var notificationsEnabled: Boolean = false
     private var showNotificationPrompt: Boolean = true
     private val notificationsDenied = PreferenceStore.ofBoolean(NOTIFICATIONS_DENIED_KEY, false)
@@ -434,7 +434,7 @@ class MainActivity : BaseActivity() {
     }
 
     private fun initIm() {
-        IMTools.imInit(ImInitCallback())
+        IMTools.imInit(MainActivityImInitCallback())
         updateUnreadBadge()
         registerReceiver()
     }

@@ -15,9 +15,9 @@ import android.view.View
 import android.widget.FrameLayout
 import com.facebook.drawee.controller.BaseControllerListener
 import com.facebook.imagepipeline.image.ImageInfo
-import com.norvozo.app.base.net.RxExecutors
+import com.norvozo.app.base.rx.RxExecutors
 import com.norvozo.app.base.share.ShareConfigManager
-import com.norvozo.app.base.web.x5.TbsInit
+import com.norvozo.app.base.web.x5.PreLoadX5
 import com.norvozo.app.business.manager.RecruitProjectDataManager
 import com.norvozo.app.business.router.clipboard.UnSupportCommand
 import com.norvozo.app.databinding.ActivityLauncherLayoutBinding
@@ -92,12 +92,12 @@ class GPLauncherActivity : BaseActivity() {
 
         // An already logged-in user whose MainActivity exists gets the existing task brought
         // forward instead of a second launch.
-        if (LoginUtils.isLogin() && MainActivity.isCreated() && IntentParseUtil.moveToFront(intent)) {
+        if (LoginUtils.isLogin() && MainActivity.isCreated && IntentParseUtil.moveToFront(intent)) {
             finish()
             return
         }
 
-        if (LoginUtils.isLogin() && MainActivity.isCreated()) {
+        if (LoginUtils.isLogin() && MainActivity.isCreated) {
             val extra = intent.data
             if (extra != null) {
                 // taskId is -1 when there is no current activity, in which case no task is moved.
@@ -257,7 +257,7 @@ class GPLauncherActivity : BaseActivity() {
 
     private fun initX5() {
         // 初始化X5
-        TbsInit.init()
+        PreLoadX5.preInit()
     }
 
     private fun finishAfterDelay() {

@@ -9,7 +9,7 @@ import android.util.Log
 import androidx.annotation.IntRange
 import androidx.core.content.FileProvider
 import bolts.Task
-import com.norvozo.app.base.net.RxExecutors
+import com.norvozo.app.base.rx.RxExecutors
 import com.norvozo.util_base_module.func.Objects
 import com.norvozo.util_base_module.utils.CurrentActManager
 import com.norvozo.util_base_module.utils.GlobalContext

@@ -17,6 +17,8 @@ class PrivacyManager private constructor() {
     companion object {
         val ins: PrivacyManager = SingletonHolder.getInstance()
 
+        fun getInstance(): PrivacyManager = ins
+
         /**
          * 隐私弹窗
          */
@@ -38,6 +40,10 @@ class PrivacyManager private constructor() {
     fun hasAffirm(): Boolean {
         return affirmStore.get()
     }
+
+    fun isAgreed(): Boolean = hasAffirm()
+
+    fun setAgreed() = recordAffirm()
 
     /**
      * 记录同意

@@ -54,6 +54,11 @@ class BuildUtils {
             }
         }
 
+        /**
+         * 测试包：自定义环境
+         */
+        fun isTestBuild(): Boolean = isCustomEnvEnabled()
+
         fun getBuildEnv(): Int {
             return BuildConfig.BUILD_ENV
         }

@@ -18,7 +18,7 @@ import androidx.annotation.NonNull;
 
 import com.alibaba.fastjson.JSON;
 import com.norvozo.app.base.net.DownloadManager;
-import com.norvozo.app.base.net.RxExecutors;
+import com.norvozo.app.base.rx.RxExecutors;
 import com.norvozo.app.business.dualselect.DualInfoActivity;
 import com.norvozo.app.business.dualselect.DualSelectCompanyActivity;
 import com.norvozo.app.business.router.RouterUtil;

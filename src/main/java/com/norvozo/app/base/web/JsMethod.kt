@@ -13,7 +13,7 @@ import android.webkit.JavascriptInterface
 import bolts.Task
 
 import com.norvozo.app.base.net.DownloadManager
-import com.norvozo.app.base.net.RxExecutors
+import com.norvozo.app.base.rx.RxExecutors
 import com.norvozo.app.business.dualselect.DualInfoActivity
 import com.norvozo.app.business.dualselect.DualSelectCompanyActivity
 import com.norvozo.app.business.router.RouterUtil

@@ -35,7 +35,7 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.norvozo.app.R;
 import com.norvozo.app.base.net.DownloadManager;
-import com.norvozo.app.base.net.RxExecutors;
+import com.norvozo.app.base.rx.RxExecutors;
 import com.norvozo.app.base.share.CommonShare;
 import com.norvozo.app.base.share.CompanySendResumeShareDialog;
 import com.norvozo.app.base.ui.dialog.TwoBtnResumeDownDialog;

@@ -32,7 +32,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.norvozo.app.R;
 import com.norvozo.app.base.net.DownloadManager;
-import com.norvozo.app.base.net.RxExecutors;
+import com.norvozo.app.base.rx.RxExecutors;
 import com.norvozo.app.business.router.RouterUtil;
 import com.norvozo.app.hall.MainActivity;
 import com.norvozo.app.hall.job.JobDetailActivity;

@@ -36,7 +36,7 @@ import com.bumptech.glide.request.RequestOptions
 import com.facebook.drawee.view.SimpleDraweeView
 import com.norvozo.app.R
 import com.norvozo.app.base.net.DownloadManager
-import com.norvozo.app.base.net.RxExecutors
+import com.norvozo.app.base.rx.RxExecutors
 import com.norvozo.app.base.share.CommonShare
 import com.norvozo.app.base.web.HomeEventPlanActivity
 import com.norvozo.app.base.web.WebBrowseActivity

@@ -10,7 +10,7 @@ import bolts.Task
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.norvozo.app.R
-import com.norvozo.app.base.net.RxExecutors
+import com.norvozo.app.base.rx.RxExecutors
 import com.norvozo.app.business.log.GPLogger
 import com.norvozo.app.databinding.FragmentHallBinding
 import com.norvozo.app.hall.HallGray

@@ -144,7 +144,7 @@ class CommandManager private constructor() : AppFrontBackHelper.OnActivityLifecy
 
     override fun onFront() {
         inBackground = false
-        if (MainActivity.isCreated()) postClipboardCheck()
+        if (MainActivity.isCreated) postClipboardCheck()
     }
 
     companion object {

@@ -14,7 +14,7 @@ import android.view.View
 import androidx.core.graphics.createBitmap
 import com.norvozo.app.R
 import com.norvozo.app.base.net.DownloadManager
-import com.norvozo.app.base.net.RxExecutors
+import com.norvozo.app.base.rx.RxExecutors
 import com.norvozo.util_base_module.utils.LList
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.config.SelectMimeType

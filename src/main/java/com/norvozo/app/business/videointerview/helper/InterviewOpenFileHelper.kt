@@ -3,7 +3,7 @@ package com.norvozo.app.business.videointerview.helper
 import android.app.Activity
 import android.net.Uri
 import com.norvozo.app.base.net.DownloadManager
-import com.norvozo.app.base.net.RxExecutors
+import com.norvozo.app.base.rx.RxExecutors
 import com.norvozo.util_base_module.permissions.OnPermissionCallback
 import com.norvozo.util_base_module.permissions.Permission
 import com.norvozo.util_base_module.permissions.SdkVersionUtils

@@ -13,7 +13,7 @@ import androidx.annotation.IntRange
 import com.github.barteksc.pdfviewer.util.FitPolicy
 import com.norvozo.app.R
 import com.norvozo.app.base.net.DownloadManager
-import com.norvozo.app.base.net.RxExecutors
+import com.norvozo.app.base.rx.RxExecutors
 import com.norvozo.app.business.videointerview.InterviewAdapter
 import com.norvozo.app.business.videointerview.entity.InterviewUserInfo
 import com.norvozo.app.business.videointerview.entity.ResumeResult

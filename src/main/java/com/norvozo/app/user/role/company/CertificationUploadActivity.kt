@@ -9,7 +9,7 @@ import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
 import com.norvozo.app.R
 import com.norvozo.app.base.net.DownloadManager
-import com.norvozo.app.base.net.RxExecutors
+import com.norvozo.app.base.rx.RxExecutors
 import com.norvozo.app.base.web.x5.PathUtils
 import com.norvozo.app.business.router.clipboard.UnSupportCommand
 import com.norvozo.app.databinding.ActivityCertUploadBinding
