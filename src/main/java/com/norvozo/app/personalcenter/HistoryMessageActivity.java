@@ -10,7 +10,7 @@ import android.widget.Toast;
 import com.easemob.applib.controller.HXSDKHelper;
 import com.easemob.chatuidemo.utils.EMClientUtils;
 import com.google.gson.reflect.TypeToken;
-import com.hyphenate.chat.EMContact;
+import com.google.gson.JsonObject;
 import com.hyphenate.chat.EMConversation;
 import com.hyphenate.chat.EMFileMessageBody;
 import com.hyphenate.chat.EMGroup;
@@ -272,12 +272,12 @@ public class HistoryMessageActivity extends BaseActivity implements View.OnClick
 						
 						message.setChatType(EMMessage.ChatType.valueOf(object2.getString("chatType")));
 						message.setDirection(EMMessage.Direct.valueOf(object2.getString("direct")));
-						final EMContact from = JsonUtils.fromJson(object2.getString("from"), new TypeToken<EMContact>() {
+						final JsonObject from = JsonUtils.fromJson(object2.getString("from"), new TypeToken<JsonObject>() {
 						});
-						message.setFrom(from.getUsername());
-						final EMContact to = JsonUtils.fromJson(object2.getString("to"), new TypeToken<EMContact>() {
+						message.setFrom(from.get("username").getAsString());
+						final JsonObject to = JsonUtils.fromJson(object2.getString("to"), new TypeToken<JsonObject>() {
 						});
-						message.setTo(to.getUsername());
+						message.setTo(to.get("username").getAsString());
 						message.setAcked(object2.getBoolean("isAcked"));
 						message.setDelivered(object2.getBoolean("isDelivered"));
 						message.setListened(object2.getBoolean("isListened"));
@@ -292,7 +292,7 @@ public class HistoryMessageActivity extends BaseActivity implements View.OnClick
 						// them.
 						if(i == 0){
 							if(message.getChatType() == EMMessage.ChatType.Chat){
-								tempConversation[0] = EMClientUtils.getInstance().chatManager().getConversation(to.getUsername(), EMConversation.EMConversationType.Chat, true);
+								tempConversation[0] = EMClientUtils.getInstance().chatManager().getConversation(to.get("username").getAsString(), EMConversation.EMConversationType.Chat, true);
 							}else if(message.getChatType() == EMMessage.ChatType.GroupChat){
 								// Fetching the group is a blocking server call, so it runs on its
 								// own thread; tempConversation is filled only when that thread
@@ -301,8 +301,8 @@ public class HistoryMessageActivity extends BaseActivity implements View.OnClick
 						            @Override
 						            public void run() {
 						                try {
-						                	EMClientUtils.getInstance().groupManager().getGroupFromServer(to.getUsername());
-						                	tempConversation[0] = EMClientUtils.getInstance().chatManager().getConversation(to.getUsername(), EMConversation.EMConversationType.GroupChat, true);
+						                	EMClientUtils.getInstance().groupManager().getGroupFromServer(to.get("username").getAsString());
+						                	tempConversation[0] = EMClientUtils.getInstance().chatManager().getConversation(to.get("username").getAsString(), EMConversation.EMConversationType.GroupChat, true);
 						                } catch (HyphenateException e) {
 						                    e.printStackTrace();
 						                }
