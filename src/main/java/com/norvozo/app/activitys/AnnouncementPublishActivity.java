@@ -36,6 +36,8 @@ import com.norvozo.app.widget.ItemClickListener;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
+import com.luck.picture.lib.config.SelectModeConfig;
+import com.luck.picture.lib.config.SelectMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import java.io.Serializable;
@@ -173,11 +175,11 @@ public class AnnouncementPublishActivity extends BaseActivity implements View.On
         // Passing selectedMedia pre-checks the current picks. The result replaces the whole list
         // in onActivityResult rather than adding to it.
         PictureSelector.create(this)
-                .openGallery(PictureMimeType.ofImage())//全部.PictureMimeType.ofAll()、图片.ofImage()、视频.ofVideo()、音频.ofAudio()
+                .openGallery(SelectMimeType.ofImage())//全部.PictureMimeType.ofAll()、图片.ofImage()、视频.ofVideo()、音频.ofAudio()
                 .maxSelectNum(3)// 最大图片选择数量
                 .minSelectNum(1)// 最小选择数量 int
                 .imageSpanCount(4)// 每行显示个数
-                .selectionMode(PictureConfig.MULTIPLE)// 多选 or 单选 PictureConfig.MULTIPLE or PictureConfig.SINGLE
+                .selectionMode(SelectModeConfig.MULTIPLE)// 多选 or 单选 PictureConfig.MULTIPLE or PictureConfig.SINGLE
                 .previewImage(true)// 是否可预览图片 true or false
                 .isCamera(false)// 是否显示拍照按钮
                 .previewVideo(true)// 是否可预览视频 true or false
@@ -205,11 +207,11 @@ public class AnnouncementPublishActivity extends BaseActivity implements View.On
         // The camera uses the same request code as the gallery, so onActivityResult handles both
         // results the same way. Whatever the picker returns replaces selectedMedia.
         PictureSelector.create(this)
-                .openCamera(PictureMimeType.ofImage())
+                .openCamera(SelectMimeType.ofImage())
                 .maxSelectNum(1)// 最大图片选择数量
                 .minSelectNum(1)// 最小选择数量
                 .imageSpanCount(4)// 每行显示个数
-                .selectionMode(PictureConfig.MULTIPLE)// 多选or单选
+                .selectionMode(SelectModeConfig.MULTIPLE)// 多选or单选
                 .previewImage(true)// 是否可预览图片
                 .previewVideo(true)// 是否可预览视频
                 .enablePreviewAudio(true)// 是否可播放音频

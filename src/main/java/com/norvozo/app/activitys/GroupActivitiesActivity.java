@@ -66,6 +66,7 @@ import com.norvozo.app.utils.ToastUtils;
 import com.norvozo.app.widget.photoview.ImagePagerActivity;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
+import com.luck.picture.lib.config.SelectMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import java.io.File;
@@ -271,7 +272,7 @@ public class GroupActivitiesActivity extends BaseWebActivity {
 
     private void openCameraPicker() {
         PictureSelector.create(this)
-                .openCamera(PictureMimeType.ofImage())
+                .openCamera(SelectMimeType.ofImage())
                 .theme(R.style.picture_white_style)
                 .maxSelectNum(1)
                 .minSelectNum(1)

@@ -67,6 +67,8 @@ import com.norvozo.app.widget.photoview.ImagePagerActivity;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
+import com.luck.picture.lib.config.SelectModeConfig;
+import com.luck.picture.lib.config.SelectMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.qiniu.android.http.ResponseInfo;
 import com.qiniu.android.storage.UpCompletionHandler;
@@ -1016,12 +1018,12 @@ public class IdentificationActivity extends BaseActivity implements View.OnClick
 
     private void selectPhoto() {
         PictureSelector.create(IdentificationActivity.this)
-                .openGallery(PictureMimeType.ofImage())
+                .openGallery(SelectMimeType.ofImage())
                 .theme(pictureTheme)//主题样式
                 .maxSelectNum(1)
                 .minSelectNum(0)
                 .imageSpanCount(4)// 每行显示个数
-                .selectionMode(PictureConfig.SINGLE)// 多选 or 单选
+                .selectionMode(SelectModeConfig.SINGLE)// 多选 or 单选
                 .previewImage(true)// 是否可预览图片
                 .isZoomAnim(true) // 图片列表点击 缩放效果
                 .compress(true)// 是否压缩 true or false
@@ -1036,12 +1038,12 @@ public class IdentificationActivity extends BaseActivity implements View.OnClick
 
     private void shootPhoto() {
         PictureSelector.create(IdentificationActivity.this)
-                .openCamera(PictureMimeType.ofImage())
+                .openCamera(SelectMimeType.ofImage())
                 .theme(pictureTheme)//主题样式
                 .maxSelectNum(1)
                 .minSelectNum(0)
                 .imageSpanCount(4)// 每行显示个数
-                .selectionMode(PictureConfig.SINGLE)// 多选 or 单选
+                .selectionMode(SelectModeConfig.SINGLE)// 多选 or 单选
                 .previewImage(true)// 是否可预览图片
                 .isZoomAnim(true) // 图片列表点击 缩放效果
                 .compress(true)// 是否压缩 true or false

@@ -117,6 +117,7 @@ import com.norvozo.app.widget.MaxLengthInputFilter;
 import com.norvozo.app.widget.YBAvatarImage;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
+import com.luck.picture.lib.config.SelectMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.netease.LSMediaCapture.Statistics;
 import com.netease.LSMediaCapture.lsAudioCaptureCallback;
@@ -1339,7 +1340,7 @@ public class LiveActivity extends BaseActivity implements View.OnClickListener, 
         // One cover image cropped to 16:9, with no camera. The result returns under request 188 in
         // onActivityResult.
         PictureSelector.create(this)
-                .openGallery(PictureMimeType.ofImage())
+                .openGallery(SelectMimeType.ofImage())
                 .theme(pickerTheme)
                 .maxSelectNum(1)
                 .minSelectNum(1)

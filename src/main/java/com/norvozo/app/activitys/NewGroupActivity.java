@@ -80,6 +80,8 @@ import com.norvozo.app.widget.dialog.DialogItemClickListener;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
+import com.luck.picture.lib.config.SelectModeConfig;
+import com.luck.picture.lib.config.SelectMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.qiniu.android.http.ResponseInfo;
@@ -606,12 +608,12 @@ public class NewGroupActivity extends BaseActivity implements View.OnClickListen
         // Opens the gallery for a single image with a 1:1 crop, using the white picture theme
         // chosen in showShareDialog.
         PictureSelector.create(NewGroupActivity.this)
-                .openGallery(PictureMimeType.ofImage()) // 全部.PictureMimeType.ofAll()、图片.ofImage()、视频.ofVideo()、音频.ofAudio()
+                .openGallery(SelectMimeType.ofImage()) // 全部.PictureMimeType.ofAll()、图片.ofImage()、视频.ofVideo()、音频.ofAudio()
                 .theme(themeStyle) // 主题样式设置
                 .maxSelectNum(1) // 最大图片选择数量 int
                 .minSelectNum(1) // 最小选择数量 int
                 .imageSpanCount(4) // 每行显示个数 int
-                .selectionMode(PictureConfig.SINGLE) // 多选 or 单选 PictureConfig.MULTIPLE : PictureConfig.SINGLE
+                .selectionMode(SelectModeConfig.SINGLE) // 多选 or 单选 PictureConfig.MULTIPLE : PictureConfig.SINGLE
                 .previewImage(true) // 是否可预览图片 true or false
                 .isCamera(false) // 是否显示拍照按钮 true or false
                 .isZoomAnim(true) // 图片列表点击 缩放效果 默认true
@@ -674,12 +676,12 @@ public class NewGroupActivity extends BaseActivity implements View.OnClickListen
         // Opens the camera under the same request code as the gallery, so onActivityResult handles
         // both the same way.
         PictureSelector.create(NewGroupActivity.this)
-                .openCamera(PictureMimeType.ofImage()) // 全部.PictureMimeType.ofAll()、图片.ofImage()、视频.ofVideo()、音频.ofAudio()
+                .openCamera(SelectMimeType.ofImage()) // 全部.PictureMimeType.ofAll()、图片.ofImage()、视频.ofVideo()、音频.ofAudio()
                 .theme(themeStyle) // 主题样式设置 具体参考 values/styles
                 .maxSelectNum(1) // 最大图片选择数量 int
                 .minSelectNum(1) // 最小选择数量 int
                 .imageSpanCount(4) // 每行显示个数 int
-                .selectionMode(PictureConfig.SINGLE) // 多选 or 单选 PictureConfig.MULTIPLE : PictureConfig.SINGLE
+                .selectionMode(SelectModeConfig.SINGLE) // 多选 or 单选 PictureConfig.MULTIPLE : PictureConfig.SINGLE
                 .previewImage(true) // 是否可预览图片 true or false
                 .isZoomAnim(true) // 图片列表点击 缩放效果 默认true
                 .enableCrop(true) // 是否裁剪

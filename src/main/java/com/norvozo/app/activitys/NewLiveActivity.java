@@ -61,6 +61,8 @@ import com.norvozo.app.widget.ItemClickListener;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
+import com.luck.picture.lib.config.SelectModeConfig;
+import com.luck.picture.lib.config.SelectMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.qiniu.android.http.ResponseInfo;
@@ -460,12 +462,12 @@ public class NewLiveActivity extends BaseActivity implements View.OnClickListene
         // Picks exactly one image, compressed and cropped to a fixed 16:9 frame that cannot be
         // rotated.
         PictureSelector.create(this)
-                .openGallery(PictureMimeType.ofImage())//图片
+                .openGallery(SelectMimeType.ofImage())//图片
                 .theme(themeStyle)//主题样式
                 .maxSelectNum(1)
                 .minSelectNum(1)//最小选择
                 .imageSpanCount(4)
-                .selectionMode(PictureConfig.SINGLE)
+                .selectionMode(SelectModeConfig.SINGLE)
                 .previewImage(true)//是否可预览图片
                 .isCamera(false)//是否显示拍照按钮
                 .isZoomAnim(true)//图片动画效果
@@ -535,12 +537,12 @@ public class NewLiveActivity extends BaseActivity implements View.OnClickListene
 
     private void shootPhoto() {
         PictureSelector.create(this)
-                .openCamera(PictureMimeType.ofImage())//图片
+                .openCamera(SelectMimeType.ofImage())//图片
                 .theme(themeStyle)//主题样式
                 .maxSelectNum(1)
                 .minSelectNum(1)//最小选择
                 .imageSpanCount(4)
-                .selectionMode(PictureConfig.SINGLE)
+                .selectionMode(SelectModeConfig.SINGLE)
                 .previewImage(true)//是否可预览图片
                 .isZoomAnim(true)//图片动画效果
                 .enableCrop(true)//是否裁剪

@@ -109,6 +109,7 @@ import com.norvozo.app.widget.MaxLengthFilter;
 import com.norvozo.app.widget.photoview.ImagePagerActivity;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
+import com.luck.picture.lib.config.SelectMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.FailReason;
@@ -1075,9 +1076,9 @@ public class NewSkillIden extends BaseActivity implements View.OnClickListener {
                                     (BackSkillsAuthBean.AudioArray) result.getData().getAudioArray().get(i);
                             LocalMedia media = new LocalMedia();
                             media.setPath(audio.getAudioUrl());
-                            media.setMimeType(3);
+                            media.setChooseModel(3);
                             media.setFileName(audio.getAudioTitle());
-                            media.setPictureType("audio/quicktime");
+                            media.setMimeType("audio/quicktime");
                             selectedAudio.add(media);
                         }
                         audioAdapter = new AudioListAdapter(NewSkillIden.this, audioClickListener, selectedAudio);
@@ -1438,7 +1439,7 @@ public class NewSkillIden extends BaseActivity implements View.OnClickListener {
         if (adapter != null) {
             adapter.stopPlaying();
         }
-        PictureSelector.create(this).openGallery(PictureMimeType.ofAudio())
+        PictureSelector.create(this).openGallery(SelectMimeType.ofAudio())
                 .theme(R.style.picture_white_style).maxSelectNum(3).imageSpanCount(4)
                 .isArtwork_Master(true).isDynamic_Master(true).selectionMode(2).previewImage(false).previewVideo(false)
                 .enablePreviewAudio(true).isCamera(false).isZoomAnim(true).enableCrop(false).compress(true)
@@ -1528,7 +1529,7 @@ public class NewSkillIden extends BaseActivity implements View.OnClickListener {
      */
     private void selectImages(int maxCount) {
         selectedImages.clear();
-        PictureSelector.create(this).openGallery(PictureMimeType.ofImage())
+        PictureSelector.create(this).openGallery(SelectMimeType.ofImage())
                 .theme(R.style.picture_white_style).maxSelectNum(maxCount).minSelectNum(1).imageSpanCount(4)
                 .isArtwork_Master(true).isDynamic_Master(true).selectionMode(2).previewImage(true).previewVideo(true)
                 .enablePreviewAudio(true).isZoomAnim(true).enableCrop(false).compress(true).synOrAsy(true)
@@ -1662,7 +1663,7 @@ public class NewSkillIden extends BaseActivity implements View.OnClickListener {
      * This allows one video between 1 and 600 seconds, and returns it as request 3333.
      */
     private void selectVideo() {
-        PictureSelector.create(this).openGallery(PictureMimeType.ofVideo())
+        PictureSelector.create(this).openGallery(SelectMimeType.ofVideo())
                 .theme(R.style.picture_white_style).maxSelectNum(1).minSelectNum(1).imageSpanCount(4)
                 .selectionMode(1).previewImage(true).previewVideo(true).enablePreviewAudio(true).isCamera(false)
                 .isZoomAnim(true).enableCrop(false).compress(true).synOrAsy(true).glideOverride(160, 160)

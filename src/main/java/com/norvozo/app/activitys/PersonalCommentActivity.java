@@ -67,6 +67,8 @@ import com.norvozo.app.widget.MaxLengthInputFilter;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
+import com.luck.picture.lib.config.SelectModeConfig;
+import com.luck.picture.lib.config.SelectMimeType;
 import com.luck.picture.lib.decoration.GridSpacingItemDecoration;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.tools.ScreenUtils;
@@ -454,12 +456,12 @@ public class PersonalCommentActivity extends BaseActivity implements View.OnClic
         // Passing the current selection back preselects it, and the result arrives under request
         // code 188.
         PictureSelector.create(PersonalCommentActivity.this)
-                .openGallery(PictureMimeType.ofImage())
+                .openGallery(SelectMimeType.ofImage())
                 .theme(R.style.picture_white_style)
                 .maxSelectNum(9 - imagePaths.size())
                 .minSelectNum(1)
                 .imageSpanCount(4)
-                .selectionMode(PictureConfig.MULTIPLE)
+                .selectionMode(SelectModeConfig.MULTIPLE)
                 .previewImage(true)
                 .previewVideo(true)
                 .enablePreviewAudio(true)
@@ -484,11 +486,11 @@ public class PersonalCommentActivity extends BaseActivity implements View.OnClic
         // The camera shares request code 188 with the gallery, so both results are handled by the
         // same branch in onActivityResult.
         PictureSelector.create(PersonalCommentActivity.this)
-                .openCamera(PictureMimeType.ofImage())
+                .openCamera(SelectMimeType.ofImage())
                 .maxSelectNum(1)
                 .minSelectNum(1)
                 .imageSpanCount(4)
-                .selectionMode(PictureConfig.MULTIPLE)
+                .selectionMode(SelectModeConfig.MULTIPLE)
                 .previewImage(true)
                 .previewVideo(true)
                 .enablePreviewAudio(true)

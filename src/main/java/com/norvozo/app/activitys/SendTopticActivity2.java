@@ -118,6 +118,7 @@ import com.luck.picture.lib.PictureSelectionModel;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
+import com.luck.picture.lib.config.SelectMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.tool.common.util.AppContext;
 import com.tool.common.util.ObjectUtils;
@@ -2027,7 +2028,7 @@ public class SendTopticActivity2 extends BaseActivity implements View.OnClickLis
      */
     private void shootPhoto() {
         PictureSelectionModel openCameras = PictureSelector.create(this)
-                .openCamera(PictureMimeType.ofImage())
+                .openCamera(SelectMimeType.ofImage())
                 .theme(pictureStyle)//设置样式
                 .maxSelectNum(1)// int
                 .minSelectNum(1)// int
@@ -2053,7 +2054,7 @@ public class SendTopticActivity2 extends BaseActivity implements View.OnClickLis
     private void selectPhoto() {
         // selectionMedia passes the previous pick, so the gallery reopens with it selected.
         PictureSelectionModel pictureSelector = PictureSelector.create(this)
-                .openGallery(PictureMimeType.ofImage())
+                .openGallery(SelectMimeType.ofImage())
                 .theme(pictureStyle)//设置样式
                 .maxSelectNum(1)// int
                 .minSelectNum(1)// int

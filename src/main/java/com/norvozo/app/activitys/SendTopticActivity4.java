@@ -91,6 +91,8 @@ import com.norvozo.app.widget.popup.LabelPopupWindow;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
+import com.luck.picture.lib.config.SelectModeConfig;
+import com.luck.picture.lib.config.SelectMimeType;
 import com.luck.picture.lib.decoration.GridSpacingItemDecoration;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.tools.ScreenUtils;
@@ -1377,11 +1379,11 @@ public class SendTopticActivity4 extends BaseActivity implements View.OnClickLis
 		// Local items are preselected so the result contains the full local selection. Server
 		// items are counted only through maxSelectNum.
 		PictureSelector.create(this)
-				.openGallery(PictureMimeType.ofImage())
+				.openGallery(SelectMimeType.ofImage())
 				.maxSelectNum(maxSelectNum)// maximum number of photos
 				.minSelectNum(1)
 				.imageSpanCount(4)
-				.selectionMode(PictureConfig.MULTIPLE)
+				.selectionMode(SelectModeConfig.MULTIPLE)
 				.previewImage(true)
 				.isCamera(false)
 				.previewVideo(true)
@@ -1406,11 +1408,11 @@ public class SendTopticActivity4 extends BaseActivity implements View.OnClickLis
 	// take a picture with the camera
 	private void shootPhoto() {
 		PictureSelector.create(this)
-				.openCamera(PictureMimeType.ofImage())
+				.openCamera(SelectMimeType.ofImage())
 				.maxSelectNum(1)
 				.minSelectNum(1)
 				.imageSpanCount(4)// number of columns per row
-				.selectionMode(PictureConfig.MULTIPLE)
+				.selectionMode(SelectModeConfig.MULTIPLE)
 				.previewImage(true)
 				.previewVideo(true)
 				.enablePreviewAudio(true)

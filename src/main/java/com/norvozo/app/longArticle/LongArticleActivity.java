@@ -65,6 +65,7 @@ import com.norvozo.app.utils.QiniuUploader;
 import com.norvozo.app.utils.ToastUtils;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.config.PictureMimeType;
 
 import java.io.File;
 import java.io.UnsupportedEncodingException;
@@ -332,7 +333,7 @@ public class LongArticleActivity extends BaseActivity implements CompoundButton.
                                 // The first item's MIME type decides the branch for the whole
                                 // selection. Type 1 uploads every item as an image. Otherwise only
                                 // that first item is uploaded, as video (2) or audio (3).
-                                if (media.getMimeType() == 1) {//图片
+                                if (PictureMimeType.getMimeType(media.getMimeType()) == 1) {//图片
                                     showPicUplode(0, images.size());
 
                                     List<String> pathList = new ArrayList<>();
@@ -355,12 +356,12 @@ public class LongArticleActivity extends BaseActivity implements CompoundButton.
                                         @Override
                                         public void onSuccess(String moduleName) {
                                             AppUtils.hideLoading();
-                                            if (media.getMimeType() == 2) {
+                                            if (PictureMimeType.getMimeType(media.getMimeType()) == 2) {
 
                                                 // The duration is in milliseconds and is sent as
                                                 // whole seconds. For example, 65400 ms becomes "65".
                                                 mEditor.insertVideo(getFileRemoteUrl(moduleName), "" + new Long(media.getDuration() / 1000).intValue());
-                                            } else if (media.getMimeType() == 3) {
+                                            } else if (PictureMimeType.getMimeType(media.getMimeType()) == 3) {
 
                                                 File file = new File(media.getPath());
 
@@ -371,7 +372,7 @@ public class LongArticleActivity extends BaseActivity implements CompoundButton.
                                         @Override
                                         public void fail(String err) {
                                             AppUtils.hideLoading();
-                                            if (media.getMimeType() == 1) {
+                                            if (PictureMimeType.getMimeType(media.getMimeType()) == 1) {
                                                 mEditor.removeImage(mPath);
                                             }
                                         }

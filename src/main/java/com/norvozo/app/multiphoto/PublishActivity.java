@@ -110,6 +110,8 @@ import com.tool.common.util.optional.NullSafe;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
+import com.luck.picture.lib.config.SelectModeConfig;
+import com.luck.picture.lib.config.SelectMimeType;
 import com.luck.picture.lib.decoration.GridSpacingItemDecoration;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.tools.DateUtils;
@@ -569,7 +571,7 @@ public class PublishActivity extends BaseActivity implements View.OnClickListene
                     }
 
                     for (LocalMedia media : selectList) {
-                        if (media.getMimeType() == 2) { //视频
+                        if (PictureMimeType.getMimeType(media.getMimeType()) == 2) { //视频
                             videoUri = media.getPath();
                             iv_video_screenshot = (ImageView) findViewById(R.id.iv_video_screenshot);
 
@@ -767,7 +769,7 @@ public class PublishActivity extends BaseActivity implements View.OnClickListene
                         }
                     } else {
                         LocalMedia media = selectList.get(position);
-                        int mediaType = PictureMimeType.pictureToVideo(media.getPictureType());
+                        int mediaType = PictureMimeType.getMimeType(media.getMimeType());
                         switch (mediaType) {
                             case 1:
                                 // 预览图片
@@ -1375,7 +1377,7 @@ public class PublishActivity extends BaseActivity implements View.OnClickListene
                             case R.id.person_hiding:
                                 themeId = R.style.picture_white_style;
                                 for (LocalMedia media : selectList) {
-                                    if (media.getMimeType() == 1) {
+                                    if (PictureMimeType.getMimeType(media.getMimeType()) == 1) {
                                         Toast.makeText(PublishActivity.this, getString(R.string.not_choose_picture_videos_at_the_same_time), Toast.LENGTH_SHORT).show();
                                         return;
                                     }
@@ -1408,7 +1410,7 @@ public class PublishActivity extends BaseActivity implements View.OnClickListene
                                 break;
                             case R.id.person_cancel:
                                 for (LocalMedia media : selectList) {
-                                    if (media.getMimeType() == 2) {
+                                    if (PictureMimeType.getMimeType(media.getMimeType()) == 2) {
                                         Toast.makeText(PublishActivity.this, getString(R.string.not_choose_picture_videos_at_the_same_time), Toast.LENGTH_SHORT).show();
                                         return;
                                     }
@@ -1462,7 +1464,7 @@ public class PublishActivity extends BaseActivity implements View.OnClickListene
                             case R.id.person_hiding:
                                 playStop();
                                 for (LocalMedia media : selectList) {
-                                    if (media.getMimeType() == 2) {
+                                    if (PictureMimeType.getMimeType(media.getMimeType()) == 2) {
                                         Toast.makeText(PublishActivity.this, getString(R.string.not_choose_audio_videos_at_the_same_time), Toast.LENGTH_SHORT).show();
                                         return;
                                     }
@@ -1477,7 +1479,7 @@ public class PublishActivity extends BaseActivity implements View.OnClickListene
                                 }
                                 playStop();
                                 for (LocalMedia media : selectList) {
-                                    if (media.getMimeType() == 2) {
+                                    if (PictureMimeType.getMimeType(media.getMimeType()) == 2) {
                                         Toast.makeText(PublishActivity.this, getString(R.string.not_choose_audio_videos_at_the_same_time), Toast.LENGTH_SHORT).show();
                                         return;
                                     }
@@ -1511,7 +1513,7 @@ public class PublishActivity extends BaseActivity implements View.OnClickListene
                 Bucketname = bean.getData().getUploadToken();
                 data.setBucketname(Bucketname);
                 if (selectPath.size() > 0) {
-                    if (selectList.get(0).getMimeType() == 2) {
+                    if (PictureMimeType.getMimeType(selectList.get(0).getMimeType()) == 2) {
                         Intent intent = new Intent(PublishActivity.this, PublishIntentVideoService.class);
                         intent.putExtra("data", data);
                         startService(intent);
@@ -1537,14 +1539,14 @@ public class PublishActivity extends BaseActivity implements View.OnClickListene
 
     private void selectAudio() {
         PictureSelector.create(this)
-                .openGallery(PictureMimeType.ofAudio())
+                .openGallery(SelectMimeType.ofAudio())
                 .theme(themeId)
                 .maxSelectNum(1)
                 .minSelectNum(1)
                 .imageSpanCount(4)
                 .isArtwork_Master(true)
                 .isDynamic_Master(true)
-                .selectionMode(PictureConfig.MULTIPLE)
+                .selectionMode(SelectModeConfig.MULTIPLE)
                 .previewImage(true)
                 .previewVideo(true)
                 .enablePreviewAudio(true)
@@ -1569,14 +1571,14 @@ public class PublishActivity extends BaseActivity implements View.OnClickListene
 
     private void selectPhoto() {
         PictureSelector.create(this)
-                .openGallery(PictureMimeType.ofImage())
+                .openGallery(SelectMimeType.ofImage())
                 .theme(this.themeId)
                 .maxSelectNum(9)
                 .minSelectNum(1)
                 .imageSpanCount(4)
                 .isArtwork_Master(true)
                 .isDynamic_Master(true)
-                .selectionMode(PictureConfig.MULTIPLE)
+                .selectionMode(SelectModeConfig.MULTIPLE)
                 .previewImage(true)
                 .previewVideo(true)
                 .enablePreviewAudio(true)
@@ -1688,12 +1690,12 @@ public class PublishActivity extends BaseActivity implements View.OnClickListene
 
     private void shootPhoto() {
         PictureSelector.create(this)
-                .openGallery(PictureMimeType.ofVideo())
+                .openGallery(SelectMimeType.ofVideo())
                 .theme(themeId)
                 .maxSelectNum(1)// 最大图片选择数据
                 .minSelectNum(1)
                 .imageSpanCount(4)
-                .selectionMode(PictureConfig.SINGLE)
+                .selectionMode(SelectModeConfig.SINGLE)
                 .previewImage(true)
                 .previewVideo(true)
                 .enablePreviewAudio(true)

@@ -54,6 +54,8 @@ import com.norvozo.app.utils.ToastUtils2;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
+import com.luck.picture.lib.config.SelectModeConfig;
+import com.luck.picture.lib.config.SelectMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.tool.common.image.ImageCompressor;
 import com.tool.common.util.AppContext;
@@ -412,13 +414,13 @@ public class PublishVideoActivity extends BaseActivity implements View.OnClickLi
     private void shootPhoto() {
         PictureSelector.create(PublishVideoActivity.this)
 
-                .openGallery(PictureMimeType.ofVideo())// 全部.PictureMimeType.ofAll()、图片.ofImage()、视频.ofVideo()、音频.ofAudio()
+                .openGallery(SelectMimeType.ofVideo())// 全部.PictureMimeType.ofAll()、图片.ofImage()、视频.ofVideo()、音频.ofAudio()
                 .theme(R.style.picture_white_style)// 主题样式(不设置为默认样式) 也可参考demo values/styles下 例如：R.style.picture.white.style
                 .maxSelectNum(1)// 最大图片选择数量
                 .isCamera(false)// 是否显示拍照按钮
                 .minSelectNum(1)// 最小选择数量
                 .imageSpanCount(4)// 每行显示个数
-                .selectionMode(PictureConfig.SINGLE)// 多选 or 单选PictureConfig.MULTIPLE or PictureConfig.SINGLE
+                .selectionMode(SelectModeConfig.SINGLE)// 多选 or 单选PictureConfig.MULTIPLE or PictureConfig.SINGLE
                 .previewImage(true)// 是否可预览图片
                 .previewVideo(true)// 是否可预览视频
                 .enablePreviewAudio(true)// 是否可播放音频
@@ -445,12 +447,12 @@ public class PublishVideoActivity extends BaseActivity implements View.OnClickLi
      */
     private void selectPhoto() {
         PictureSelector.create(PublishVideoActivity.this)
-                .openGallery(PictureMimeType.ofImage())// 全部.PictureMimeType.ofAll() 、图片.ofImage() 、视频.ofVideo() 、音频.ofAudio()
+                .openGallery(SelectMimeType.ofImage())// 全部.PictureMimeType.ofAll() 、图片.ofImage() 、视频.ofVideo() 、音频.ofAudio()
                 .maxSelectNum(1)// 最大图片选择数量
                 .minSelectNum(1)// 最小选择数量
                 .isArtwork_Master(true)
                 .isDynamic_Master(true)
-                .selectionMode(PictureConfig.SINGLE)// 多选 or 单选PictureConfig.MULTIPLE or PictureConfig.SINGLE
+                .selectionMode(SelectModeConfig.SINGLE)// 多选 or 单选PictureConfig.MULTIPLE or PictureConfig.SINGLE
                 .previewImage(true)// 是否可预览图片
                 .previewVideo(true)// 是否可预览视频
                 .enablePreviewAudio(true)// 是否可播放音频
@@ -726,7 +728,7 @@ public class PublishVideoActivity extends BaseActivity implements View.OnClickLi
             if (resultCode == RESULT_OK) {
                 List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                 if (selectList.size() != 0) {
-                    if (selectList.get(0).getMimeType() == PictureConfig.TYPE_VIDEO) {
+                    if (PictureMimeType.getMimeType(selectList.get(0).getMimeType()) == SelectMimeType.TYPE_VIDEO) {
                         videoPath = selectList.get(0).getPath();
                         ImageLoader.load(this,videoPath,iv_cover);
                     } else {
@@ -746,7 +748,7 @@ public class PublishVideoActivity extends BaseActivity implements View.OnClickLi
                 List<LocalMedia> pictureList = PictureSelector.obtainMultipleResult(data);
 
                if (pictureList.size() != 0) {
-                   if (pictureList.get(0).getMimeType() == PictureConfig.TYPE_IMAGE) {
+                   if (PictureMimeType.getMimeType(pictureList.get(0).getMimeType()) == SelectMimeType.TYPE_IMAGE) {
                        picturePath = pictureList.get(0).getPath();
                        ImageLoader.load(this,picturePath,iv_cover);
                    } else {

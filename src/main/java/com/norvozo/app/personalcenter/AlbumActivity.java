@@ -48,6 +48,7 @@ import com.norvozo.app.utils.ViewUtils;
 import com.norvozo.app.widget.navigationtabstrip.MyIndicator;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.config.PictureMimeType;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -441,7 +442,7 @@ public class AlbumActivity extends BaseActivity implements View.OnClickListener 
             if (!(localMedias.size() == 0)) {
                 for (LocalMedia localMedia : localMedias) {
                     // MIME type 2 marks a video. Any other value is handled as an image.
-                    if (localMedia.getMimeType() == 2) {// 视频
+                    if (PictureMimeType.getMimeType(localMedia.getMimeType()) == 2) {// 视频
                         // 1、设置压缩状态标记
                         compressStatus = 1;
                         // 2、获取视频路径并生成视频截图

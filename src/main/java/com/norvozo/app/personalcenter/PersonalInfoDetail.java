@@ -49,6 +49,8 @@ import com.norvozo.app.widget.ItemClickListener;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
+import com.luck.picture.lib.config.SelectModeConfig;
+import com.luck.picture.lib.config.SelectMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import org.greenrobot.eventbus.EventBus;
@@ -1181,13 +1183,13 @@ public class PersonalInfoDetail extends BaseActivity implements View.OnClickList
         // Picks a single square-cropped, compressed image, with selectedMedia preselected. The
         // result returns to onActivityResult under PictureConfig.CHOOSE_REQUEST.
         PictureSelector.create(PersonalInfoDetail.this)
-                .openGallery(PictureMimeType.ofImage())
+                .openGallery(SelectMimeType.ofImage())
                 .theme(pictureTheme)//主题样式的设置
                 .maxSelectNum(1)// 最大图片选择数量
                 .minSelectNum(1)// 最小选择数量
                 .imageSpanCount(4)
                 // 列表每行显示个数
-                .selectionMode(PictureConfig.SINGLE)
+                .selectionMode(SelectModeConfig.SINGLE)
                 // 多选 or 单选
                 .previewImage(true)// 是否可预览图片
                 .isCamera(false)// 是否显示拍照按钮
@@ -1219,12 +1221,12 @@ public class PersonalInfoDetail extends BaseActivity implements View.OnClickList
         // Uses the same result code as the gallery, so onActivityResult handles both sources in
         // one branch.
         PictureSelector.create(PersonalInfoDetail.this)
-                .openCamera(PictureMimeType.ofImage())
+                .openCamera(SelectMimeType.ofImage())
                 .theme(pictureTheme)//主题样式的设置
                 .maxSelectNum(1)// 最大图片选择数量
                 .minSelectNum(1)// 最小选择数量
                 .imageSpanCount(4)// 列表每行显示个数 int
-                .selectionMode(PictureConfig.SINGLE)// 多选 or 单选
+                .selectionMode(SelectModeConfig.SINGLE)// 多选 or 单选
                 .previewImage(true)// 是否可预览图片
                 .isZoomAnim(true)// 图片列表点击 缩放效果 默认true
                 .enableCrop(true)// 是否裁剪

@@ -47,6 +47,8 @@ import com.norvozo.app.widget.photoview.ImagePagerActivity;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
+import com.luck.picture.lib.config.SelectModeConfig;
+import com.luck.picture.lib.config.SelectMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import java.util.ArrayList;
@@ -307,12 +309,12 @@ public class PhotoAlbum extends BaseActivity implements View.OnClickListener, Ha
         // Allows 1 to 9 images. selectedMedia is cleared before this call, so nothing is
         // preselected.
         PictureSelector.create(PhotoAlbum.this)
-                .openGallery(PictureMimeType.ofImage())
+                .openGallery(SelectMimeType.ofImage())
                 .theme(pickerTheme)
                 .maxSelectNum(9)
                 .minSelectNum(1)
                 .imageSpanCount(4)
-                .selectionMode(PictureConfig.MULTIPLE)
+                .selectionMode(SelectModeConfig.MULTIPLE)
                 .previewImage(true)
                 .isCamera(false)
                 .isZoomAnim(true)
@@ -337,12 +339,12 @@ public class PhotoAlbum extends BaseActivity implements View.OnClickListener, Ha
     private void shootPhoto() {
         // The camera returns a single image under the same request code as the gallery.
         PictureSelector.create(PhotoAlbum.this)
-                .openCamera(PictureMimeType.ofImage())
+                .openCamera(SelectMimeType.ofImage())
                 .theme(pickerTheme)
                 .maxSelectNum(1)
                 .minSelectNum(1)
                 .imageSpanCount(4)
-                .selectionMode(PictureConfig.MULTIPLE)
+                .selectionMode(SelectModeConfig.MULTIPLE)
                 .previewImage(true)
                 .previewVideo(true)
                 .enablePreviewAudio(true)

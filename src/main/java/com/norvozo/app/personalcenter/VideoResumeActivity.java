@@ -52,6 +52,8 @@ import com.norvozo.app.widget.xrecyclerview.XRecyclerView;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
+import com.luck.picture.lib.config.SelectModeConfig;
+import com.luck.picture.lib.config.SelectMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import java.io.File;
@@ -120,12 +122,12 @@ public class VideoResumeActivity extends BaseActivity implements View.OnClickLis
     //从相册里面选择视频
     private void chooseVideoFromGallery() {
         PictureSelector.create(getActivity())
-                .openGallery(PictureMimeType.ofVideo())
+                .openGallery(SelectMimeType.ofVideo())
                 .theme(themeStyle)
                 .maxSelectNum(1)// 最大图片选择数量
                 .minSelectNum(1)// 最小选择数量
                 .imageSpanCount(4)// 每行显示个数
-                .selectionMode(PictureConfig.SINGLE)// 多选 or 单选
+                .selectionMode(SelectModeConfig.SINGLE)// 多选 or 单选
                 .previewImage(true)// 是否可预览图片
                 .previewVideo(true)// 是否可预览视频
                 .enablePreviewAudio(true) // 是否可播放音频
@@ -353,12 +355,12 @@ public class VideoResumeActivity extends BaseActivity implements View.OnClickLis
     //(拍摄)
     private void shootPhoto() {
         PictureSelector.create(getActivity())
-                .openCamera(PictureMimeType.ofVideo())
+                .openCamera(SelectMimeType.ofVideo())
                 .theme(themeStyle)// 主题样式设置 具体参考 values/styles
                 .maxSelectNum(1)// 最大图片选择数量
                 .minSelectNum(0)// 最小选择数量
                 .imageSpanCount(4)// 每行显示个数
-                .selectionMode(PictureConfig.SINGLE)// 多选 or 单选
+                .selectionMode(SelectModeConfig.SINGLE)// 多选 or 单选
                 .previewImage(true)// 是否可预览图片
                 .previewVideo(true)// 是否可预览视频
                 .enablePreviewAudio(true) // 是否可播放音频
@@ -441,7 +443,7 @@ public class VideoResumeActivity extends BaseActivity implements View.OnClickLis
             }
             if(selectedMedia.size()!=0){
                 for (LocalMedia media : selectedMedia) {
-                    if(media.getMimeType() == PictureMimeType.ofVideo()){
+                    if(PictureMimeType.getMimeType(media.getMimeType()) == SelectMimeType.ofVideo()){
                         compressState = 1;
                         videoPath = media.getPath();
                         Bitmap bitmap = AppUtils.getVideoThumbnail(media.getPath());

@@ -50,6 +50,8 @@ import com.norvozo.app.widget.MaxLengthInputFilter
 import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.config.PictureConfig
 import com.luck.picture.lib.config.PictureMimeType
+import com.luck.picture.lib.config.SelectModeConfig
+import com.luck.picture.lib.config.SelectMimeType
 import com.luck.picture.lib.entity.LocalMedia
 import com.qiniu.android.storage.UpCompletionHandler
 import com.qiniu.android.storage.UpProgressHandler
@@ -532,12 +534,12 @@ class JobReportActivity : FragmentActivity() {
 
     private fun selectPhoto() {
         PictureSelector.create(this@JobReportActivity)
-            .openGallery(PictureMimeType.ofImage())
+            .openGallery(SelectMimeType.ofImage())
             .theme(R.style.picture_white_style)
             .maxSelectNum(6)// 最大图片选择数量
             .minSelectNum(1)// 最小选择数量
             .imageSpanCount(4)// 每行显示个数
-            .selectionMode(PictureConfig.MULTIPLE) // 多选 or 单选
+            .selectionMode(SelectModeConfig.MULTIPLE) // 多选 or 单选
             .previewImage(true)// 是否可预览图片
             .isCamera(false)// 是否显示拍照按钮
             .isZoomAnim(true)// 图片列表点击 缩放效果
@@ -562,12 +564,12 @@ class JobReportActivity : FragmentActivity() {
 
     private fun shootPhoto() {
         PictureSelector.create(this@JobReportActivity)
-            .openCamera(PictureMimeType.ofImage())
+            .openCamera(SelectMimeType.ofImage())
             .theme(R.style.picture_white_style)
             .maxSelectNum(6)// 最大图片选择数量
             .minSelectNum(1)// 最小选择数量
             .imageSpanCount(4)// 每行显示个数
-            .selectionMode(PictureConfig.MULTIPLE) // 多选 or 单选
+            .selectionMode(SelectModeConfig.MULTIPLE) // 多选 or 单选
             .previewImage(true)// 是否可预览图片
             .isZoomAnim(true)// 图片列表点击 缩放效果
             .enableCrop(false)// 是否裁剪

@@ -63,6 +63,7 @@ import com.norvozo.app.widget.CircleImageView;
 import com.norvozo.app.widget.MaxLengthInputFilter;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
+import com.luck.picture.lib.config.SelectMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.tool.common.util.AppContext;
 import com.tool.common.util.optional.NullableWrapper;
@@ -106,7 +107,7 @@ public class JobHunterPerfectDataActivity extends BaseActivity implements View.O
     // 选择照片
     private void selectPhoto() {
         PictureSelector.create(this)
-                .openGallery(PictureMimeType.ofImage())
+                .openGallery(SelectMimeType.ofImage())
                 .theme(R.style.picture_white_style)// 主题样式
                 .maxSelectNum(1)  // 可选择图片的数量
                 .minSelectNum(1)
@@ -137,7 +138,7 @@ public class JobHunterPerfectDataActivity extends BaseActivity implements View.O
     // 拍照
     private void shootPhoto() {
         PictureSelector.create(this)
-                .openCamera(PictureMimeType.ofImage())
+                .openCamera(SelectMimeType.ofImage())
                 .theme(R.style.picture_white_style)// 主题样式
                 .maxSelectNum(1)  // 可选择图片的数量
                 .minSelectNum(1)
