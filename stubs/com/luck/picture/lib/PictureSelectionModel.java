@@ -253,7 +253,7 @@ public class PictureSelectionModel {
     }
 
     /** Loads the selector's pictures with Glide. */
-    private static final class GlideEngine implements ImageEngine {
+    static final class GlideEngine implements ImageEngine {
         @Override
         public void loadImage(Context context, String url, ImageView imageView) {
             Glide.with(context).load(url).into(imageView);

@@ -39,6 +39,25 @@ public final class PictureSelector {
         return new PictureSelectionModel(this, chooseMode, true);
     }
 
+    /** The 2.x preview theme; the served preview keeps its own look. */
+    public PictureSelector themeStyle(int themeStyleId) {
+        return this;
+    }
+
+    /** Shows the media full screen, starting at position, in the served preview. */
+    public void openExternalPreview(int position, List<LocalMedia> medias) {
+        toServed().openPreview().setImageEngine(new PictureSelectionModel.GlideEngine())
+                .startActivityPreview(position, false, new ArrayList<>(medias));
+    }
+
+    /** Plays the video at path in the served preview. */
+    public void externalPictureVideo(String path) {
+        ArrayList<LocalMedia> video = new ArrayList<>();
+        video.add(LocalMedia.generateLocalMedia(path, "video/mp4"));
+        toServed().openPreview().setImageEngine(new PictureSelectionModel.GlideEngine())
+                .startActivityPreview(0, false, video);
+    }
+
     /** The media a selector returned in onActivityResult; empty for no result. */
     public static List<LocalMedia> obtainMultipleResult(Intent data) {
         if (data == null) {

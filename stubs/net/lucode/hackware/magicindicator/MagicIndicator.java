@@ -33,6 +33,16 @@ public class MagicIndicator extends FrameLayout {
         }
     }
 
+    /** The name older screens call for {@link #onPageScrollStateChanged(int)}. */
+    public void a(int state) {
+        onPageScrollStateChanged(state);
+    }
+
+    /** The name older screens call for {@link #onPageScrolled(int, float, int)}. */
+    public void b(int position, float positionOffset, int positionOffsetPixels) {
+        onPageScrolled(position, positionOffset, positionOffsetPixels);
+    }
+
     /** The name older screens call for {@link #onPageSelected(int)}. */
     public void c(int position) {
         onPageSelected(position);
