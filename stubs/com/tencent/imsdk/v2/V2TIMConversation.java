@@ -20,6 +20,8 @@ public class V2TIMConversation implements Serializable {
     String faceUrl;
     int unreadCount;
     transient V2TIMMessage lastMessage;
+    /** The conversation's messages, oldest first. */
+    final transient List<V2TIMMessage> messages = new ArrayList<>();
     final List<String> conversationGroupList = new ArrayList<>();
 
     V2TIMConversation(int type, String id) {

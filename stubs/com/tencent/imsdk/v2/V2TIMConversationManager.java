@@ -59,6 +59,7 @@ public class V2TIMConversationManager {
         V2TIMConversation conversation = conversation(group ? V2TIMConversation.V2TIM_GROUP
                 : V2TIMConversation.V2TIM_C2C, group ? message.groupID : message.userID);
         conversation.lastMessage = message;
+        conversation.messages.add(message);
         conversations.remove(conversation.conversationID);
         LinkedHashMap<String, V2TIMConversation> rest = new LinkedHashMap<>(conversations);
         conversations.clear();
@@ -68,6 +69,19 @@ public class V2TIMConversationManager {
         for (V2TIMConversationListener listener : new ArrayList<>(listeners)) {
             V2TIMManager.post(() -> listener.onConversationChanged(changed));
         }
+    }
+
+    /** The messages of a conversation, newest first: count of them before lastMsg (or the newest). */
+    List<V2TIMMessage> history(int type, String id, int count, V2TIMMessage lastMsg) {
+        V2TIMConversation conversation = conversations.get(V2TIMConversation.idOf(type, id));
+        List<V2TIMMessage> result = new ArrayList<>();
+        if (conversation != null) {
+            int end = lastMsg == null ? conversation.messages.size() : conversation.messages.indexOf(lastMsg);
+            for (int i = end - 1; i >= 0 && result.size() < count; i--) {
+                result.add(conversation.messages.get(i));
+            }
+        }
+        return result;
     }
 
     public void addConversationListener(V2TIMConversationListener listener) {

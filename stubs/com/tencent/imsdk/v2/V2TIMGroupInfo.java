@@ -16,6 +16,26 @@ public class V2TIMGroupInfo implements Serializable {
     String faceUrl;
     int groupAddOpt = V2TIM_GROUP_ADD_ANY;
 
+    public void setGroupID(String groupID) {
+        this.groupID = groupID;
+    }
+
+    public void setGroupType(String groupType) {
+        this.groupType = groupType;
+    }
+
+    public void setGroupName(String groupName) {
+        this.groupName = groupName;
+    }
+
+    public void setFaceUrl(String faceUrl) {
+        this.faceUrl = faceUrl;
+    }
+
+    public void setGroupAddOpt(int groupAddOpt) {
+        this.groupAddOpt = groupAddOpt;
+    }
+
     public String getGroupID() {
         return groupID;
     }

@@ -8,6 +8,10 @@ import java.util.UUID;
 public class V2TIMMessage {
     public static final int V2TIM_PRIORITY_DEFAULT = 0;
 
+    public static final int V2TIM_RECEIVE_MESSAGE = 0;
+    public static final int V2TIM_NOT_RECEIVE_MESSAGE = 1;
+    public static final int V2TIM_RECEIVE_NOT_NOTIFY_MESSAGE = 2;
+
     public static final int V2TIM_MSG_STATUS_SENDING = 1;
     public static final int V2TIM_MSG_STATUS_SEND_SUCC = 2;
     public static final int V2TIM_MSG_STATUS_SEND_FAIL = 3;

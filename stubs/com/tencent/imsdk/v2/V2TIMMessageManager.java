@@ -5,8 +5,41 @@ package com.tencent.imsdk.v2;
 
 import android.text.TextUtils;
 
+import java.util.List;
+
 public class V2TIMMessageManager {
     static final V2TIMMessageManager INSTANCE = new V2TIMMessageManager();
+
+    private final V2TIMReceiveMessageOptInfo allReceiveMessageOpt = new V2TIMReceiveMessageOptInfo();
+
+    /** How all messages are received; a do-not-disturb span starts at the given time and lasts duration seconds. */
+    public void setAllReceiveMessageOpt(int opt, int startHour, int startMinute, int startSecond, long duration,
+                                        V2TIMCallback callback) {
+        if (!V2TIMManager.getInstance().isLoggedIn()) {
+            V2TIMManager.done(callback, V2TIMManager.ERR_SDK_NOT_LOGGED_IN, "not logged in");
+            return;
+        }
+        allReceiveMessageOpt.allReceiveMessageOpt = opt;
+        allReceiveMessageOpt.startHour = startHour;
+        allReceiveMessageOpt.startMinute = startMinute;
+        allReceiveMessageOpt.startSecond = startSecond;
+        allReceiveMessageOpt.duration = duration;
+        V2TIMManager.done(callback, 0, null);
+    }
+
+    public void getAllReceiveMessageOpt(V2TIMValueCallback<V2TIMReceiveMessageOptInfo> callback) {
+        if (!V2TIMManager.getInstance().isLoggedIn()) {
+            V2TIMManager.fail(callback, V2TIMManager.ERR_SDK_NOT_LOGGED_IN, "not logged in");
+            return;
+        }
+        V2TIMReceiveMessageOptInfo info = new V2TIMReceiveMessageOptInfo();
+        info.allReceiveMessageOpt = allReceiveMessageOpt.allReceiveMessageOpt;
+        info.startHour = allReceiveMessageOpt.startHour;
+        info.startMinute = allReceiveMessageOpt.startMinute;
+        info.startSecond = allReceiveMessageOpt.startSecond;
+        info.duration = allReceiveMessageOpt.duration;
+        V2TIMManager.succeed(callback, info);
+    }
 
     public V2TIMMessage createTextMessage(String text) {
         return V2TIMMessage.text(text);
@@ -33,6 +66,25 @@ public class V2TIMMessageManager {
         V2TIMMessage message = new V2TIMMessage(V2TIMMessage.V2TIM_ELEM_TYPE_FILE);
         message.path = filePath;
         return message;
+    }
+
+    public void getC2CHistoryMessageList(String userID, int count, V2TIMMessage lastMsg,
+                                         V2TIMValueCallback<List<V2TIMMessage>> callback) {
+        history(V2TIMConversation.V2TIM_C2C, userID, count, lastMsg, callback);
+    }
+
+    public void getGroupHistoryMessageList(String groupID, int count, V2TIMMessage lastMsg,
+                                           V2TIMValueCallback<List<V2TIMMessage>> callback) {
+        history(V2TIMConversation.V2TIM_GROUP, groupID, count, lastMsg, callback);
+    }
+
+    private void history(int type, String id, int count, V2TIMMessage lastMsg,
+                         V2TIMValueCallback<List<V2TIMMessage>> callback) {
+        if (!V2TIMManager.getInstance().isLoggedIn()) {
+            V2TIMManager.fail(callback, V2TIMManager.ERR_SDK_NOT_LOGGED_IN, "not logged in");
+            return;
+        }
+        V2TIMManager.succeed(callback, V2TIMConversationManager.INSTANCE.history(type, id, count, lastMsg));
     }
 
     /**

@@ -1,0 +1,4 @@
+package com.tencent.qcloud.tuikit.tuiconversation.classicui.page;
+
+public class TUIConversationFragment extends androidx.fragment.app.Fragment {
+}

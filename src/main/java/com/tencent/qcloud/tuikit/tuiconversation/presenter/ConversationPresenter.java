@@ -1,0 +1,4 @@
+package com.tencent.qcloud.tuikit.tuiconversation.presenter;
+
+public class ConversationPresenter {
+}
