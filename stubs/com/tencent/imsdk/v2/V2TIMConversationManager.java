@@ -122,6 +122,19 @@ public class V2TIMConversationManager {
                 new ArrayList<>(list.subList(from, to)), to, to >= list.size()));
     }
 
+    /** The sum of the unread counts of all conversations. */
+    public void getTotalUnreadMessageCount(V2TIMValueCallback<Long> callback) {
+        if (!V2TIMManager.getInstance().isLoggedIn()) {
+            V2TIMManager.fail(callback, V2TIMManager.ERR_SDK_NOT_LOGGED_IN, "not logged in");
+            return;
+        }
+        long total = 0;
+        for (V2TIMConversation conversation : conversations.values()) {
+            total += conversation.unreadCount;
+        }
+        V2TIMManager.succeed(callback, total);
+    }
+
     public void getConversationGroupList(V2TIMValueCallback<List<String>> callback) {
         if (!V2TIMManager.getInstance().isLoggedIn()) {
             V2TIMManager.fail(callback, V2TIMManager.ERR_SDK_NOT_LOGGED_IN, "not logged in");

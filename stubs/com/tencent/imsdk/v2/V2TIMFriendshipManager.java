@@ -10,6 +10,7 @@ public class V2TIMFriendshipManager {
     static final V2TIMFriendshipManager INSTANCE = new V2TIMFriendshipManager();
 
     private final List<V2TIMFriendApplication> applications = new ArrayList<>();
+    private final List<V2TIMFriendInfo> blackList = new ArrayList<>();
     private final List<V2TIMFriendshipListener> listeners = new ArrayList<>();
 
     public void addFriendListener(V2TIMFriendshipListener listener) {
@@ -25,5 +26,14 @@ public class V2TIMFriendshipManager {
             return;
         }
         V2TIMManager.succeed(callback, new V2TIMFriendApplicationResult(new ArrayList<>(applications), applications.size()));
+    }
+
+    /** The users this user blocked. */
+    public void getBlackList(V2TIMValueCallback<List<V2TIMFriendInfo>> callback) {
+        if (!V2TIMManager.getInstance().isLoggedIn()) {
+            V2TIMManager.fail(callback, V2TIMManager.ERR_SDK_NOT_LOGGED_IN, "not logged in");
+            return;
+        }
+        V2TIMManager.succeed(callback, new ArrayList<>(blackList));
     }
 }

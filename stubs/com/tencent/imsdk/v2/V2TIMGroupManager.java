@@ -58,4 +58,18 @@ public class V2TIMGroupManager {
         }
         V2TIMManager.succeed(callback, results);
     }
+
+    /** The groups the logged-in user is a member of. */
+    public void getJoinedGroupList(V2TIMValueCallback<List<V2TIMGroupInfo>> callback) {
+        V2TIMManager manager = V2TIMManager.getInstance();
+        if (!manager.isLoggedIn()) {
+            V2TIMManager.fail(callback, V2TIMManager.ERR_SDK_NOT_LOGGED_IN, "not logged in");
+            return;
+        }
+        List<V2TIMGroupInfo> list = new ArrayList<>();
+        for (String groupID : manager.joinedGroups) {
+            list.add(manager.groups.get(groupID));
+        }
+        V2TIMManager.succeed(callback, list);
+    }
 }

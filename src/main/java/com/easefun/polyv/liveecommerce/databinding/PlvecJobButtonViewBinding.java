@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import com.easefun.polyv.liveecommerce.R;
 
 /**
- * Binding for plvec_job_button_view.
+ * Binding for plvec_job_button_view: the job icon of the live page.
  */
 public final class PlvecJobButtonViewBinding implements ViewBinding {
   @NonNull
@@ -23,8 +23,7 @@ public final class PlvecJobButtonViewBinding implements ViewBinding {
   @NonNull
   public final ImageView ivJobIcon;
 
-  private PlvecJobButtonViewBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ImageView ivJobIcon) {
+  private PlvecJobButtonViewBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView ivJobIcon) {
     this.rootView = rootView;
     this.ivJobIcon = ivJobIcon;
   }
@@ -52,17 +51,11 @@ public final class PlvecJobButtonViewBinding implements ViewBinding {
 
   @NonNull
   public static PlvecJobButtonViewBinding bind(@NonNull View rootView) {
-    int id;
-    missingId: {
-      id = R.id.iv_job_icon;
-      ImageView ivJobIcon = ViewBindings.findChildViewById(rootView, id);
-      if (ivJobIcon == null) {
-        break missingId;
-      }
-
-      return new PlvecJobButtonViewBinding((ConstraintLayout) rootView, ivJobIcon);
+    ImageView ivJobIcon = ViewBindings.findChildViewById(rootView, R.id.iv_job_icon);
+    if (ivJobIcon == null) {
+      throw new NullPointerException("Missing required view with ID: "
+          .concat(rootView.getResources().getResourceName(R.id.iv_job_icon)));
     }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    return new PlvecJobButtonViewBinding((ConstraintLayout) rootView, ivJobIcon);
   }
 }
