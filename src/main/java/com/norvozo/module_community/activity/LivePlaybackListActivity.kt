@@ -129,7 +129,7 @@ class LivePlaybackListActivity : BaseMVVMActivity<CommunityLivePlaybackViewModel
 
     private fun initData() {
         showLoading()
-        mViewModel?.getGroupList_2()
+        mViewModel?.getGroupList()
     }
 
 

@@ -92,7 +92,7 @@ class DynamicCommentActionDialog(context: Context) : BottomSheetDialog(context, 
         val isMeCurAccount = this.comment?.trendsUserId == UserDataManager.ins.userInfo?.im_id
         val isTopComment = this.comment?.imId == UserDataManager.ins.userInfo?.im_id
         // An already pinned comment gets the cancel-pin action instead of pin.
-        val clearTop = comment.isTop_2
+        val clearTop = comment.isTopZero()
         val canExamine = GrayManager.isCommunityCommentAudit()
         // Pinning is offered only for top-level comments, never for replies.
         if (isMeCurAccount && isReply.not()) {

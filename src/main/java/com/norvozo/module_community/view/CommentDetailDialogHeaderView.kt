@@ -170,7 +170,7 @@ class CommentDetailDialogHeaderView : FrameLayout {
     }
 
     private fun setContentText(item: Comment) {
-        val text = if (item.isTop_2) {
+        val text = if (item.isTopZero()) {
             // The span covers only index 0. The first space is replaced by the label and the
             // second keeps a gap before the content.
             val ssb = SpannableString("  ${item.content}")

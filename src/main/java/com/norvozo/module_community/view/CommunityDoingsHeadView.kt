@@ -36,7 +36,7 @@ import com.tool.common.util.ClickUtils
 import com.tool.common.util.GsonUtils
 import com.tool.common.util.ViewUtils
 import com.tool.common.util.optional.Action1
-import unnamed.StartSnapHelper
+import com.norvozo.module_community.view.StartSnapHelper
 import xyz.doikki.videoplayer.player.BaseVideoView
 import xyz.doikki.videoplayer.player.VideoView
 import xyz.doikki.videoplayer.render.TextureRenderViewFactory

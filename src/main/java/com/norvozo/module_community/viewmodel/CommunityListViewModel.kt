@@ -61,7 +61,7 @@ class CommunityListViewModel(application: Application) : BaseViewModel(applicati
      * give null for that code, so the raw getter is read instead.
      */
     fun isAllTabOfRecommendTab() =
-        fromSource == 1 && TextUtils.equals(secondLevelTabBean?.getChannelCode(), "ALL_CHANNEL_CODE")
+        fromSource == 1 && TextUtils.equals(secondLevelTabBean?.channelCode, "ALL_CHANNEL_CODE")
 
     /**
      * The same sources as isFromCommunityHome plus isFromPersonHomePage.
@@ -135,32 +135,32 @@ class CommunityListViewModel(application: Application) : BaseViewModel(applicati
      * the result is null when neither tab is set.
      */
     fun getTabCode(): String? {
-        return if (secondLevelTabBean?.getTabCode() != null) {
-            secondLevelTabBean?.getTabCode()
+        return if (secondLevelTabBean?.tabCode != null) {
+            secondLevelTabBean?.tabCode
         } else {
-            firstLevelTab?.getTabCode()
+            firstLevelTab?.tabCode
         }
     }
 
     fun getTabScene(): String? {
-        return if (secondLevelTabBean?.getTabScene() != null) {
-            secondLevelTabBean?.getTabScene()
+        return if (secondLevelTabBean?.tabScene != null) {
+            secondLevelTabBean?.tabScene
         } else {
-            firstLevelTab?.getTabScene()
+            firstLevelTab?.tabScene
         }
     }
 
     fun getChannelCode(): String? {
         // A channel code is returned only for second-level tabs whose source type is "channel".
         // "ALL_CHANNEL_CODE" maps to null.
-        return if (TextUtils.equals(secondLevelTabBean?.getSourceType(), "channel")) {
-            if (TextUtils.equals(secondLevelTabBean?.getChannelCode(), "ALL_CHANNEL_CODE")) null else secondLevelTabBean?.getChannelCode()
+        return if (TextUtils.equals(secondLevelTabBean?.sourceType, "channel")) {
+            if (TextUtils.equals(secondLevelTabBean?.channelCode, "ALL_CHANNEL_CODE")) null else secondLevelTabBean?.channelCode
         } else null
     }
 
     fun getChannelName(): String? {
-        return if (TextUtils.equals(secondLevelTabBean?.getSourceType(), "channel")) {
-            secondLevelTabBean?.getChannelName()
+        return if (TextUtils.equals(secondLevelTabBean?.sourceType, "channel")) {
+            secondLevelTabBean?.channelName
         } else null
     }
 
@@ -182,7 +182,7 @@ class CommunityListViewModel(application: Application) : BaseViewModel(applicati
     fun getCommunityHomeDynamicList(reqParam: CommunityHomeDynamicListParam, allLivingListRequestParam: AllLivingListRequestParam? = null) {
         // The live list is fetched alongside the dynamic list only on page 1 when a live-list
         // param is given. Later pages, or a null param, fetch the dynamic list alone.
-        if (reqParam.getPageNum() == 1 && allLivingListRequestParam != null) {
+        if (reqParam.pageNum == 1 && allLivingListRequestParam != null) {
             requestHomeDynamicWithLivingList(reqParam, allLivingListRequestParam)
         } else {
             getCommunityHomeDynamicListOnly(reqParam)
@@ -206,31 +206,31 @@ class CommunityListViewModel(application: Application) : BaseViewModel(applicati
      * holds at least one item.
      */
     private fun handleHomeDynamicBatchResponse(reqParam: CommunityHomeDynamicListParam, it: BaseBatchBean2) {
-        val resultResponse2 = it.getResponse2().body() as? CommunityHomeDynamicListResult
-        var resultCode: Int? = resultResponse2?.getCode()
-        val liveListResponse: CommunityLiveListData? = (it.getResponse1().body() as? CommunityLiveListResult)?.getData()
-        val listDataResponse: CommunityHomeDynamicListData? = (it.getResponse2().body() as? CommunityHomeDynamicListResult)?.getData()
+        val resultResponse2 = it.response2.body() as? CommunityHomeDynamicListResult
+        var resultCode: Int? = resultResponse2?.code
+        val liveListResponse: CommunityLiveListData? = (it.response1.body() as? CommunityLiveListResult)?.data
+        val listDataResponse: CommunityHomeDynamicListData? = (it.response2.body() as? CommunityHomeDynamicListResult)?.data
         var succeed: Boolean
 
         // 310009：按成功处理，清空列表并带回提示信息
         if (resultCode != null && resultCode == 310009) {
             succeed = true
             if(listDataResponse!=null){
-                listDataResponse.setPageRes(null)
-                listDataResponse.setMessage((it.getResponse2().body() as? CommunityHomeDynamicListResult)?.getMsg())
+                listDataResponse.pageRes = null
+                listDataResponse.message = (it.response2.body() as? CommunityHomeDynamicListResult)?.msg
             }
         } else {
             // The second argument is passed as true here, unlike the home-page batch requests.
-            succeed = succeed(it.getResponse2(), true)
+            succeed = succeed(it.response2, true)
         }
 
 
         // The page result is passed only on success, so a failed or 310009 response always yields
         // a model with no page data.
-        var data = DynamicRecommendListModel(succeed, reqParam.getPageNum(), if (succeed) listDataResponse?.getPageRes() else null)
-        data.setMessage(listDataResponse?.getMessage())
+        var data = DynamicRecommendListModel(succeed, reqParam.pageNum, if (succeed) listDataResponse?.pageRes else null)
+        data.message = listDataResponse?.message
         dynamicListLiveData.postValue(data)
-        if (reqParam.getPageNum() == 1 && LList.getCount(listDataResponse?.getPageRes()?.getList()) > 0) {
+        if (reqParam.pageNum == 1 && LList.getCount(listDataResponse?.pageRes?.list) > 0) {
             allLivingListLiveData.postValue(liveListResponse)
         }
     }
@@ -259,7 +259,7 @@ class CommunityListViewModel(application: Application) : BaseViewModel(applicati
         // On failure the server msg is toasted, or a fixed text chosen by praise or un-praise. The
         // original model is then posted so the caller can roll back its state.
         if (!success) {
-            var tipMsg = ((it.body() as? BaseModel)?.getMsg())
+            var tipMsg = ((it.body() as? BaseModel)?.msg)
             if (TextUtils.isEmpty(tipMsg)) {
                 tipMsg = if (model.isClickPraise()) "点赞失败" else "取消点赞失败"
             }
@@ -283,22 +283,22 @@ class CommunityListViewModel(application: Application) : BaseViewModel(applicati
 
     private fun handleHomeDynamicResponse(reqParam: CommunityHomeDynamicListParam, it: Response<*>) {
         val resultResponse2 = it.body() as? CommunityHomeDynamicListResult
-        var resultCode: Int? = resultResponse2?.getCode()
-        var listDataResponse: CommunityHomeDynamicListData? = (it.body() as? CommunityHomeDynamicListResult)?.getData()
+        var resultCode: Int? = resultResponse2?.code
+        var listDataResponse: CommunityHomeDynamicListData? = (it.body() as? CommunityHomeDynamicListResult)?.data
         // Code 310009 is handled as in the batch handler: success with a cleared page result and
         // the server msg as the message.
         val succeed: Boolean = if (resultCode != null && resultCode == 310009) {
             if(listDataResponse!=null){
-                listDataResponse.setPageRes(null)
-                listDataResponse.setMessage((it.body() as? BaseModel)?.getMsg())
+                listDataResponse.pageRes = null
+                listDataResponse.message = (it.body() as? BaseModel)?.msg
             }
             true
         } else {
             succeed(it, true)
 
         }
-        val data = DynamicRecommendListModel(succeed, reqParam.getPageNum(), if (succeed) listDataResponse?.getPageRes() else null)
-        data.setMessage(listDataResponse?.getMessage())
+        val data = DynamicRecommendListModel(succeed, reqParam.pageNum, if (succeed) listDataResponse?.pageRes else null)
+        data.message = listDataResponse?.message
         dynamicListLiveData.postValue(data)
     }
 
@@ -317,8 +317,8 @@ class CommunityListViewModel(application: Application) : BaseViewModel(applicati
 
     private fun handleDynamicListResponse(reqParam: DynamicRecommendListParam, it: Response<*>) {
         val succeed = succeed(it, true)
-        val listDataResponse: DynamicRecommendListData? = (it.body() as? DynamicRecommendListResult)?.getData()
-        val data = DynamicRecommendListModel(succeed, reqParam.getPageNum(), if (succeed) listDataResponse else null)
+        val listDataResponse: DynamicRecommendListData? = (it.body() as? DynamicRecommendListResult)?.data
+        val data = DynamicRecommendListModel(succeed, reqParam.pageNum, if (succeed) listDataResponse else null)
         dynamicListLiveData.postValue(data)
     }
 
@@ -336,9 +336,9 @@ class CommunityListViewModel(application: Application) : BaseViewModel(applicati
 
     private fun handleDynamicTopicDetailResponse(reqParam: DynamicTopicDetailParam, it: Response<*>) {
         val succeed = succeed(it, true)
-        val listDataResponse: DynamicTopicDetailData? = (it.body() as? DynamicTopicDetailResult)?.getData()
+        val listDataResponse: DynamicTopicDetailData? = (it.body() as? DynamicTopicDetailResult)?.data
         // This model has no success flag; a failed request shows up only as null data.
-        val data = DynamicTopicDetailModel(reqParam.getPageNum(), if (succeed) listDataResponse else null)
+        val data = DynamicTopicDetailModel(reqParam.pageNum, if (succeed) listDataResponse else null)
         dynamicTopicDetailLiveData.postValue(data)
     }
 
@@ -360,14 +360,14 @@ class CommunityListViewModel(application: Application) : BaseViewModel(applicati
      */
     private fun requestHomePageAndDynamicList(reqParam: DynamicRecommendListParam, imId: String?) {
         NetUtils.httpPostBatch2(CommunityNetApi.reqHomePageUserData(imId), CommunityNetApi.getDynamicList(reqParam, fromSource)) {
-            val userInfoSucceed = succeed(it.getResponse1())
-            val dynamicListSucceed = succeed(it.getResponse2())
+            val userInfoSucceed = succeed(it.response1)
+            val dynamicListSucceed = succeed(it.response2)
             // User info and dynamic list are judged separately. A failed user-info call posts null
             // user info next to a valid list, and the reverse also holds.
-            val userInfoData = (it.getResponse1().body() as? BaseResponse<*>)?.getData() as? HomePageUser
-            val dynamicListData = (it.getResponse2().body() as? DynamicRecommendListResult)?.getData()
+            val userInfoData = (it.response1.body() as? BaseResponse<*>)?.data as? HomePageUser
+            val dynamicListData = (it.response2.body() as? DynamicRecommendListResult)?.data
             val userInfo = if (userInfoSucceed) userInfoData else null
-            val dynamicList = DynamicRecommendListModel(dynamicListSucceed, reqParam.getPageNum(), if (dynamicListSucceed) dynamicListData else null)
+            val dynamicList = DynamicRecommendListModel(dynamicListSucceed, reqParam.pageNum, if (dynamicListSucceed) dynamicListData else null)
             geekHomePageAndDynamicListLiveData.postValue(Pair(userInfo, dynamicList))
         }
     }
@@ -377,12 +377,12 @@ class CommunityListViewModel(application: Application) : BaseViewModel(applicati
      */
     private fun requestRecruitHomePageAndDynamicList(reqParam: DynamicRecommendListParam, imId: String?) {
         NetUtils.httpPostBatch2(CommunityNetApi.reqRecruitHomePageUserData(imId), CommunityNetApi.getDynamicList(reqParam, fromSource)) {
-            val succeed = succeed(it.getResponse1())
-            val dynamicListSucceed = succeed(it.getResponse2())
-            val userInfoData = (it.getResponse1().body() as? BaseResponse<*>)?.getData() as? HomePageUser
-            val dynamicListData = (it.getResponse2().body() as? DynamicRecommendListResult)?.getData()
+            val succeed = succeed(it.response1)
+            val dynamicListSucceed = succeed(it.response2)
+            val userInfoData = (it.response1.body() as? BaseResponse<*>)?.data as? HomePageUser
+            val dynamicListData = (it.response2.body() as? DynamicRecommendListResult)?.data
             val userInfo = if (succeed) userInfoData else null
-            val dynamicList = DynamicRecommendListModel(dynamicListSucceed, reqParam.getPageNum(), if (dynamicListSucceed) dynamicListData else null)
+            val dynamicList = DynamicRecommendListModel(dynamicListSucceed, reqParam.pageNum, if (dynamicListSucceed) dynamicListData else null)
             recuritHomePageAndDynamicListLiveData.postValue(Pair(userInfo, dynamicList))
         }
     }

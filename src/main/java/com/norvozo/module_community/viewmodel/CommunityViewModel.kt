@@ -64,7 +64,7 @@ class CommunityViewModel(application: Application) : BaseViewModel(application) 
                 val tabList = ArrayList<FirstLevelTabBean>()
                 when {
                     //活动
-                    TextUtils.equals(firstLevelTab.getTabCode(), "TC004") -> {
+                    TextUtils.equals(firstLevelTab.tabCode, "TC004") -> {
                         if (LList.getCount(firstLevelTab.children) > 0)
                             // The filtered list replaces the bean's own children, so only
                             // "activity" children stay on that bean.
@@ -81,7 +81,7 @@ class CommunityViewModel(application: Application) : BaseViewModel(application) 
                             tabList.add(firstLevelTab)
                     }
                     //频道
-                    TextUtils.equals(firstLevelTab.getTabCode(), "TC001") -> {
+                    TextUtils.equals(firstLevelTab.tabCode, "TC001") -> {
                         if (LList.getCount(firstLevelTab.children) > 0)
                             firstLevelTab.children =
                                 firstLevelTab.children?.filter { two ->

@@ -289,9 +289,9 @@ class DynamicDetailViewModel : BaseViewModel {
      */
     fun topComment(comment: Comment?){
         if (comment==null)return
-        // isTop_2 true means the comment is pinned now. The request then carries only trendsId.
+        // isTopZero() true means the comment is pinned now. The request then carries only trendsId.
         // commentsId is sent only when pinning.
-        val isTag = comment.isTop_2
+        val isTag = comment.isTopZero()
         val topCommentParam = ReqTopCommentParam()
         if (!isTag) {
             topCommentParam.commentsId = comment.commentsId
