@@ -66,7 +66,7 @@ class DynamicDraftActivity: BaseMVVMActivity<MyDynamicViewModel>(){
                 addTab(1)
                 // The second tab (unit drafts) is added only for users who are both boss role and
                 // official.
-                if(UserDataManager.ins.isBossRole && UserDataManager.ins.isOfficial){
+                if(UserDataManager.ins.isBossRole() && UserDataManager.ins.isOfficial()){
                     addTab(2)
                 }
             }
@@ -74,7 +74,7 @@ class DynamicDraftActivity: BaseMVVMActivity<MyDynamicViewModel>(){
                 addTab(1)
             }
             3->{
-                if(!(UserDataManager.ins.isBossRole && UserDataManager.ins.isOfficial)){
+                if(!(UserDataManager.ins.isBossRole() && UserDataManager.ins.isOfficial())){
                     ToastUtils.show("尚未认证国聘机构号")
                     // Returning skips the tab count and indicator setup below; no tab has been
                     // added and the page closes with a toast.

@@ -14,6 +14,7 @@ import com.luck.picture.lib.utils.ActivityCompatHelper
 import com.tool.common.base.BaseMVVMActivity
 import com.xuexiang.xui.utils.KeyboardUtils
 import kotlin.jvm.JvmField
+import com.tool.common.dict.entity.DictModel
 
 /**
  * @Description 动态举报入口
@@ -48,12 +49,12 @@ class DynamicReportActivity : BaseMVVMActivity<DynamicReportViewModel>() {
      * first is the step and second is the category. 2 opens the report form with that category, 3
      * opens the success page, and any other value is ignored.
      */
-    private fun onProcessChanged(pair: Pair<Int, Int>) {
+    private fun onProcessChanged(pair: Pair<Int, DictModel?>) {
         when (pair.first) {
             2 -> {
                 showFragment(
                     DynamicReportFragment.getInstance(
-                        args = Bundle().apply {
+                        bundle = Bundle().apply {
                             putString("dynamic_id", dynamicId)
                             putSerializable("report_category", pair.second)
                         }

@@ -80,7 +80,7 @@ class CommunityLiveAdapter :
         LoadPicUtils.loadPortraitWithDp(sdvHead, item.avatar, 24f, 24f)
         tvNameGpNumber.text = item.orgNickname
         ivIdentify.setImageResource(R.mipmap.icon_blue_v_biaoshi)
-        if (item.isBlueV) {
+        if (item.isBlueV()) {
             visible(ivIdentify)
         } else {
             gone(ivIdentify)

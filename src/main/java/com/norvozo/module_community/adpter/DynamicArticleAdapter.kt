@@ -79,12 +79,12 @@ class DynamicArticleAdapter(data: MutableList<DynamicRecommendBean>?) :
             // Blue V takes precedence over master host. Only blue V shows orgNickname, and every
             // other case shows nickName.
             when {
-                item.isBlueV -> {
+                item.isBlueV() -> {
                     binding.ivAuth.setImageResource(R.mipmap.icon_blue_v_biaoshi)
                     visible(binding.ivAuth)
                     binding.tvAuthor.text = item.orgNickname
                 }
-                item.isMasterHost -> {
+                item.isMasterHost() -> {
                     binding.ivAuth.setImageResource(R.mipmap.icon_bozhu_biaoshi_small_1)
                     visible(binding.ivAuth)
                     binding.tvAuthor.text = item.nickName

@@ -125,10 +125,10 @@ class DynamicCommentAdapter(data: MutableList<Comment>?) :
             // Holders are reused, so the badge is hidden first; organ takes precedence over BoZhu
             // when both are set.
             binding.vIcon.gone()
-            if (item.isOrgan) {
+            if (item.isOrgan()) {
                 binding.vIcon.visible()
                 binding.vIcon.setImageResource(R.mipmap.icon_blue_v_biaoshi)
-            } else if (item.isBoZhu) {
+            } else if (item.isBoZhu()) {
                 binding.vIcon.visible()
                 binding.vIcon.setImageResource(R.mipmap.icon_bozhu_biaoshi_small_1)
             }

@@ -78,10 +78,10 @@ class DynamicCommentReplyAdapter(data: MutableList<Comment>?) :
             binding.tvAuthor.visibility=if (item.isAuthor == true) View.VISIBLE else View.GONE
             // Reset before choosing, since holders are reused; organ wins over BoZhu.
             binding.vIcon.gone()
-            if (item.isOrgan) {
+            if (item.isOrgan()) {
                 binding.vIcon.visible()
                 binding.vIcon.setImageResource(R.mipmap.icon_blue_v_biaoshi)
-            } else if (item.isBoZhu) {
+            } else if (item.isBoZhu()) {
                 binding.vIcon.visible()
                 binding.vIcon.setImageResource(R.mipmap.icon_bozhu_biaoshi_small_1)
             }

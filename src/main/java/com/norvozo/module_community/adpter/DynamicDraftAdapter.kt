@@ -98,7 +98,7 @@ class DynamicDraftAdapter(data: MutableList<DynamicRecommendBean>?) : BaseQuickA
                 )
             }
             //蓝v认证信息
-            if (item.isBlueV) {
+            if (item.isBlueV()) {
                 // Holders are reused, so both branches must set this block's visibility.
                 binding.clGpNumberInfo.visible()
                 LoadPicUtils.loadPortraitWithDp(binding.sdvHeadGpNumber, item.imFaceUrl, 17f, 17f)
@@ -135,7 +135,7 @@ class DynamicDraftAdapter(data: MutableList<DynamicRecommendBean>?) : BaseQuickA
 
             var dateStr: String = DynamicUtils.getYDM(item.lastEditTime) + "保存"
             // Blue-V drafts show the last editor's name before the save date.
-            if (item.isBlueV) {
+            if (item.isBlueV()) {
                 dateStr = item.lastEditorName + "·" + dateStr
             }
             binding.tvSaveAuthor.text = dateStr

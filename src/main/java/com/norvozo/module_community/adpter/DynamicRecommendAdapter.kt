@@ -252,7 +252,7 @@ class DynamicRecommendAdapter(val mActivity: Activity, val fromSource: Int?) : B
 
             // Each branch shows one author row and hides the other. Skipping either call would
             // leave a recycled row showing both or neither.
-            if (item.isBlueV) {
+            if (item.isBlueV()) {
                 // 是蓝v 【集团号】用户信息处理
                 sdv_head.gone()
                 tv_name.gone()
@@ -278,7 +278,7 @@ class DynamicRecommendAdapter(val mActivity: Activity, val fromSource: Int?) : B
                 tv_name?.text = item.nickName
 
                 iv_identify_biaoshi?.setImageResource(R.mipmap.icon_bozhu_biaoshi_small_1)
-                if (item.isMasterHost) {
+                if (item.isMasterHost()) {
                     iv_identify_biaoshi.visible()
                 } else {
                     iv_identify_biaoshi.gone()
@@ -401,7 +401,7 @@ class DynamicRecommendAdapter(val mActivity: Activity, val fromSource: Int?) : B
 
             tv_name_gp_number?.text = item.orgNickname
             iv_identify_gp_number?.setImageResource(R.mipmap.icon_blue_v_biaoshi)
-            if (item.isBlueV) {
+            if (item.isBlueV()) {
                 iv_identify_gp_number.visible()
             } else {
                 iv_identify_gp_number.gone()

@@ -27,6 +27,6 @@ class DynamicSearchUserAdapter(context: Context) :
         }
         // A blue-V user shows orgNickName instead of nickName; the text goes through
         // getMaxCharText with a limit of 8.
-        tvName.text = StringUtil.getMaxCharText(if (item.isBlueV) item.orgNickName else item.nickName, 8)
+        tvName.text = StringUtil.getMaxCharText(if (item.isBlueV()) item.orgNickName else item.nickName, 8)
     }
 }

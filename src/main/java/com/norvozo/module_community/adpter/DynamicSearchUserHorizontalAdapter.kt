@@ -65,7 +65,7 @@ class DynamicSearchUserHorizontalAdapter(context: Context) :
 
         tv_nickname.text = StringUtil.getMaxCharText(item.imNickName, 8)
         //蓝v用户,内容包括蓝v认证信息，没有薪社标识
-        if (item.isBlueV) {
+        if (item.isBlueV()) {
             tv_nickname.text = item.orgNickName
             iv_identify.setImageResource(R.mipmap.icon_blue_v_biaoshi)
             iv_identify.visible()
@@ -74,7 +74,7 @@ class DynamicSearchUserHorizontalAdapter(context: Context) :
             tv_nickname.text = item.nickName
             //薪社标识为标杆转主
             iv_identify.setImageResource(R.mipmap.icon_bozhu_biaoshi_small_1)
-            if (item.isMasterHost) {
+            if (item.isMasterHost()) {
                 iv_identify.visible()
             } else {
                 iv_identify.gone()
@@ -83,8 +83,8 @@ class DynamicSearchUserHorizontalAdapter(context: Context) :
         }
 
         // Blue-V users use isFavorited and ignore followType, so they only ever show two states.
-        if (item.isBlueV) {
-            if (item.isFavorited) {
+        if (item.isBlueV()) {
+            if (item.isFavorited()) {
                 setAttentionButton(tv_attention, "已关注", false)
             } else {
                 setAttentionButton(tv_attention, "关注", true)

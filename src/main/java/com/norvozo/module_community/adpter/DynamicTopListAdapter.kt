@@ -92,13 +92,13 @@ class DynamicTopListAdapter(data: MutableList<DynamicRecommendBean>?) :
             )
             // Blue-V items always show the badge with the org nickname; otherwise the badge
             // appears only for master hosts.
-            if (item.isBlueV) {
+            if (item.isBlueV()) {
                 binding.ivAuth.visible()
                 binding.ivAuth.setImageResource(R.mipmap.icon_blue_v_biaoshi)
                 binding.tvName.text = item.orgNickname
             } else {
                 binding.ivAuth.visibility =
-                    if (item.isMasterHost) View.VISIBLE else View.GONE
+                    if (item.isMasterHost()) View.VISIBLE else View.GONE
                 binding.ivAuth.setImageResource(R.mipmap.icon_bozhu_biaoshi_small_1)
                 binding.tvName.text = item.nickName
             }

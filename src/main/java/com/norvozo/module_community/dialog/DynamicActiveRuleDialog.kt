@@ -170,7 +170,7 @@ class DynamicActiveRuleDialog(context: Context) : CommonDialog(context) {
         ) //适配
 
         // 测试环境同步cookie
-        if(BuildUtils.isTest()) {
+        if(BuildUtils.isTest) {
             cookieManager.setCookie(
                 url,
                 "cookie=" + json + ";Domain=.staging.example;Path =/"
@@ -223,7 +223,7 @@ class DynamicActiveRuleDialog(context: Context) : CommonDialog(context) {
     private fun isCookieDomainHost(url: String): Boolean {
         val host = Uri.parse(url.trim()).host?.lowercase() ?: return false
         val domains = mutableListOf("portal.example", "learning.example")
-        if (BuildUtils.isTest()) {
+        if (BuildUtils.isTest) {
             domains.add("staging.example")
         }
         return domains.any { host == it || host.endsWith(".$it") }

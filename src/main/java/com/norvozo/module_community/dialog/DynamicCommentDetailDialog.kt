@@ -327,7 +327,7 @@ class DynamicCommentDetailDialog(context: Context) :
             city = lastOption?.city
             district = lastOption?.district
             commentsId = currentComment.commentsId
-            if (model.isOrganization()) {
+            if (model.isOrganization) {
                 // Set only for organization posts; otherwise the default from ReplyCommentParam is
                 // kept.
                 personalPublic = "N"//发布时可以指定机构账号发

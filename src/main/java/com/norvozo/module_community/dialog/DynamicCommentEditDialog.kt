@@ -136,7 +136,7 @@ class DynamicCommentEditDialog(context: Context) : CommonDialog(context, R.style
      * 是否可以以组织身份发送
      */
     private fun canSendAsOfficial(): Boolean {
-        return UserDataManager.ins.let { it.isOfficial && (it.isAdminUser || (it.isGeneralAdmin && it.generalAdminHaveManageDynamicAuth())) }
+        return UserDataManager.ins.let { it.isOfficial() && (it.isAdminUser() || (it.isGeneralAdmin() && it.generalAdminHaveManageDynamicAuth())) }
     }
 
     private fun reshowDialog() {

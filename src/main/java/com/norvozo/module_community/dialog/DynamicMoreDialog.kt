@@ -169,7 +169,7 @@ class DynamicMoreDialog(
 
             UserDataManager.ins.isGeekRole() -> return false
 
-            !dynamicRecommendBean.isBlueV -> return false
+            !dynamicRecommendBean.isBlueV() -> return false
 
             !(UserDataManager.ins.isOfficial()) -> return false
 

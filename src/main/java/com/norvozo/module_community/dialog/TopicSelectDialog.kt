@@ -32,6 +32,7 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 
 import java.util.concurrent.TimeUnit
+import com.norvozo.util_base_module.func.Action0
 
 /**
  *  Desc : 动态话题选择
@@ -119,7 +120,7 @@ class TopicSelectDialog(val mActivity: Activity) : CommonDialog(
 
         // The title and confirm state depend only on selectedTopics, so both are refreshed on
         // every selection change.
-        topicAdapter.selectAction = {
+        topicAdapter.selectAction = Action0 {
             updateTitle()
             updateConfirmButton()
         }

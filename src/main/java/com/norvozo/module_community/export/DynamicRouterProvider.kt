@@ -43,9 +43,9 @@ class DynamicRouterProvider : DynamicRouterService {
     }
 
     /**
-     * Passes the callback through unchanged. Both values it receives may be null.
+     * Passes the callback through unchanged.
      */
-    override fun getDynamicDraftNum(numAction: Action2<Int?, Int?>?) {
+    override fun getDynamicDraftNum(numAction: Action2<Int, Int>?) {
         DynamicUtils.getDynamicDraftNum(numAction)
     }
 

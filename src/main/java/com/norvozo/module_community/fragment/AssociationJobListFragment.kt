@@ -79,7 +79,7 @@ class AssociationJobListFragment :
         jobAdapter.jumpFromSource = mViewModel?.jumpFromSource
         // The adapter is given this list. After the adapter changes a selection,
         // refreshSelectionUi reads the count back from selectedJobIds.
-        jobAdapter.allSelectList = selectedJobIds
+        jobAdapter.setAllSelectList(selectedJobIds)
         binding.rvList.adapter = jobAdapter
 
         listLoadHelper = ListLoadHelper(

@@ -257,7 +257,7 @@ class CommunityChildFragment :
                 val secondLevelTabBean =
                     LList.getElement(mViewModel?.channelTabList, index)
                 // On Meizu devices the plain title view is used instead of BoldPagerTitleView.
-                val simplePagerTitleView = if (BuildUtils.isMeiZu()) {
+                val simplePagerTitleView = if (BuildUtils.isMeiZu) {
                     SimplePagerTitleView(context)
                 } else {
                     BoldPagerTitleView(context)

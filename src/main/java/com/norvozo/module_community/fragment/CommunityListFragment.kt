@@ -48,6 +48,7 @@ import com.tool.common.viewmodel.HomePageShareViewModel
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import androidx.recyclerview.widget.StaggeredGridLayoutManager
 
 /**
  * 社区动态列表
@@ -110,7 +111,7 @@ class CommunityListFragment :
 
     private fun initArguments() {
         mViewModel?.handleArguments(arguments)
-        if (mViewModel?.isZXMemberTab == true) {
+        if (mViewModel?.isZXMemberTab() == true) {
             binding.pinTopView.gone()
             // The ZX member tab has no sort header and sends a null orderRule in every request.
             orderRule = null
@@ -123,19 +124,19 @@ class CommunityListFragment :
         EventBus.getDefault().register(this)
         // Pull-to-refresh is off on the personal homepage. That list reloads only when the shared
         // pullRefreshLiveData emits 2.
-        binding.refreshLayout.setEnableRefresh(mViewModel?.isFromPersonHomePage != true)
+        binding.refreshLayout.setEnableRefresh(mViewModel?.isFromPersonHomePage() != true)
         //话题详情页下拉刷新使用/个人主页显示数据使用
         if (mViewModel?.fromSource == 6) {
             //话题详情页
             dynamicTopicViewModel =
                 ViewModelProvider(mActivity).get(DynamicTopicViewModel::class.java)
-        } else if (mViewModel?.isFromPersonHomePage == true) {
+        } else if (mViewModel?.isFromPersonHomePage() == true) {
             //个人主页动态列表
             homePageShareViewModel =
                 ViewModelProvider(mActivity).get(HomePageShareViewModel::class.java)
         }
         //是否展示添加动态按钮
-        if (mViewModel?.isShowAddButton == true) {
+        if (mViewModel?.isShowAddButton() == true) {
             binding.dynamicAddButtonView.visible()
         } else {
             binding.dynamicAddButtonView.gone()
@@ -173,9 +174,9 @@ class CommunityListFragment :
             binding.rvList,
             adapter
         )
-        if (mViewModel?.isShowEmptyListWithButton == true) {
+        if (mViewModel?.isShowEmptyListWithButton() == true) {
             listLoadHelper?.emptySceneLayout?.setEmptyBean(EmptyBean().apply {
-                if (mViewModel?.isZXMemberTab == true) {
+                if (mViewModel?.isZXMemberTab() == true) {
                     type = EmptySceneLayout.EMPTY_SCENE_TYPE.EMPTY_DEFAULT
                     title = "敬请期待"
                 } else if (GrayManager.isShowCommunityAdd()) {
@@ -267,7 +268,7 @@ class CommunityListFragment :
     }
 
     private fun requestDynamicList() {
-        if (mViewModel?.isFromPersonHomePage == true) {
+        if (mViewModel?.isFromPersonHomePage() == true) {
             //个人主页进入
             val param = DynamicRecommendListParam()
             param.pageNum = pageNum
@@ -292,12 +293,12 @@ class CommunityListFragment :
                     listLoadHelper?.renderSuccessUI(page, dataModel.data?.list)
                     if (page == 1) {
                         //第一页更新带排序条目展示情况
-                        if (mViewModel?.isSortItemVisible == true) {
+                        if (mViewModel?.isSortItemVisible() == true) {
                             binding.pinTopView.clSortItemView.visible()
                         } else {
                             binding.pinTopView.clSortItemView.gone()
                         }
-                        if (mViewModel?.isFromCommunityHome == true) {
+                        if (mViewModel?.isFromCommunityHome() == true) {
                             // On community home, an empty first page with a server message shows
                             // that message as the empty title and hides the bottom button.
                             if (LList.getCount(dataModel.data?.list) == 0 && !TextUtils.isEmpty(
@@ -319,10 +320,10 @@ class CommunityListFragment :
                 }
                 // The adapter's tracking fields are refreshed after every result, whether it
                 // succeeded or failed. orderRule here is the value at the time the result arrives.
-                if (mViewModel?.isFromPersonHomePage == true) {
+                if (mViewModel?.isFromPersonHomePage() == true) {
                     //个人主页动态列表
                     adapter?.imId = mViewModel?.imId
-                } else if (mViewModel?.isFromCommunityHome == true) {
+                } else if (mViewModel?.isFromCommunityHome() == true) {
                     //社区首页进入
                     adapter?.tabScene = mViewModel?.tabScene
                     adapter?.tabCode = mViewModel?.tabCode
@@ -451,7 +452,7 @@ class CommunityListFragment :
         mViewModel?.allLivingListLiveData?.observe(viewLifecycleOwner) {
             // The horizontal live list is cleared with null whenever it is not wanted or comes
             // back empty.
-            if (mViewModel?.isNeedRenderHorizontalLiveList == true && LList.getCount(it?.list) > 0) {
+            if (mViewModel?.isNeedRenderHorizontalLiveList() == true && LList.getCount(it?.list) > 0) {
                 binding.pinTopView.renderLiveListData(it?.list)
             } else {
                 binding.pinTopView.renderLiveListData(null)
@@ -460,7 +461,7 @@ class CommunityListFragment :
     }
 
     private fun loadFirstPage() {
-        if (mViewModel?.isFromPersonHomePage == true) {
+        if (mViewModel?.isFromPersonHomePage() == true) {
             pageNum = 1
             loadDynamicPage()
         } else {
@@ -471,7 +472,7 @@ class CommunityListFragment :
     }
 
     private fun loadDynamicPage() {
-        if (mViewModel?.isFromCommunityHome == true) {
+        if (mViewModel?.isFromCommunityHome() == true) {
             //社区首页tab列表
             val communityHomeListParam = CommunityHomeDynamicListParam()
             communityHomeListParam.pageNum = pageNum
@@ -479,7 +480,7 @@ class CommunityListFragment :
             communityHomeListParam.orderRule = orderRule
             communityHomeListParam.channelCode = mViewModel?.channelCode
             var allLivingListRequestParam: AllLivingListRequestParam? = null
-            if (mViewModel?.isAllTabOfRecommendTab == true) {
+            if (mViewModel?.isAllTabOfRecommendTab() == true) {
                 //需要查询正在直播内容列表
                 allLivingListRequestParam = AllLivingListRequestParam().apply {
                     pageNum = 1
@@ -493,7 +494,7 @@ class CommunityListFragment :
             dynamicTopicParam.pageNum = pageNum
             dynamicTopicParam.topicId = dynamicTopicViewModel?.topicId
             mViewModel?.getDynamicTopicDetail(dynamicTopicParam)
-        } else if (mViewModel?.isFromPersonHomePage == true) {
+        } else if (mViewModel?.isFromPersonHomePage() == true) {
             //个人主页
             val param = DynamicRecommendListParam()
             param.pageNum = pageNum
@@ -565,7 +566,7 @@ class CommunityListFragment :
     fun onBoZhuAuthSuccess(param: EventManager.BoZhuAuthSuccess) {
         // Only sources that set isNeedRefreshWhenBozhuAuthSuccess react. All items posted by the
         // current user get professionalGuide "Y".
-        if (mViewModel?.isNeedRefreshWhenBozhuAuthSuccess != true) return
+        if (mViewModel?.isNeedRefreshWhenBozhuAuthSuccess() != true) return
         if (adapter == null) return
         adapter?.data?.filter {
             TextUtils.equals(it.imId, UserDataManager.getIns().getUserImId())
@@ -662,4 +663,11 @@ class CommunityListFragment :
         super.onDestroyView()
         EventBus.getDefault().unregister(this)
     }
+}
+
+/**
+ * Two columns scrolling vertically, so item heights may differ per column.
+ */
+private fun createStaggeredLayoutManager(): StaggeredGridLayoutManager {
+    return StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
 }

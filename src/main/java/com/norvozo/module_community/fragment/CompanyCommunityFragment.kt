@@ -398,7 +398,7 @@ class CompanyCommunityFragment :
      */
     private fun updateDynamicAddButton() {
         // The button is shown only when isShowAddButton is true. A null view model hides it.
-        val shouldShow = mViewModel?.isShowAddButton == true
+        val shouldShow = mViewModel?.isShowAddButton() == true
         with(binding.dynamicAddButtonView) {
             if (shouldShow) visible() else gone()
         }

@@ -20,6 +20,7 @@ import com.tool.common.expandfun.dp2px
 import com.tool.common.manager.PageJumpManager
 import com.tool.common.ui.decoration.UltraSpaceItemDecoration
 import com.tool.common.util.DataTransfer
+import com.norvozo.util_base_module.func.Action0
 
 /**
  * Lists one page of drafts, either personal or organisation, chosen by the TAB_TYPE argument, in a
@@ -131,7 +132,7 @@ class DraftListFragment : BaseMVVMFragment<DraftListViewModel>(R.layout.fragment
                     ConfirmDialog(requireContext()).apply {
                         setContent("确认删除该草稿吗？")
                         setBtn("取消", "删除")
-                        rightClickAction = {
+                        rightClickAction = Action0 {
                             mViewModel?.delDraft(position, item.trendsId ?: "")
                         }
                     }.show()

@@ -55,6 +55,7 @@ import com.tool.common.util.ToastUtils
 import com.tool.common.util.ViewUtils
 import com.tool.common.viewmodel.AssociationJobDependentViewModel
 import org.greenrobot.eventbus.EventBus
+import com.norvozo.util_base_module.func.Action0
 
 /**
  * 动态发布界面
@@ -107,7 +108,7 @@ class DynamicAddFragment :
         // Removing the last topic brings back the add-topic prompt. The list view itself is not
         // hidden here.
         DynamicAddTopicAdapter(mActivity).apply {
-            removeAction = {
+            removeAction = Action0 {
                 if (LList.getCount(data) == 0) {
                     binding.layoutContent.tvAddTopic.visible()
                 }
@@ -468,10 +469,10 @@ class DynamicAddFragment :
     /**
      * 获取发布动态的数据
      */
-    private fun publishDynamic(
+    internal fun publishDynamic(
         fileList: List<UploadFileEntity>?,
         uploadMediaType: Int,
-        remoteVideoSetCoverImg: UploadFileEntity?
+        remoteVideoSetCoverImg: UploadFileEntity? = null
     ) {
         val title = binding.layoutContent.etTitle.text.toString()
         val content = binding.layoutContent.etContent.text.toString()
@@ -552,10 +553,10 @@ class DynamicAddFragment :
     /**
      * 保存草稿数据
      */
-    private fun saveDraft(
+    internal fun saveDraft(
         fileList: List<UploadFileEntity>?,
         uploadMediaType: Int,
-        remoteVideoSetCoverImg: UploadFileEntity?
+        remoteVideoSetCoverImg: UploadFileEntity? = null
     ) {
         val title = binding.layoutContent.etTitle.text.toString()
         val content = binding.layoutContent.etContent.text.toString()
@@ -1019,9 +1020,9 @@ class DynamicAddFragment :
                 // 远程草稿下直接上传视频封面
                 uploadHelper.executeRemoteVideoCoverImgUpload(first, item) { coverImgFile, uploadMediaType ->
                     if (isSaveDraft == true) {
-                        saveDraft(null, uploadMediaType, coverImgFile)
+                        saveDraft(null, uploadMediaType, coverImgFile.firstOrNull())
                     } else {
-                        publishDynamic(null, uploadMediaType, coverImgFile)
+                        publishDynamic(null, uploadMediaType, coverImgFile.firstOrNull())
                     }
                 }
             } else {
@@ -1425,7 +1426,7 @@ class DynamicAddFragment :
         updatePrivacy(dynamicDetail.privacySetting == 1)
         if (getMViewModel()?.isHaveSelectPublicIdentityAuth() == true) {
             // Only isBlueV true selects the institution identity; null or false means personal.
-            val isPerson = dynamicDetail.isBlueV != true
+            val isPerson = dynamicDetail.isBlueV() != true
             updatePublicIdentity(
                 isPerson,
                 if (isPerson) UserDataManager.ins.userNickName else UserDataManager.ins.officalNickName

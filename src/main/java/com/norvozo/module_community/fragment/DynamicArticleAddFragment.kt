@@ -57,6 +57,7 @@ import com.tool.common.viewmodel.AssociationJobDependentViewModel
 import org.greenrobot.eventbus.EventBus
 import java.util.ArrayList
 import java.util.UUID
+import com.norvozo.util_base_module.func.Action0
 
 /**
  * 动态添加模块-发布文章-的主fragment逻辑
@@ -65,7 +66,7 @@ class DynamicArticleAddFragment : BaseMVVMFragment<DynamicAddViewModel>(R.layout
     private val _topicAdapter: DynamicAddTopicAdapter by lazy {
         DynamicAddTopicAdapter(mActivity).apply {
             // When the last topic is removed, the add-topic label is shown again.
-            removeAction = {
+            removeAction = Action0 {
                 if (LList.getCount(data) == 0) {
                     _binding.tvAddTopic.visible()
                 }
@@ -85,8 +86,9 @@ class DynamicArticleAddFragment : BaseMVVMFragment<DynamicAddViewModel>(R.layout
     private var softKeyBoardListener: SoftKeyBoardListener? = null
     private var keyboardShown: Boolean = false
     private var personalPublicFlag: String? = null
-    private lateinit var dynamicArticleUploadHelper: DynamicArticleAddUploadHelper
+    internal lateinit var dynamicArticleUploadHelper: DynamicArticleAddUploadHelper
     private val _binding by FragmentBindingDelegate(FragmentDynamicArticleAddBinding::class.java, false)
+    internal val binding: FragmentDynamicArticleAddBinding get() = _binding
     private var selectedChannel: ChannelBean? = null
     private var coverEntity: ArticleCoverEntity? = null
     private var floatLayerShown: Boolean = false
@@ -342,7 +344,7 @@ class DynamicArticleAddFragment : BaseMVVMFragment<DynamicAddViewModel>(R.layout
     /**
      * 存草稿
      */
-    private fun saveDraft(dynamicHtmlContent: String?, fileList: List<UploadFileEntity>? = null, remoteVideoSetCoverImg: DynamicRemoteFileInfoBean? = null) {
+    internal fun saveDraft(dynamicHtmlContent: String?, fileList: List<UploadFileEntity>? = null, remoteVideoSetCoverImg: DynamicRemoteFileInfoBean? = null) {
         val title = _binding.etTitle.text.toString()
         // Topics without a paramId are dropped before saving.
         val topics: ArrayList<String> = _topicAdapter.data.filter { TextUtils.isEmpty(it.paramId).not() }.map { it.paramId.toString() } as ArrayList<String>
@@ -361,7 +363,7 @@ class DynamicArticleAddFragment : BaseMVVMFragment<DynamicAddViewModel>(R.layout
     /**
      * 添加文章时发布
      */
-    private fun publishDynamic(dynamicHtmlContent: String?, fileList: List<UploadFileEntity>? = null, remoteVideoSetCoverImg: DynamicRemoteFileInfoBean? = null) {
+    internal fun publishDynamic(dynamicHtmlContent: String?, fileList: List<UploadFileEntity>? = null, remoteVideoSetCoverImg: DynamicRemoteFileInfoBean? = null) {
         val title = _binding.etTitle.text.toString()
         // Topics without a paramId are dropped before publishing.
         val topics = _topicAdapter.data.filter { TextUtils.isEmpty(it.paramId).not() }.map { it.paramId.toString() } as ArrayList<String>
@@ -462,7 +464,7 @@ class DynamicArticleAddFragment : BaseMVVMFragment<DynamicAddViewModel>(R.layout
         }
 
 
-        if (mViewModel?.isShowAssociationJobEnter == true) {
+        if (mViewModel?.isShowAssociationJobEnter() == true) {
             _binding.clAssociationJob.visible()
         } else {
             _binding.clAssociationJob.gone()
@@ -654,7 +656,7 @@ class DynamicArticleAddFragment : BaseMVVMFragment<DynamicAddViewModel>(R.layout
 
     private fun showTopicDialog() {
         val dialog = TopicSelectDialog(mActivity).apply {
-            confirmAction = { topicList ->
+            confirmAction = Action1 { topicList ->
                 onTopicsConfirmed(topicList)
             }
             show()
@@ -709,14 +711,14 @@ class DynamicArticleAddFragment : BaseMVVMFragment<DynamicAddViewModel>(R.layout
         // The identity cannot be changed while editing, which matches the arrow being hidden in
         // updatePublicIdentity.
         if (mViewModel?.isEditMode == true) return
-        if (mViewModel?.isHaveSelectPublicIdentityAuth != true) return
+        if (mViewModel?.isHaveSelectPublicIdentityAuth() != true) return
         // An empty flag is treated as personal when preselecting in the dialog.
         showPublicIdentityDialog(personalPublicFlag == "Y" || TextUtils.isEmpty(personalPublicFlag))
     }
 
     private fun showPublicIdentityDialog(isPerson: Boolean?) {
         val dialog = DynamicSelectPublicIdentityDialog(mActivity).apply {
-            selectAction = { result ->
+            selectAction = Action1 { result ->
                 onPublicIdentitySelected(result)
             }
             setSelectItem(isPerson)
@@ -806,7 +808,7 @@ class DynamicArticleAddFragment : BaseMVVMFragment<DynamicAddViewModel>(R.layout
             return true
         }
 
-        if (!_binding.communityPrivacyAgreeView.isAgree) {
+        if (!_binding.communityPrivacyAgreeView.isAgree()) {
             // After the user agrees in the dialog, tvAdd is clicked again, and the whole
             // validation chain runs once more.
             _binding.communityPrivacyAgreeView.showCommunityPolicyTipDialog(mActivity) {
@@ -1184,7 +1186,7 @@ class DynamicArticleAddFragment : BaseMVVMFragment<DynamicAddViewModel>(R.layout
 
     private fun showPrivateSettingDialog(isPublic: Boolean?) {
         val dialog = DynamicPrivateSettingDialog(mActivity).apply {
-            selectAction = { result ->
+            selectAction = Action1 { result ->
                 onPrivateSettingSelected(result)
             }
             setSelectItem(isPublic)
@@ -1225,8 +1227,8 @@ class DynamicArticleAddFragment : BaseMVVMFragment<DynamicAddViewModel>(R.layout
 
         // Edit data takes precedence over a remote draft. If either has a channel, the channel
         // list is fetched first, and onChannelListChecked loads the data once the result returns.
-        if (mViewModel?.isNeedRenderEditData == true) {
-            if (mViewModel?.editDataBean?.isHaveChannel == true) {
+        if (mViewModel?.isNeedRenderEditData() == true) {
+            if (mViewModel?.editDataBean?.isHaveChannel() == true) {
                 mViewModel?.let {
                     it.getChannelList(ChannelBean().apply {
                         channelCode = it.editDataBean?.channelCode
@@ -1236,8 +1238,8 @@ class DynamicArticleAddFragment : BaseMVVMFragment<DynamicAddViewModel>(R.layout
             } else {
                 loadEditData()
             }
-        } else if (mViewModel?.isUseRemoteDraft == true) {
-            if (mViewModel?.remoteDraftDataBean?.isHaveChannel == true) {
+        } else if (mViewModel?.isUseRemoteDraft() == true) {
+            if (mViewModel?.remoteDraftDataBean?.isHaveChannel() == true) {
                 mViewModel?.let {
                     it.getChannelList(ChannelBean().apply {
                         channelCode = it.remoteDraftDataBean?.channelCode
@@ -1254,7 +1256,7 @@ class DynamicArticleAddFragment : BaseMVVMFragment<DynamicAddViewModel>(R.layout
 
     private fun initDefaultState() {
         updateAssociationJobView()
-        if (mViewModel?.isHaveSelectPublicIdentityAuth == true) {
+        if (mViewModel?.isHaveSelectPublicIdentityAuth() == true) {
             // An entry with fromType 5 defaults to the personal identity. Every other entry
             // defaults to the institution identity.
             if (fromType?.toInt() == 5) {
@@ -1298,7 +1300,7 @@ class DynamicArticleAddFragment : BaseMVVMFragment<DynamicAddViewModel>(R.layout
 
 
                 setSelectedChannel(
-                    if (isHaveChannel) ChannelBean().apply {
+                    if (isHaveChannel()) ChannelBean().apply {
                         channelCode = this@editData.channelCode
                         channelName = this@editData.channelName
                     } else null
@@ -1307,10 +1309,10 @@ class DynamicArticleAddFragment : BaseMVVMFragment<DynamicAddViewModel>(R.layout
                 // private.
                 setPublicFlag(privacySetting?.toInt() == 1)
 
-                if (viewModel.isHaveSelectPublicIdentityAuth) {
+                if (viewModel.isHaveSelectPublicIdentityAuth()) {
                     // isBlueV true means the post was made as the institution ("N"). Otherwise it
                     // was made as a person ("Y").
-                    val isPerson = !isBlueV
+                    val isPerson = !isBlueV()
                     updatePublicIdentity(isPerson, if (isPerson) UserDataManager.ins.userNickName else UserDataManager.ins.officalNickName)
                     _binding.clPublicIdentity.visible()
                 } else {
@@ -1352,8 +1354,8 @@ class DynamicArticleAddFragment : BaseMVVMFragment<DynamicAddViewModel>(R.layout
                     } else null
                 )
                 setPublicFlag(privacySetting?.toInt() == 1)
-                if (viewModel.isHaveSelectPublicIdentityAuth) {
-                    val isPerson = !isBlueV
+                if (viewModel.isHaveSelectPublicIdentityAuth()) {
+                    val isPerson = !isBlueV()
                     updatePublicIdentity(isPerson, if (isPerson) UserDataManager.ins.userNickName else UserDataManager.ins.officalNickName)
                     _binding.clPublicIdentity.visible()
                 } else {

@@ -233,7 +233,7 @@ class DynamicArticleDetailFragment :
         childFragmentManager.beginTransaction()
             .replace(binding.flCommentContainer.id, commentFragment)
             .commitAllowingStateLoss()
-        binding.dynamicDetailBottomView.clickCommentEntrance = {
+        binding.dynamicDetailBottomView.setClickCommentEntrance {
             when (it) {
                 // Entrance 1 always opens the input. Entrance 2 first scrolls to hidden comments
                 // and only opens the input when no scroll was needed.

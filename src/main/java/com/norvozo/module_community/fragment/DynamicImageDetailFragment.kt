@@ -193,7 +193,7 @@ class DynamicImageDetailFragment :
                 addBannerLifecycleObserver(mActivity)
             }
         }
-        _binding.dynamicDetailBottomView.clickCommentEntrance = { value ->
+        _binding.dynamicDetailBottomView.setClickCommentEntrance { value ->
             handleCommentEntrance(value)
         }
     }
@@ -247,7 +247,7 @@ class DynamicImageDetailFragment :
         _binding.dynamicBannerView.apply {
             val fileList = dynamicRecommendBean.files
             val userName =
-                if ((dynamicRecommendBean.isBlueV)) {
+                if ((dynamicRecommendBean.isBlueV())) {
                     dynamicRecommendBean.orgNickname
                 } else {
                     dynamicRecommendBean.nickName

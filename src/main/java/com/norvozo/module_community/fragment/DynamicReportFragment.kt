@@ -216,7 +216,7 @@ class DynamicReportFragment :
             viewLifecycleOwner
         ) {
             cancelLoading()
-            val result = !(it == null || !it.isSuccess)
+            val result = !(it == null || !it.isSuccess())
             // submitting is cleared on both success and failure. Only success advances
             // processLiveData with step 3.
             submitting = false

@@ -64,7 +64,7 @@ class DynamicSearchResultFragment : BaseMVVMFragment<DynamicSearchViewModel>(R.l
         mViewModel?.searchText?.let {
             val executeSearchModel = ExecuteSearchModel(
                 searchText = it,
-                searchType = getCurrentSelectTabType()
+                selectTabType = getCurrentSelectTabType()
             )
             // postValue delivers later on the main thread; if several searches post before
             // delivery, observers only see the last one.

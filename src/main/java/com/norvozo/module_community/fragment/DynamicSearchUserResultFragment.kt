@@ -20,6 +20,7 @@ import com.tool.common.entity.FriendAttentionParam
 import com.tool.common.manager.ListLoadHelper
 import com.tool.common.manager.PageJumpManager
 import com.tool.common.routerservice.AppRouterService
+import com.tool.common.util.optional.Action1
 
 /**
  * 动态-搜索结果-用户页面
@@ -63,7 +64,7 @@ class DynamicSearchUserResultFragment :
             setOnItemClickListener { adapter, view, position ->
                 LList.getElement(this@DynamicSearchUserResultFragment.adapter?.data, position)
                     ?.apply {
-                        if (isBlueV) {//跳转h5
+                        if (isBlueV()) {//跳转h5
                             AppRouterService.getAppRouterService()?.openWebPage(
                                 mActivity, companyHomePage
                             )
@@ -73,7 +74,7 @@ class DynamicSearchUserResultFragment :
                     }
             }
             //关注
-            attentionClickAction = { bean ->
+            attentionClickAction = Action1 { bean ->
                 if (bean.isBlueV) {//取消，收藏企业
                     if (bean.isFavorited) {
                         // A missing orgId is sent as an empty string rather than skipping the
@@ -115,7 +116,7 @@ class DynamicSearchUserResultFragment :
                         override fun getCondition(bean: SearchUserBean): Boolean {
                             // Both orgId and isBlueV must match, so a personal row with the same
                             // id is left alone.
-                            return TextUtils.equals(bean.orgId, id) && bean.isBlueV
+                            return TextUtils.equals(bean.orgId, id) && bean.isBlueV()
                         }
                     })
                 // The row may be gone, e.g. after a new search replaced the list.
@@ -141,7 +142,7 @@ class DynamicSearchUserResultFragment :
                         override fun getCondition(bean: SearchUserBean): Boolean {
                             // Only non-blue-V rows are matched by imId, so an enterprise row is
                             // never changed by a follow result.
-                            return TextUtils.equals(bean.imId, id) && !bean.isBlueV
+                            return TextUtils.equals(bean.imId, id) && !bean.isBlueV()
                         }
                     })
                 if (index < 0) return@observe

@@ -27,6 +27,7 @@ import java.util.UUID
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import com.tool.common.util.optional.Action1
 
 class DynamicVideoListContainerFragment : BaseMVVMFragment<DynamicDetailActivityViewModel>(R.layout.fragment_dynamic_video_list_container) {
     companion object {
@@ -108,7 +109,7 @@ class DynamicVideoListContainerFragment : BaseMVVMFragment<DynamicDetailActivity
         // that removal they would outlive this view.
         lifecycleCallbacks = DynamicDetailLifecycleCallbacks(mActivity).also {
             // Forward the detail page's resume/pause state to every video page
-            it.dynamicDetailResumeAction = { isResume ->
+            it.dynamicDetailResumeAction = Action1 { isResume ->
                 baseVpAdapter.fragmentList.forEach { item ->
                     if (item is DynamicVideoDetailFragment) {
                         item.onDetailPageResume(isResume)

@@ -26,6 +26,7 @@ import com.tool.common.ui.decoration.UltraSpaceItemDecoration
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import androidx.recyclerview.widget.StaggeredGridLayoutManager
 
 class OrganizationDynamicChildFragment :
     BaseMVVMFragment<OrganizationDynamicChildViewModel>(R.layout.fragment_organization_dynamic_child) {
@@ -227,4 +228,14 @@ class OrganizationDynamicChildFragment :
             _binding.refreshLayout.autoRefresh()
         }
     }
+}
+
+/**
+ * Two columns that scroll vertically.
+ */
+private fun createStaggeredLayoutManager(): StaggeredGridLayoutManager {
+    return StaggeredGridLayoutManager(
+        2,
+        StaggeredGridLayoutManager.VERTICAL
+    )
 }

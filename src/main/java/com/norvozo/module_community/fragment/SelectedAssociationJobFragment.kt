@@ -25,6 +25,7 @@ import com.tool.common.manager.ListLoadHelper
 import com.tool.common.ui.decoration.UltraSpaceItemDecoration
 import com.tool.common.util.RichText
 import com.xuexiang.xui.utils.KeyboardUtils
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
 /**
  * 已关联职位列表（支持多选取消关联 + 拖拽排序）
@@ -163,7 +164,7 @@ class SelectedAssociationJobFragment : BaseMVVMFragment<AssociationJobViewModel>
         adapter.jumpFromSource = mViewModel?.jumpFromSource
         // The adapter shares this exact list instance. Selections made through changeSelect or
         // executeSelectAll land here, so the fragment reads them without copying.
-        adapter.allSelectList = allSelectList
+        adapter.setAllSelectList(allSelectList)
         _binding.rvList.adapter = adapter
 
         listLoadHelper = ListLoadHelper<JobDetail>(
@@ -199,7 +200,7 @@ class SelectedAssociationJobFragment : BaseMVVMFragment<AssociationJobViewModel>
         }
         _binding.refreshLayout.setEnableLoadMore(false)
 
-        GPItemDragHelper<JobDetail>().bindItemDragHelper(
+        GPItemDragHelper<JobDetail, BaseViewHolder>().bindItemDragHelper(
             GPItemDragHelper.DIRECTION.VERTICAL, _binding.rvList, adapter
         ) {
             // 拖拽结束后按当前顺序同步关联职位 id

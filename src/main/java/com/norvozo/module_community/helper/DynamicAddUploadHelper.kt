@@ -330,8 +330,8 @@ class DynamicAddUploadHelper(
         val param = PublishDynamicParam().apply {
             // The boss role is checked before student, so a user flagged as both is sent as "单位".
             this.userIdentity = when {
-                UserDataManager.ins.isBossRole -> "单位"
-                UserDataManager.ins.isStudent -> "学生"
+                UserDataManager.ins.isBossRole() -> "单位"
+                UserDataManager.ins.isStudent() -> "学生"
                 else -> "职场人"
             }
             this.title = title
@@ -431,8 +431,8 @@ class DynamicAddUploadHelper(
             this.trendsId = draftId
             this.userId = UserDataManager.ins.userImId
             this.userIdentity=when{
-                UserDataManager.ins.isBossRole -> "单位"
-                UserDataManager.ins.isStudent -> "学生"
+                UserDataManager.ins.isBossRole() -> "单位"
+                UserDataManager.ins.isStudent() -> "学生"
                 else -> "职场人"
             }
             this.title = title
@@ -532,8 +532,8 @@ class DynamicAddUploadHelper(
             this.trendsId = trendsId
             this.userId = UserDataManager.ins.userImId
             this.userIdentity=when{
-                UserDataManager.ins.isBossRole -> "单位"
-                UserDataManager.ins.isStudent -> "学生"
+                UserDataManager.ins.isBossRole() -> "单位"
+                UserDataManager.ins.isStudent() -> "学生"
                 else -> "职场人"
             }
             this.title = title

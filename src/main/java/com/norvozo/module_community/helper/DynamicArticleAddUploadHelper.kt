@@ -193,8 +193,8 @@ class DynamicArticleAddUploadHelper(
             this.trendsId = trendsId
             userId = UserDataManager.ins.userImId
             // The boss role is checked before student, so a user with both flags is sent as "单位".
-            userIdentity = if (UserDataManager.ins.isBossRole) "单位"
-            else if (UserDataManager.ins.isStudent) "学生"
+            userIdentity = if (UserDataManager.ins.isBossRole()) "单位"
+            else if (UserDataManager.ins.isStudent()) "学生"
             else "职场人"
             this.title = title
             this.content = content
@@ -249,8 +249,8 @@ class DynamicArticleAddUploadHelper(
 
         val param = PublishDynamicParam().apply {
             trendsId = draftId
-            userIdentity = if (UserDataManager.ins.isBossRole) "单位"
-            else if (UserDataManager.ins.isStudent) "学生"
+            userIdentity = if (UserDataManager.ins.isBossRole()) "单位"
+            else if (UserDataManager.ins.isStudent()) "学生"
             else "职场人"
             this.title = title
             this.content = content
@@ -301,8 +301,8 @@ class DynamicArticleAddUploadHelper(
 
         val param = PublishDynamicParam().apply {
             this.trendsId = draftId
-            userIdentity = if (UserDataManager.ins.isBossRole) "单位"
-            else if (UserDataManager.ins.isStudent) "学生"
+            userIdentity = if (UserDataManager.ins.isBossRole()) "单位"
+            else if (UserDataManager.ins.isStudent()) "学生"
             else "职场人"
             this.title = title
             this.content = content

@@ -15,6 +15,7 @@ import com.norvozo.module_community.view.ArticleRichTextStyleContainer.ColorType
 import com.norvozo.module_community.view.ArticleRichTextStyleContainer.ColorType.TYPE_EB840C
 import com.norvozo.module_community.view.ArticleRichTextStyleContainer.ColorType.TYPE_NONE
 import jp.wasabeef.richeditor.RichEditor
+import jp.wasabeef.richeditor.ScrollRichEditor
 
 /**
  * Connects the rich-text toolbar and the editor in both directions. Editor selection and state
@@ -72,10 +73,10 @@ class DynamicArticleViewHelper(val context:Context, val _binding:FragmentDynamic
     private fun updateListState(types:List<RichEditor.Type>){
         // Numbered list takes priority over bullets when both are reported. With neither, both
         // buttons are cleared.
-        if(types.contains(RichEditor.Type.ORDEREDLISTNUMBER)) {
+        if(types.contains(RichEditor.Type.ORDEREDLIST)) {
             _binding.articleRichTextStyleContainer.setOrderNumberSelect(true)
             _binding.articleRichTextStyleContainer.setOrderDotSelect(false)
-        }else if(types.contains(RichEditor.Type.UNORDEREDLISTDOT)) {
+        }else if(types.contains(RichEditor.Type.UNORDEREDLIST)) {
             _binding.articleRichTextStyleContainer.setOrderNumberSelect(false)
             _binding.articleRichTextStyleContainer.setOrderDotSelect(true)
         }else{
@@ -238,7 +239,7 @@ class DynamicArticleViewHelper(val context:Context, val _binding:FragmentDynamic
         updateAlignState(types)
 
         //是否包含背景
-        if(types.contains(RichEditor.Type.BACK_COLOR) && backColorValue != null){
+        if(backColorValue != null){
             // Background is shown as selected only when it equals the highlight colour. Any other
             // background, or a null value, clears it.
             _binding.articleRichTextStyleContainer.setTextBgSelect(isSameColor(backColorValue, "#FFFFF0A3"))
@@ -250,9 +251,9 @@ class DynamicArticleViewHelper(val context:Context, val _binding:FragmentDynamic
     }
 
     private fun updateColorState(types: List<RichEditor.Type>, foreColorValue: String?) {
-        // Only the seven palette colours select a swatch. Any other colour, no FORE_COLOR type or
-        // a null value selects TYPE_NONE.
-        if (types.contains(RichEditor.Type.FORE_COLOR) && foreColorValue != null) {
+        // Only the seven palette colours select a swatch. Any other colour or a null value selects
+        // TYPE_NONE.
+        if (foreColorValue != null) {
             when {
                 isSameColor(foreColorValue, "#FF333333") -> {_binding.articleRichTextStyleContainer.setColorSelect(
                     TYPE_333333)}
@@ -307,7 +308,7 @@ class DynamicArticleViewHelper(val context:Context, val _binding:FragmentDynamic
     fun renderRichTextEvent(){
         // Selection changes pass true so that all inline styles are re-read from the new cursor
         // position.
-        _binding.editorContent.setOnDecorationChangeListener(object :RichEditor.OnDecorationStateListener{
+        _binding.editorContent.setOnDecorationChangeListener(object :ScrollRichEditor.OnDecorationStateListener{
             override fun onSelectChangeListener(
                 text: String?,
                 types: List<RichEditor.Type>?,

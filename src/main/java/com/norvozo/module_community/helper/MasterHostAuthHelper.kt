@@ -9,6 +9,7 @@ import com.tool.common.manager.PageJumpManager
 import com.tool.common.storage.cache.ACache
 import com.tool.common.user.UserDataManager
 import com.tool.common.util.AppUtil
+import com.norvozo.util_base_module.func.Action0
 
 /**
  * 猎头认证、GP号认证弹窗
@@ -55,7 +56,7 @@ class MasterHostAuthHelper {
         fun checkIsShowGpNumberAuthDialog(mActivity: Activity){
             // Only non-official organizations are prompted, and only when the user is a super
             // admin or a senior admin.
-            if (!UserDataManager.ins.isOfficial && (UserDataManager.ins.isSuperAdmin || UserDataManager.ins.isSeniorAdmin)){
+            if (!UserDataManager.ins.isOfficial() && (UserDataManager.ins.isSuperAdmin() || UserDataManager.ins.isSeniorAdmin())){
                 Task.BACKGROUND_EXECUTOR.execute {
                     checkGpNumberGuide(mActivity)
                 }
@@ -67,7 +68,7 @@ class MasterHostAuthHelper {
          * @param mActivity 跳转身份认证需要
          */
         fun checkIsShowMasterHostDialog(mActivity: Activity){
-            if (UserDataManager.ins.isBole){//已认证过，不再提示
+            if (UserDataManager.ins.isBole()){//已认证过，不再提示
                 return
             }
             Task.BACKGROUND_EXECUTOR.execute {
@@ -91,7 +92,7 @@ class MasterHostAuthHelper {
         private fun showAuthGuideDialog(mActivity: Activity,authType:Int){
             val authGuideDialog = MasterHostAuthGuideDialog(mActivity,authType)
             authGuideDialog.dismissWhenTouchOutside = false
-            authGuideDialog.rightClickAction = {
+            authGuideDialog.rightClickAction = Action0 {
                 openAuthPageByType(authType)
             }
             // The flag is written only after show(), so a dialog that was never shown does not

@@ -46,7 +46,7 @@ interface CommunityService {
     @POST("/api")
     fun getCommunityHomeDynamicList(
         @Header("encrypt") encrypt: String = "1",
-        @Body body: ReqBaseModel
+        @Body reqBaseModel: ReqBaseModel
     ): Observable<Response<CommunityHomeDynamicListResult>>
 
     /**
@@ -55,7 +55,7 @@ interface CommunityService {
     @POST("/api")
     fun getOrgnizationDynamicList(
         @Header("encrypt") encrypt: String = "1",
-        @Body body: ReqBaseModel
+        @Body reqBaseModel: ReqBaseModel
     ): Observable<Response<OrgnizationDynamicListResult>>
 
     /**
@@ -64,7 +64,7 @@ interface CommunityService {
     @POST("/api")
     fun publishDynamic(
         @Header("encrypt") encrypt: String = "1",
-        @Body body: ReqBaseModel
+        @Body reqBaseModel: ReqBaseModel
     ): Observable<Response<PublishDynamicResult>>
 
     /**
@@ -73,7 +73,7 @@ interface CommunityService {
     @POST("/api")
     fun saveArticleDynamicDraft(
         @Header("encrypt") encrypt: String = "1",
-        @Body body: ReqBaseModel
+        @Body reqBaseModel: ReqBaseModel
     ): Observable<Response<SaveArticleDraftResult>>
 
     /**
@@ -82,7 +82,7 @@ interface CommunityService {
     @POST("/api")
     fun getDraftList(
         @Header("encrypt") encrypt: String = "1",
-        @Body body: ReqBaseModel
+        @Body reqBaseModel: ReqBaseModel
     ): Observable<Response<DynamicRecommendListResult>>
 
     /**
@@ -91,7 +91,7 @@ interface CommunityService {
     @POST("/api")
     fun getDynamicDraftNum(
         @Header("encrypt") encrypt: String = "1",
-        @Body body: ReqBaseModel
+        @Body reqBaseModel: ReqBaseModel
     ): Observable<Response<DynamicDraftNumResult>>
 
     /**
@@ -100,7 +100,7 @@ interface CommunityService {
     @POST("/api")
     fun reqBaseRes(
         @Header("encrypt") encrypt: String = "1",
-        @Body body: ReqBaseModel
+        @Body reqBaseModel: ReqBaseModel
     ): Observable<Response<BaseModel>>
 
     /**
@@ -109,7 +109,7 @@ interface CommunityService {
     @POST("/api")
     fun reqHomePageUserData(
         @Header("encrypt") encrypt: String = "1",
-        @Body body: ReqBaseModel
+        @Body reqBaseModel: ReqBaseModel
     ): Observable<Response<BaseResponse<HomePageUser>>>
 
     /**
@@ -118,7 +118,7 @@ interface CommunityService {
     @POST("/api")
     fun addFriendAttention(
         @Header("encrypt") encrypt: String = "1",
-        @Body body: ReqBaseModel
+        @Body reqBaseModel: ReqBaseModel
     ): Observable<Response<BaseModel>>
 
     /**
@@ -127,7 +127,7 @@ interface CommunityService {
     @POST("/api")
     fun cancelFriendAttention(
         @Header("encrypt") encrypt: String = "1",
-        @Body body: ReqBaseModel
+        @Body reqBaseModel: ReqBaseModel
     ): Observable<Response<BaseModel>>
 
     /**
@@ -136,7 +136,7 @@ interface CommunityService {
     @POST("/api")
     fun getDynamicRecommendList(
         @Header("encrypt") encrypt: String = "1",
-        @Body body: ReqBaseModel
+        @Body reqBaseModel: ReqBaseModel
     ): Observable<Response<DynamicRecommendListResult>>
 
     /**
@@ -145,7 +145,7 @@ interface CommunityService {
     @POST("/api")
     fun getDynamicSearchList(
         @Header("encrypt") encrypt: String = "1",
-        @Body body: ReqBaseModel
+        @Body reqBaseModel: ReqBaseModel
     ): Observable<Response<DynamicRecommendListResult>>
 
     /**
@@ -154,7 +154,7 @@ interface CommunityService {
     @POST("/api")
     fun getSelectChannelList(
         @Header("encrypt") encrypt: String = "1",
-        @Body body: ReqBaseModel
+        @Body reqBaseModel: ReqBaseModel
     ): Observable<Response<ChannelListResult>>
 
     /**
@@ -163,7 +163,7 @@ interface CommunityService {
     @POST("/api")
     fun delDynamic(
         @Header("encrypt") encrypt: String = "1",
-        @Body body: ReqBaseModel
+        @Body reqBaseModel: ReqBaseModel
     ): Observable<Response<BaseModel>>
 
     /**
@@ -172,7 +172,7 @@ interface CommunityService {
     @POST("/api")
     fun getAliYunUploadParam(
         @Header("encrypt") encrypt: String = "1",
-        @Body body: ReqBaseModel
+        @Body reqBaseModel: ReqBaseModel
     ): Observable<Response<AliYunUploadParamResult>>
 
     /**
@@ -181,7 +181,7 @@ interface CommunityService {
     @POST("/api")
     fun clickPraiseDynamic(
         @Header("encrypt") encrypt: String = "1",
-        @Body body: ReqBaseModel
+        @Body reqBaseModel: ReqBaseModel
     ): Observable<Response<BaseModel>>
 
     /**
@@ -190,7 +190,7 @@ interface CommunityService {
     @POST("/api")
     fun collectDynamic(
         @Header("encrypt") encrypt: String = "1",
-        @Body body: ReqBaseModel
+        @Body reqBaseModel: ReqBaseModel
     ): Observable<Response<BaseModel>>
 
     /**
@@ -199,7 +199,7 @@ interface CommunityService {
     @POST("/api")
     fun getDynamicDetail(
         @Header("encrypt") encrypt: String = "1",
-        @Body body: ReqBaseModel
+        @Body reqBaseModel: ReqBaseModel
     ): Observable<Response<DynamicDetailResult>>
 
     /**
@@ -208,7 +208,7 @@ interface CommunityService {
     @POST("/api")
     fun commentList(
         @Header("encrypt") encrypt: String = "1",
-        @Body body: ReqBaseModel
+        @Body reqBaseModel: ReqBaseModel
     ): Observable<Response<CommentListResult>>
 
     /**
@@ -217,7 +217,7 @@ interface CommunityService {
     @POST("/api")
     fun commentDynamic(
         @Header("encrypt") encrypt: String = "1",
-        @Body body: ReqBaseModel
+        @Body reqBaseModel: ReqBaseModel
     ): Observable<Response<CommentResult>>
 
     /**
@@ -226,7 +226,7 @@ interface CommunityService {
     @POST("/api")
     fun deleteDynamicDraft(
         @Header("encrypt") encrypt: String = "1",
-        @Body body: ReqBaseModel
+        @Body reqBaseModel: ReqBaseModel
     ): Observable<Response<BaseModel>>
 
 
@@ -237,7 +237,7 @@ interface CommunityService {
     @POST("/api")
     fun getAudienceLiveList(
         @Header("encrypt") encrypt: String = "1",
-        @Body body: ReqBaseModel
+        @Body reqBaseModel: ReqBaseModel
     ): Observable<Response<CommunityLiveListResult>>
 
     /**
@@ -246,7 +246,7 @@ interface CommunityService {
     @POST("/api")
     fun getAttentionLiveList(
         @Header("encrypt") encrypt: String = "1",
-        @Body body: ReqBaseModel
+        @Body reqBaseModel: ReqBaseModel
     ): Observable<Response<CommunityLiveListResult>>
 
     /**
@@ -255,7 +255,7 @@ interface CommunityService {
     @POST("/api")
     fun getAllLivingList(
         @Header("encrypt") encrypt: String = "1",
-        @Body body: ReqBaseModel
+        @Body reqBaseModel: ReqBaseModel
     ): Observable<Response<CommunityLiveListResult>>
 
     /**
@@ -264,7 +264,7 @@ interface CommunityService {
     @POST("/api")
     fun setPrivateOrPublic(
         @Header("encrypt") encrypt: String = "1",
-        @Body body: ReqBaseModel
+        @Body reqBaseModel: ReqBaseModel
     ): Observable<Response<BaseModel>>
 
     /**
@@ -273,7 +273,7 @@ interface CommunityService {
     @POST("/api")
     fun getVideoDynamicDetailList(
         @Header("encrypt") encrypt: String = "1",
-        @Body body: ReqBaseModel
+        @Body reqBaseModel: ReqBaseModel
     ): Observable<Response<VideoDynamicDetailListResult>>
 
     /**
@@ -282,7 +282,7 @@ interface CommunityService {
     @POST("/api")
     fun reservationLive(
         @Header("encrypt") encrypt: String = "1",
-        @Body body: ReqBaseModel
+        @Body reqBaseModel: ReqBaseModel
     ): Observable<Response<ReservationLiveResult>>
 
     /**
@@ -291,7 +291,7 @@ interface CommunityService {
     @POST("/api")
     fun reqDynamicDoings(
         @Header("encrypt") encrypt: String = "1",
-        @Body body: ReqBaseModel
+        @Body reqBaseModel: ReqBaseModel
     ): Observable<Response<DynamicDoingsResult>>
 
     /**
@@ -300,7 +300,7 @@ interface CommunityService {
     @POST("/api")
     fun getTopicList(
         @Header("encrypt") encrypt: String = "1",
-        @Body body: ReqBaseModel
+        @Body reqBaseModel: ReqBaseModel
     ): Observable<Response<TopicListResult>>
 
     /**
@@ -309,7 +309,7 @@ interface CommunityService {
     @POST("/api")
     fun searchJob(
         @Header("encrypt") encrypt: String = "1",
-        @Body body: ReqBaseModel
+        @Body reqBaseModel: ReqBaseModel
     ): Observable<Response<JobSearchResult>>
 
     /**
@@ -318,7 +318,7 @@ interface CommunityService {
     @POST("/api")
     fun topicSearch(
         @Header("encrypt") encrypt: String = "1",
-        @Body body: ReqBaseModel
+        @Body reqBaseModel: ReqBaseModel
     ): Observable<Response<TopicSearchResult>>
 
     /**
@@ -327,7 +327,7 @@ interface CommunityService {
     @POST("/api")
     fun getDynamicTopicCollectionList(
         @Header("encrypt") encrypt: String = "1",
-        @Body body: ReqBaseModel
+        @Body reqBaseModel: ReqBaseModel
     ): Observable<Response<DynamicTopicCollectionListResult>>
 
     /**
@@ -336,7 +336,7 @@ interface CommunityService {
     @POST("/api")
     fun getDynamicTopicDetail(
         @Header("encrypt") encrypt: String = "1",
-        @Body body: ReqBaseModel
+        @Body reqBaseModel: ReqBaseModel
     ): Observable<Response<DynamicTopicDetailResult>>
 
     /**
@@ -345,7 +345,7 @@ interface CommunityService {
     @POST("/api")
     fun getLivePlaybackGroup(
         @Header("encrypt") encrypt: String = "1",
-        @Body body: ReqBaseModel
+        @Body reqBaseModel: ReqBaseModel
     ): Observable<Response<CommunityLivePlaybackGroupResult>>
 
     /**
@@ -354,7 +354,7 @@ interface CommunityService {
     @POST("/api")
     fun getLivePlaybackList(
         @Header("encrypt") encrypt: String = "1",
-        @Body body: ReqBaseModel
+        @Body reqBaseModel: ReqBaseModel
     ): Observable<Response<CommunityLivePlaybackListResult>>
 
     /**
@@ -363,7 +363,7 @@ interface CommunityService {
     @POST("/api")
     fun getSearchUserList(
         @Header("encrypt") encrypt: String = "1",
-        @Body body: ReqBaseModel
+        @Body reqBaseModel: ReqBaseModel
     ): Observable<Response<SearchUserResult>>
 
     /**
@@ -372,7 +372,7 @@ interface CommunityService {
     @POST("/api")
     fun getImageUrlByAliYunResult(
         @Header("encrypt") encrypt: String = "1",
-        @Body body: ReqBaseModel
+        @Body reqBaseModel: ReqBaseModel
     ): Observable<Response<AliYunUrlResult>>
 
     //----------------话题榜单-----------------
@@ -382,7 +382,7 @@ interface CommunityService {
     @POST("/api")
     fun getTopList(
         @Header("encrypt") encrypt: String = "1",
-        @Body body: ReqBaseModel
+        @Body reqBaseModel: ReqBaseModel
     ): Observable<Response<DynamicTopListResult>>
 
     /**
@@ -391,7 +391,7 @@ interface CommunityService {
     @POST("/api")
     fun getTopListTabs(
         @Header("encrypt") encrypt: String = "1",
-        @Body body: ReqBaseModel
+        @Body reqBaseModel: ReqBaseModel
     ): Observable<Response<DynamicTopListTabsResult>>
 
     /**
@@ -400,6 +400,6 @@ interface CommunityService {
     @POST("/api")
     fun pinTop(
         @Header("encrypt") encrypt: String = "1",
-        @Body body: ReqBaseModel
+        @Body reqBaseModel: ReqBaseModel
     ): Observable<Response<DynamicPinTopResult>>
 }

@@ -36,6 +36,7 @@ import com.tool.common.util.ToastUtils
 import kotlin.text.Regex
 import org.greenrobot.eventbus.EventBus
 import retrofit2.Response
+import com.tool.common.util.optional.Action1
 
 /**
  * Handles the top-bar actions for one dynamic: following, the more-menu, deleting, privacy and
@@ -209,7 +210,7 @@ class DynamicDetailTopPresenter(val context: Context) {
 
             // Operation codes: 1 share, 2 report, 3 delete, 4 toggle privacy, 5 edit, 6 toggle
             // pin. Any other code does nothing.
-            clickOperationAction = { operation ->
+            clickOperationAction = Action1 { operation ->
 
                 when (operation) {
                     1 -> {
@@ -226,7 +227,7 @@ class DynamicDetailTopPresenter(val context: Context) {
                             // A blue-V dynamic is shared under the organisation nickname instead
                             // of the personal one.
                             shareModel.authorNickName =
-                                if (dynamicRecommendBean.isBlueV) dynamicRecommendBean.orgNickname else dynamicRecommendBean.nickName
+                                if (dynamicRecommendBean.isBlueV()) dynamicRecommendBean.orgNickname else dynamicRecommendBean.nickName
                             shareModel.smallUrl = dynamicRecommendBean.coverImageFile?.smallUrl
                             shareModel.shareUrl = dynamicRecommendBean.shareUrl
                             shareModel.type = dynamicRecommendBean.type
@@ -318,7 +319,7 @@ class DynamicDetailTopPresenter(val context: Context) {
                                 // an unpin request.
                                 this.top = dynamicRecommendBean.isUserTop != true
                                 // Blue-V dynamics send "N" and all others send "Y".
-                                this.personalPublic = if (dynamicRecommendBean.isBlueV) "N" else "Y"
+                                this.personalPublic = if (dynamicRecommendBean.isBlueV()) "N" else "Y"
                             }
                             pinTopDynamic(pinTopModel, trendsId)
 

@@ -164,7 +164,7 @@ class CommentDetailDialogHeaderView : FrameLayout {
         // toggle.
         if (resp.succeed()) {
             if (GlobalContext.isDebug()) {
-                println((resp.body() as BaseModel<*>?)?.msg)
+                println((resp.body() as BaseModel?)?.msg)
             }
         }
     }
@@ -205,10 +205,10 @@ class CommentDetailDialogHeaderView : FrameLayout {
         // The icon is hidden first so a reused view drops the old badge. An organisation badge
         // takes precedence over a BoZhu badge.
         _binding.vIcon.gone()
-        if (comment.isOrgan) {
+        if (comment.isOrgan()) {
             _binding.vIcon.visible()
             _binding.vIcon.setImageResource(R.mipmap.icon_blue_v_biaoshi) // 企业认证
-        } else if (comment.isBoZhu) {
+        } else if (comment.isBoZhu()) {
             _binding.vIcon.visible()
             _binding.vIcon.setImageResource(R.mipmap.icon_bozhu_biaoshi_small_1) // 博主
         }

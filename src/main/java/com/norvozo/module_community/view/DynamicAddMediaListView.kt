@@ -83,7 +83,7 @@ class DynamicAddMediaListView : ConstraintLayout {
                 imgItem.data?.takeIf { it is DynamicAddItemBean }?.let { data ->
                     (data as DynamicAddItemBean).let { itemBean ->
                         previewImageBeans.add(
-                            if (!itemBean.isRemote) {
+                            if (!itemBean.isRemote()) {
                                 PreviewImageBean(true, itemBean.localMedia?.availablePath)
                             } else {
                                 PreviewImageBean(itemBean.remoteFileInfo?.smallUrl, itemBean.remoteFileInfo?.url)
@@ -106,7 +106,7 @@ class DynamicAddMediaListView : ConstraintLayout {
             (getElement(dynamicAddAdapter.data, position) as DynamicAddItemModel<*>?)?.let { model ->
                 if (model.itemType == 2) {
                     (model.data as DynamicAddItemBean).let { itemBean ->
-                        if (itemBean.isRemote) {
+                        if (itemBean.isRemote()) {
                             // A remote video without remoteFileInfo or a url does nothing.
                             itemBean.remoteFileInfo?.let { remoteInfo ->
                                 remoteInfo.url?.let { url ->
@@ -165,12 +165,12 @@ class DynamicAddMediaListView : ConstraintLayout {
         itemBean: DynamicAddItemBean,
         view: DynamicAddMediaListView
     ) {
-        val width = if (itemBean.isRemote) {
+        val width = if (itemBean.isRemote()) {
             itemBean.remoteFileInfo?.videoWidth
         } else {
             itemBean.localMedia?.width
         }
-        val height = if (itemBean.isRemote) {
+        val height = if (itemBean.isRemote()) {
             itemBean.remoteFileInfo?.videoHeight
         } else {
             itemBean.localMedia?.height

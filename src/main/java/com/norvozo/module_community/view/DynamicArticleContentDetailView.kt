@@ -23,11 +23,9 @@ import com.tool.common.util.RichText
  */
 class DynamicArticleContentDetailView : ConstraintLayout {
 
-    private val mContext: Context
     private lateinit var binding: DynamicLayoutArticleDetailViewBinding
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
-        mContext = context
         initView()
     }
 
@@ -36,12 +34,11 @@ class DynamicArticleContentDetailView : ConstraintLayout {
         attrs,
         defStyleAttr
     ) {
-        mContext = context
         initView()
     }
 
     private fun initView() {
-        LayoutInflater.from(mContext).inflate(R.layout.dynamic_layout_article_detail_view, this, true)
+        LayoutInflater.from(context).inflate(R.layout.dynamic_layout_article_detail_view, this, true)
         binding = DynamicLayoutArticleDetailViewBinding.bind(getChildAt(0))
     }
 
@@ -50,21 +47,21 @@ class DynamicArticleContentDetailView : ConstraintLayout {
      */
     fun setData(dynamicRecommendBean: DynamicRecommendBean) {
         binding.tvTitle.text = dynamicRecommendBean.title
-        if (!TextUtils.isEmpty(dynamicRecommendBean.title)) visible(binding.tvTitle) else gone(binding.tvTitle)
+        if (!TextUtils.isEmpty(dynamicRecommendBean.title)) binding.tvTitle.visible() else binding.tvTitle.gone()
 
         binding.tvRead.text = "${dynamicRecommendBean.viewNumCn ?: ""}阅读"
 
         binding.articleWebView.loadHtml(dynamicRecommendBean.content)
 
         binding.tvTime.text = "发布于 " + DynamicUtils.getTime(dynamicRecommendBean.createTime)
-        if (!TextUtils.isEmpty(dynamicRecommendBean.updateTime)) visible(binding.tvTime) else gone(binding.tvTime)
+        if (!TextUtils.isEmpty(dynamicRecommendBean.updateTime)) binding.tvTime.visible() else binding.tvTime.gone()
 
         binding.tvAddress.text = dynamicRecommendBean.province
-        if (!TextUtils.isEmpty(dynamicRecommendBean.province)) visible(binding.tvAddress) else gone(binding.tvAddress)
+        if (!TextUtils.isEmpty(dynamicRecommendBean.province)) binding.tvAddress.visible() else binding.tvAddress.gone()
 
         val topics = dynamicRecommendBean.topics
         if (LList.getCount(topics) > 0) {
-            visible(binding.tvTopics)
+            binding.tvTopics.visible()
             binding.tvTopics.movementMethod = LinkMovementMethod.getInstance()
             val parts: MutableList<CharSequence> = ArrayList()
             topics?.forEachIndexed { index, topicBean ->
@@ -72,13 +69,13 @@ class DynamicArticleContentDetailView : ConstraintLayout {
                     RichText.decorate((if (index == 0) "#" else " #") + (topicBean.paramName ?: ""))
                         .clickableWithoutUnderline({
                             PageJumpManager.Community.openDynamicTopicPage(topicBean.paramId)
-                        }, ContextCompat.getColor(mContext, R.color.color_FF4267B2))
+                        }, ContextCompat.getColor(context, R.color.color_FF4267B2))
                         .asCharsequence()
                 )
             }
             binding.tvTopics.text = RichText.compose(parts)
         } else {
-            gone(binding.tvTopics)
+            binding.tvTopics.gone()
         }
         updatePrivateState(dynamicRecommendBean)
     }
@@ -87,6 +84,6 @@ class DynamicArticleContentDetailView : ConstraintLayout {
      * Only privacySetting 2 shows the private tag.
      */
     fun updatePrivateState(dynamicRecommendBean: DynamicRecommendBean) {
-        if (dynamicRecommendBean.privacySetting != 2) gone(binding.tvPrivateTag) else visible(binding.tvPrivateTag)
+        if (dynamicRecommendBean.privacySetting != 2) binding.tvPrivateTag.gone() else binding.tvPrivateTag.visible()
     }
 }

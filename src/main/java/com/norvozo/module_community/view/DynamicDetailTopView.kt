@@ -76,8 +76,8 @@ class DynamicDetailTopView : ConstraintLayout {
 
     private fun onAttentionClick(view: View?) {
         dynamicRecommendBean?.run {
-            if (isBlueV) {
-                if (isFavorited) {
+            if (isBlueV()) {
+                if (isFavorited()) {
                     // A missing orgId is sent as an empty string rather than skipping the call.
                     presenter.cancelFavorited(orgId ?: "")
                 } else {
@@ -107,7 +107,7 @@ class DynamicDetailTopView : ConstraintLayout {
 
     private fun onAuthorClick(view: View?) {
         dynamicRecommendBean?.run {
-            if (isBlueV) {
+            if (isBlueV()) {
                 // Blue V authors open companyHomePage as a web page. Everyone else opens the
                 // personal home page by imId.
                 AppRouterService.getAppRouterService()?.openWebPage(context, companyHomePage)
@@ -197,7 +197,7 @@ class DynamicDetailTopView : ConstraintLayout {
                     if (!TextUtils.isEmpty(it.tip)) {
                         ToastUtils.show(it.tip)
                     } else if (it.isUserTop == true) {
-                        if (dynamicRecommendBean?.isBlueV == true) {
+                        if (dynamicRecommendBean?.isBlueV() == true) {
                             ToastUtils.show("置顶成功，请前往单位主页查看")
                         } else {
                             ToastUtils.show("置顶成功")
@@ -213,7 +213,7 @@ class DynamicDetailTopView : ConstraintLayout {
     }
 
     private fun bindAuthorInfo(dynamicRecommendBean: DynamicRecommendBean) {
-        if (dynamicRecommendBean.isBlueV) {
+        if (dynamicRecommendBean.isBlueV()) {
             nicknameView.text = dynamicRecommendBean.orgNickname
             identifyIcon.setImageResource(R.mipmap.icon_blue_v_biaoshi)
             // In video mode the blue V badge and organisation name are both hidden. Only the
@@ -231,7 +231,7 @@ class DynamicDetailTopView : ConstraintLayout {
             identifyIcon.setImageResource(R.mipmap.icon_bozhu_biaoshi_small_1)
             // The creator badge shows only for master hosts outside video mode. Non-blue-V authors
             // never show authorInfoView.
-            if (dynamicRecommendBean.isMasterHost && !isVideoTopView) {
+            if (dynamicRecommendBean.isMasterHost() && !isVideoTopView) {
                 identifyIcon.visible()
             } else {
                 identifyIcon.gone()
@@ -332,8 +332,8 @@ class DynamicDetailTopView : ConstraintLayout {
         // take the icon from isFavorited, others from meFollow == 1, so the icon matches what
         // onAttentionClick will toggle.
         do {
-            if (dynamicRecommendBean.isBlueV) {
-                if (dynamicRecommendBean.isFavorited) {
+            if (dynamicRecommendBean.isBlueV()) {
+                if (dynamicRecommendBean.isFavorited()) {
                     attentionIcon.setImageResource(R.mipmap.dynamic_icon_have_attention)
                 } else {
                     attentionIcon.setImageResource(R.mipmap.dynamic_icon_attention)

@@ -81,7 +81,7 @@ class DynamicSearchUserListView : ConstraintLayout {
             } else {
                 // Blue-V users open their company home page as a web page, all others open the
                 // personal home page by imId and userType.
-                if (searchUserBean.isBlueV) {
+                if (searchUserBean.isBlueV()) {
                     AppRouterService.getAppRouterService()?.openWebPage(
                         thiz.context,
                         searchUserBean.companyHomePage

@@ -63,8 +63,8 @@ class DynamicVideoInfoView : ConstraintLayout {
         // Blue-V authors are followed as organisations by orgId (null becomes ""); everyone else
         // is followed as a friend by imId. A click before setData does nothing.
         recommendBean?.run {
-            if (this.isBlueV){
-                val favorited = this.isFavorited
+            if (this.isBlueV()){
+                val favorited = this.isFavorited()
                 val orgId = this.orgId ?: ""
                 if (favorited){
                     presenter.cancelFavorited(orgId)
@@ -91,7 +91,7 @@ class DynamicVideoInfoView : ConstraintLayout {
     //跳转到主页
     private fun openAuthorPage(view: View){
         recommendBean?.run {
-            if (this.isBlueV){
+            if (this.isBlueV()){
                 // Blue-V authors open their company web page, others their in-app home page. A
                 // null router makes this a no-op.
                 AppRouterService.appRouterService?.openWebPage(context,this.companyHomePage)
@@ -103,7 +103,7 @@ class DynamicVideoInfoView : ConstraintLayout {
     }
 
     private fun bindAuthorInfo(dynamicRecommendBean: DynamicRecommendBean){
-        if (dynamicRecommendBean.isBlueV){
+        if (dynamicRecommendBean.isBlueV()){
             nicknameView.text = dynamicRecommendBean.orgNickname
             identifyIconView.setImageResource(R.mipmap.icon_blue_v_biaoshi)
             identifyIconView.visible()
@@ -111,7 +111,7 @@ class DynamicVideoInfoView : ConstraintLayout {
         }else{
             nicknameView.text = dynamicRecommendBean.nickName
             identifyIconView.setImageResource(R.mipmap.icon_bozhu_biaoshi_small_1)
-            if (dynamicRecommendBean.isMasterHost){
+            if (dynamicRecommendBean.isMasterHost()){
                 identifyIconView.visible()
             }else{
                 identifyIconView.gone()
@@ -240,8 +240,8 @@ class DynamicVideoInfoView : ConstraintLayout {
      * next tap will take.
      */
     fun updateAttentionState(dynamicRecommendBean: DynamicRecommendBean){
-        if (dynamicRecommendBean.isBlueV){
-            if (dynamicRecommendBean.isFavorited){
+        if (dynamicRecommendBean.isBlueV()){
+            if (dynamicRecommendBean.isFavorited()){
                 attentionIconView.setImageResource(R.mipmap.dynamic_icon_have_attention_2)
             }else{
                 attentionIconView.setImageResource(R.mipmap.dynamic_icon_attention_2)

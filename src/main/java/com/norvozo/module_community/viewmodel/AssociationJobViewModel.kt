@@ -166,7 +166,7 @@ class AssociationJobViewModel(application: Application) : BaseViewModel(applicat
             setBtn("取消", "确认")
             // The action runs only on the confirm button. A null action makes confirm just close
             // the flow.
-            rightClickAction = {
+            rightClickAction = Action0 {
                 runAction(action)
             }
         }.show()

@@ -261,7 +261,7 @@ class CommunityListViewModel(application: Application) : BaseViewModel(applicati
         if (!success) {
             var tipMsg = ((it.body() as? BaseModel)?.msg)
             if (TextUtils.isEmpty(tipMsg)) {
-                tipMsg = if (model.isClickPraise()) "点赞失败" else "取消点赞失败"
+                tipMsg = if (model.isClickPraise) "点赞失败" else "取消点赞失败"
             }
             ToastUtils.show(tipMsg)
             clickPraiseDynamicFailLiveData.postValue(model)

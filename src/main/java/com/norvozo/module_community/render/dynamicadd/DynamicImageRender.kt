@@ -33,7 +33,7 @@ class DynamicImageRender(context: Context, private val eventListener: DynamicAdd
         val sdvPic = holder.getView<SimpleDraweeView>(R.id.sdv_pic)
         val ivDelete = holder.getView<ImageView>(R.id.iv_delete)
         //加载图片
-        if (itemBean.isRemote) {
+        if (itemBean.isRemote()) {
             // Remote items show the small URL; a null remoteFileInfo passes a null URI.
             sdvPic.setImageURI(remoteFileInfo?.smallUrl)
         } else {

@@ -47,7 +47,7 @@ class DynamicVideoRender(context: Context, private val eventListener: DynamicAdd
         //调整布局大小
 
         if (sdvPic.layoutParams is ConstraintLayout.LayoutParams) {
-            if (itemBean.isRemote) {
+            if (itemBean.isRemote()) {
                 // With no remoteFileInfo the ratio stays as set by the last bind of this recycled
                 // view.
                 if (remoteFileInfo != null) {
@@ -80,7 +80,7 @@ class DynamicVideoRender(context: Context, private val eventListener: DynamicAdd
             }
         }
         //加载图片
-        if (itemBean.isRemote) {
+        if (itemBean.isRemote()) {
             // Remote items never show the progress bar and always show the play icon.
             progressBar.gone()
             ivPlay.visible()
