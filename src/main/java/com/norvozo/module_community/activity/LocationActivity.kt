@@ -22,6 +22,7 @@ import com.tool.common.base.BaseMVVMActivity
 import com.tool.common.map.GaodeMapUtil
 import com.tool.common.util.ToastUtils
 import com.xuexiang.xui.utils.KeyboardUtils
+import com.norvozo.util_base_module.func.Action0
 
 /**
  * 位置选择
@@ -76,7 +77,7 @@ class LocationActivity : BaseMVVMActivity<LocationViewModel>() {
                         setLeftClick {
                             activity.finish()
                         }
-                        setRightClick {
+                        rightClick = Action0 {
                             returnedFromSettings = true
                             AppNotification.getAppDetailSettingIntent(activity)
                         }

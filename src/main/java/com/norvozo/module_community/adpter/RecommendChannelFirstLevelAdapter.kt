@@ -25,7 +25,7 @@ class RecommendChannelFirstLevelAdapter(
     override fun convert(holder: BaseViewHolder, item: ChannelBean) {
         val recommendChannelItemView = holder.getView<RecommendChannelItemView>(R.id.recommendChannelItemView)
         // The action is set on each bind so a recycled item view uses the current action.
-        recommendChannelItemView.setChannelSelectAction(channelSelectAction)
+        recommendChannelItemView.channelSelectAction = channelSelectAction
         recommendChannelItemView.renderData(allSelectList, item)
     }
 

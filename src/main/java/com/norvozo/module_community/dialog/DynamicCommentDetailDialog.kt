@@ -31,6 +31,9 @@ import com.tool.common.ui.imagepreview.PreviewImageIntentBuilder
 import com.tool.common.util.ClipBoardUtil
 import com.tool.common.util.ToastUtils
 import com.xuexiang.xui.adapter.recyclerview.XLinearLayoutManager
+import com.norvozo.util_base_module.func.Action0
+import com.tool.common.util.optional.Action2
+import com.tool.common.util.optional.Action1
 
 class DynamicCommentDetailDialog(context: Context) :
     BottomSheetDialog(context, R.style.BottomSheetDialog) {
@@ -197,7 +200,7 @@ class DynamicCommentDetailDialog(context: Context) :
             5 -> {
                 val deleteDialog = ConfirmDialog(context)
                 deleteDialog.setContent("确认删除此评论？")
-                deleteDialog.setRightClickAction {
+                deleteDialog.rightClickAction = Action0 {
                     deleteComment(comment)
                 }
                 deleteDialog.show()
@@ -290,7 +293,7 @@ class DynamicCommentDetailDialog(context: Context) :
         val actionDialog = DynamicCommentActionDialog(context)
 
         actionDialog.setData(adapter.getItem(position), true)
-        actionDialog.setClickAction { actionId: Int, comment: Comment? ->
+        actionDialog.clickAction = Action2 { actionId: Int, comment: Comment? ->
             handleAction(
                 actionId,
                 comment
@@ -395,7 +398,7 @@ class DynamicCommentDetailDialog(context: Context) :
         // With no selected reply, the reply targets the top-level comment.
         val replyTo = selectComment ?: comment
         commentEditDialog.setHint("回复 ${replyTo?.nickname}：")
-        commentEditDialog.setConfirmAction {
+        commentEditDialog.confirmAction = Action1 {
             sendReply(replyTo, it)
         }
         commentEditDialog.show()

@@ -22,6 +22,7 @@ import com.tool.common.ui.widget.pullRefreshLayoutView.ClassicsHeader
 import com.xuexiang.xui.adapter.recyclerview.XLinearLayoutManager
 import com.xuexiang.xui.utils.KeyboardUtils
 import com.yan.pullrefreshlayout.PullRefreshLayout
+import com.tool.common.util.optional.Action1
 
 class DynamicDetailRelatedJobDialog @JvmOverloads constructor(context: Context) :
         CommonDialog(context, R.style.BottomDialog) {
@@ -75,7 +76,7 @@ class DynamicDetailRelatedJobDialog @JvmOverloads constructor(context: Context) 
         binding.apply {
             ivClose.setOnClickListener { dismiss() }
             editView.setHint("请输入职位关键词")
-            editView.setSearchAction {
+            editView.searchAction = Action1 {
                 pullRefreshLayout.autoRefresh()
             }
             initRefreshLayout()

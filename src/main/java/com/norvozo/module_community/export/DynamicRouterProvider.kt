@@ -16,6 +16,7 @@ import com.tool.common.entity.JumpToDynamicAddParam
 import com.tool.common.manager.PageJumpManager
 import com.tool.common.routerservice.DynamicRouterService
 import com.tool.common.util.optional.Action2
+import com.tool.common.util.optional.Action1
 
 /**
  * ARouter resolves this provider by path, so changing it breaks every lookup that uses the old
@@ -58,7 +59,7 @@ class DynamicRouterProvider : DynamicRouterService {
         val dialog = DynamicAddChoiceDialog(mActivity, isShowAddLive)
         // Item type 4 opens live creation. Any other type, including null, opens the dynamic
         // editor with a preset picker tab.
-        dialog.setItemTypeClickAction { integer ->
+        dialog.itemTypeClickAction = Action1 { integer ->
             if (integer != null && integer == 4) {
                 PageJumpManager.Live.openCreateLiveListPage()
             } else {

@@ -89,7 +89,7 @@ class AssociationJobListFragment :
             val emptyBean = EmptyBean()
             emptyBean.type = EmptySceneLayout.EMPTY_SCENE_TYPE.EMPTY_DEFAULT
             emptyBean.title = "暂无可关联的职位"
-            it.emptyBean = emptyBean
+            it.setEmptyBean(emptyBean)
         }
 
         // This is the same background as the unselected state, shown until refreshSelectionUi sets

@@ -24,6 +24,7 @@ import com.tool.common.helper.LifecycleHelper
 import com.tool.common.helper.PageExposeHelper
 
 import org.greenrobot.eventbus.EventBus
+import com.tool.common.util.optional.Action2
 
 class ChannelManageDialogFragment : BaseBottomDialogFragment() {
     private val bindingDelegate = FragmentBindingDelegate(FragmentDynamicChannelManageBinding::class.java, false)
@@ -89,7 +90,7 @@ class ChannelManageDialogFragment : BaseBottomDialogFragment() {
         })
 
         binding.commonTitleView.setRightIconClickAction { onCloseClicked(it) }
-        firstLevelAdapter.setChannelSelectAction { bean, isSelect -> onChannelSelectChanged(bean, isSelect) }
+        firstLevelAdapter.channelSelectAction = Action2 { bean, isSelect -> onChannelSelectChanged(bean, isSelect) }
         binding.dynamicMyChannelView.setRemoveChannelAction { onRemoveChannel(it) }
         binding.dynamicMyChannelView.setClickMyChannelItemAction { onMyChannelClicked(it) }
         binding.dynamicMyChannelView.setOnSwapedAction { syncMyChannelList() }
@@ -185,7 +186,7 @@ class ChannelManageDialogFragment : BaseBottomDialogFragment() {
         // The adapter is handed allSelectList itself, while the channel view below gets a separate
         // copy. Edits in that view reach allSelectList only through the selection callbacks and
         // syncMyChannelList.
-        firstLevelAdapter.setAllSelectList(allSelectList)
+        firstLevelAdapter.allSelectList = allSelectList
         binding.dynamicMyChannelView.renderData(ArrayList<ChannelBean>().also { it.addAll(allSelectList) })
 
         renderRecommendList(channelList)

@@ -48,6 +48,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.Common
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import com.tool.common.util.optional.Func0
 
 class CommunityFragment : BaseMVVMFragment<CommunityViewModel>(R.layout.fragment_community) {
 
@@ -82,7 +83,7 @@ class CommunityFragment : BaseMVVMFragment<CommunityViewModel>(R.layout.fragment
 
     private fun initView() {
         EventBus.getDefault().register(this)
-        setMViewModel(getActivityViewModel(CommunityViewModel::class.java))
+        mViewModel = getActivityViewModel(CommunityViewModel::class.java)
         _binding.clTitle.setPadding(0, BatteryFitUtil.getStatusBarHeight(mActivity), 0, 0)
         updateAddButtonVisibility()
         // Must run after setMViewModel, because it reads tab data from the view model. It also
@@ -227,13 +228,13 @@ class CommunityFragment : BaseMVVMFragment<CommunityViewModel>(R.layout.fragment
                     val firstLevelTabBean = LList.getElement(tabList, position) ?: return
                     updateAddButtonVisibility()
                     mViewModel?.getDynamicAddFrom(firstLevelTabBean)?.let { dynamicAddFrom ->
-                        _binding.dynamicAddButtonView.setDynamicAddPageFrom(dynamicAddFrom)
+                        _binding.dynamicAddButtonView.dynamicAddPageFrom = dynamicAddFrom
                     }
                 }
             })
             // The supplier is called on demand, so the parameters reflect whichever page is
             // current at tap time.
-            dynamicAddButtonView.setJumpParamSupplier {
+            dynamicAddButtonView.jumpParamSupplier = Func0 {
                 buildDynamicAddParam()
             }
 
@@ -258,7 +259,7 @@ class CommunityFragment : BaseMVVMFragment<CommunityViewModel>(R.layout.fragment
         // 初始化时绑定参数，页面切换时再更新
         LList.getElement(tabList, selectedTabIndex)?.let { firstLevelTabBean ->
             mViewModel?.getDynamicAddFrom(firstLevelTabBean)?.let { dynamicAddFrom ->
-                _binding.dynamicAddButtonView.setDynamicAddPageFrom(dynamicAddFrom)
+                _binding.dynamicAddButtonView.dynamicAddPageFrom = dynamicAddFrom
             }
         }
     }

@@ -151,7 +151,7 @@ class CommunityListFragment :
         adapter = DynamicRecommendAdapter(mActivity, mViewModel?.fromSource)
         binding.rvList.adapter = adapter
         mViewModel?.dynamicAddFrom?.let {
-            binding.dynamicAddButtonView.setDynamicAddPageFrom(it)
+            binding.dynamicAddButtonView.dynamicAddPageFrom = it
         }
     }
 

@@ -21,6 +21,7 @@ import com.tool.common.expandfun.dp2px
 import com.tool.common.manager.ListLoadHelper
 import com.tool.common.manager.PageJumpManager
 import com.tool.common.routerservice.AppRouterService
+import com.tool.common.util.optional.Action1
 
 /**
  * Paged live list. The first page loads on the first resume, and later pages load through the
@@ -75,12 +76,12 @@ class CommunityLiveFragment :
             // Runs after initView, because the helper needs the adapter and the list it creates.
             // If this ran earlier, it would receive a null adapter.
             loadHelper = ListLoadHelper(mActivity, refreshLayout, rvLiveList, adapter)
-            loadHelper?.emptySceneLayout?.emptyBean = EmptyBean().apply {
+            loadHelper?.emptySceneLayout?.setEmptyBean(EmptyBean().apply {
                 type = EmptySceneLayout.EMPTY_SCENE_TYPE.EMPTY_DEFAULT
                 title = "暂无直播"
-            }
-            adapter?.itemClickAction = ::onItemClick
-            adapter?.reversationClickAction = ::onReservationClick
+            })
+            adapter?.itemClickAction = Action1 { onItemClick(it) }
+            adapter?.reversationClickAction = Action1 { onReservationClick(it) }
         }
     }
 

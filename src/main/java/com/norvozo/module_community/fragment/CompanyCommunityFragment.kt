@@ -45,6 +45,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.Common
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import com.tool.common.util.optional.Func0
 
 class CompanyCommunityFragment :
     BaseMVVMFragment<CommunityViewModel>(R.layout.fragment_company_community) {
@@ -164,14 +165,14 @@ class CompanyCommunityFragment :
                 LList.getElement(tabList, position)?.let { tabBean ->
                     updateDynamicAddButton()
                     mViewModel?.getDynamicAddFrom(tabBean)?.let {
-                        binding.dynamicAddButtonView.setDynamicAddPageFrom(it)
+                        binding.dynamicAddButtonView.dynamicAddPageFrom = it
                     }
                 }
             }
         })
 
         // 动态添加参数提供者
-        binding.dynamicAddButtonView.setJumpParamSupplier { buildDynamicAddParam() }
+        binding.dynamicAddButtonView.jumpParamSupplier = Func0 { buildDynamicAddParam() }
     }
 
     /**
@@ -309,7 +310,7 @@ class CompanyCommunityFragment :
             tabList,
             currentTabIndex
         )?.let { mViewModel?.getDynamicAddFrom(it) }
-            ?.let { binding.dynamicAddButtonView.setDynamicAddPageFrom(it) }
+            ?.let { binding.dynamicAddButtonView.dynamicAddPageFrom = it }
     }
 
     private fun addChildFragments() {

@@ -56,6 +56,7 @@ import com.tool.common.util.ViewUtils
 import com.tool.common.viewmodel.AssociationJobDependentViewModel
 import org.greenrobot.eventbus.EventBus
 import com.norvozo.util_base_module.func.Action0
+import com.tool.common.util.optional.Action1
 
 /**
  * 动态发布界面
@@ -365,7 +366,7 @@ class DynamicAddFragment :
      */
     private fun showPrivateSettingDialog(isPublic: Boolean?) {
         DynamicPrivateSettingDialog(mActivity).apply {
-            setSelectAction {
+            selectAction = Action1 {
                 updatePrivacy(it)
             }
             setSelectItem(isPublic)
@@ -391,7 +392,7 @@ class DynamicAddFragment :
      */
     private fun showPublicIdentityDialog(isPerson: Boolean?) {
         DynamicSelectPublicIdentityDialog(mActivity).apply {
-            setSelectAction {
+            selectAction = Action1 {
                 // A null or empty display name is replaced with "", so the label never shows
                 // "null".
                 updatePublicIdentity(it.first == true, if (TextUtils.isEmpty(it.second)) "" else it.second)
@@ -595,7 +596,7 @@ class DynamicAddFragment :
      */
     private fun showTopicSelectDialog() {
         TopicSelectDialog(mActivity).apply {
-            setConfirmAction {
+            confirmAction = Action1 {
                 updateTopicList(it)
             }
             show()
@@ -905,8 +906,8 @@ class DynamicAddFragment :
 
                 topicList?.forEach {
                     list.add(TopicListResult.TopicBean().apply {
-                        setParamId(it.topicId)
-                        setParamName(it.topicName)
+                        paramId = it.topicId
+                        paramName = it.topicName
                     })
                 }
                 updateTopicList(list)
@@ -918,8 +919,8 @@ class DynamicAddFragment :
             if (editDataBean?.isHaveChannel() == true) {
                 getMViewModel()?.getChannelList(
                     ChannelBean().apply {
-                        setChannelCode(getMViewModel()?.editDataBean?.channelCode)
-                        setChannelName(getMViewModel()?.editDataBean?.channelName)
+                        channelCode = getMViewModel()?.editDataBean?.channelCode
+                        channelName = getMViewModel()?.editDataBean?.channelName
                     }, true, false
                 )
             } else {
@@ -931,8 +932,8 @@ class DynamicAddFragment :
                 if (remoteDraftDataBean?.isHaveChannel() == true) {
                     getMViewModel()?.getChannelList(
                         ChannelBean().apply {
-                            setChannelCode(getMViewModel()?.remoteDraftDataBean?.channelCode)
-                            setChannelName(getMViewModel()?.remoteDraftDataBean?.channelName)
+                            channelCode = getMViewModel()?.remoteDraftDataBean?.channelCode
+                            channelName = getMViewModel()?.remoteDraftDataBean?.channelName
                         }, false, true
                     )
                 } else {
@@ -1396,8 +1397,8 @@ class DynamicAddFragment :
         val selectList = ArrayList<TopicListResult.TopicBean>()
         dynamicDetail.topics?.forEach { topic: TopicBean ->
             selectList.add(TopicListResult.TopicBean().apply {
-                setParamId(topic.paramId)
-                setParamName(topic.paramName)
+                paramId = topic.paramId
+                paramName = topic.paramName
                 // Topics loaded from saved data are marked selected.
                 selected = true
             })
@@ -1419,8 +1420,8 @@ class DynamicAddFragment :
             }
         )
         updateChannel(if (dynamicDetail.isHaveChannel()) ChannelBean().apply {
-            setChannelCode(dynamicDetail.channelCode)
-            setChannelName(dynamicDetail.channelName)
+            channelCode = dynamicDetail.channelCode
+            channelName = dynamicDetail.channelName
         } else null)
         // Only privacySetting 1 means public. Any other value, including null, shows private.
         updatePrivacy(dynamicDetail.privacySetting == 1)

@@ -31,6 +31,9 @@ import com.tool.common.ui.imagepreview.PreviewImageIntentBuilder
 import com.tool.common.util.ClipBoardUtil
 import com.tool.common.util.ToastUtils
 import com.xuexiang.xui.adapter.recyclerview.XLinearLayoutManager
+import com.tool.common.util.optional.Action1
+import com.tool.common.util.optional.Action2
+import com.norvozo.util_base_module.func.Action0
 
 class DynamicCommentFragment : BaseMVVMFragment<DynamicDetailViewModel>(R.layout.fragment_dynamic_comment) {
     private val bindingDelegate = FragmentBindingDelegate(FragmentDynamicCommentBinding::class.java, true)
@@ -56,8 +59,8 @@ class DynamicCommentFragment : BaseMVVMFragment<DynamicDetailViewModel>(R.layout
      */
     private val editDialog: DynamicCommentEditDialog by lazy {
         DynamicCommentEditDialog(requireContext()).apply {
-            setMActivity(requireActivity())
-            setConfirmAction { info ->
+            mActivity = requireActivity()
+            confirmAction = Action1 { info ->
                 mViewModel?.comment(dynamicId ?: "", info)
             }
         }
@@ -289,7 +292,7 @@ class DynamicCommentFragment : BaseMVVMFragment<DynamicDetailViewModel>(R.layout
 
     private fun showCommentDetail(comment: Comment?, isSample: Boolean = false) {
         val commentDetailDialog = DynamicCommentDetailDialog(requireContext())
-        commentDetailDialog.setMActivity(requireActivity())
+        commentDetailDialog.mActivity = requireActivity()
         commentDetailDialog.setAnchorReply(commentId, replyId)
         commentDetailDialog.setData(comment)
         commentDetailDialog.show()
@@ -322,7 +325,7 @@ class DynamicCommentFragment : BaseMVVMFragment<DynamicDetailViewModel>(R.layout
         val dialog = DynamicCommentActionDialog(requireContext())
         val comment = commentAdapter.getItem(position)
         dialog.setData(comment)
-        dialog.setClickAction { type, comment1 -> handleCommentAction(type, comment1) }
+        dialog.clickAction = Action2 { type, comment1 -> handleCommentAction(type, comment1) }
         dialog.show()
     }
 
@@ -345,20 +348,20 @@ class DynamicCommentFragment : BaseMVVMFragment<DynamicDetailViewModel>(R.layout
                 val confirmDialog = ConfirmDialog(requireContext())
                 confirmDialog.setSelfTitle("确认置顶该评论？")
                 confirmDialog.setContent("当前已有置顶评论，继续置顶会替换当前评论哦～")
-                confirmDialog.setRightClickAction { mViewModel?.topComment(comment) }
+                confirmDialog.rightClickAction = Action0 { mViewModel?.topComment(comment) }
                 confirmDialog.show()
             }
         } else if (type == 4) {
             val confirmDialog = ConfirmDialog(requireContext())
             confirmDialog.setContent("确认取消置顶评论？")
-            confirmDialog.setRightClickAction {
+            confirmDialog.rightClickAction = Action0 {
                 mViewModel?.topComment(comment)
             }
             confirmDialog.show()
         } else if (type == 5) {
             val confirmDialog = ConfirmDialog(requireContext())
             confirmDialog.setContent("确认删除此评论及其回复？")
-            confirmDialog.setRightClickAction {
+            confirmDialog.rightClickAction = Action0 {
                 mViewModel?.delComment(comment)
             }
             confirmDialog.show()

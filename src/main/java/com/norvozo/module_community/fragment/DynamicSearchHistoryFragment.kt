@@ -22,6 +22,7 @@ import com.tool.common.expandfun.invisible
 import com.tool.common.expandfun.visible
 import com.tool.common.storage.cache.ACache
 import com.tool.common.util.GsonUtils
+import com.norvozo.util_base_module.func.Action0
 
 /**
  * 动态搜索页 - 历史搜索记录Fragment
@@ -81,7 +82,7 @@ class DynamicSearchHistoryFragment : BaseMVVMFragment<DynamicSearchViewModel>(R.
     private fun showClearConfirmDialog() {
         ConfirmDialog(mActivity).apply {
             setContent("确认删除全部历史记录？")
-            setRightClickAction { clearHistory() }
+            rightClickAction = Action0 { clearHistory() }
         }.show()
     }
 

@@ -124,9 +124,9 @@ class DynamicSearchUserResultFragment :
                 LList.getElement(contents, index)?.apply {
                     // 1 marks the row as favourited and 2 as not favourited.
                     if (it.second) {//添加收藏
-                        setFavorited(1)
+                        favorited = 1
                     } else { //取消收藏
-                        setFavorited(2)
+                        favorited = 2
                     }
                     adapter?.notifyItemChanged(index)
                 }
@@ -155,15 +155,15 @@ class DynamicSearchUserResultFragment :
                     val action = it.third.toInt()
                     if (addAction) {//添加关注，添加好友
                         if (action == 3) {
-                            setFollowType(2)
+                            followType = 2
                         } else {
-                            setFollowType(1)
+                            followType = 1
                         }
                     } else { //取消好友，取消关注
                         if (action == 1) {
-                            setFollowType(0)
+                            followType = 0
                         } else {
-                            setFollowType(3)
+                            followType = 3
                         }
                     }
                     adapter?.notifyItemChanged(index)

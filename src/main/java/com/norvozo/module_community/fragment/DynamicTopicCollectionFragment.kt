@@ -125,7 +125,7 @@ class DynamicTopicCollectionFragment : BaseMVVMFragment<DynamicTopicCollectionVi
             val emptyBean = EmptyBean()
             emptyBean.type = EmptySceneLayout.EMPTY_SCENE_TYPE.EMPTY_DEFAULT
             emptyBean.title = "暂无收藏的话题"
-            it.emptyBean = emptyBean
+            it.setEmptyBean(emptyBean)
         }
     }
 

@@ -31,6 +31,7 @@ import com.tool.common.ui.statusbar.BatteryFitUtil
 import com.tool.common.util.AnimUtil
 import com.tool.common.util.ClickUtils
 import kotlin.math.abs
+import com.tool.common.util.optional.Func0
 
 class DynamicTopicFragment :
     BaseMVVMFragment<DynamicTopicViewModel>(R.layout.fragment_dynamic_topic) {
@@ -83,7 +84,7 @@ class DynamicTopicFragment :
             collectTopic(true)
         }
 
-        binding.dynamicAddButtonView.setJumpParamSupplier {
+        binding.dynamicAddButtonView.jumpParamSupplier = Func0 {
             JumpToDynamicAddParam().apply {
                 topicList = ArrayList<TopicParamBean>().apply {
                     add(TopicParamBean().apply {

@@ -97,7 +97,7 @@ class LocationFragment : BaseMVVMFragment<LocationViewModel>(R.layout.fragment_l
     private fun initView() {
         // The view model is scoped to the activity, so the selection posted here reaches the host
         // screen.
-        setMViewModel(ViewModelProvider(mActivity).get(LocationViewModel::class.java))
+        mViewModel = ViewModelProvider(mActivity).get(LocationViewModel::class.java)
 
         binding.refreshLayout.apply {
             // Loading stays off until initData enables it.

@@ -17,6 +17,7 @@ import com.tool.common.manager.ListLoadHelper
 import com.tool.common.map.MapDataManager
 import com.xuexiang.xui.adapter.recyclerview.XLinearLayoutManager
 import com.xuexiang.xui.utils.KeyboardUtils
+import com.tool.common.util.optional.Action1
 
 class LocationSearchFragment :
     BaseMVVMFragment<LocationViewModel>(R.layout.fragment_location_search_list),
@@ -93,7 +94,7 @@ class LocationSearchFragment :
 
         _binding.rvList.layoutManager = XLinearLayoutManager(requireContext())
         _binding.rvList.adapter = adapter
-        _binding.commonEdit.setSearchAction {
+        _binding.commonEdit.searchAction = Action1 {
             startSearch(it)
         }
 

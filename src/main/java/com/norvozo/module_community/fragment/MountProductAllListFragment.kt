@@ -71,10 +71,10 @@ class MountProductAllListFragment : BaseMVVMFragment<MountProductViewModel>(R.la
             _binding.refreshLayout, _binding.rvList, productAdapter, false
         )
         listLoadHelper?.let {
-            it.emptySceneLayout?.emptyBean = EmptyBean().apply {
+            it.emptySceneLayout?.setEmptyBean(EmptyBean().apply {
                 type = EmptySceneLayout.EMPTY_SCENE_TYPE.EMPTY_DEFAULT
                 title = "暂无可挂载的商品"
-            }
+            })
         }
 
         _binding.viewProductSelectBottom.tvConfirm.setBackgroundResource(R.drawable.bg_round_rect_f3988e_4radius)

@@ -29,6 +29,7 @@ import com.tool.common.ui.decoration.UltraSpaceItemDecoration
 import com.tool.common.util.RichText
 import com.tool.common.util.TextWatcherAdapter
 import com.xuexiang.xui.utils.KeyboardUtils
+import com.norvozo.util_base_module.func.Action0
 
 /**
  * 已选挂载商品列表
@@ -68,7 +69,7 @@ class MountProductSelectedListFragment :
         // The live detail is set before the adapter is attached, so the first bind already has the
         // session.
         adapter.liveDetail = mViewModel?.liveDetail
-        adapter.setAllSelectList(selectedIds)
+        adapter.allSelectList = selectedIds
         _binding.rvList.adapter = adapter
         listLoadHelper =
             ListLoadHelper(mActivity, _binding.refreshLayout, _binding.rvList, adapter, false).apply {
@@ -164,7 +165,7 @@ class MountProductSelectedListFragment :
             }
             TwoBtnDialog(mActivity).apply {
                 setContent("确定取消挂载${LList.getCount(selectedIds)}个商品？", "取消", "确认")
-                setRightClick {
+                rightClick = Action0 {
                     mViewModel?.unmountProductList(selectedIds)
                     // The selection is emptied after unmounting, and the list is redrawn with the
                     // current search text so the filter stays applied.

@@ -175,10 +175,10 @@ class SelectedAssociationJobFragment : BaseMVVMFragment<AssociationJobViewModel>
             false,
             false
         )
-        listLoadHelper?.emptySceneLayout?.emptyBean = EmptyBean().apply {
+        listLoadHelper?.emptySceneLayout?.setEmptyBean(EmptyBean().apply {
             type = EmptySceneLayout.EMPTY_SCENE_TYPE.EMPTY_DEFAULT
             title = "暂无关联的职位"
-        }
+        })
 
         refreshSelectInfo()
         // The empty scene is shown until the first refresh returns.

@@ -208,8 +208,8 @@ class DynamicArticleAddUploadHelper(
             personalPublic = personalRelease
             // When the job list is null or empty, bindingJobs is left unset rather than sent as an
             // empty list.
-            if (LList.getCount(viewModel?.getDependentViewModel()?.associationJobIdList)>0) {
-                bindingJobs = viewModel?.getDependentViewModel()?.associationJobIdList
+            if (LList.getCount(viewModel?.dependentViewModel?.associationJobIdList)>0) {
+                bindingJobs = viewModel?.dependentViewModel?.associationJobIdList
             }
             channelCode = mSelectChannel?.channelCode
             channelName = mSelectChannel?.channelName
@@ -261,8 +261,8 @@ class DynamicArticleAddUploadHelper(
                 this.coverImageFileId = coverImageFileId
             }
             personalPublic = personalRelease
-            if (LList.getCount(viewModel?.getDependentViewModel()?.associationJobIdList)>0) {
-                bindingJobs = viewModel?.getDependentViewModel()?.associationJobIdList
+            if (LList.getCount(viewModel?.dependentViewModel?.associationJobIdList)>0) {
+                bindingJobs = viewModel?.dependentViewModel?.associationJobIdList
             }
             channelCode = mSelectChannel?.channelCode
             channelName = mSelectChannel?.channelName
@@ -314,8 +314,8 @@ class DynamicArticleAddUploadHelper(
             }
             personalPublic = personalRelease
 
-            if (LList.getCount(viewModel?.getDependentViewModel()?.associationJobIdList)>0) {
-                this.bindingJobs = viewModel?.getDependentViewModel()?.associationJobIdList
+            if (LList.getCount(viewModel?.dependentViewModel?.associationJobIdList)>0) {
+                this.bindingJobs = viewModel?.dependentViewModel?.associationJobIdList
             }
             channelCode = mSelectChannel?.channelCode
             channelName = mSelectChannel?.channelName

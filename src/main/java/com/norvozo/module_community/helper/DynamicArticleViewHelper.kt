@@ -16,6 +16,7 @@ import com.norvozo.module_community.view.ArticleRichTextStyleContainer.ColorType
 import com.norvozo.module_community.view.ArticleRichTextStyleContainer.ColorType.TYPE_NONE
 import jp.wasabeef.richeditor.RichEditor
 import jp.wasabeef.richeditor.ScrollRichEditor
+import com.tool.common.util.optional.Action1
 
 /**
  * Connects the rich-text toolbar and the editor in both directions. Editor selection and state
@@ -335,8 +336,8 @@ class DynamicArticleViewHelper(val context:Context, val _binding:FragmentDynamic
 
         // Colour taps go straight to the editor. The toolbar is updated later, when the editor
         // reports the new foreground colour.
-        _binding.articleRichTextStyleContainer.setHandleColorAction { applyTextColor(it) }
-        _binding.articleRichTextStyleContainer.setHandleAction { handleRichAction(it)  }
+        _binding.articleRichTextStyleContainer.handleColorAction = Action1 { applyTextColor(it) }
+        _binding.articleRichTextStyleContainer.handleAction = Action1 { handleRichAction(it)  }
     }
 
 

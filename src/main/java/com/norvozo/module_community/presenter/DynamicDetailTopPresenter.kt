@@ -188,8 +188,8 @@ class DynamicDetailTopPresenter(val context: Context) {
             EventBus.getDefault().post(
                 EventManager.FriendAttention(
                     AttentionUserBean().apply {
-                        setUserImId(this@run)
-                        setAttention(isAttention)
+                        userImId = this@run
+                        this.isAttention = isAttention
                     }
                 )
             )
@@ -199,8 +199,8 @@ class DynamicDetailTopPresenter(val context: Context) {
     private fun postCompanyAttentionEvent(orgId: String?, isAttention: Boolean) {
         orgId?.run {
             EventBus.getDefault().post(EventManager.CompanyAttention(AttentionCompanyBean().apply {
-                setOrgId(this@run)
-                setAttention(isAttention)
+                this.orgId = this@run
+                this.isAttention = isAttention
             }))
         }
     }
@@ -303,7 +303,7 @@ class DynamicDetailTopPresenter(val context: Context) {
                         )
                         PageJumpManager.Community.openDynamicAddPageWithImageChooser(
                             10, JumpToDynamicAddParam().apply {
-                                this.setEditMode(true)
+                                this.isEditMode = true
                             }, false, if (dynamicRecommendBean.type == 4) {
                                 2
                             } else {

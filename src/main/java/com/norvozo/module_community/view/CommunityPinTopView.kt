@@ -80,6 +80,6 @@ class CommunityPinTopView : FrameLayout {
 
     fun setClickCheckMoreAction(clickCheckMoreAction: Action0? = null) {
         // The default null passes no action through to the live list.
-        _binding.liveHorizontalListView.setClickCheckMoreAction(clickCheckMoreAction)
+        _binding.liveHorizontalListView.clickCheckMoreAction = clickCheckMoreAction
     }
 }

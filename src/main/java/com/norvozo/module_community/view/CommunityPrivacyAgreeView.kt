@@ -21,6 +21,7 @@ import com.norvozo.util_base_module.utils.GlobalContext
 import com.tool.common.entity.LoginPageData
 import com.tool.common.manager.LauncherManager
 import com.tool.common.util.ClickUrlSpanUtil
+import com.tool.common.util.optional.Action1
 
 /**
  * 选择是否同意
@@ -133,7 +134,7 @@ class CommunityPrivacyAgreeView : ConstraintLayout {
 
     fun showCommunityPolicyTipDialog(mActivity : Activity, agreeAction0: Action0) {
         val dialog = CommunityPolicyTipDialog(mActivity)
-        dialog.setAgreeAction {
+        dialog.agreeAction = Action1 {
             onAgreeChanged(agreeAction0, it)
         }
         dialog.show()

@@ -76,7 +76,7 @@ class DynamicDetailBannerView : ConstraintLayout {
         }
 
         override fun onPageSelected(position: Int) {
-            indicatorAdapter?.setCurrentSelectPosition(position)
+            indicatorAdapter?.currentSelectPosition = position
             // Position is 0-based. Selecting position 2 of 5 items shows "3/5".
             tvIndicator.text = "${position + 1}/${LList.getCount(indicatorAdapter?.data)}"
         }
@@ -139,7 +139,7 @@ class DynamicDetailBannerView : ConstraintLayout {
         bannerAdapter?.setOnBannerListener(bannerListener)
         bannerView.setAdapter(bannerAdapter)
         // Every new data set starts with the indicator on the first item.
-        indicatorAdapter?.setCurrentSelectPosition(0)
+        indicatorAdapter?.currentSelectPosition = 0
         indicatorAdapter?.setNewInstance(bannerDataList as MutableList<DynamicRemoteFileInfoBean>)
         tvIndicator.text = "${1}/${LList.getCount(indicatorAdapter?.data)}"
         // A single image shows neither the thumbnail list nor the counter.

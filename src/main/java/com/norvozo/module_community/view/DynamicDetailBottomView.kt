@@ -203,8 +203,8 @@ class DynamicDetailBottomView : ConstraintLayout {
         // praise requests still go out, but the counts and icons never update.
         if (context is LifecycleOwner) {
             (context as LifecycleOwner).apply {
-                presenter.getCollectDynamicLiveData().observe(this, { onCollectResult(it) })
-                presenter.getClickPraiseDynamicLiveData().observe(this, { onPraiseResult(it) })
+                presenter.collectDynamicLiveData.observe(this, { onCollectResult(it) })
+                presenter.clickPraiseDynamicLiveData.observe(this, { onPraiseResult(it) })
             }
         }
     }

@@ -114,7 +114,7 @@ class DynamicMyChannelView : ConstraintLayout {
 
     private fun toggleEditMode(editMode: Boolean) {
         this.editMode = !editMode
-        myChannelAdapter.setEditMode(this.editMode)
+        myChannelAdapter.isEditMode = this.editMode
         // Every item is redrawn so the delete icons follow the new mode.
         myChannelAdapter.notifyDataSetChanged()
         if (this.editMode) {

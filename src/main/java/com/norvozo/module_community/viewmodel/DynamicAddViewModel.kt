@@ -1319,7 +1319,7 @@ class DynamicAddViewModel(application: Application) : BaseViewModel(application)
             }, "确认"
         )
 
-        dialog.setLeftClickAction {
+        dialog.leftClickAction = Action0 {
 
             // With isClickExit the left button ("不保存") leaves without saving. Otherwise it ("取消")
             // only closes the dialog and keeps the page open.
@@ -1335,7 +1335,7 @@ class DynamicAddViewModel(application: Application) : BaseViewModel(application)
 
         // The right button only runs the caller's action. This code does not dismiss the dialog or
         // close the page there.
-        dialog.setRightClickAction {
+        dialog.rightClickAction = Action0 {
             mRightClickAction?.call()
         }
 
