@@ -31,7 +31,7 @@ import com.norvozo.app.im.net.IMNetApi
 import com.norvozo.app.update.UpdateManager
 import com.norvozo.app.user.auth.FaceAuthSdkManager
 import com.norvozo.app.user.net.UserNetApi
-import com.norvozo.app.util.IconBadgeNumUtils
+import com.norvozo.app.util.LauncherBadgeUtils
 import com.norvozo.app.util.NotificationUtil
 import com.norvozo.module_community.fragment.CommunityFragment
 import com.norvozo.module_community.fragment.CompanyCommunityFragment
@@ -415,7 +415,7 @@ class MainActivity : BaseActivity() {
         } else {
             binding.itemMsg.showNum(unreadNum)
         }
-        IconBadgeNumUtils.setIconBadge(this, unreadNum)
+        LauncherBadgeUtils.setBadgeNum(this, unreadNum)
     }
 
     private fun requestHomeAds() {

@@ -10,7 +10,7 @@ import com.norvozo.app.R;
 import com.norvozo.app.im.entity.SignatureModelResult;
 import com.norvozo.app.im.entity.UserInfoBean;
 import com.norvozo.app.im.net.IMNetApi;
-import com.norvozo.app.util.IconBadgeNumUtils;
+import com.norvozo.app.util.LauncherBadgeUtils;
 import com.norvozo.util_base_module.utils.GlobalContext;
 import com.tencent.imsdk.v2.V2TIMCallback;
 import com.tencent.imsdk.v2.V2TIMConversation;
@@ -409,7 +409,7 @@ public class IMTools {
             @Override
             public void onSuccess() {
                 Log.v("norvozo log im", "logout success");
-                IconBadgeNumUtils.setIconBadge(GlobalContext.getAppContext(),0);
+                LauncherBadgeUtils.Companion.setBadgeNum(GlobalContext.getAppContext(),0);
                 calback.onSuccess();
             }
         });

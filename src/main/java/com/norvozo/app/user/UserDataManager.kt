@@ -1,11 +1,12 @@
 package com.norvozo.app.user
 
-import com.norvozo.app.base.rx.RxHelper
 import com.norvozo.app.beans.UserInfoBean
 import com.norvozo.app.business.push.PushManager
 import com.norvozo.app.gpbean.GPLoginBean
 import com.norvozo.app.user.entity.GPUser
 import com.norvozo.app.user.entity.UserHomeResult
+import com.tool.common.net.eResponse
+import com.tool.common.net.transformerThread
 import io.reactivex.functions.Consumer
 import retrofit2.Response
 
@@ -88,10 +89,9 @@ class UserDataManager private constructor() {
     fun refreshUserHome() {
         // Without a stored login or user id, no request is sent.
         val userId = getLoginBean()?.data?.user_id ?: return
-        RxHelper.schedule(
-            UserNetApi.getUserHome(userId)
-        )
-            .m(object : Consumer<Response<UserHomeResult>> {
+        UserNetApi.getUserHome(userId).transformerThread()
+            .onErrorReturn { it.eResponse() }
+            .doOnNext(object : Consumer<Response<UserHomeResult>> {
                 override fun accept(t: Response<UserHomeResult>) {
                     // Only code 1 replaces the cached user. Other codes leave the previous one in
                     // place.
@@ -99,7 +99,7 @@ class UserDataManager private constructor() {
                         saveGpUser(t.body()?.data)
                     }
                 }
-            }).D()
+            }).subscribe()
     }
 
     /**

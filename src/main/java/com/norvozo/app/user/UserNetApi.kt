@@ -44,7 +44,7 @@ import com.norvozo.app.utils.EncryptUtils
 import com.norvozo.app.utils.Tools
 import com.tool.common.util.GlobalContext
 
-import io.reactivex.l
+import io.reactivex.Observable
 
 import java.io.File
 import java.util.Comparator
@@ -151,7 +151,7 @@ class UserNetApi {
         /**
          * Defaults give page 1 with 15 items per page.
          */
-        fun getJobCollections(page: Int = 1, pageSize: Int = 15): l<Response<JobCollectionResult>> {
+        fun getJobCollections(page: Int = 1, pageSize: Int = 15): Observable<Response<JobCollectionResult>> {
             val map = HashMap<String, String>()
             map["per_page"] = pageSize.toString()
             map["page"] = page.toString()
@@ -163,7 +163,7 @@ class UserNetApi {
             return service.getJobCollections(signedParams, map)
         }
 
-        fun getJobDetail(id: Int, jobs_source: String): l<Response<JobDetailResult>> {
+        fun getJobDetail(id: Int, jobs_source: String): Observable<Response<JobDetailResult>> {
             val map = HashMap<String, String>()
             map["id"] = id.toString()
             map["jobs_source"] = jobs_source
@@ -179,7 +179,7 @@ class UserNetApi {
             param: ApplyFeedbackReqParam?,
             page: Int = 1,
             pageSize: Int = 15
-        ): l<Response<JobApplyFeedbackResult>> {
+        ): Observable<Response<JobApplyFeedbackResult>> {
             val map = HashMap<String, String>()
             // A null param still sends these keys with empty values, and the empty values are
             // signed.
@@ -199,7 +199,7 @@ class UserNetApi {
          * The signature map stays empty, so only appid and timestamp are signed, not the image
          * fields in the body.
          */
-        fun getOcrResult(frontImg: String?, backImg: String?): l<Response<OcrResult>> {
+        fun getOcrResult(frontImg: String?, backImg: String?): Observable<Response<OcrResult>> {
             val map = HashMap<String, String>()
             val reqOCR = ReqOcrInfo(frontImg, backImg)
 
@@ -214,7 +214,7 @@ class UserNetApi {
          * identity and did are signed here and passed to the service as separate arguments rather
          * than as a map.
          */
-        fun getResumeDetail(identity:Int,did: Int): l<Response<ReqResumeResult>> {
+        fun getResumeDetail(identity:Int,did: Int): Observable<Response<ReqResumeResult>> {
             val map = HashMap<String, String>()
             map["identity"] = identity.toString()
             map["did"] = did.toString()
@@ -225,7 +225,7 @@ class UserNetApi {
             return service.getResumeDetail(signedParams,identity, did)
         }
 
-        fun getUserHome(userId: String? = "", ybMemberId: String? = ""): l<Response<UserHomeResult>> {
+        fun getUserHome(userId: String? = "", ybMemberId: String? = ""): Observable<Response<UserHomeResult>> {
             val map = HashMap<String, String>()
             // Empty or null IDs are left out, so they are neither signed nor sent.
             if (!userId.isNullOrEmpty()) {
@@ -241,7 +241,7 @@ class UserNetApi {
             return service.getUserHome(signedParams, map)
         }
 
-        fun getUserInfo(): l<Response<UserInfoBeanTempTransitionResult>> {
+        fun getUserInfo(): Observable<Response<UserInfoBeanTempTransitionResult>> {
             val map = HashMap<String, String>()
 
             val service =
@@ -251,7 +251,7 @@ class UserNetApi {
             return service.getUserInfo(signedParams)
         }
 
-        fun updateUserInfo(photo: String? = "", nickname: String? = ""): l<Response<GPBaseModel>> {
+        fun updateUserInfo(photo: String? = "", nickname: String? = ""): Observable<Response<GPBaseModel>> {
             val map = HashMap<String, String>()
             // Only non-empty fields are sent. Passing both as empty sends an update with no
             // fields.
@@ -272,7 +272,7 @@ class UserNetApi {
          * The file is not checked for existence here. The part is named "file" with the file's own
          * name and a generic image type.
          */
-        fun uploadImage(filePath: String): l<Response<UploadResult>> {
+        fun uploadImage(filePath: String): Observable<Response<UploadResult>> {
             val file = File(filePath)
             val requestFile = RequestBody.create(MediaType.parse("image/*"), file)
             val multiBody = MultipartBody.Builder().setType(MultipartBody.FORM)
@@ -293,7 +293,7 @@ class UserNetApi {
             resumeId: Int,
             def: Int,
             confirm: Int
-        ): l<Response<JobApplyResult>> {
+        ): Observable<Response<JobApplyResult>> {
             val map = HashMap<String, String>()
 
             map["identity"] = identity.toString()
@@ -314,7 +314,7 @@ class UserNetApi {
             return service.applyJob(signedParams, map)
         }
 
-        fun cancelApply(body: ReqCancelApplyBody): l<Response<GPBaseModel>> {
+        fun cancelApply(body: ReqCancelApplyBody): Observable<Response<GPBaseModel>> {
             val map = HashMap<String, String>()
 
             // The signed map mirrors fields of the body sent below, so the two must stay in step.
@@ -327,7 +327,7 @@ class UserNetApi {
             return service.cancelApply(signedParams, body)
         }
 
-        fun cancelCollect(ids: Int, identity: Int): l<Response<GPBaseModel>> {
+        fun cancelCollect(ids: Int, identity: Int): Observable<Response<GPBaseModel>> {
             val map = HashMap<String, String>()
 
             map["ids"] = ids.toString()
@@ -344,7 +344,7 @@ class UserNetApi {
          * Each job becomes "jobs_id,source", e.g. jobs (12,a) and (34,b) give list ["12,a","34,b"]
          * in the body. They give the signed string "12,a,34,b".
          */
-        fun cancelCollects(jobs: List<JobCollectionInfo>): l<Response<GPBaseModel>> {
+        fun cancelCollects(jobs: List<JobCollectionInfo>): Observable<Response<GPBaseModel>> {
             var jobsStr = ""
             val req = ReqCancelCollectBody()
             jobs.forEach {
@@ -368,7 +368,7 @@ class UserNetApi {
 
         }
 
-        fun removeRecord(id: Int, identity: Int): l<Response<GPBaseModel>> {
+        fun removeRecord(id: Int, identity: Int): Observable<Response<GPBaseModel>> {
             val map = HashMap<String, String>()
 
             map["id"] = id.toString()
@@ -381,7 +381,7 @@ class UserNetApi {
             return service.removeRecord(signedParams, map)
         }
 
-        fun respondInvite(body: ReqJoinOrRefuseInviteBody): l<Response<GPBaseModel>> {
+        fun respondInvite(body: ReqJoinOrRefuseInviteBody): Observable<Response<GPBaseModel>> {
             val map = HashMap<String, String>()
 
             // Signed fields mirror the body passed to respondInvite.
@@ -399,7 +399,7 @@ class UserNetApi {
             param: ApplyReqParam?,
             page: Int = 1,
             pageSize: Int = 15
-        ): l<Response<JobApplyListResult>> {
+        ): Observable<Response<JobApplyListResult>> {
 
             val map = HashMap<String, String>()
 
@@ -419,7 +419,7 @@ class UserNetApi {
 
         }
 
-        fun getJobRecords(): l<Response<JobRecordResult>> {
+        fun getJobRecords(): Observable<Response<JobRecordResult>> {
 
             val map = HashMap<String, String>()
 
@@ -430,7 +430,7 @@ class UserNetApi {
             return service.getJobRecords(signedParams)
         }
 
-        fun getReportCategories(name: String = "job_report_type"): l<Response<JobReportCategoryResult>> {
+        fun getReportCategories(name: String = "job_report_type"): Observable<Response<JobReportCategoryResult>> {
             val map = HashMap<String, String>()
             map["name"] = name
 
@@ -440,7 +440,7 @@ class UserNetApi {
             return service.getReportCategories(signedParams, map)
         }
 
-        fun logOff(body: LogoffBody): l<Response<GPBaseModel>> {
+        fun logOff(body: LogoffBody): Observable<Response<GPBaseModel>> {
             val map = HashMap<String, String>()
 
             // The signed map copies body fields; body.reason is converted with toString() before
@@ -462,7 +462,7 @@ class UserNetApi {
          * 第一步
          * 提交基础信息
          */
-        fun submitPersonalInfo(body: ReqPerfectDataFirstStepBody): l<Response<GPBaseModel>> {
+        fun submitPersonalInfo(body: ReqPerfectDataFirstStepBody): Observable<Response<GPBaseModel>> {
             // Signs only appid and timestamp; the body fields are not part of the signature.
             val map = HashMap<String, String>()
             val service =
@@ -474,7 +474,7 @@ class UserNetApi {
         /**
          * 提交求职意向
          */
-        fun submitJobIntent(body: ReqPerfectDataSecondStepBody): l<Response<SubmitJobIntentResult>> {
+        fun submitJobIntent(body: ReqPerfectDataSecondStepBody): Observable<Response<SubmitJobIntentResult>> {
             val map = HashMap<String, String>()
             val service =
                 ApiClient.createService(ApiService::class.java, HostConfig.secretKey.getBaseUrl())
@@ -482,7 +482,7 @@ class UserNetApi {
             return service.submitJobIntent(signedParams, body)
         }
 
-        fun reportJob(body: JobReportBody): l<Response<GPBaseModel>> {
+        fun reportJob(body: JobReportBody): Observable<Response<GPBaseModel>> {
             val map = HashMap<String, String>()
 
             // Required fields are always signed, while the optional ones below are signed only
@@ -515,7 +515,7 @@ class UserNetApi {
         /**
          * 更新 jPush id
          */
-        fun registerJpush(jpushId: String): l<Response<GPBaseModel>> {
+        fun registerJpush(jpushId: String): Observable<Response<GPBaseModel>> {
             val map = HashMap<String, String>()
             map["jpush_id"] = jpushId
 
@@ -531,7 +531,7 @@ class UserNetApi {
         fun getApplyFeedbackDetail(
             applyId: Int,
             source: String?
-        ): l<Response<ApplyFeedbackDetailResult>> {
+        ): Observable<Response<ApplyFeedbackDetailResult>> {
 
             val map = HashMap<String, String>()
             map["apply_id"] = applyId.toString()
@@ -548,7 +548,7 @@ class UserNetApi {
         /**
          * 实名认证
          */
-        fun certifyId(reqParam: ReqCertifyId): l<Response<CertifyIdResult>> {
+        fun certifyId(reqParam: ReqCertifyId): Observable<Response<CertifyIdResult>> {
 
             val service =
                 ApiClient.createService(ApiService::class.java, HostConfig.secretKey.getCommonBaseUrl())
@@ -562,7 +562,7 @@ class UserNetApi {
          * 获取反馈消息详情
          * @param feedbackId 消息id
          */
-        fun getFeedbackDetail(feedbackId: String): l<Response<ApplyFeedbackDetailResult>> {
+        fun getFeedbackDetail(feedbackId: String): Observable<Response<ApplyFeedbackDetailResult>> {
 
             val map = HashMap<String, String>()
 
@@ -581,7 +581,7 @@ class UserNetApi {
          * 获取投递筛选条件
          * @param name 字典类别 name
          */
-        fun getJobApplyFilter(name: String): l<Response<JobApplyFilterResult>> {
+        fun getJobApplyFilter(name: String): Observable<Response<JobApplyFilterResult>> {
             val map = HashMap<String, String>()
             map["name"] = name
             val service =
@@ -594,7 +594,7 @@ class UserNetApi {
         /**
          * 获取性别字典
          */
-        fun getGenderDict(): l<Response<GenderDictResult>> {
+        fun getGenderDict(): Observable<Response<GenderDictResult>> {
             val map = HashMap<String, String>()
             // The dictionary names travel in the body; the signature covers only appid and
             // timestamp.
@@ -608,7 +608,7 @@ class UserNetApi {
         /**
          * isLoginApp defaults to 1 and is sent as its string form.
          */
-        fun loginIm(userId:String,isLoginApp:Int = 1):l<Response<HXResult>>{
+        fun loginIm(userId:String,isLoginApp:Int = 1):Observable<Response<HXResult>>{
             val map = HashMap<String, String>()
             map["user_id"] = userId
             map["isLoginApp"] = isLoginApp.toString()

@@ -59,6 +59,19 @@ class LauncherBadgeUtils {
             }
         }
 
+        /**
+         * 设置桌面角标数（华为、荣耀、nova 桌面），0 清除角标
+         */
+        fun setBadgeNum(context: Context, count: Int) {
+            val brand = Build.BRAND
+            if (!brandHuawei.equals(brand, true) &&
+                    !brandHonor.equals(brand, true) &&
+                    !brandNova.equals(brand, true)) {
+                return
+            }
+            sendHWBadgeNum(count, context)
+        }
+
         fun clearHWBadgeNum(){
             val brand = Build.BRAND
             // Runs only when Build.BRAND matches Huawei, HONOR or nova, ignoring case. Other

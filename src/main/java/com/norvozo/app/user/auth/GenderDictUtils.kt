@@ -1,6 +1,7 @@
 package com.norvozo.app.user.auth
 
-import com.norvozo.app.base.network.RequestHelper
+import com.tool.common.net.eResponse
+import com.tool.common.net.transformerThread
 import com.norvozo.app.user.UserNetApi
 import com.norvozo.app.user.entity.GenderData
 import com.norvozo.app.user.entity.GenderDictResult
@@ -16,8 +17,9 @@ object GenderDictUtils {
     fun loadGenderList() {
         // A failed or non-200 response leaves the list empty, so the next call requests it again.
         if (genderList.isNotEmpty()) return
-        RequestHelper.request(UserNetApi.getGenderDict())
-            .m(Consumer<Response<GenderDictResult>> { response ->
+        UserNetApi.getGenderDict().transformerThread()
+            .onErrorReturn { it.eResponse() }
+            .doOnNext(Consumer<Response<GenderDictResult>> { response ->
                 if (response.body()?.code == 200) {
                     // Items are appended only when the code is 200 and gender is non-null.
                     response.body()?.data?.gender?.apply {
@@ -27,6 +29,6 @@ object GenderDictUtils {
                     }
                 }
             })
-            .D()
+            .subscribe()
     }
 }

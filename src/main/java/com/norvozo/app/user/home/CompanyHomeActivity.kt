@@ -64,7 +64,6 @@ import com.tool.common.util.AppContext
 import com.tool.common.util.CacheUtils
 import com.tool.common.util.ClickUtils
 
-import kotlin.text.j_2
 
 import net.lucode.hackware.magicindicator.MagicIndicator
 import net.lucode.hackware.magicindicator.ViewPagerHelper
@@ -252,8 +251,8 @@ class CompanyHomeActivity : BaseActivity() {
         ImageLoader.loadImage(findViewById<SimpleDraweeView>(R.id.ivHead), data.companyInfo?.logo, 76f, 76f, R.mipmap.personal_data)
         val companyInfo = data.companyInfo ?: return
         // When companyname is null or empty, the name falls back to "招聘单位" followed by
-        // j_2.N(user_id, 4), or nothing more if user_id is null.
-        val name = if (companyInfo.companyname.isNullOrEmpty()) "招聘单位${companyInfo.user_id?.let { j_2.N(it, 4) } ?: ""}" else companyInfo.companyname.orEmpty()
+        // the last 4 characters of user_id, or nothing more if user_id is null.
+        val name = if (companyInfo.companyname.isNullOrEmpty()) "招聘单位${companyInfo.user_id?.let { it.takeLast(4) } ?: ""}" else companyInfo.companyname.orEmpty()
         val userId = companyInfo.user_id
         val companyUserId = UserDataManager.getInstance().loginBean?.data?.company_user_id
         // The page counts as the user's own when the company user_id equals the logged-in
@@ -562,7 +561,7 @@ class CompanyHomeActivity : BaseActivity() {
     }
 
     private class HomeFragmentAdapter(fm: FragmentManager, private var fragments: List<Fragment>) :
-        androidx.fragment.app.q(fm) {
+        androidx.fragment.app.FragmentStatePagerAdapter(fm) {
 
         override fun getItem(position: Int): Fragment = fragments[position]
 

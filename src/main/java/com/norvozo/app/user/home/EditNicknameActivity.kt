@@ -5,15 +5,18 @@ import android.content.Intent
 import android.os.Bundle
 import android.text.Editable
 import android.view.View
+import android.widget.EditText
+import android.widget.ImageView
+import android.widget.TextView
 import com.norvozo.app.R
 import com.norvozo.app.base.BaseActivity
-import com.norvozo.app.base.rx.RxUtils
 import com.norvozo.app.business.job.TextWatcherAdapter
 import com.norvozo.app.user.UserNetApi
 import com.norvozo.app.utils.KeyboardUtils2
 import com.norvozo.app.utils.ToastUtils2
+import com.tool.common.net.eResponse
+import com.tool.common.net.transformerThread
 import com.tool.common.util.ClickUtils
-import kotlinx.android.synthetic.main.activity_user_edit_nickname.*
 
 /**
  * 编辑昵称
@@ -21,6 +24,11 @@ import kotlinx.android.synthetic.main.activity_user_edit_nickname.*
 class EditNicknameActivity : BaseActivity() {
     private val textWatcher = NicknameTextWatcher()
     private var originalNickname = ""
+
+    private val ivBack: ImageView by lazy { findViewById(R.id.ivBack) }
+    private val tvSave: TextView by lazy { findViewById(R.id.tvSave) }
+    private val edit: EditText by lazy { findViewById(R.id.edit) }
+    private val ivClose: ImageView by lazy { findViewById(R.id.ivClose) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -61,8 +69,9 @@ class EditNicknameActivity : BaseActivity() {
             finish()
             return
         }
-        RxUtils.handleError(RxUtils.applySchedulers(UserNetApi.updateUserInfo(nickName = nickname)))
-            .m {
+        UserNetApi.updateUserInfo(nickname = nickname).transformerThread()
+            .onErrorReturn { it.eResponse() }
+            .doOnNext {
                 // Only code 1 counts as success. Any other code shows the server message and keeps
                 // the page open.
                 if (it.body()?.code == 1) {
@@ -75,7 +84,7 @@ class EditNicknameActivity : BaseActivity() {
                     ToastUtils2.show(it.body()?.msg ?: "保存失败")
                 }
             }
-            .D()
+            .subscribe()
     }
 
     private inner class NicknameTextWatcher : TextWatcherAdapter() {

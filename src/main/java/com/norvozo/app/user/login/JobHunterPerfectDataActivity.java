@@ -848,16 +848,16 @@ public class JobHunterPerfectDataActivity extends BaseActivity implements View.O
         }
 
         UserNetApi.INSTANCE.perfectDataFirstStep(reqBody)
-                .G(io.reactivex.z.a_2.c())
-                .z(AndroidSchedulers.mainThread())
-                .k(throwable -> {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnError(throwable -> {
                     // 网络错误
                     if (!AppUtils.isNetworkConnected(AppContext.getContext())) {
                         ToastUtils2.show(R.string.net_no);
                     }
                 })
-                .m(response -> onSubmitResult(id, response))
-                .D();
+                .doOnNext(response -> onSubmitResult(id, response))
+                .subscribe();
 
     }
 
@@ -919,10 +919,10 @@ public class JobHunterPerfectDataActivity extends BaseActivity implements View.O
             TowStepJobSearchActivity.startWithWorkStatus(getContext(),fromType, updateUserType,userInfoResult, id);
             AppUtils.logEvent(getActivity(), "User", "CorporateAudit", "");
             MsgEvent event = new MsgEvent(225);
-            eventBus.j(event);
+            eventBus.post(event);
             logoutChatAccount();
             MsgEvent event1 = new MsgEvent(222);
-            eventBus.j(event1);
+            eventBus.post(event1);
         } else {
 
             String msg = "操作失败，请重试";

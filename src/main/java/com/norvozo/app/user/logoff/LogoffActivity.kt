@@ -6,11 +6,14 @@ import android.os.Bundle
 import android.os.CountDownTimer
 import android.view.View
 import android.view.ViewTreeObserver
+import android.widget.EditText
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.core.widget.NestedScrollView
 import androidx.activity.result.contract.ActivityResultContracts
 import com.easemob.applib.controller.HXSDKHelper
 import com.norvozo.app.R
 import com.norvozo.app.base.BaseActivity
-import com.norvozo.app.base.rx.RxUtils
 import com.norvozo.app.beans.ParentBean
 import com.norvozo.app.beans.UserInfoBean
 import com.norvozo.app.eventbus.MsgEvent
@@ -23,9 +26,10 @@ import com.norvozo.app.utils.ApiUrls
 import com.norvozo.app.utils.PhoneUtils
 import com.norvozo.app.utils.PreferenceStore
 import com.norvozo.app.utils.ToastUtils2
+import com.tool.common.net.eResponse
+import com.tool.common.net.transformerThread
 import com.tool.common.util.AppContext
 import com.tool.common.util.ClickUtils
-import kotlinx.android.synthetic.main.activity_logoff.*
 import org.greenrobot.eventbus.EventBus
 import java.util.HashMap
 
@@ -37,6 +41,15 @@ class LogoffActivity : BaseActivity() {
     private var reasonDesc = ""
     private var keyboardHeight = 0
     private var keyboardVisible = false
+
+    private val rootView: View by lazy { findViewById(R.id.rootView) }
+    private val scrollView: NestedScrollView by lazy { findViewById(R.id.scrollView) }
+    private val ivBack: ImageView by lazy { findViewById(R.id.ivBack) }
+    private val tvPhone: TextView by lazy { findViewById(R.id.tvPhone) }
+    private val edit: EditText by lazy { findViewById(R.id.edit) }
+    private val tvSendCode: TextView by lazy { findViewById(R.id.tvSendCode) }
+    private val tvLogoff: TextView by lazy { findViewById(R.id.tvLogoff) }
+    private val tvBoggle: TextView by lazy { findViewById(R.id.tvBoggle) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -128,8 +141,9 @@ class LogoffActivity : BaseActivity() {
             return
         }
         val body = LogoffBody(reasonCode, reasonDesc, code)
-        RxUtils.handleError(RxUtils.applySchedulers(UserNetApi.logOff(body))
-            .m {
+        UserNetApi.logOff(body).transformerThread()
+            .onErrorReturn { it.eResponse() }
+            .doOnNext {
                 if (it.body()?.code == 1) {
                     // Local session and chat are cleared before the success page opens.
                     performLogout()
@@ -137,8 +151,8 @@ class LogoffActivity : BaseActivity() {
                 } else {
                     ToastUtils2.show(it.body()?.msg)
                 }
-            })
-            .D()
+            }
+            .subscribe()
     }
 
     private fun performLogout() {
@@ -146,7 +160,7 @@ class LogoffActivity : BaseActivity() {
         HXSDKHelper.getInstance().logout(true, null)
         val msgEvent = MsgEvent()
         msgEvent.setMsg(0)
-        EventBus.getDefault().j(msgEvent)
+        EventBus.getDefault().post(msgEvent)
         //退出登录
         UserDataManager.getInstance().logout()
         //清空缓存邀请码
@@ -172,7 +186,7 @@ class LogoffActivity : BaseActivity() {
         if (heightDiff > 100 == keyboardVisible) return@OnGlobalLayoutListener
         keyboardVisible = heightDiff > 100
         if (keyboardVisible) {
-            scrollView.t(130)
+            scrollView.fullScroll(View.FOCUS_DOWN)
         }
     }
 

@@ -7,9 +7,9 @@ import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.View
 import android.widget.FrameLayout
+import androidx.recyclerview.widget.RecyclerView
 import com.norvozo.app.R
 import com.xuexiang.xui.adapter.recyclerview.XLinearLayoutManager
-import kotlinx.android.synthetic.main.letter_list_view.view.*
 
 @SuppressLint("ClickableViewAccessibility")
 class LetterListView : FrameLayout {
@@ -18,6 +18,9 @@ class LetterListView : FrameLayout {
     private val letters = "ABCDEFGHIJKLMNOPQRSTUVWXYZ".toList()
     private val adapter = LetterAdapter(letters)
     private var selectedIndex = -1
+
+    private val letterRecyclerView: RecyclerView
+        get() = findViewById(R.id.letterRecyclerView)
 
     constructor(context: Context) : super(context) {
         // Inflating into this view must come first, because letterRecyclerView is only found once

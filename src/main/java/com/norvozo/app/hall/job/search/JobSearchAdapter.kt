@@ -154,9 +154,9 @@ class JobSearchAdapter(list: MutableList<JobDetail>?) : BaseQuickAdapter<JobDeta
 
             // an empty logo url is replaced by "-1" so the default logo is shown
             Glide.with(ContextUtil.getContext()).load(item.company_info?.show_logo?.ifEmpty { "-1" } ?: "-1")
-                .apply(RequestOptions().C().K0(RoundedCorners(radius)))
+                .apply(RequestOptions().centerCrop().transform(RoundedCorners(radius)))
                 .override(width, width)
-                .y0(
+                .placeholder(
                     CompanyLogoUtil.createDefaultLogo(
                         item.company_id, item.company_name,
                         radius, 18F
