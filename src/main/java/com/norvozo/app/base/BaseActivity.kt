@@ -10,11 +10,11 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.fragment.app.FragmentActivity
 import com.norvozo.app.R
-import com.norvozo.app.util.LoadingDialogs
 import com.tool.common.ui.statusbar.NoStatusBar
 import com.tool.common.ui.statusbar.StatusBarStyle
 import com.tool.common.ui.statusbar.StatusBarUtils
 import com.tool.common.util.AppContextHolder
+import com.tool.common.util.DialogUtils
 import com.xuexiang.xui.widget.dialog.MiniLoadingDialog
 
 /**
@@ -90,7 +90,7 @@ open class BaseActivity : FragmentActivity() {
   private var miniLoading: MiniLoadingDialog? = null
 
   fun cancelLoading() {
-    LoadingDialogs.dismiss(miniLoading)
+    DialogUtils.safeDismiss(miniLoading)
   }
 
   fun showLoading() {
@@ -104,6 +104,6 @@ open class BaseActivity : FragmentActivity() {
         setCancelable(true)
       }
     }
-    LoadingDialogs.show(miniLoading)
+    DialogUtils.safeShow(miniLoading)
   }
 }

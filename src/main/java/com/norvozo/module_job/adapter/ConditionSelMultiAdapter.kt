@@ -14,7 +14,7 @@ import com.norvozo.module_job.R
 import com.tool.common.dict.entity.DictModel
 import com.tool.common.util.ToastUtils
 
-class ConditionSelMultiAdapter(
+open class ConditionSelMultiAdapter(
     data: MutableList<DictModel>?,
     private val layoutType: Int = TYPE_MULTI_LINE,
 ) : BaseQuickAdapter<DictModel, BaseViewHolder>(-1, data) {

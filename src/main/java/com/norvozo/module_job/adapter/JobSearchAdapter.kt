@@ -25,7 +25,7 @@ import com.tool.common.util.ToastUtils
 /**
  * The layout id -1 is never inflated because onCreateDefViewHolder supplies the view.
  */
-class JobSearchAdapter(data: MutableList<JobDetail>?) :
+open class JobSearchAdapter(data: MutableList<JobDetail>?) :
     BaseQuickAdapter<JobDetail, BaseViewHolder>(-1, data) {
     private val imageSize = DisplayUtil.dip2px(30f)
     private val cornerRadius = DisplayUtil.dip2px(3f)

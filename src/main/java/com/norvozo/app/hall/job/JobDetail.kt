@@ -1,6 +1,6 @@
 package com.norvozo.app.hall.job
 
-import com.norvozo.app.hall.entity.VolunteerItemBean
+import com.tool.common.entity.VolunteerItemBean
 import com.tool.common.entity.ProguardKeep
 import java.io.Serializable
 

@@ -42,6 +42,7 @@ import com.tool.common.dialog.TwoBtnDialog
 import com.tool.common.entity.ApplyTrackData
 import com.tool.common.entity.FriendAccount
 import com.tool.common.entity.JobApplyResult
+import com.tencent.imsdk.v2.V2TIMConversation
 import com.tool.common.entity.JobDetail
 import com.tool.common.entity.Resume
 import com.tool.common.entity.ResumeShareInfo
@@ -1199,7 +1200,7 @@ class JobDetailActivity : BaseActivity(), JobDetailContract.IJobDetailView {
             override fun onSuccess(result: Any?) {
                 cancelLoading()
                 @Suppress("UNCHECKED_CAST")
-                val data = if (result is List<*>) result as List<ConversationBean> else null
+                val data = if (result is List<*>) result as List<V2TIMConversation> else null
                 // 有数据才传，否则不传
                 val jobDetailShareDialog =
                     JobDetailShareDialog(

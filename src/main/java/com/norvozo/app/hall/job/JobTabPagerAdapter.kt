@@ -73,7 +73,7 @@ class JobTabPagerAdapter : PagerAdapter() {
         var view = views[id]
         if(view ==null){
             // id -300 marks the subscription tab
-            view = if(item?.id.run { this == -300 } ) JobTabSubscribeView(container.context)  else JobTabView(container.context)
+            view = if(item?.id.run { this == -300 } ) JobTabSubscribeJobView(container.context)  else JobTabView(container.context)
             view.setJobIntention(item)
             // The action is captured when the view is created; a later setTabViewAction does not
             // reach views already cached.

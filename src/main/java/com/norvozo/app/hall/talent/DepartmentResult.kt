@@ -1,6 +1,7 @@
 package com.norvozo.app.hall.talent
 
 import com.tool.common.entity.BaseModel
+import com.tool.common.entity.DepartmentData
 
 /**
  * data defaults to null, so a result can be built with no arguments.

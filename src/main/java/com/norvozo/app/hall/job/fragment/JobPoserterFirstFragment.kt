@@ -13,7 +13,6 @@ import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.ViewTarget
 import com.norvozo.app.R
 import com.norvozo.app.base.share.CommonShare
-import com.norvozo.app.base.share.ShareListenerNotifier
 import com.norvozo.app.business.log.GPLogger
 import com.norvozo.app.databinding.FragmentLayoutJobPosterFirstBinding
 import com.norvozo.app.hall.entity.JobPosterInfoBean
@@ -128,16 +127,15 @@ class JobPoserterFirstFragment : BaseMVVMFragment<JobShareViewModel>(R.layout.fr
                 }
 
                 override fun onGPShare(bean: ShareBean) {
-                    // Here this is the anonymous listener, not the fragment.
-                    ShareListenerNotifier.notifyGPShare(this,bean)
+                    super.onGPShare(bean)
                 }
 
                 override fun onError() {
-                    ShareListenerNotifier.notifyError(this)
+                    super.onError()
                 }
 
                 override fun onCancel() {
-                    ShareListenerNotifier.notifyCancel(this)
+                    super.onCancel()
                 }
 
             })

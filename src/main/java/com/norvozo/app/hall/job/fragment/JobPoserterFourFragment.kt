@@ -14,7 +14,6 @@ import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.ViewTarget
 import com.norvozo.app.R
 import com.norvozo.app.base.share.CommonShare
-import com.norvozo.app.base.share.ShareListenerNotifier
 import com.norvozo.app.business.log.GPLogger
 import com.norvozo.app.databinding.FragmentLayoutJobPosterFourBinding
 import com.norvozo.app.hall.entity.JobPosterInfoBean
@@ -163,16 +162,15 @@ class JobPoserterFourFragment : BaseMVVMFragment<JobShareViewModel>(R.layout.fra
                 }
 
                 override fun onGPShare(bean: ShareBean) {
-                    // Here this is the anonymous listener, not the fragment.
-                    ShareListenerNotifier.notifyGPShare(this,bean)
+                    super.onGPShare(bean)
                 }
 
                 override fun onError() {
-                    ShareListenerNotifier.notifyError(this)
+                    super.onError()
                 }
 
                 override fun onCancel() {
-                    ShareListenerNotifier.notifyCancel(this)
+                    super.onCancel()
                 }
 
             })

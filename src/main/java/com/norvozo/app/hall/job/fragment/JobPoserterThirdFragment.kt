@@ -16,7 +16,6 @@ import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.ViewTarget
 import com.norvozo.app.R
 import com.norvozo.app.base.share.CommonShare
-import com.norvozo.app.base.share.ShareListenerNotifier
 import com.norvozo.app.business.log.GPLogger
 import com.norvozo.app.databinding.FragmentLayoutJobPosterThirdBinding
 import com.norvozo.app.hall.entity.JobPosterInfoBean
@@ -97,15 +96,15 @@ class JobPoserterThirdFragment constructor() : BaseMVVMFragment<JobShareViewMode
                 }
 
                 override fun onCancel() {
-                    ShareListenerNotifier.notifyCancel(this)
+                    super.onCancel()
                 }
 
                 override fun onError() {
-                    ShareListenerNotifier.notifyError(this)
+                    super.onError()
                 }
 
                 override fun onGPShare(bean: ShareBean) {
-                    ShareListenerNotifier.notifyGPShare(this, bean)
+                    super.onGPShare(bean)
                 }
             })
 

@@ -75,8 +75,8 @@ class WholeConditionActivity : BaseActivity() {
     private val industryList = arrayListOf(allOption)
     private val industryAdapter = ConditionSelMultiAdapter(industryList).apply {
         // Matches the "select_max_count" of 3 passed to the industry picker.
-        setMaxCount(3)
-        setMaxTip("最多选择3个行业")
+        maxCount = 3
+        maxTip = "最多选择3个行业"
     }
 
     private val companyNatureList = arrayListOf(allOption)

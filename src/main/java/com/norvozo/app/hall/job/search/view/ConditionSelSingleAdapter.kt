@@ -1,9 +1,9 @@
 package com.norvozo.app.hall.job.search.view
 
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import inflater.ViewInflater
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.norvozo.app.R
@@ -39,9 +39,9 @@ class ConditionSelSingleAdapter(data: MutableList<DictModel>?, type: Int = TYPE_
         // mType, not viewType, picks one layout for every row. TYPE_MULTI_LINE and unknown values
         // get the multi-line layout.
         return when(mType) {
-            TYPE_SINGLE_LINE -> BaseItemHolder(ViewInflater.inflate(parent, R.layout.job_search_select_item))
-            TYPE_BLUE_MULTI_LINE -> BaseItemHolder(ViewInflater.inflate(parent, R.layout.job_search_select_item_blue_multi_line))
-            else -> BaseItemHolder(ViewInflater.inflate(parent, R.layout.job_search_select_item_multi_line))
+            TYPE_SINGLE_LINE -> BaseItemHolder(LayoutInflater.from(parent.context).inflate(R.layout.job_search_select_item, parent, false))
+            TYPE_BLUE_MULTI_LINE -> BaseItemHolder(LayoutInflater.from(parent.context).inflate(R.layout.job_search_select_item_blue_multi_line, parent, false))
+            else -> BaseItemHolder(LayoutInflater.from(parent.context).inflate(R.layout.job_search_select_item_multi_line, parent, false))
         }
     }
     fun setSelected(pos: Int) {
