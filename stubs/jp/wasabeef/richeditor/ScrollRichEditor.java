@@ -42,16 +42,6 @@ public class ScrollRichEditor extends RichEditor {
     private Integer mTextColor;
     private Integer mTextBackgroundColor;
 
-    /**
-     * The styles a state report names: the served RichEditor's, the fork's names for numbered and
-     * bulleted lists, and whether a text or background colour is set.
-     */
-    public enum Type {
-        BOLD, ITALIC, SUBSCRIPT, SUPERSCRIPT, STRIKETHROUGH, UNDERLINE, H1, H2, H3, H4, H5, H6,
-        ORDEREDLIST, UNORDEREDLIST, ORDEREDLISTNUMBER, UNORDEREDLISTDOT,
-        JUSTIFYCENTER, JUSTIFYFULL, JUSTIFYLEFT, JUSTIFYRIGHT, FORE_COLOR, BACK_COLOR
-    }
-
     /** Told the style state at the caret, with the text and background colours as #AARRGGBB. */
     public interface OnDecorationStateListener {
         void onSelectChangeListener(String text, List<Type> types, String foreColor, String bgColor);
@@ -225,21 +215,10 @@ public class ScrollRichEditor extends RichEditor {
                 if (type != null) {
                     types.add(type);
                 }
-                if (type == Type.ORDEREDLIST) {
-                    types.add(Type.ORDEREDLISTNUMBER);
-                } else if (type == Type.UNORDEREDLIST) {
-                    types.add(Type.UNORDEREDLISTDOT);
-                }
             }
             String text = state.optString("text");
             String fore = toHex(state.optString("fore", null));
             String back = toHex(state.optString("back", null));
-            if (fore != null) {
-                types.add(Type.FORE_COLOR);
-            }
-            if (back != null) {
-                types.add(Type.BACK_COLOR);
-            }
             if (selection) {
                 mDecorationListener.onSelectChangeListener(text, types, fore, back);
             } else {
