@@ -23,12 +23,37 @@ class UserDataManager private constructor() {
     }
 
 
-    private val userInfo: Lazy<UserInfoCache> =
+    private val userInfoCache: Lazy<UserInfoCache> =
         lazy { UserInfoCache() }
 
     private fun getUserInfoCache(): UserInfoCache {
-        return userInfo.value
+        return userInfoCache.value
     }
+
+    /*
+     * The values of the getters below, for callers that read them as properties
+     * (UserDataManager.ins.userInfo, .isBossRole).
+     */
+    val userInfo: UserModel? @JvmName("userInfoValue") get() = getUserInfo()
+    val userAvatar: String? @JvmName("userAvatarValue") get() = getUserAvatar()
+    val userNickName: String? @JvmName("userNickNameValue") get() = getUserNickName()
+    val userId: String? @JvmName("userIdValue") get() = getUserId()
+    val userImId: String? @JvmName("userImIdValue") get() = getUserImId()
+    val companyId: String? @JvmName("companyIdValue") get() = getCompanyId()
+    val officalNickName: String? @JvmName("officalNickNameValue") get() = getOfficalNickName()
+    val companyLogo: String? @JvmName("companyLogoValue") get() = getCompanyLogo()
+    val isHaveVerificationPass: Boolean @JvmName("isHaveVerificationPassValue") get() = isHaveVerificationPass()
+    val isBossRole: Boolean @JvmName("isBossRoleValue") get() = isBossRole()
+    val isGeekRole: Boolean @JvmName("isGeekRoleValue") get() = isGeekRole()
+    val isOpsAdmin: Boolean @JvmName("isOpsAdminValue") get() = isOpsAdmin()
+    val isSeniorAdmin: Boolean @JvmName("isSeniorAdminValue") get() = isSeniorAdmin()
+    val isSuperAdmin: Boolean @JvmName("isSuperAdminValue") get() = isSuperAdmin()
+    val isGeneralAdmin: Boolean @JvmName("isGeneralAdminValue") get() = isGeneralAdmin()
+    val isAdminUser: Boolean @JvmName("isAdminUserValue") get() = isAdminUser()
+    val isStudent: Boolean @JvmName("isStudentValue") get() = isStudent()
+    val isOfficial: Boolean @JvmName("isOfficialValue") get() = isOfficial()
+    val isZxpService: Boolean @JvmName("isZxpServiceValue") get() = isZxpService()
+    val isBole: Boolean @JvmName("isBoleValue") get() = isBole()
 
     /**
      * Held in memory only; clearUserInfo does not reset it.
