@@ -21,6 +21,12 @@ abstract class BaseMVVMFragment<M : BaseViewModel>(
     @JvmName("viewModelByCall")
     protected fun getMViewModel(): M? = mViewModel
 
+    /** Sets the view model, for callers that do it in the setter's form. */
+    @JvmName("setViewModelByCall")
+    protected fun setMViewModel(viewModel: M?) {
+        mViewModel = viewModel
+    }
+
     /**
      * ViewModel创建器
      */

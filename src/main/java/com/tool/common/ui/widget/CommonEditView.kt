@@ -33,6 +33,22 @@ class CommonEditView:ConstraintLayout {
     var searchAction:Action1<String>? = null
     var clearAction:Action0? = null
 
+    /*
+     * The same actions and word, for callers that set and read them in the accessors' other
+     * form (setSearchAction { }, editView.word).
+     */
+    @JvmName("searchActionBy")
+    fun setSearchAction(action: Action1<String>?) {
+        searchAction = action
+    }
+
+    @JvmName("clearActionBy")
+    fun setClearAction(action: Action0?) {
+        clearAction = action
+    }
+
+    val word: String? @JvmName("wordValue") get() = getWord()
+
     /**
      * Both constructors carry the same wiring; keep them in step when changing either.
      */
