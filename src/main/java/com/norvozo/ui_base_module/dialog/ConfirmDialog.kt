@@ -31,7 +31,19 @@ class ConfirmDialog( context: Context) : CommonDialog(
     private var dismissWhenTouchOutside = true
     private var cancelable: Boolean = true
     var leftClickAction: Action0? = null
+
+    /** Sets leftClickAction, for callers that do it in the setter's form. */
+    @JvmName("leftClickActionBy")
+    fun setLeftClickAction(action: Action0?) {
+        leftClickAction = action
+    }
     var rightClickAction: Action0? = null
+
+    /** Sets rightClickAction, for callers that do it in the setter's form. */
+    @JvmName("rightClickActionBy")
+    fun setRightClickAction(action: Action0?) {
+        rightClickAction = action
+    }
 
 
     init {

@@ -19,6 +19,12 @@ class NoticeDialog (context: Context) :
     var leftClick: Action0? = null
     var rightClick: Action0? = null
 
+    /** Sets rightClick, for callers that do it in the setter's form. */
+    @JvmName("rightClickBy")
+    fun setRightClick(action: Action0?) {
+        rightClick = action
+    }
+
     init {
         initView()
     }

@@ -33,19 +33,19 @@ class EmptyView @JvmOverloads constructor(
         id = generateViewId()
         orientation = LinearLayout.VERTICAL
         gravity = Gravity.CENTER_HORIZONTAL
-        addView(imageView, LinearLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT))
-        addView(textView, LinearLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT).apply {
+        addView(imageView, LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT))
+        addView(textView, LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
             topMargin = DisplayUtil.dip2px(12f)
         })
     }
 
     init {
-        layoutParams = ViewGroup.LayoutParams(MATCH_PARENT, MATCH_PARENT)
-        addView(content, LayoutParams(WRAP_CONTENT, WRAP_CONTENT).apply {
-            topToTop = PARENT_ID
-            bottomToBottom = PARENT_ID
-            startToStart = PARENT_ID
-            endToEnd = PARENT_ID
+        layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+        addView(content, ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
+            topToTop = ConstraintLayout.LayoutParams.PARENT_ID
+            bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
+            startToStart = ConstraintLayout.LayoutParams.PARENT_ID
+            endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
         })
     }
 
@@ -62,7 +62,7 @@ class EmptyView @JvmOverloads constructor(
      * Where the content sits between the top (0) and the bottom (1) of the view.
      */
     fun setBias(bias: Float) {
-        (content.layoutParams as LayoutParams).verticalBias = bias
+        (content.layoutParams as ConstraintLayout.LayoutParams).verticalBias = bias
         content.requestLayout()
     }
 }

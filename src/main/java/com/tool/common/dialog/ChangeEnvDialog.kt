@@ -31,6 +31,12 @@ class ChangeEnvDialog(context: Context) : CommonDialog(context, R.style.NoAnimDi
      */
     var clickAction:Action1<Int>?=null
 
+    /** Sets clickAction, for callers that do it in the setter's form. */
+    @JvmName("clickActionBy")
+    fun setClickAction(action: Action1<Int>?) {
+        clickAction = action
+    }
+
     private val envCells = arrayListOf(
         EnvCell(1, "线上环境"),
         EnvCell(2, "预发布环境"),

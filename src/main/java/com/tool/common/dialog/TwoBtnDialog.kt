@@ -25,11 +25,23 @@ class TwoBtnDialog(context: Context) :CommonDialog(context, R.style.NoAnimDialog
         set(value) {
             leftClickAction = value
         }
+
+    /** Sets leftClick, for callers that do it in the setter's form. */
+    @JvmName("leftClickBy")
+    fun setLeftClick(action: Action0?) {
+        leftClick = action
+    }
     var rightClick: Action0?
         get() = rightClickAction
         set(value) {
             rightClickAction = value
         }
+
+    /** Sets rightClick, for callers that do it in the setter's form. */
+    @JvmName("rightClickBy")
+    fun setRightClick(action: Action0?) {
+        rightClick = action
+    }
 
     // Inflates the binding via its static inflate method and makes it the dialog's content
     private val binding: DialogTwoBtnBinding by lazy {

@@ -26,7 +26,7 @@ class CommonHead(var action: Int) : ProguardKeep {
 
     val os = "android"
 
-    val channel = if (BuildUtils.isTest()) "test" else VersionUtil.getChannel()
+    val channel = if (BuildUtils.isTest) "test" else VersionUtil.getChannel()
 
     /**
      * Width, then height, e.g. "1080*2400".

@@ -31,7 +31,10 @@ private constructor() {
     /**
      * 最新安装包信息实体类
      */
-    private var launchModel: LaunchModel? = null
+    /** The launch model in memory (getLaunchModel() also reads the stored one). */
+    var launchModel: LaunchModel? = null
+        @JvmName("launchModelInMemory") get
+        private set
 
     // Builds a new instance on every call, so callers may modify the result without affecting
     // other callers.

@@ -29,8 +29,20 @@ class JobFlowMultiSelectDialog(context: Context, maxSelectNum: Int) :
     private val tagAdapter: JobFlowTagAdapter2 = JobFlowTagAdapter2(context)
     private val selectedItems = ArrayList<DictModel>()
     var confirmAction: Action1<List<DictModel?>>? = null
+
+    /** Sets confirmAction, for callers that do it in the setter's form. */
+    @JvmName("confirmActionBy")
+    fun setConfirmAction(action: Action1<List<DictModel?>>?) {
+        confirmAction = action
+    }
     val maxSelectNum: Int
     var supplierAction: Func0<Int>? = null
+
+    /** Sets supplierAction, for callers that do it in the setter's form. */
+    @JvmName("supplierActionBy")
+    fun setSupplierAction(action: Func0<Int>?) {
+        supplierAction = action
+    }
     var nonThisHaveSelectNum = 0
     init {
         this.maxSelectNum = maxSelectNum

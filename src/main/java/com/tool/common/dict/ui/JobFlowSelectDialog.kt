@@ -20,6 +20,12 @@ class JobFlowSelectDialog(context: Context) : CommonDialog(context, R.style.Bott
     private var selectedItem: DictModel? = null
     var confirmAction: Action1<DictModel?>? = null
 
+    /** Sets confirmAction, for callers that do it in the setter's form. */
+    @JvmName("confirmActionBy")
+    fun setConfirmAction(action: Action1<DictModel?>?) {
+        confirmAction = action
+    }
+
     init {
         initView()
     }

@@ -40,6 +40,9 @@ class LoginDataManager private constructor() {
         }
     }
 
+    /** The same login info, for callers that read it as a property. */
+    val loginInfo: LoginInfo? @JvmName("loginInfoValue") get() = getLoginInfo()
+
     fun getLoginInfo(): LoginInfo? {
         synchronized(mCache) {
             return mCache.get(LoginInfo::class.java)

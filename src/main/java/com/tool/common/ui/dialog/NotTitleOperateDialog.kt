@@ -22,6 +22,12 @@ class NotTitleOperateDialog(context: Context) : CommonDialog(context, R.style.No
 
     var confirmAction: Action0? = null
 
+    /** Sets confirmAction, for callers that do it in the setter's form. */
+    @JvmName("confirmActionBy")
+    fun setConfirmAction(action: Action0?) {
+        confirmAction = action
+    }
+
     init {
         initView()
     }

@@ -203,7 +203,7 @@ class DictSearchActivity : BaseActivity() {
         // both branch on it.
         searchType = intent?.getIntExtra(SEARCH_TYPE, 0) ?: 0
         adapter = SearchResultAdapter(null).apply {
-            setType(searchType)
+            type = searchType
         }
         binding.recyclerView.layoutManager = XLinearLayoutManager(this)
         binding.recyclerView.adapter = adapter

@@ -305,7 +305,7 @@ class EduBaseSearchActivity : BaseActivity() {
      */
     private fun submitTypedText() {
         val bean = MajorModel().apply {
-            this.setLabel(binding.editText.text?.toString()?.trim())
+            this.label = binding.editText.text?.toString()?.trim()
         }
         finishWithResult(bean)
     }

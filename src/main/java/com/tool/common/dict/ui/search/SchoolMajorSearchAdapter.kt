@@ -35,6 +35,12 @@ class SchoolMajorSearchAdapter(data: MutableList<MajorModel>?) : BaseQuickAdapte
     var mType: Int? = null
     // 点击以下选项让都不是 的回调
     var clickExtraConfirmAction: Action0? = null
+
+    /** Sets clickExtraConfirmAction, for callers that do it in the setter's form. */
+    @JvmName("clickExtraConfirmActionBy")
+    fun setClickExtraConfirmAction(action: Action0?) {
+        clickExtraConfirmAction = action
+    }
     /**
      * Keyword to highlight. An empty value leaves labels uncoloured.
      */

@@ -12,7 +12,7 @@ class SearchResultItem : ProguardKeep, Serializable {
 
     var key = ""
 
-    var dictModels: Triple<DictModel, DictModel, DictModel>? = null
+    var dictModels: Triple<DictModel, DictModel, DictModel?>? = null
 
     var majorModel: MajorModel? = null
 }
