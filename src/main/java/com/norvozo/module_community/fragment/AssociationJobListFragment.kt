@@ -79,7 +79,7 @@ class AssociationJobListFragment :
         jobAdapter.jumpFromSource = mViewModel?.jumpFromSource
         // The adapter is given this list. After the adapter changes a selection,
         // refreshSelectionUi reads the count back from selectedJobIds.
-        jobAdapter.allSelectList = selectedJobIds
+        jobAdapter.setAllSelectList(selectedJobIds)
         binding.rvList.adapter = jobAdapter
 
         listLoadHelper = ListLoadHelper(
@@ -89,7 +89,7 @@ class AssociationJobListFragment :
             val emptyBean = EmptyBean()
             emptyBean.type = EmptySceneLayout.EMPTY_SCENE_TYPE.EMPTY_DEFAULT
             emptyBean.title = "暂无可关联的职位"
-            it.emptyBean = emptyBean
+            it.setEmptyBean(emptyBean)
         }
 
         // This is the same background as the unselected state, shown until refreshSelectionUi sets
