@@ -75,9 +75,9 @@ public class AccountConflictActivity extends com.norvozo.app.activitys.BaseActiv
                     accountRemovedBuilder = new AlertDialog.Builder(AccountConflictActivity.this);
 
                 }
-                accountRemovedBuilder.q(st5);
-                accountRemovedBuilder.h(R.string.em_user_remove);
-                accountRemovedBuilder.m(R.string.ok, new DialogInterface.OnClickListener() {
+                accountRemovedBuilder.setTitle(st5);
+                accountRemovedBuilder.setMessage(R.string.em_user_remove);
+                accountRemovedBuilder.setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
                         dialogInterface.dismiss();
@@ -88,8 +88,8 @@ public class AccountConflictActivity extends com.norvozo.app.activitys.BaseActiv
                         LoginActivity.start(getActivity(), 1);
                       }
                 });
-                accountRemovedBuilder.d(false);
-                accountRemovedBuilder.a().show();
+                accountRemovedBuilder.setCancelable(false);
+                accountRemovedBuilder.create().show();
                 // Set only after show() succeeds. If the dialog throws, the flag stays false and
                 // the restore path in onCreate is not taken.
                 isCurrentAccountRemoved = true;
@@ -110,7 +110,7 @@ public class AccountConflictActivity extends com.norvozo.app.activitys.BaseActiv
         //首先 用户退出
         MsgEvent msgEvent = new MsgEvent();
         msgEvent.setMsg(0);
-        eventBus.j(msgEvent);
+        eventBus.post(msgEvent);
 
         //退出登录删除推荐邀请数据
         PreferenceStore instance = PreferenceStore.getInstance(this);

@@ -155,7 +155,7 @@ public class ForwardMessageGroupsActivity extends BaseActivity {
     }
 
     private void initOnClickListener() {
-        getLeft().setTextColor(ContextCompat.b(getContext(), R.color.gray_font));
+        getLeft().setTextColor(ContextCompat.getColor(getContext(), R.color.gray_font));
         getLeft().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -337,9 +337,9 @@ public class ForwardMessageGroupsActivity extends BaseActivity {
                         // 接收方向的消息
                         if (mEmmessage.direct() == EMMessage.Direct.RECEIVE) {
                             final RequestOptions myOptions = new RequestOptions()
-                                    .a0(R.drawable.active_img_temp)
-                                    .m(R.drawable.active_img_temp)
-                                    .j();
+                                    .placeholder(R.drawable.active_img_temp)
+                                    .error(R.drawable.active_img_temp)
+                                    .dontAnimate();
                             RequestBuilder<Bitmap> bitmapRequestBuilder = Glide.with(getApplicationContext()).asBitmap();
                             bitmapRequestBuilder.load(body.getRemoteUrl());
                             bitmapRequestBuilder.apply(myOptions);
@@ -400,8 +400,8 @@ public class ForwardMessageGroupsActivity extends BaseActivity {
                     break;
             }
         }
-        final AlertDialog alertDialog = new AlertDialog.Builder(this).a();
-        alertDialog.g(inflate);
+        final AlertDialog alertDialog = new AlertDialog.Builder(this).create();
+        alertDialog.setView(inflate);
         // Touching outside the dialog is blocked, but the back key still dismisses it.
         alertDialog.setCanceledOnTouchOutside(false);
         alertDialog.setCancelable(true);

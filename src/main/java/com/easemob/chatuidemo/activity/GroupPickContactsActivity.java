@@ -955,7 +955,7 @@ public class GroupPickContactsActivity extends BaseActivity  implements View.OnC
 					} else if (mEmmessage.direct() == EMMessage.Direct.RECEIVE) {
 						RequestOptions requestOptions = null;
 
-						requestOptions = new RequestOptions().a0(R.drawable.active_img_temp).m(R.drawable.active_img_temp).j();
+						requestOptions = new RequestOptions().placeholder(R.drawable.active_img_temp).error(R.drawable.active_img_temp).dontAnimate();
 						Glide.with(getApplicationContext()).asBitmap().load(imageMessageBody.getRemoteUrl()).apply(requestOptions).into(new SimpleTarget<Bitmap>() {
 							@Override
 							public void onResourceReady(Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
@@ -1001,8 +1001,8 @@ public class GroupPickContactsActivity extends BaseActivity  implements View.OnC
 					break;
 			}
 		}
-		final AlertDialog p = new AlertDialog.Builder(this).a();
-		p.g(inflate);
+		final AlertDialog p = new AlertDialog.Builder(this).create();
+		p.setView(inflate);
 		p.setCanceledOnTouchOutside(false);
 		p.setCancelable(true);
 		tv_cancel.setOnClickListener(new View.OnClickListener() {

@@ -58,8 +58,8 @@ public class ImageGridActivity extends com.norvozo.app.activitys.BaseActivity {
         // 添加显示第一个fragment
         if (getSupportFragmentManager().findFragmentByTag(TAG) == null) {
             FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-            ft.c(R.id.fragment_vg, fragment, TAG);
-            ft.i();
+            ft.add(R.id.fragment_vg, fragment, TAG);
+            ft.commit();
         }
 
 

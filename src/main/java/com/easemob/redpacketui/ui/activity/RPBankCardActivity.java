@@ -63,10 +63,10 @@ public class RPBankCardActivity extends RPBaseActivity implements HintMessageDia
         setTitle(getTitleText());
         titleBar.setLeftLayoutClickListener(new BankCardBackClickListener(this));
 
-        FragmentTransaction transaction = getSupportFragmentManager().m();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         Fragment bindBankCardFragment = BindBankCardFragment.newInstance(bindFrom, chargeAmount);
-        transaction.c(R.id.bc_fragment_container, bindBankCardFragment, "bind_bank_card");
-        transaction.i();
+        transaction.add(R.id.bc_fragment_container, bindBankCardFragment, "bind_bank_card");
+        transaction.commit();
     }
 
     public void setTitle(String title){
@@ -154,12 +154,12 @@ public class RPBankCardActivity extends RPBaseActivity implements HintMessageDia
         hideSoftKeyboard();
         switch (step){
             case 0:
-                int backStacks = getSupportFragmentManager().n0();
+                int backStacks = getSupportFragmentManager().getBackStackEntryCount();
                 if(backStacks > 0){
                     // Resets the title to the one for bindFrom before leaving the current
                     // fragment.
                     setTitle(getTitleText());
-                    getSupportFragmentManager().Y0();
+                    getSupportFragmentManager().popBackStack();
                 }else{
                     HintMessageDialog dialog = HintMessageDialog.newInstance(getGiveUpText(), 102);
                     dialog.setListener(this);
@@ -167,7 +167,7 @@ public class RPBankCardActivity extends RPBaseActivity implements HintMessageDia
                 }
                 break;
             case 2:
-                SetPayPasswordFragment fragment = (SetPayPasswordFragment) getSupportFragmentManager().j0("set_pay_password");
+                SetPayPasswordFragment fragment = (SetPayPasswordFragment) getSupportFragmentManager().findFragmentByTag("set_pay_password");
                 if(fragment != null){
                     fragment.back();
                 }

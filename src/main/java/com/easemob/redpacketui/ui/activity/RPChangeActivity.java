@@ -60,15 +60,15 @@ public class RPChangeActivity extends RPBaseActivity {
             // restores the red bar used by the change page.
             setLightStyle(false);
             //从发红包页进入时先验证身份
-            FragmentTransaction transaction = getSupportFragmentManager().m();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             Fragment changeFragment = VerifyIdentityFragment.newInstance(0,"");
-            transaction.c(R.id.change_fragment_container, changeFragment, "tag_verify_identity");
-            transaction.i();
+            transaction.add(R.id.change_fragment_container, changeFragment, "tag_verify_identity");
+            transaction.commit();
         }else{
-            FragmentTransaction transaction = getSupportFragmentManager().m();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             Fragment changeFragment = ChangeFragment.newInstance(redPacketInfo);
-            transaction.c(R.id.change_fragment_container, changeFragment, "tag_change");
-            transaction.i();
+            transaction.add(R.id.change_fragment_container, changeFragment, "tag_change");
+            transaction.commit();
         }
     }
 
@@ -150,17 +150,17 @@ public class RPChangeActivity extends RPBaseActivity {
     @Override
     public void onBackPressed() {
         hideSoftKeyboard();
-        int stackCount = getSupportFragmentManager().n0();
+        int stackCount = getSupportFragmentManager().getBackStackEntryCount();
         if(stackCount > 0){
             // At a count of 1, the change page's look is restored (no right image, red style,
-            // small-change title) before Y0() runs.
-            if(getSupportFragmentManager().n0() == 1){
+            // small-change title) before popBackStack() runs.
+            if(getSupportFragmentManager().getBackStackEntryCount() == 1){
 
                 setRightImageVisible(false);
                 setLightStyle(true);
                 setTitle(getString(R.string.title_small_change));
 
-                getSupportFragmentManager().Y0();
+                getSupportFragmentManager().popBackStack();
 
                 // ChangeFragment.needRefresh is cleared even when no refresh follows.
                 // VerifyIdentityFragment.needRefresh stays set unless the first flag was also set.
@@ -170,15 +170,15 @@ public class RPChangeActivity extends RPBaseActivity {
                         VerifyIdentityFragment.needRefresh = false;
                         // Uses the tag given in initView. It is null when the activity started
                         // with verification, so no refresh happens.
-                        ChangeFragment changeFragment = (ChangeFragment) getSupportFragmentManager().j0("tag_change");
+                        ChangeFragment changeFragment = (ChangeFragment) getSupportFragmentManager().findFragmentByTag("tag_change");
                         if(changeFragment != null){
                             changeFragment.refresh();
                         }
                     }
                 }
-            }else if(getSupportFragmentManager().n0() == 2){
+            }else if(getSupportFragmentManager().getBackStackEntryCount() == 2){
                 setTitle(getString(R.string.title_change_withdraw));
-                getSupportFragmentManager().Y0();
+                getSupportFragmentManager().popBackStack();
             }
         }else{
             finish();

@@ -161,7 +161,7 @@ public class CustomApplyMessageHolder extends MessageContentHolder {
 
                     if (TUILogin.getMyUserType() != null && TUILogin.getMyUserType().equals(TUILogin.UserType.PERSONAL)) {
                         // 个人逻辑
-                        NetApi.Companion_2.reqPersonalInviteList(list)
+                        NetApi.Companion.reqPersonalInviteList(list)
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .onErrorReturn(new Function<Throwable, Response<InviteListResult>>() {
@@ -206,7 +206,7 @@ public class CustomApplyMessageHolder extends MessageContentHolder {
                                 }).subscribe();
                     } else {
                         // 企业逻辑
-                        NetApi.Companion_2.reqCompanyInviteList(list)
+                        NetApi.Companion.reqCompanyInviteList(list)
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .onErrorReturn(new Function<Throwable, Response<InviteListResult>>() {
@@ -371,7 +371,7 @@ public class CustomApplyMessageHolder extends MessageContentHolder {
                                     if (itemView.getContext() instanceof BaseLightActivity) {
                                         ((BaseLightActivity) itemView.getContext()).showLoading();
 
-                                        NetApi.Companion_2.reqPersonalInviteRefuse(data.invite_id)
+                                        NetApi.Companion.reqPersonalInviteRefuse(data.invite_id)
                                                 .subscribeOn(Schedulers.io())
                                                 .observeOn(AndroidSchedulers.mainThread())
                                                 .onErrorReturn(new Function<Throwable, Response<BaseModel>>() {

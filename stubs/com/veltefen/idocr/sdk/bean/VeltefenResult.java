@@ -1,0 +1,13 @@
+// Stand-in for the eID ID-card reading SDK (com.veltefen.idocr.sdk), which no registry serves. It
+// needs the native reader and the eID service, neither of which is here: every read reports that
+// the card cannot be read.
+package com.veltefen.idocr.sdk.bean;
+
+/** A successful read: the request ID under which the eID service holds the card's data. */
+public class VeltefenResult {
+    private String reqId;
+
+    public String getReqId() {
+        return reqId;
+    }
+}
