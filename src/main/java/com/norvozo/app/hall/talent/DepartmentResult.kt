@@ -1,8 +1,0 @@
-package com.norvozo.app.hall.talent
-
-import com.tool.common.entity.BaseModel
-
-/**
- * data defaults to null, so a result can be built with no arguments.
- */
-data class DepartmentResult(var data: DepartmentData? = null) : BaseModel()
