@@ -75,7 +75,7 @@ class LivePlaybackListActivity : BaseMVVMActivity<CommunityLivePlaybackViewModel
         for (index in groups!!.indices) {
             var fragment = CommunityLivePlaybackFragment()
             // Gives the page a reference to this activity before it is attached.
-            fragment.setActivity(this)
+            fragment.activity = this
             fragment.livePlaybackGroupBean = groups!![index]
             fragments.add(fragment)
         }

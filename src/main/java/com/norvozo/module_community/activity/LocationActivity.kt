@@ -74,7 +74,7 @@ class LocationActivity : BaseMVVMActivity<LocationViewModel>() {
                 override fun onDenied(permissions: MutableList<String>, doNotAskAgain: Boolean) {
                     NoticeDialog(this@LocationActivity).apply {
                         setContent("国聘发现您关闭了位置权限，这样会造成部分功能不能运行，为了更好的使用体验，建议您打开：设置-权限管理-国聘-开启")
-                        setLeftClick {
+                        leftClick = Action0 {
                             activity.finish()
                         }
                         rightClick = Action0 {

@@ -116,8 +116,8 @@ class CommunityLiveAdapter :
             )
         ) {
             //待开始
-            ivVideoIdentify.layoutParams.width = dp2px(18)
-            ivVideoIdentify.layoutParams.height = dp2px(18)
+            ivVideoIdentify.layoutParams.width = 18.dp2px()
+            ivVideoIdentify.layoutParams.height = 18.dp2px()
             // Clearing cancels any GIF request left on this recycled view. Without it, a pending
             // living GIF could later overwrite the static icon.
             Glide.with(context!!).clear(ivVideoIdentify)
@@ -135,8 +135,8 @@ class CommunityLiveAdapter :
             }
         } else if (TextUtils.equals(item.liveStreamingStatus, "1")) {
             //进行中
-            ivVideoIdentify.layoutParams.width = dp2px(18)
-            ivVideoIdentify.layoutParams.height = dp2px(18)
+            ivVideoIdentify.layoutParams.width = 18.dp2px()
+            ivVideoIdentify.layoutParams.height = 18.dp2px()
             Glide.with(context!!).asGif()
                 .load(R.drawable.community_icon_living).into(ivVideoIdentify)
             visible(ivVideoIdentify)
@@ -144,8 +144,8 @@ class CommunityLiveAdapter :
             gone(tvLiveBeginTime)
         } else if (TextUtils.equals(item.liveStreamingStatus, "3")) {
             //直播回放视频
-            ivVideoIdentify.layoutParams.width = dp2px(38)
-            ivVideoIdentify.layoutParams.height = dp2px(18)
+            ivVideoIdentify.layoutParams.width = 38.dp2px()
+            ivVideoIdentify.layoutParams.height = 18.dp2px()
             Glide.with(context!!).clear(ivVideoIdentify)
             ivVideoIdentify.setImageResource(R.mipmap.community_icon_live_play_back_small)
             visible(ivVideoIdentify)

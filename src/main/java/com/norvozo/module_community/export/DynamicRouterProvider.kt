@@ -75,7 +75,7 @@ class DynamicRouterProvider : DynamicRouterService {
                 // Reuses the caller's param when one is given, so the chosen tab is written into
                 // that same object.
                 val param = jumpToDynamicAddParam ?: JumpToDynamicAddParam()
-                param.setSelectTabOfPictureSelector(selectTab)
+                param.selectTabOfPictureSelector = selectTab
                 PageJumpManager.Community.openDynamicAddPageWithImageChooser(
                     dynamicAddFrom, param
                 )

@@ -67,7 +67,7 @@ class AssociationJobListFragment :
     fun initView() {
 
         val decoration =
-            UltraSpaceItemDecoration.Builder().dividerWidth(dp2px(6), 0)
+            UltraSpaceItemDecoration.Builder().dividerWidth(6.dp2px(), 0)
                 .build()
         binding.rvList.addItemDecoration(decoration)
 

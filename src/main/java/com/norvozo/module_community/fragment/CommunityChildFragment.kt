@@ -212,7 +212,7 @@ class CommunityChildFragment :
         _binding.viewPager2.adapter = baseVpAdapter
         // 如果频道Tab为空，使用默认的ALL初始化一下
         if (LList.getCount(mViewModel?.channelTabList) == 0) {
-            mViewModel?.getALL()?.let {
+            mViewModel?.ALL?.let {
                 mViewModel?.channelTabList?.add(it)
             }
             _binding.clTopChannel.gone()
@@ -334,7 +334,7 @@ class CommunityChildFragment :
 
     private fun parseFirstLevelTabArgument() {
         // The cast gives null when the argument is missing or has another type.
-        mViewModel?.setFirstLevelTabBean(arguments?.getSerializable("dynamic_tab_first_level_bean") as? FirstLevelTabBean)
+        mViewModel?.firstLevelTabBean = arguments?.getSerializable("dynamic_tab_first_level_bean") as? FirstLevelTabBean
     }
 
     private fun refreshAdapter() {

@@ -23,6 +23,7 @@ import com.tool.common.ui.decoration.UltraSpaceItemDecoration
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import com.tool.common.util.optional.Action1
 
 /**
  * @describe 动态-活动 - 活动聚合页
@@ -119,8 +120,8 @@ class CommunityDoingsFragment : BaseMVVMFragment<CommunityDoingsViewModel>(R.lay
         )
         binding.headView.apply {
             setTabData(tabBean)
-            setWholeBg(binding.wholeBg)
-            setSwitchAction {
+            wholeBg = binding.wholeBg
+            switchAction = Action1 {
                 switchTab(it)
             }
         }
@@ -148,7 +149,7 @@ class CommunityDoingsFragment : BaseMVVMFragment<CommunityDoingsViewModel>(R.lay
                 activityName = data.activityName
                 activityTopics = data.activityTopics
             }
-            communityViewModel.setMDynamicDoingsData(activityInfo)
+            communityViewModel.mDynamicDoingsData = activityInfo
         }
     }
 

@@ -229,7 +229,7 @@ class CommunityListFragment :
             requestDynamicList()
         }
 
-        adapter?.setClickPraiseAction(object : Action1<ClickPraiseModel> {
+        adapter?.clickPraiseAction = object : Action1<ClickPraiseModel> {
             override fun call(clickPraiseModel: ClickPraiseModel?) {
                 if (clickPraiseModel == null) return
                 val param = DynamicClickPraiseParam()
@@ -237,7 +237,7 @@ class CommunityListFragment :
                 mViewModel?.clickPraiseDynamic(param, clickPraiseModel)
             }
 
-        })
+        }
 
         binding.pinTopView.tvNewestView.setOnClickListener {
             // Sort taps are ignored while a refresh or load-more is running, so orderRule cannot

@@ -146,7 +146,7 @@ class DraftListFragment : BaseMVVMFragment<DraftListViewModel>(R.layout.fragment
             val clientForm = if (item.type == 4) 2 else 1
             PageJumpManager.Community.openDynamicAddPageWithImageChooser(17, null, false, clientForm)
         }
-        adapter.setWithDelIcon(withDelIcon)
+        adapter.withDelIcon = withDelIcon
 
     }
 

@@ -721,7 +721,7 @@ class DynamicAddFragment :
                     DynamicDetailExtraParamBean().apply {
                         // The query type is 1 when posting as an institution ("N") and 0
                         // otherwise.
-                        setQueryType(if (TextUtils.equals(publicIdentityFlag, "N")) 1 else 0)
+                        queryType = if (TextUtils.equals(publicIdentityFlag, "N")) 1 else 0
                     }
                 )
             }
@@ -969,7 +969,7 @@ class DynamicAddFragment :
             onHideKeyboardClick(it)
 
         }
-        binding.mediaListView.setRefreshButtonUIAction {
+        binding.mediaListView.refreshButtonUIAction = Action0 {
             onRefreshButtonClick()
 
         }

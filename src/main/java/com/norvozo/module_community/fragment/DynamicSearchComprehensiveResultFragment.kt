@@ -29,6 +29,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
+import com.norvozo.util_base_module.func.Action0
 
 class DynamicSearchComprehensiveResultFragment :
     BaseMVVMFragment<DynamicSearchViewModel>(R.layout.fragment_dynamic_search_comprehensive_result) {
@@ -187,7 +188,7 @@ class DynamicSearchComprehensiveResultFragment :
             mViewModel?.clickPraiseDynamic(param, model)
         }
         // 更多用户
-        _binding.dynamicSearchUserListView.setClickMoreAction {
+        _binding.dynamicSearchUserListView.clickMoreAction = Action0 {
             switchSearchResultTab()
         }
     }

@@ -157,7 +157,7 @@ class DynamicTopicCollectionFragment : BaseMVVMFragment<DynamicTopicCollectionVi
         EventBus.getDefault().register(this)
         _binding.rvList.addItemDecoration(
             UltraSpaceItemDecoration.Builder()
-                .dividerWidth(dp2px(10), 0).build()
+                .dividerWidth(10.dp2px(), 0).build()
         )
         adapter = DynamicTopicCollectionAdapter(mActivity)
         _binding.rvList.adapter = adapter

@@ -73,7 +73,7 @@ class DynamicTopicFragment :
                 topicTitle = mViewModel?.topicName
                 topicId = mViewModel?.topicId
             }
-            dialog.setTopicShareModel(topicShareModel)
+            dialog.topicShareModel = topicShareModel
             dialog.show()
         }
 

@@ -349,8 +349,8 @@ class DynamicVideoDetailFragment :
     }
 
     private fun initData() {
-        mViewModel?.setOriginalPrivacySetting(dynamicInfo?.privacySetting)
-        mViewModel?.setOriginalMeCollect(dynamicInfo?.meCollect)
+        mViewModel?.originalPrivacySetting = dynamicInfo?.privacySetting
+        mViewModel?.originalMeCollect = dynamicInfo?.meCollect
         mViewModel?.dynamicDetailLiveData?.postValue(DynamicDetailModel(dynamicInfo))
     }
 
@@ -436,7 +436,7 @@ class DynamicVideoDetailFragment :
 
 
     private fun initLiveDataObserve() {
-        mViewModel?.getShowOrHideProgress()?.observe(viewLifecycleOwner, object : Observer<Boolean?> {
+        mViewModel?.showOrHideProgress?.observe(viewLifecycleOwner, object : Observer<Boolean?> {
             override fun onChanged(t: Boolean?) {
                 // A null value is ignored.
                 t ?: return
@@ -549,7 +549,7 @@ class DynamicVideoDetailFragment :
         childFragmentManager.beginTransaction()
             .replace(binding.bottomSheetParent.id, notesCommentFragment)
             .commitAllowingStateLoss()
-        notesCommentFragment.setCallback(bottomSheetCallback)
+        notesCommentFragment.callback = bottomSheetCallback
     }
 
     fun releaseVideo() {

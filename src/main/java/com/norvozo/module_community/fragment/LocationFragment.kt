@@ -108,7 +108,7 @@ class LocationFragment : BaseMVVMFragment<LocationViewModel>(R.layout.fragment_l
             layoutManager = XLinearLayoutManager(requireContext())
             adapter = this@LocationFragment.adapter
         }
-        this.adapter.setPreSelected(preSelectedPoi)
+        this.adapter.preSelected = preSelectedPoi
         this.adapter.setOnItemClickListener { _, _, position ->
             val poiItem = adapter.getItem(position)
             // The "no location" entry is matched by title and is posted as a null selection.

@@ -183,7 +183,7 @@ class MountProductSelectedListFragment :
         // New products reset the page: the selection is dropped, the search is cleared and the
         // full list is shown.
         mViewModel?.addProductData?.observe(this, Observer {
-            mViewModel?.setSelectedProductIds(it)
+            mViewModel?.selectedProductIds = it
             selectedIds.clear()
             _binding.layoutTopTitle.editSearch.setText("")
             listLoadHelper?.renderSuccessUI(1, mViewModel?.searchSelectedProductList(null))

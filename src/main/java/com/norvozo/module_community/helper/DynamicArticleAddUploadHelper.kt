@@ -45,16 +45,16 @@ class DynamicArticleAddUploadHelper(
      */
     private fun buildOssFileInfo(file: UploadFileEntity): PublishDynamicParam.OssFileInfoBean =
         PublishDynamicParam.OssFileInfoBean().apply {
-            setSize(file.fileSize)
+            size = file.fileSize
             fileType = file.fileType
             resourceType = file.resourceType
             path = file.objectName
             uploadTime = file.uploadTime
             fileName = file.fileName
-            setWidth(file.width)
-            setHeight(file.height)
-            setAcl(file.acl)
-            setCoverUrl(file.coverUrl)
+            width = file.width
+            height = file.height
+            acl = file.acl
+            coverUrl = file.coverUrl
         }
 
     /**

@@ -237,7 +237,7 @@ class DynamicDetailTopPresenter(val context: Context) {
                             shareModel.content = regex.replace(dynamicRecommendBean.content ?: "", "");
                             shareModel.title = dynamicRecommendBean.title
                             shareModel.trendsId = dynamicRecommendBean.trendsId
-                            dialogShare.setDynamicShareModel(shareModel)
+                            dialogShare.dynamicShareModel = shareModel
                             dialogShare.show()
                         }
 

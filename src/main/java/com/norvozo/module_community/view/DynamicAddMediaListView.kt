@@ -222,7 +222,7 @@ class DynamicAddMediaListView : ConstraintLayout {
         rvList = inflate(mActivity, R.layout.dynamic_add_media_list_view, this).findViewById(R.id.rv_list)
         rvList.addItemDecoration(
             UltraSpaceItemDecoration.Builder()
-                .dividerWidth(dp2px(10), dp2px(6))
+                .dividerWidth(10.dp2px(), 6.dp2px())
                 .build()
         )
         dynamicAddAdapter = DynamicAddAdapter(
