@@ -15,7 +15,7 @@ import com.tool.common.util.ClickUtils
  */
 class DynamicAddRender(val context: Context, private val eventListener: DynamicAddAdapter.EventListener) :
     BaseItemRender<DynamicAddItemModel<*>>(context) {
-    override val itemLayout: Int = R.layout.dynamic_add_item_layout_add
+    override fun getItemLayout(): Int = R.layout.dynamic_add_item_layout_add
 
     /**
      * Type 0 is this add button, while the image and video renders use 1 and 2, so each value must

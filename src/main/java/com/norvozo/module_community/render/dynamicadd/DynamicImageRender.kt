@@ -18,7 +18,7 @@ import com.tool.common.util.ClickUtils
  */
 class DynamicImageRender(context: Context, private val eventListener: DynamicAddAdapter.EventListener) :
     BaseItemRender<DynamicAddItemModel<*>>(context) {
-    override val itemLayout: Int = R.layout.dynamic_add_item_layout_image
+    override fun getItemLayout(): Int = R.layout.dynamic_add_item_layout_image
 
     override fun getItemType(): Int = 1
 

@@ -25,7 +25,7 @@ import com.tool.common.util.FileUtils
  */
 class DynamicVideoRender(context: Context, private val eventListener: DynamicAddAdapter.EventListener) :
     BaseItemRender<DynamicAddItemModel<*>>(context) {
-    override val itemLayout: Int = R.layout.dynamic_add_item_layout_video
+    override fun getItemLayout(): Int = R.layout.dynamic_add_item_layout_video
 
     override fun getItemType(): Int = 2
 
