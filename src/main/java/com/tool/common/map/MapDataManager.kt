@@ -13,6 +13,10 @@ class MapDataManager private constructor(){
             get() {
                 return SingletonHolder.holder.getInstance()
             }
+
+        /** The same instance, for callers that ask for it in the getter's form. */
+        @JvmName("insByCall")
+        fun getIns(): MapDataManager = ins
     }
 
     /**
@@ -33,6 +37,10 @@ class MapDataManager private constructor(){
             return cache.get(PositionData::class.java)
         }
     }
+
+    /** The same position, for callers that read it as a property. */
+    val pos: PositionData?
+        @JvmName("posValue") get() = getPos()
 
     fun savePos(pos : PositionData?) {
         // A null position is ignored and the cache is left unchanged.
