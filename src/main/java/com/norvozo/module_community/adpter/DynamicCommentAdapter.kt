@@ -42,7 +42,7 @@ class DynamicCommentAdapter(data: MutableList<Comment>?) :
      * detected.
      */
     fun hasTopComment(): Boolean {
-        return getItemOrNull(0)?.top == true || getItemOrNull(1)?.top == true
+        return getItemOrNull(0)?.isTopZero() == true || getItemOrNull(1)?.isTopZero() == true
     }
 
     override fun onCreateDefViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
@@ -93,7 +93,7 @@ class DynamicCommentAdapter(data: MutableList<Comment>?) :
 
         private fun bindContent(item: Comment) {
             val content: CharSequence?
-            if (item.top) {
+            if (item.isTopZero()) {
                 // The label span replaces only the first space (0..1); the second space separates
                 // the label from the text.
                 content = SpannableString("  " + (item.content ?: ""))
