@@ -2,14 +2,14 @@ package com.norvozo.app.base.tools
 
 import android.os.Build
 import com.norvozo.app.BuildConfig
-import com.norvozo.app.storage.PreferenceStore
+import com.tool.common.storage.PreferenceStore
 import com.tool.common.util.AppContext
 
 class BuildUtils {
 
     companion object {
         private val envConfigStore by lazy {
-            PreferenceStore.intStore(
+            PreferenceStore.ofInt(
                 "env_config", -1
             )
         }
@@ -19,7 +19,7 @@ class BuildUtils {
          */
         fun toggleEnv() {
             val envConfig = envConfigStore.get()
-            envConfigStore.put(
+            envConfigStore.set(
                 when {
                     envConfig == 0 -> 1
                     envConfig == 1 -> 0

@@ -46,8 +46,8 @@ class RecruitProjectDataManager private constructor() {
             get() = SingletonHolder.instance
 
         val DAILY_ITEM = RecruitProject().also {
-            it.setDaily(true)
-            it.setProject_name("日常招聘版")
+            it.isDaily = true
+            it.project_name = "日常招聘版"
         }
     }
 

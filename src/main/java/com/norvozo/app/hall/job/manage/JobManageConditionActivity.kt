@@ -209,7 +209,7 @@ class JobManageConditionActivity : BaseActivity() {
         // current selection.
         if (companyDialog != null) {
             companyDialog?.show()
-            companyDialog?.selectList = selectedCompanies
+            companyDialog?.setSelectList(selectedCompanies?.toMutableList())
             return
         }
 
@@ -220,7 +220,7 @@ class JobManageConditionActivity : BaseActivity() {
         }
         CompanyTreeSelectDialog.show(this@JobManageConditionActivity, param) {
             companyDialog = it
-            it?.selectList = selectedCompanies
+            it?.setSelectList(selectedCompanies?.toMutableList())
             companyDialog?.selectAction = { list ->
                 updateCompanies(list, true)
             }
@@ -233,7 +233,7 @@ class JobManageConditionActivity : BaseActivity() {
         }
 
         if (departmentDialog != null) {
-            departmentDialog?.selectList = selectedDepartments
+            departmentDialog?.setSelectList(selectedDepartments)
             departmentDialog?.show()
             return
         }
@@ -260,8 +260,8 @@ class JobManageConditionActivity : BaseActivity() {
                         sureAction = { list ->
                             updateDepartments(list, true)
                         }
-                        selectList = selectedDepartments
-                        data = result?.data?.list!!
+                        setSelectList(selectedDepartments)
+                        setData(result?.data?.list!!)
                     }
                     departmentDialog?.show()
                 }
