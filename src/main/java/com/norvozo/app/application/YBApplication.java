@@ -1,6 +1,5 @@
 package com.norvozo.app.application;
 
-import android.app.Application;
 import android.content.Context;
 import android.content.res.Configuration;
 
@@ -16,6 +15,7 @@ import com.norvozo.app.language.LanguageContextWrapper;
 import com.norvozo.app.resource.util.ResourceUtils;
 import com.norvozo.app.user.PrivacyManager;
 import com.norvozo.app.utils.UtilsManager;
+import com.tool.common.base.BaseApplication;
 import com.tool.common.config.ConfigChecker;
 import com.tool.common.util.AppContext;
 import com.umeng.analytics.MobclickAgent;
@@ -28,7 +28,7 @@ import xyz.doikki.videoplayer.player.VideoViewManager;
  * Runs before any activity. The static appContext and instance are set first in onCreate, so they
  * stay usable even when the rest of the setup is skipped.
  */
-public class YBApplication extends Application {
+public class YBApplication extends BaseApplication {
 
     public static Context appContext;
     private static YBApplication instance;
