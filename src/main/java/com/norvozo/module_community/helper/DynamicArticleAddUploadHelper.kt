@@ -193,8 +193,8 @@ class DynamicArticleAddUploadHelper(
             this.trendsId = trendsId
             userId = UserDataManager.ins.userImId
             // The boss role is checked before student, so a user with both flags is sent as "单位".
-            userIdentity = if (UserDataManager.ins.isBossRole) "单位"
-            else if (UserDataManager.ins.isStudent) "学生"
+            userIdentity = if (UserDataManager.ins.isBossRole()) "单位"
+            else if (UserDataManager.ins.isStudent()) "学生"
             else "职场人"
             this.title = title
             this.content = content
@@ -208,8 +208,8 @@ class DynamicArticleAddUploadHelper(
             personalPublic = personalRelease
             // When the job list is null or empty, bindingJobs is left unset rather than sent as an
             // empty list.
-            if (LList.getCount(viewModel?.getDependentViewModel()?.associationJobIdList)>0) {
-                bindingJobs = viewModel?.getDependentViewModel()?.associationJobIdList
+            if (LList.getCount(viewModel?.dependentViewModel?.associationJobIdList)>0) {
+                bindingJobs = viewModel?.dependentViewModel?.associationJobIdList
             }
             channelCode = mSelectChannel?.channelCode
             channelName = mSelectChannel?.channelName
@@ -249,8 +249,8 @@ class DynamicArticleAddUploadHelper(
 
         val param = PublishDynamicParam().apply {
             trendsId = draftId
-            userIdentity = if (UserDataManager.ins.isBossRole) "单位"
-            else if (UserDataManager.ins.isStudent) "学生"
+            userIdentity = if (UserDataManager.ins.isBossRole()) "单位"
+            else if (UserDataManager.ins.isStudent()) "学生"
             else "职场人"
             this.title = title
             this.content = content
@@ -261,8 +261,8 @@ class DynamicArticleAddUploadHelper(
                 this.coverImageFileId = coverImageFileId
             }
             personalPublic = personalRelease
-            if (LList.getCount(viewModel?.getDependentViewModel()?.associationJobIdList)>0) {
-                bindingJobs = viewModel?.getDependentViewModel()?.associationJobIdList
+            if (LList.getCount(viewModel?.dependentViewModel?.associationJobIdList)>0) {
+                bindingJobs = viewModel?.dependentViewModel?.associationJobIdList
             }
             channelCode = mSelectChannel?.channelCode
             channelName = mSelectChannel?.channelName
@@ -301,8 +301,8 @@ class DynamicArticleAddUploadHelper(
 
         val param = PublishDynamicParam().apply {
             this.trendsId = draftId
-            userIdentity = if (UserDataManager.ins.isBossRole) "单位"
-            else if (UserDataManager.ins.isStudent) "学生"
+            userIdentity = if (UserDataManager.ins.isBossRole()) "单位"
+            else if (UserDataManager.ins.isStudent()) "学生"
             else "职场人"
             this.title = title
             this.content = content
@@ -314,8 +314,8 @@ class DynamicArticleAddUploadHelper(
             }
             personalPublic = personalRelease
 
-            if (LList.getCount(viewModel?.getDependentViewModel()?.associationJobIdList)>0) {
-                this.bindingJobs = viewModel?.getDependentViewModel()?.associationJobIdList
+            if (LList.getCount(viewModel?.dependentViewModel?.associationJobIdList)>0) {
+                this.bindingJobs = viewModel?.dependentViewModel?.associationJobIdList
             }
             channelCode = mSelectChannel?.channelCode
             channelName = mSelectChannel?.channelName
