@@ -32,7 +32,7 @@ class PrivacySwitchItemView @JvmOverloads constructor(
         binding.switchBtn.isChecked = checked
     }
 
-    fun isChecked() = binding.switchBtn.isChecked
+    val isChecked get() = binding.switchBtn.isChecked
 
     fun setData(str: String?, gapVisible: Boolean = true) {
         binding.tvContent.text = str
