@@ -67,6 +67,15 @@ public class JsonObjectPostRequest extends Request<JSONObject> {
         this.setTag("cancel");
     }
 
+    /**
+     * ApiUrls paths are relative to the app's server (Domain's host); a full address is sent as
+     * it is.
+     */
+    @Override
+    public String getUrl() {
+        return HostConfig.url(super.getUrl());
+    }
+
     private String getVersion() {
         if (TextUtils.isEmpty(versionName)) {
             versionName = AppUtils.getVersionName(AppContext.getContext(), 0);
