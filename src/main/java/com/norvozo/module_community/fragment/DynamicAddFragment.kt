@@ -55,6 +55,8 @@ import com.tool.common.util.ToastUtils
 import com.tool.common.util.ViewUtils
 import com.tool.common.viewmodel.AssociationJobDependentViewModel
 import org.greenrobot.eventbus.EventBus
+import com.norvozo.util_base_module.func.Action0
+import com.tool.common.util.optional.Action1
 
 /**
  * 动态发布界面
@@ -107,7 +109,7 @@ class DynamicAddFragment :
         // Removing the last topic brings back the add-topic prompt. The list view itself is not
         // hidden here.
         DynamicAddTopicAdapter(mActivity).apply {
-            removeAction = {
+            removeAction = Action0 {
                 if (LList.getCount(data) == 0) {
                     binding.layoutContent.tvAddTopic.visible()
                 }
@@ -364,7 +366,7 @@ class DynamicAddFragment :
      */
     private fun showPrivateSettingDialog(isPublic: Boolean?) {
         DynamicPrivateSettingDialog(mActivity).apply {
-            setSelectAction {
+            selectAction = Action1 {
                 updatePrivacy(it)
             }
             setSelectItem(isPublic)
@@ -390,7 +392,7 @@ class DynamicAddFragment :
      */
     private fun showPublicIdentityDialog(isPerson: Boolean?) {
         DynamicSelectPublicIdentityDialog(mActivity).apply {
-            setSelectAction {
+            selectAction = Action1 {
                 // A null or empty display name is replaced with "", so the label never shows
                 // "null".
                 updatePublicIdentity(it.first == true, if (TextUtils.isEmpty(it.second)) "" else it.second)
@@ -468,10 +470,10 @@ class DynamicAddFragment :
     /**
      * 获取发布动态的数据
      */
-    private fun publishDynamic(
+    internal fun publishDynamic(
         fileList: List<UploadFileEntity>?,
         uploadMediaType: Int,
-        remoteVideoSetCoverImg: UploadFileEntity?
+        remoteVideoSetCoverImg: UploadFileEntity? = null
     ) {
         val title = binding.layoutContent.etTitle.text.toString()
         val content = binding.layoutContent.etContent.text.toString()
@@ -552,10 +554,10 @@ class DynamicAddFragment :
     /**
      * 保存草稿数据
      */
-    private fun saveDraft(
+    internal fun saveDraft(
         fileList: List<UploadFileEntity>?,
         uploadMediaType: Int,
-        remoteVideoSetCoverImg: UploadFileEntity?
+        remoteVideoSetCoverImg: UploadFileEntity? = null
     ) {
         val title = binding.layoutContent.etTitle.text.toString()
         val content = binding.layoutContent.etContent.text.toString()
@@ -594,7 +596,7 @@ class DynamicAddFragment :
      */
     private fun showTopicSelectDialog() {
         TopicSelectDialog(mActivity).apply {
-            setConfirmAction {
+            confirmAction = Action1 {
                 updateTopicList(it)
             }
             show()
@@ -904,8 +906,8 @@ class DynamicAddFragment :
 
                 topicList?.forEach {
                     list.add(TopicListResult.TopicBean().apply {
-                        setParamId(it.topicId)
-                        setParamName(it.topicName)
+                        paramId = it.topicId
+                        paramName = it.topicName
                     })
                 }
                 updateTopicList(list)
@@ -917,8 +919,8 @@ class DynamicAddFragment :
             if (editDataBean?.isHaveChannel() == true) {
                 getMViewModel()?.getChannelList(
                     ChannelBean().apply {
-                        setChannelCode(getMViewModel()?.editDataBean?.channelCode)
-                        setChannelName(getMViewModel()?.editDataBean?.channelName)
+                        channelCode = getMViewModel()?.editDataBean?.channelCode
+                        channelName = getMViewModel()?.editDataBean?.channelName
                     }, true, false
                 )
             } else {
@@ -930,8 +932,8 @@ class DynamicAddFragment :
                 if (remoteDraftDataBean?.isHaveChannel() == true) {
                     getMViewModel()?.getChannelList(
                         ChannelBean().apply {
-                            setChannelCode(getMViewModel()?.remoteDraftDataBean?.channelCode)
-                            setChannelName(getMViewModel()?.remoteDraftDataBean?.channelName)
+                            channelCode = getMViewModel()?.remoteDraftDataBean?.channelCode
+                            channelName = getMViewModel()?.remoteDraftDataBean?.channelName
                         }, false, true
                     )
                 } else {
@@ -1019,9 +1021,9 @@ class DynamicAddFragment :
                 // 远程草稿下直接上传视频封面
                 uploadHelper.executeRemoteVideoCoverImgUpload(first, item) { coverImgFile, uploadMediaType ->
                     if (isSaveDraft == true) {
-                        saveDraft(null, uploadMediaType, coverImgFile)
+                        saveDraft(null, uploadMediaType, coverImgFile.firstOrNull())
                     } else {
-                        publishDynamic(null, uploadMediaType, coverImgFile)
+                        publishDynamic(null, uploadMediaType, coverImgFile.firstOrNull())
                     }
                 }
             } else {
@@ -1395,8 +1397,8 @@ class DynamicAddFragment :
         val selectList = ArrayList<TopicListResult.TopicBean>()
         dynamicDetail.topics?.forEach { topic: TopicBean ->
             selectList.add(TopicListResult.TopicBean().apply {
-                setParamId(topic.paramId)
-                setParamName(topic.paramName)
+                paramId = topic.paramId
+                paramName = topic.paramName
                 // Topics loaded from saved data are marked selected.
                 selected = true
             })
@@ -1418,14 +1420,14 @@ class DynamicAddFragment :
             }
         )
         updateChannel(if (dynamicDetail.isHaveChannel()) ChannelBean().apply {
-            setChannelCode(dynamicDetail.channelCode)
-            setChannelName(dynamicDetail.channelName)
+            channelCode = dynamicDetail.channelCode
+            channelName = dynamicDetail.channelName
         } else null)
         // Only privacySetting 1 means public. Any other value, including null, shows private.
         updatePrivacy(dynamicDetail.privacySetting == 1)
         if (getMViewModel()?.isHaveSelectPublicIdentityAuth() == true) {
             // Only isBlueV true selects the institution identity; null or false means personal.
-            val isPerson = dynamicDetail.isBlueV != true
+            val isPerson = dynamicDetail.isBlueV() != true
             updatePublicIdentity(
                 isPerson,
                 if (isPerson) UserDataManager.ins.userNickName else UserDataManager.ins.officalNickName
