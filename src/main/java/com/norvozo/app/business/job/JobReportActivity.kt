@@ -28,7 +28,6 @@ import com.norvozo.app.Enum.QiNiuBucketNameEnum
 import com.norvozo.app.R
 import com.norvozo.app.base.entity.GPBaseModel
 import com.norvozo.app.base.entity.ProguardKeep
-import com.norvozo.app.base.rx.RequestTransformers
 import com.norvozo.app.beans.UploadTokenBean
 import com.norvozo.app.business.job.entity.JobReportBody
 import com.norvozo.app.business.job.entity.ReportInfo
@@ -56,6 +55,8 @@ import com.luck.picture.lib.entity.LocalMedia
 import com.qiniu.android.storage.UpCompletionHandler
 import com.qiniu.android.storage.UpProgressHandler
 import com.qiniu.android.storage.UploadOptions
+import com.tool.common.net.eResponse
+import com.tool.common.net.transformerThread
 import com.tool.common.util.AppContext
 import com.tool.common.util.ClickUtils
 import com.tool.common.util.FileUtils
@@ -310,7 +311,7 @@ class JobReportActivity : FragmentActivity() {
             }
         } catch (_: Exception) {
         }
-        RequestTransformers.wrap(RequestTransformers.transform(UserNetApi.reportJob(bean))).m(Consumer<Response<GPBaseModel>> {
+        UserNetApi.reportJob(bean).transformerThread().onErrorReturn { it.eResponse() }.doOnNext(Consumer<Response<GPBaseModel>> {
             var isOk = false
             // Only code 1 counts as success; the server message is shown either way, and the page
             // closes only on success.
@@ -327,7 +328,7 @@ class JobReportActivity : FragmentActivity() {
                 setResult(RESULT_OK, intent)
                 finish()
             }
-        }).D()
+        }).subscribe()
     }
 
 

@@ -16,10 +16,11 @@ import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.norvozo.app.R
-import com.norvozo.app.base.net.RxHelper
 import com.norvozo.app.business.job.entity.ReportInfo
 import com.norvozo.app.user.UserNetApi
 import com.norvozo.app.utils.ToastUtils2
+import com.tool.common.net.eResponse
+import com.tool.common.net.transformerThread
 import com.tool.common.util.ClickUtils
 
 class JobReportClassifyActivity : FragmentActivity() {
@@ -47,8 +48,8 @@ class JobReportClassifyActivity : FragmentActivity() {
         }
         findViewById<RecyclerView>(R.id.recyclerView).layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
         findViewById<RecyclerView>(R.id.recyclerView).adapter = adapter
-        adapter.e0 { _, view, position ->
-            if (ClickUtils.isFastClick(view)) return@e0
+        adapter.setOnItemClickListener { _, view, position ->
+            if (ClickUtils.isFastClick(view)) return@setOnItemClickListener
             val item = adapter.getItem(position)
             val intent = Intent(this@JobReportClassifyActivity, JobReportActivity::class.java)
             intent.putExtra("job_id", jobId)
@@ -59,12 +60,13 @@ class JobReportClassifyActivity : FragmentActivity() {
     }
 
     private fun setReports(list: ArrayList<ReportInfo>) {
-        adapter.Y(list)
+        adapter.setList(list)
     }
 
     private fun loadCategories() {
-        RxHelper.wrap(RxHelper.prepare(UserNetApi.getJobReportCategory()))
-            .m {
+        UserNetApi.getReportCategories().transformerThread()
+            .onErrorReturn { it.eResponse() }
+            .doOnNext {
                 // Only code 1 fills the list; any other code shows the server message, or a
                 // generic one when body or msg is null.
                 if (it.body()?.code == 1) {
@@ -96,7 +98,7 @@ class JobReportClassifyActivity : FragmentActivity() {
                 } else {
                     ToastUtils2.show(it.body()?.msg ?: "请求失败")
                 }
-            }.D()
+            }.subscribe()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -113,17 +115,17 @@ class JobReportClassifyActivity : FragmentActivity() {
     }
 
     /**
-     * Item views come from Q with job_report_classify_item rather than from the layout id passed
+     * Item views come from onCreateDefViewHolder with job_report_classify_item rather than from the layout id passed
      * here.
      */
     class SimpleAdapter(list: MutableList<ReportInfo>?) : BaseQuickAdapter<ReportInfo, BaseViewHolder>(-1, list) {
 
-        override fun Q(parent: ViewGroup, position: Int): BaseViewHolder {
+        override fun onCreateDefViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
             return BaseItemHolder(inflateItemView(parent, R.layout.job_report_classify_item))
         }
 
         /**
-         * The cast holds because Q only ever creates BaseItemHolder.
+         * The cast holds because onCreateDefViewHolder only ever creates BaseItemHolder.
          */
         override fun convert(holder: BaseViewHolder, item: ReportInfo) {
             (holder as BaseItemHolder).bind(item)

@@ -20,11 +20,12 @@ import com.norvozo.app.activitys.HomeEventPlanActivity
 import com.norvozo.app.base.BaseActivity
 import com.norvozo.app.base.entity.GPBaseModel
 import com.norvozo.app.base.entity.ProguardKeep
-import com.norvozo.app.base.net.ApiHelper
 import com.norvozo.app.business.videointerview.InterviewEntryActivity
 import com.norvozo.app.user.UserNetApi
 import com.norvozo.app.utils.ContentFormatUtils
 import com.norvozo.app.utils.ToastUtils2
+import com.tool.common.net.eResponse
+import com.tool.common.net.transformerThread
 import com.tool.common.util.AppContext
 import com.tool.common.util.ClickUtils
 
@@ -175,9 +176,8 @@ class ApplyFeedbackDetailActivity: BaseActivity() {
                 val state = if (v.id == R.id.tvCancel) 2 else 1
                 val req =
                     ReqJoinOrRefuseInviteBody(d.id.toString(), state.toString())
-                ApiHelper.applySchedulers(
-                    ApiHelper.wrap(UserNetApi.joinOrRefuseInvite(req))
-                ).m(object :
+                UserNetApi.respondInvite(req).transformerThread()
+            .onErrorReturn { it.eResponse() }.doOnNext(object :
                     Consumer<Response<GPBaseModel>> {
                     override fun accept(t: Response<GPBaseModel>) {
                         if (t.body()?.code == 1) {
@@ -192,7 +192,7 @@ class ApplyFeedbackDetailActivity: BaseActivity() {
                             ToastUtils2.show(t.body()?.msg ?: "请求失败")
                         }
                     }
-                }).D()
+                }).subscribe()
             }
         }
     }
@@ -213,9 +213,8 @@ class ApplyFeedbackDetailActivity: BaseActivity() {
     }
 
     private fun loadFeedbackDetail(feedbackId: Int) {
-        ApiHelper.applySchedulers(
-            ApiHelper.wrap(UserNetApi.getFeedbackDetail(feedbackId.toString()))
-        ).m(object :
+        UserNetApi.getFeedbackDetail(feedbackId.toString()).transformerThread()
+            .onErrorReturn { it.eResponse() }.doOnNext(object :
             Consumer<Response<ApplyFeedbackDetailResult>> {
             override fun accept(t: Response<ApplyFeedbackDetailResult>) {
                 val isSuccess = t.body()?.code == 1
@@ -232,13 +231,12 @@ class ApplyFeedbackDetailActivity: BaseActivity() {
                     ToastUtils2.show(t.body()?.msg ?: "请求失败")
                 }
             }
-        }).D()
+        }).subscribe()
     }
 
     private fun loadApplyFeedbackDetail(applyId: Int, source: String) {
-        ApiHelper.applySchedulers(
-            ApiHelper.wrap(UserNetApi.getApplyFeedbackDetail(applyId, source))
-        ).m(object : Consumer<Response<ApplyFeedbackDetailResult>> {
+        UserNetApi.getApplyFeedbackDetail(applyId, source).transformerThread()
+            .onErrorReturn { it.eResponse() }.doOnNext(object : Consumer<Response<ApplyFeedbackDetailResult>> {
             override fun accept(t: Response<ApplyFeedbackDetailResult>) {
                 val isSuccess = t.body()?.code == 1
                 detail = t.body()?.data
@@ -248,7 +246,7 @@ class ApplyFeedbackDetailActivity: BaseActivity() {
                     ToastUtils2.show(t.body()?.msg ?: "请求失败")
                 }
             }
-        }).D()
+        }).subscribe()
     }
 
     @SuppressLint("SetTextI18n")
@@ -278,13 +276,13 @@ class ApplyFeedbackDetailActivity: BaseActivity() {
                 // are added. The buttons are still switched to "know".
                 content?.let { vc ->
 
-                    findViewById<TextView>(R.id.tvTitle).text = vc.get_alter_title()
+                    findViewById<TextView>(R.id.tvTitle).text = vc._alter_title
 
                     findViewById<TextView>(R.id.tvGreetings).visibility = View.GONE
 
-                    findViewById<TextView>(R.id.tvCongrats).text = vc.get_alter_content()
+                    findViewById<TextView>(R.id.tvCongrats).text = vc._alter_content
 
-                    vc.get_alter_item_list()?.forEach {
+                    vc._alter_item_list?.forEach {
                         newCells.add(CellModel(it.title ?: "", it.value ?: ""))
                     }
                 }

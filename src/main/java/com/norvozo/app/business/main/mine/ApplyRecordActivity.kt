@@ -9,6 +9,10 @@ import android.text.TextWatcher
 import android.util.Pair
 import android.view.View
 import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -28,9 +32,17 @@ import com.tool.common.util.AppContext
 import com.tool.common.util.ClickUtils
 import com.tool.common.util.ObjectUtils
 import com.yan.pullrefreshlayout.PullRefreshLayout
-import kotlinx.android.synthetic.main.activity_apply_record.*
 
 class ApplyRecordActivity : FragmentActivity(), ApplyRecordView {
+
+    private val ivBack by lazy { findViewById<ImageView>(R.id.ivBack) }
+    private val editText by lazy { findViewById<EditText>(R.id.editText) }
+    private val tvSearch by lazy { findViewById<TextView>(R.id.tvSearch) }
+    private val tvClassify by lazy { findViewById<TextView>(R.id.tvClassify) }
+    private val filter by lazy { findViewById<LinearLayout>(R.id.filter) }
+    private val tvFilter by lazy { findViewById<TextView>(R.id.tvFilter) }
+    private val pullRefreshLayout by lazy { findViewById<PullRefreshLayout>(R.id.pullRefreshLayout) }
+    private val recyclerView by lazy { findViewById<RecyclerView>(R.id.recyclerView) }
 
     private var footerView: LoadMoreFooterView? = null
     private var classifyPicker: OptionsPickerView<JobClassify>? = null

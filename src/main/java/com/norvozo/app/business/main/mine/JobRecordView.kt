@@ -7,18 +7,18 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
+import android.widget.TextView
 
 import com.norvozo.app.R
 import com.norvozo.app.activitys.OtherPersonAndMyFansActivity
-import com.norvozo.app.base.net.RxHelper
 import com.norvozo.app.user.UserNetApi
 import com.norvozo.app.utils.AppUtils
+import com.tool.common.net.eResponse
+import com.tool.common.net.transformerThread
 import com.tool.common.util.ClickUtils
 
-import io.reactivex.disposables.a_2
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Consumer
-
-import kotlinx.android.synthetic.main.mine_job_record_view.view.*
 
 import retrofit2.Response
 
@@ -30,9 +30,18 @@ class JobRecordView(
         context: Context, attrs: AttributeSet?
 ) : FrameLayout(context, attrs) {
     private var aggregationInfo: JobAggregationInfo? = null
-    private val disposables = a_2()
+    private val disposables = CompositeDisposable()
     // Whether the counts are reloaded on the next refreshIfNeeded() call
     private var refreshPending = true
+
+    private val tvApply by lazy { findViewById<TextView>(R.id.tvApply) }
+    private val tvApplyNum by lazy { findViewById<TextView>(R.id.tvApplyNum) }
+    private val tvFeedback by lazy { findViewById<TextView>(R.id.tvFeedback) }
+    private val tvFeedbackNum by lazy { findViewById<TextView>(R.id.tvFeedbackNum) }
+    private val tvJobCollection by lazy { findViewById<TextView>(R.id.tvJobCollection) }
+    private val tvJobCollectionNum by lazy { findViewById<TextView>(R.id.tvJobCollectionNum) }
+    private val tvCompanyFollow by lazy { findViewById<TextView>(R.id.tvCompanyFollow) }
+    private val tvCompanyFollowNum by lazy { findViewById<TextView>(R.id.tvCompanyFollowNum) }
 
     init {
         LayoutInflater.from(context).inflate(R.layout.mine_job_record_view, this)
@@ -41,13 +50,13 @@ class JobRecordView(
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        disposables.e()
+        disposables.clear()
     }
 
     fun loadJobRecord() {
-        disposables.b(RxHelper.ioMain(RxHelper.transform(UserNetApi.getJobRecord()))
-
-                .m(Consumer<Response<JobRecordResult>> {
+        disposables.add(UserNetApi.getJobRecords().transformerThread()
+                .onErrorReturn { it.eResponse() }
+                .doOnNext(Consumer<Response<JobRecordResult>> {
                     val result = it.body()
 
                     // Only code 1 updates the counts; any other code or a null body keeps the last
@@ -58,7 +67,7 @@ class JobRecordView(
                         refreshCounts()
                     }
                 })
-                .D())
+                .subscribe())
     }
 
     fun refreshIfNeeded() {
