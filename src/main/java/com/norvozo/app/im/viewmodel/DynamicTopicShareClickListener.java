@@ -27,7 +27,7 @@ public final class DynamicTopicShareClickListener implements DynamicTopicShareTo
 
     @Override
     public void onLeftClick() {
-        DynamicTopicShareUtil.onLeftClick(this);
+        DynamicTopicShareUtil.attach(this);
     }
 
     /**

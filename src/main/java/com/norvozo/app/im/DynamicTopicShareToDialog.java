@@ -1,0 +1,90 @@
+package com.norvozo.app.im;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.Gravity;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.norvozo.app.R;
+import com.norvozo.app.im.adapter.PersonHeaderAdapter;
+import com.norvozo.ui_base_module.dialog.CommonDialog;
+import com.norvozo.util_base_module.utils.DisplayUtil;
+import com.tencent.imsdk.v2.V2TIMConversation;
+import com.tool.common.entity.DynamicTopicShareModel;
+import com.tool.common.ui.decoration.UltraSpaceItemDecoration;
+
+import java.util.List;
+
+/**
+ * Asks before a topic of the community is sent to the chosen conversations: lists their avatars
+ * and the topic's title; the right button sends, the left one only closes.
+ */
+public class DynamicTopicShareToDialog extends CommonDialog {
+    private RecyclerView listView;
+    private PersonHeaderAdapter headerAdapter;
+    private TextView titleView;
+    private TextView contentView;
+    private final Context context;
+    private OnClickListener clickListener;
+
+    /** Views are bound in onCreate, so setData must come after show(). */
+    public DynamicTopicShareToDialog(Context context) {
+        super(context, R.style.NoAnimDialog);
+        this.context = context;
+        setContentView(View.inflate(context, R.layout.dialog_im_share_home_page, null));
+    }
+
+    @Override
+    protected void initDialogAttrs(Context context) {
+        super.initDialogAttrs(context);
+        WindowManager.LayoutParams params = getWindow().getAttributes();
+        params.width = DisplayUtil.INSTANCE.getScreenWidth() - DisplayUtil.INSTANCE.dip2px(60);
+        params.gravity = Gravity.CENTER;
+        getWindow().setAttributes(params);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        listView = findViewById(R.id.rv_list);
+        titleView = findViewById(R.id.tv_title);
+        contentView = findViewById(R.id.tv_content);
+        // A topic has no picture of its own.
+        findViewById(R.id.sdv_pic).setVisibility(View.GONE);
+        listView.addItemDecoration(new UltraSpaceItemDecoration.Builder().dividerWidth(DisplayUtil.INSTANCE.dip2px(10), 0).build());
+        headerAdapter = new PersonHeaderAdapter(context);
+        listView.setAdapter(headerAdapter);
+        findViewById(R.id.tvRight).setOnClickListener(v -> {
+            if (clickListener != null) clickListener.onRightClick();
+            dismiss();
+        });
+        findViewById(R.id.tvLeft).setOnClickListener(v -> {
+            if (clickListener != null) clickListener.onLeftClick();
+            dismiss();
+        });
+    }
+
+    public void setData(@NonNull DynamicTopicShareModel topic, List<V2TIMConversation> data) {
+        headerAdapter.setNewInstance(data);
+        titleView.setText("分享话题");
+        contentView.setText(TextUtils.isEmpty(topic.getTopicTitle()) ? "" : "#" + topic.getTopicTitle() + "#");
+    }
+
+    public void setOnEventClickListener(OnClickListener listener) {
+        clickListener = listener;
+    }
+
+    /** The right button sends; the left one closes the dialog and does nothing else by default. */
+    public interface OnClickListener {
+        void onRightClick();
+
+        default void onLeftClick() {
+        }
+    }
+}

@@ -1,0 +1,123 @@
+package com.norvozo.app.im;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
+import com.norvozo.app.R;
+import com.norvozo.app.im.fragment.GreetingsFragment;
+import com.norvozo.app.im.fragment.PhrasesFragment;
+import com.norvozo.app.im.fragment.ZxpPhrasesFragment;
+import com.tool.common.base.BaseActivity;
+
+/**
+ * The user's chat phrases and greetings on two tabs. Type 2 (a customer service account) edits
+ * the service phrases, any other type the user's own; on the phrases tab the sort button turns
+ * drag-to-sort on, and a second press saves the order.
+ */
+public class PhrasesSettingActivity extends BaseActivity {
+    private static final String EXTRA_TYPE = "type";
+
+    private TextView sortButton;
+    private PhrasesFragment phrasesFragment;
+    private ZxpPhrasesFragment zxpPhrasesFragment;
+    private boolean sortMode = false;
+
+    public static void openPage(Context context, int type) {
+        Intent intent = new Intent(context, PhrasesSettingActivity.class);
+        intent.putExtra(EXTRA_TYPE, type);
+        context.startActivity(intent);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.im_activity_phrases_setting);
+        boolean service = getIntent().getIntExtra(EXTRA_TYPE, 1) == 2;
+
+        ImageView backButton = findViewById(R.id.ivBack);
+        backButton.setOnClickListener(v -> finish());
+        sortButton = findViewById(R.id.tvSort);
+        sortButton.setOnClickListener(this::onSortClicked);
+
+        Fragment phrases;
+        if (service) {
+            zxpPhrasesFragment = new ZxpPhrasesFragment(this);
+            phrases = zxpPhrasesFragment;
+        } else {
+            phrasesFragment = new PhrasesFragment(this);
+            phrases = phrasesFragment;
+        }
+        Fragment[] pages = {phrases, new GreetingsFragment(this)};
+        String[] titles = {"常用语", "招呼语"};
+
+        ViewPager2 viewPager = findViewById(R.id.viewPager);
+        viewPager.setAdapter(new FragmentStateAdapter(this) {
+            @NonNull
+            @Override
+            public Fragment createFragment(int position) {
+                return pages[position];
+            }
+
+            @Override
+            public int getItemCount() {
+                return pages.length;
+            }
+        });
+        viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+            @Override
+            public void onPageSelected(int position) {
+                // Sorting belongs to the phrases tab only.
+                sortButton.setVisibility(position == 0 ? View.VISIBLE : View.GONE);
+            }
+        });
+        TabLayout tabLayout = findViewById(R.id.tabLayout);
+        new TabLayoutMediator(tabLayout, viewPager, (tab, position) -> tab.setText(titles[position])).attach();
+    }
+
+    private void onSortClicked(View view) {
+        if (!sortMode) {
+            if (phrasesFragment != null) {
+                phrasesSort(true);
+            } else {
+                zxpPhrasesSort(true);
+            }
+        } else if (phrasesFragment != null) {
+            // The fragment ends sort mode itself once the server has the new order.
+            phrasesFragment.saveSort();
+        } else {
+            zxpPhrasesFragment.saveSort();
+        }
+    }
+
+    /** Turns drag-to-sort of the user's phrases on or off. */
+    public void phrasesSort(boolean sort) {
+        setSortMode(sort);
+        if (phrasesFragment != null) {
+            phrasesFragment.bindSort(sort);
+        }
+    }
+
+    /** Turns drag-to-sort of the service phrases on or off. */
+    public void zxpPhrasesSort(boolean sort) {
+        setSortMode(sort);
+        if (zxpPhrasesFragment != null) {
+            zxpPhrasesFragment.bindSort(sort);
+        }
+    }
+
+    private void setSortMode(boolean sort) {
+        sortMode = sort;
+        sortButton.setText(sort ? "完成" : "排序");
+    }
+}
