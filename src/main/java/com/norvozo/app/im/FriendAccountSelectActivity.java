@@ -23,7 +23,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.norvozo.app.R;
 import com.norvozo.app.im.adapter.FriendAccountSelectAdapter;
 import com.norvozo.app.im.viewmodel.FriendAccountSelectViewModel;
-import com.norvozo.app.util.SoftInputUtils;
+import com.tool.common.ui.KeyboardUtils;
 import com.tool.common.base.BaseMVVMActivity;
 import com.tool.common.entity.ChatUserForFriendAcc;
 import com.tool.common.entity.FriendAccountParam;
@@ -79,7 +79,7 @@ public class FriendAccountSelectActivity extends BaseMVVMActivity<FriendAccountS
                 // Keycode 66 is KeyEvent.KEYCODE_ENTER, so both the Search and Enter keys start a
                 // search. Returning false leaves the key to default handling.
                 if(keyCode == KeyEvent.KEYCODE_SEARCH||keyCode==66){
-                    SoftInputUtils.hideSoftInput(FriendAccountSelectActivity.this);
+                    KeyboardUtils.hideSoftInput(FriendAccountSelectActivity.this);
                     String content = searchEdit.getText().toString();
                     // Empty text goes back to the recent-conversation list; any other text
                     // searches by keyword with a null id list.
@@ -120,7 +120,7 @@ public class FriendAccountSelectActivity extends BaseMVVMActivity<FriendAccountS
                 // Clearing the text hides the delete icon through the watcher above, but it does
                 // not reload the list.
                 searchEdit.setText("");
-                SoftInputUtils.hideSoftInput(FriendAccountSelectActivity.this);
+                KeyboardUtils.hideSoftInput(FriendAccountSelectActivity.this);
             }
         });
     }
@@ -161,7 +161,7 @@ public class FriendAccountSelectActivity extends BaseMVVMActivity<FriendAccountS
         cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                SoftInputUtils.hideSoftInput(FriendAccountSelectActivity.this);
+                KeyboardUtils.hideSoftInput(FriendAccountSelectActivity.this);
                 searchEdit.setText("");
                 // Only a list that came from a keyword search is reloaded; the conversation list
                 // is left as it is.

@@ -22,7 +22,7 @@ import com.norvozo.app.base.ui.dialog.TwoBtnDeleteGroupMemberDialog;
 import com.norvozo.app.im.adapter.GroupMemberAdapter;
 import com.norvozo.app.im.adapter.GroupMemberSelectedAdapter;
 import com.norvozo.app.im.net.IMNetApi;
-import com.norvozo.app.util.SoftInputUtils;
+import com.tool.common.ui.KeyboardUtils;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.qcloud.tuicore.TUICore;
 import com.tencent.qcloud.tuicore.TUILogin;
@@ -201,7 +201,7 @@ public class GroupMemberListActivity extends BaseActivity implements View.OnClic
                     case KeyEvent.KEYCODE_ENTER:
                     //搜索
                     case KeyEvent.KEYCODE_SEARCH:
-                        SoftInputUtils.hideSoftInput(GroupMemberListActivity.this);
+                        KeyboardUtils.hideSoftInput(GroupMemberListActivity.this);
                         break;
                     default:
                         break;
@@ -241,7 +241,7 @@ public class GroupMemberListActivity extends BaseActivity implements View.OnClic
                 // Clearing the text fires afterTextChanged, which hides this button and restores
                 // the full list.
                 searchEdit.setText("");
-                SoftInputUtils.hideSoftInput(GroupMemberListActivity.this);
+                KeyboardUtils.hideSoftInput(GroupMemberListActivity.this);
             }
         });
 
@@ -249,7 +249,7 @@ public class GroupMemberListActivity extends BaseActivity implements View.OnClic
             @Override
             public void onClick(View v) {
                 searchEdit.setText("");
-                SoftInputUtils.hideSoftInput(GroupMemberListActivity.this);
+                KeyboardUtils.hideSoftInput(GroupMemberListActivity.this);
             }
         });
     }

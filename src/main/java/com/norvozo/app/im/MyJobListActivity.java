@@ -25,7 +25,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.norvozo.app.R;
 import com.norvozo.app.hall.job.net.JobNetApi;
 import com.norvozo.app.user.net.UserNetApi;
-import com.norvozo.app.util.SoftInputUtils;
+import com.tool.common.ui.KeyboardUtils;
 import com.tencent.qcloud.tuicore.log.ChatLogger;
 import com.tencent.qcloud.tuicore.util.ToastUtil;
 import com.tool.common.entity.InviteShareData;
@@ -99,7 +99,7 @@ public class MyJobListActivity extends FragmentActivity{
                 // search a second time.
                 if(event.getAction() == KeyEvent.ACTION_DOWN){
                     search(searchEdit.getText().toString().trim());
-                    SoftInputUtils.hideSoftInput(MyJobListActivity.this);
+                    KeyboardUtils.hideSoftInput(MyJobListActivity.this);
                     return false;
                 }
                 return false;
@@ -134,7 +134,7 @@ public class MyJobListActivity extends FragmentActivity{
                 searchEdit.setText("");
                 // The text is empty by now, so this reloads the unfiltered list.
                 search(searchEdit.getText().toString().trim());
-                SoftInputUtils.hideSoftInput(MyJobListActivity.this);
+                KeyboardUtils.hideSoftInput(MyJobListActivity.this);
             }
         });
 

@@ -25,7 +25,7 @@ import com.norvozo.app.R;
 import com.norvozo.app.im.adapter.ConversationAdapter;
 import com.norvozo.app.im.adapter.ConversationSelectedAdapter;
 import com.norvozo.app.im.viewmodel.SelectConversationViewModel;
-import com.norvozo.app.util.SoftInputUtils;
+import com.tool.common.ui.KeyboardUtils;
 import com.norvozo.util_base_module.utils.LList;
 import com.tencent.imsdk.v2.V2TIMConversation;
 import com.tencent.qcloud.tuicore.TUILogin;
@@ -498,7 +498,7 @@ public class SelectConversationActivity extends BaseMVVMActivity<SelectConversat
                 // hidden.
                 if (keyCode == KeyEvent.KEYCODE_SEARCH || keyCode == KeyEvent.KEYCODE_ENTER) {
                     // 先隐藏键盘
-                    SoftInputUtils.hideSoftInput(SelectConversationActivity.this);
+                    KeyboardUtils.hideSoftInput(SelectConversationActivity.this);
                 }
                 return false;
             }
@@ -535,7 +535,7 @@ public class SelectConversationActivity extends BaseMVVMActivity<SelectConversat
             public void onClick(View v) {
                 // Clearing the text fires afterTextChanged, which restores the full list.
                 edt_search.setText("");
-                SoftInputUtils.hideSoftInput(SelectConversationActivity.this);
+                KeyboardUtils.hideSoftInput(SelectConversationActivity.this);
             }
         });
 
@@ -543,7 +543,7 @@ public class SelectConversationActivity extends BaseMVVMActivity<SelectConversat
             @Override
             public void onClick(View v) {
                 edt_search.setText("");
-                SoftInputUtils.hideSoftInput(SelectConversationActivity.this);
+                KeyboardUtils.hideSoftInput(SelectConversationActivity.this);
             }
         });
 

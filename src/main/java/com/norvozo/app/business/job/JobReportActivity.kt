@@ -338,7 +338,7 @@ class JobReportActivity : FragmentActivity() {
 
         recyclerView.adapter = adapter
 
-        adapter.j(R.id.ivDel)
+        adapter.addChildClickViewIds(R.id.ivDel)
         adapter.setOnItemChildClickListener(object: OnItemChildClickListener {
             override  fun onItemChildClick(
                 adapter: BaseQuickAdapter<*, *>,
@@ -412,7 +412,7 @@ class JobReportActivity : FragmentActivity() {
             // grid.
             selectList.removeAt(position)
             if (!adapter.hasAddItem()) {
-                adapter.n(CellModel("", 2))
+                adapter.addData(CellModel("", 2))
             }
 
         } else {
@@ -631,7 +631,7 @@ class JobReportActivity : FragmentActivity() {
         }
         cells.clear()
         cells.addAll(list)
-        adapter.Y(cells)
+        adapter.setList(cells)
         recyclerView.requestLayout()
     }
 

@@ -15,7 +15,7 @@ import com.norvozo.app.im.SelectConversationAndGroupActivity
 import com.norvozo.app.im.adapter.SelectConversationAndGroupAdapter
 import com.norvozo.app.im.entity.SelectConversationTab
 import com.norvozo.app.im.viewmodel.SelectConversationViewModel
-import com.norvozo.app.util.SoftInputUtils
+import com.tool.common.ui.KeyboardUtils
 import com.norvozo.util_base_module.utils.FragmentBindingDelegate
 import com.tencent.imsdk.v2.V2TIMConversation
 import com.tool.common.base.BaseMVVMFragment
@@ -70,7 +70,7 @@ class SelectConversationAndGroupFragment :
         binding.edtSearch.setOnKeyListener { v, keyCode, _ ->
             //如果为回车或搜索键则隐藏键盘
             if (keyCode == KeyEvent.KEYCODE_ENTER || keyCode == KeyEvent.KEYCODE_SEARCH) {
-                SoftInputUtils.hideSoftInput((activity))
+                KeyboardUtils.hideSoftInput((activity))
             }
             // Returning false lets the EditText still handle the key itself.
             false
@@ -138,12 +138,12 @@ class SelectConversationAndGroupFragment :
 
     private fun onDeleteClick(view: View) {
         binding.edtSearch.setText("")
-        SoftInputUtils.hideSoftInput((activity))
+        KeyboardUtils.hideSoftInput((activity))
     }
 
     private fun onCancelClick(view: View) {
         binding.edtSearch.setText("")
-        SoftInputUtils.hideSoftInput((activity))
+        KeyboardUtils.hideSoftInput((activity))
     }
 
     private fun onSelectAllClick(view: View) {

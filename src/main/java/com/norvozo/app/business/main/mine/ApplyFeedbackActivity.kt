@@ -92,7 +92,7 @@ class ApplyFeedbackActivity : FragmentActivity(),
         }
         findViewById<EditText>(R.id.editText).addTextChangedListener(searchWatcher)
 
-        adapter.e0 { _, view, position ->
+        adapter.setOnItemClickListener { _, view, position ->
             onItemClick(view, position)
         }
 
@@ -158,7 +158,7 @@ class ApplyFeedbackActivity : FragmentActivity(),
         if (ClickUtils.isFastClick(view)) return
         // Marks the row viewed locally before opening the detail, so the list updates without a
         // reload. Payload 100 asks the adapter for a partial rebind instead of a full one.
-        adapter.I(position)?.let {
+        adapter.getItemOrNull(position)?.let {
             if (it.viewed != 1) {
                 it.viewed = 1
                 adapter.notifyItemChanged(position, 100)
@@ -277,13 +277,13 @@ class ApplyFeedbackActivity : FragmentActivity(),
 
         feedbackList.clear()
         if (list.isNullOrEmpty()) {
-            adapter.W(emptyView)
+            adapter.setEmptyView(emptyView)
         } else {
             feedbackList.addAll(list)
-            adapter.V()
+            adapter.removeEmptyView()
         }
 
-        adapter.Y(feedbackList)
+        adapter.setList(feedbackList)
         if (presenter.hasMore()) {
             loadMoreFooter?.restoreLoadMore()
         } else {
@@ -303,7 +303,7 @@ class ApplyFeedbackActivity : FragmentActivity(),
         if (!presenter.hasMore()) {
             loadMoreFooter?.setNoMore(true)
         }
-        adapter.o(list)
+        adapter.addData(list)
         loadMoreFooter?.showLoadMoreDone()
     }
 

@@ -46,13 +46,13 @@ class ApplyFeedbackDetailActivity: BaseActivity() {
         list: MutableList<CellModel>?
     ) :
         BaseQuickAdapter<CellModel, BaseViewHolder>(-1, list) {
-        override fun Q(parent: ViewGroup, viewType: Int): BaseViewHolder {
+        override fun onCreateDefViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
             // Each row is built from apply_feedback_detail_item here rather than from a layout id
             // given to the base adapter.
             return BaseItemHolder(parent.inflate(R.layout.apply_feedback_detail_item))
         }
 
-        override fun s(holder: BaseViewHolder, item: CellModel) {
+        override fun convert(holder: BaseViewHolder, item: CellModel) {
             (holder as BaseItemHolder).bind(item)
         }
 
@@ -71,7 +71,7 @@ class ApplyFeedbackDetailActivity: BaseActivity() {
                 ContentFormatUtils.formatContent(
                     AppContext.context(),
                     item.des, tvDes
-                ) { url -> HomeEventPlanActivity.startWithUrl(this@SimpleAdapter.z(), url) }
+                ) { url -> HomeEventPlanActivity.startWithUrl(this@SimpleAdapter.context, url) }
 
                 if (item.interviewEnter) {
                     tvEnter.visibility = View.VISIBLE
@@ -136,11 +136,11 @@ class ApplyFeedbackDetailActivity: BaseActivity() {
             submitConfirmation(v)
         }
 
-        adapter.j(R.id.tvDesRightEnter)
-        adapter.a0 { _, view2, position ->
+        adapter.addChildClickViewIds(R.id.tvDesRightEnter)
+        adapter.setOnItemChildClickListener { _, view2, position ->
             when (view2.id) {
                 R.id.tvDesRightEnter -> {
-                    val item = adapter.I(position)
+                    val item = adapter.getItemOrNull(position)
                     if (null != item && item.interviewEnter) {
                         startInterviewEntry()
                     }
@@ -408,7 +408,7 @@ class ApplyFeedbackDetailActivity: BaseActivity() {
             // Rows are appended to the existing list, not replacing it, so a second bind would
             // keep the earlier rows.
             cells.addAll(newCells)
-            adapter.Y(cells)
+            adapter.setList(cells)
         }
     }
 }

@@ -115,15 +115,15 @@ class ApplyRecordActivity : FragmentActivity(), ApplyRecordView {
         }
         editText.addTextChangedListener(searchWatcher)
 
-        adapter.j(
+        adapter.addChildClickViewIds(
             R.id.cl_job_info,
             R.id.tvResume,
             R.id.tvRetry,
             R.id.tvMsg,
             R.id.tvCancelApply
         )
-        adapter.a0 { _, view, position ->
-            handleItemClick(view, adapter.I(position))
+        adapter.setOnItemChildClickListener { _, view, position ->
+            handleItemClick(view, adapter.getItemOrNull(position))
         }
 
         tvClassify.setOnClickListener { showClassifyPicker(it) }
@@ -263,13 +263,13 @@ class ApplyRecordActivity : FragmentActivity(), ApplyRecordView {
         pullRefreshLayout.L0()
         jobList.clear()
         if (list.isNullOrEmpty()) {
-            adapter.W(emptyView)
+            adapter.setEmptyView(emptyView)
         } else {
             jobList.addAll(list)
-            adapter.V()
+            adapter.removeEmptyView()
         }
 
-        adapter.Y(jobList)
+        adapter.setList(jobList)
 
         // The footer state follows the presenter's paging, so a short first page already disables
         // further loading.
@@ -290,7 +290,7 @@ class ApplyRecordActivity : FragmentActivity(), ApplyRecordView {
         } else if (!presenter.hasMore()) {
             footerView?.setNoMore(true)
         }
-        adapter.o(list)
+        adapter.addData(list)
         footerView?.onLoadComplete()
     }
 
@@ -298,7 +298,7 @@ class ApplyRecordActivity : FragmentActivity(), ApplyRecordView {
     // falls inside the adapter's range, so an item that is no longer listed is skipped.
     override fun onBackStatusChanged(info: JobApplyInfo) {
         info.back_status = 2
-        val index = adapter.J(info)
+        val index = adapter.getItemPosition(info)
         if (index in 0 until adapter.itemCount) {
             adapter.notifyItemChanged(index)
         }

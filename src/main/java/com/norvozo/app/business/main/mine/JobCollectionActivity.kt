@@ -127,7 +127,7 @@ class JobCollectionActivity : FragmentActivity(), JobCollectionView {
             adapter = this@JobCollectionActivity.adapter
         }
         findViewById<PullRefreshLayout>(R.id.pullRefreshLayout).G()
-        adapter.e0 { _, view, i ->
+        adapter.setOnItemClickListener { _, view, i ->
             onJobItemClick(view, i)
         }
     }
@@ -141,12 +141,12 @@ class JobCollectionActivity : FragmentActivity(), JobCollectionView {
         // than replaced.
         jobList.clear()
         if (collectJobs.isNullOrEmpty()) {
-            adapter.W(emptyView)
+            adapter.setEmptyView(emptyView)
         } else {
             jobList.addAll(collectJobs)
-            adapter.V()
+            adapter.removeEmptyView()
         }
-        adapter.Y(jobList)
+        adapter.setList(jobList)
         //底部提示已经加载全部，没有更多数据
         if (presenter.hasMore()) {
             footerView?.resetLoadMore()
@@ -166,7 +166,7 @@ class JobCollectionActivity : FragmentActivity(), JobCollectionView {
             if (!presenter.hasMore()) {
                 footerView?.setNoMoreData(true)
             }
-            adapter.o(collectJobs)
+            adapter.addData(collectJobs)
             footerView?.finishLoadMore()
             // Appending raises itemCount, so a previous "all selected" state is cleared here, e.g.
             // 10 of 10 selected becomes 10 of 20.
