@@ -35,7 +35,7 @@ import com.hyphenate.chat.EMCallStateChangeListener;
 import com.hyphenate.chat.EMConversation;
 import com.norvozo.app.Enum.YMengEventIDEnum;
 import com.norvozo.app.R;
-import com.norvozo.app.api.user.UserApi;
+import com.norvozo.app.network.api.UserApi;
 import com.norvozo.app.beans.CallTimeBean;
 import com.norvozo.app.beans.NewDynamicBean;
 import com.norvozo.app.beans.SelectNewDynamicNumBean;

@@ -11,8 +11,8 @@ import android.widget.ExpandableListView;
 
 import com.norvozo.app.R;
 import com.norvozo.app.adapter.LabelListAdapter;
-import com.norvozo.app.api.user.ResultCallback;
-import com.norvozo.app.api.user.UserApi;
+import com.norvozo.app.network.api.ResultCallback;
+import com.norvozo.app.network.api.UserApi;
 import com.norvozo.app.beans.UserLablesSet;
 import com.norvozo.app.beans.UserLablesSetData;
 import com.norvozo.app.beans.UserLablesSetDataResultDtos;

@@ -49,12 +49,12 @@ class BottomListItemAction implements Runnable {
                 return;
             case "6":
                 AlertDialog.Builder builder = new AlertDialog.Builder(this.handler.activity);
-                builder.h(R.string.isdelete);
+                builder.setMessage(R.string.isdelete);
                 // Nothing is deleted here. Only the yes button, through ConfirmClickListener, goes
                 // on.
-                builder.j(R.string.str_no, new DismissClickListener(this));
-                builder.m(R.string.str_yes, new ConfirmClickListener(this));
-                builder.s();
+                builder.setNegativeButton(R.string.str_no, new DismissClickListener(this));
+                builder.setPositiveButton(R.string.str_yes, new ConfirmClickListener(this));
+                builder.show();
                 return;
             case "12":
                 // The private state that blocks sharing depends on the part type. For part type
@@ -133,10 +133,10 @@ class BottomListItemAction implements Runnable {
                     // A logged-out report asks first. Yes goes on through
                     // LoginRedirectClickListener and no through CancelClickListener.
                     AlertDialog.Builder reportBuilder = new AlertDialog.Builder(this.handler.activity);
-                    reportBuilder.h(R.string.isreport);
-                    reportBuilder.j(R.string.str_no, new CancelClickListener(this));
-                    reportBuilder.m(R.string.str_yes, new LoginRedirectClickListener(this));
-                    reportBuilder.s();
+                    reportBuilder.setMessage(R.string.isreport);
+                    reportBuilder.setNegativeButton(R.string.str_no, new CancelClickListener(this));
+                    reportBuilder.setPositiveButton(R.string.str_yes, new LoginRedirectClickListener(this));
+                    reportBuilder.show();
                     return;
                 } else if (AppUtils.getMemberId(this.handler.activity).equals(this.handler.bean.getMemberId())) {
                     Toast.makeText(this.handler.activity, (int) R.string.report_yourself, 0).show();

@@ -3,7 +3,7 @@ package com.norvozo.app.utils;
 import androidx.core.content.ContextCompat;
 
 import com.norvozo.app.R;
-import com.norvozo.app.service.api.ResultCallback;
+import com.norvozo.app.network.api.ResultCallback;
 
 class GroupJoinCallback implements ResultCallback<String> {
     private final JoinReasonListener listener;

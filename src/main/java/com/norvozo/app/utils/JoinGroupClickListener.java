@@ -6,8 +6,8 @@ import android.widget.TextView;
 import com.norvozo.app.R;
 import com.norvozo.app.activitys.BaseActivity;
 import com.norvozo.app.beans.GroupSpaceDetailBean;
-import com.norvozo.app.service.api.ResultCallback;
-import com.norvozo.app.service.api.UserApi;
+import com.norvozo.app.network.api.ResultCallback;
+import com.norvozo.app.network.api.UserApi;
 
 class JoinGroupClickListener implements View.OnClickListener{
     final GroupSpaceDetailBean.GroupSpaceDetail groupDetail;

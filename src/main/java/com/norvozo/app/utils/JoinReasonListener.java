@@ -1,6 +1,6 @@
 package com.norvozo.app.utils;
 
-import com.norvozo.app.service.api.UserApi;
+import com.norvozo.app.network.api.UserApi;
 
 class JoinReasonListener implements DialogUtils.SingleInputListener{
     final JoinGroupClickListener clickListener;

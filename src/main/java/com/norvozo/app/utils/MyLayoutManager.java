@@ -11,40 +11,40 @@ import androidx.recyclerview.widget.RecyclerView;
 public class MyLayoutManager extends RecyclerView.LayoutManager {
 
     @Override
-    public RecyclerView.LayoutParams D() {
+    public RecyclerView.LayoutParams generateDefaultLayoutParams() {
         return new RecyclerView.LayoutParams(RecyclerView.LayoutParams.WRAP_CONTENT, RecyclerView.LayoutParams.WRAP_CONTENT);
     }
 
     @Override
-    public void Y0(RecyclerView.Recycler recycler, RecyclerView.State state) {
+    public void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
         // place children left to right, wrapping to a new line when the width is exceeded
-        w(recycler);
-        int width = o0();
+        detachAndScrapAttachedViews(recycler);
+        int width = getWidth();
         int currentX = 0;
         int currentY = 0;
         int lineMaxHeight = 0;
 
-        for (int i = 0; i < Y(); i++) {
-            View view = recycler.o(i);
-            d(view);
+        for (int i = 0; i < getItemCount(); i++) {
+            View view = recycler.getViewForPosition(i);
+            addView(view);
 
-            B0(view, 0, 0);
-            final int measuredWidth = S(view);
-            final int measuredHeight = R(view);
+            measureChildWithMargins(view, 0, 0);
+            final int measuredWidth = getDecoratedMeasuredWidth(view);
+            final int measuredHeight = getDecoratedMeasuredHeight(view);
             currentX += measuredWidth;
 
             // currentX already includes this child, so its left edge is currentX minus its width.
             // For example, with width 300 and children 120 wide, the third child ends at 360 and
             // wraps.
             if (currentX <= width) {
-                z0(view, currentX - measuredWidth, currentY, currentX, currentY + measuredHeight);
+                layoutDecorated(view, currentX - measuredWidth, currentY, currentX, currentY + measuredHeight);
                 lineMaxHeight = Math.max(lineMaxHeight, measuredHeight);
             } else {
                 // If nothing has set a height for the current row yet, the overflowing child's own
                 // height is used as the row step.
                 lineMaxHeight = lineMaxHeight == 0 ? measuredHeight : lineMaxHeight;
                 currentY += lineMaxHeight;
-                z0(view, 0, currentY, measuredWidth, currentY + measuredHeight);
+                layoutDecorated(view, 0, currentY, measuredWidth, currentY + measuredHeight);
                 currentX = measuredWidth;
                 lineMaxHeight = measuredHeight;
             }

@@ -1,0 +1,17 @@
+package com.norvozo.app.utils;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+/**
+ * Loads a picture into a view.
+ */
+public final class ImageLoadUtils {
+
+    private ImageLoadUtils() {
+    }
+
+    public static void load(Context context, String url, ImageView view) {
+        ImageLoader.loadImage(context, url, view);
+    }
+}
