@@ -26,9 +26,9 @@ public class LoadingDialog extends DialogFragment {
         return dialog;
     }
 
-    public void setText(int resId) {
+    public void setText(String text) {
         if (dialog != null) {
-            dialog.setMessage(getString(resId));
+            dialog.setMessage(text);
         }
     }
 }

@@ -342,7 +342,7 @@ public class ActiveListDetailActivity extends BaseActivity implements View.OnCli
                     }
                     list.add(data);
                     event.setCommentItemsList(list);
-                    ActiveListDetailActivity.this.eventBus.j(event);
+                    ActiveListDetailActivity.this.eventBus.post(event);
                 }
                 Message message = new Message();
                 message.what = 108;
@@ -562,7 +562,7 @@ public class ActiveListDetailActivity extends BaseActivity implements View.OnCli
                         MsgEvent2 event = new MsgEvent2();
                         event.setMsg(53);
                         event.setPosition(ActiveListDetailActivity.this.tabIndex);
-                        EventBus.getDefault().j(event);
+                        EventBus.getDefault().post(event);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -647,7 +647,7 @@ public class ActiveListDetailActivity extends BaseActivity implements View.OnCli
                     MsgEvent2 event = new MsgEvent2();
                     event.setMsg(53);
                     event.setPosition(ActiveListDetailActivity.this.tabIndex);
-                    EventBus.getDefault().j(event);
+                    EventBus.getDefault().post(event);
                 }
             }
 
@@ -665,7 +665,7 @@ public class ActiveListDetailActivity extends BaseActivity implements View.OnCli
                     MsgEvent2 event = new MsgEvent2();
                     event.setMsg(53);
                     event.setPosition(ActiveListDetailActivity.this.tabIndex);
-                    EventBus.getDefault().j(event);
+                    EventBus.getDefault().post(event);
                 }
             }
         });
@@ -847,7 +847,7 @@ public class ActiveListDetailActivity extends BaseActivity implements View.OnCli
                         event.setPosition(ActiveListDetailActivity.this.listPosition);
                         event.setTabIndex(ActiveListDetailActivity.this.tabIndex);
                         event.setIsLike(bean.getIsLike());
-                        EventBus.getDefault().j(event);
+                        EventBus.getDefault().post(event);
                         MsgEvent collectEvent = new MsgEvent();
                         collectEvent.setMsg(214);
                         DianDianBean dianDianBean = new DianDianBean();
@@ -856,7 +856,7 @@ public class ActiveListDetailActivity extends BaseActivity implements View.OnCli
                         dianDianBean.setIsCollect(bean.getIsLike());
                         dianDianBean.setIsFollow(bean.getIsFollow());
                         collectEvent.setDianDianBean(dianDianBean);
-                        EventBus.getDefault().j(collectEvent);
+                        EventBus.getDefault().post(collectEvent);
                     } else {
                         Toast.makeText(ActiveListDetailActivity.this.mContext, response.getString("Msg"), 1).show();
                     }
@@ -916,7 +916,7 @@ public class ActiveListDetailActivity extends BaseActivity implements View.OnCli
                 dianDianBean.setCallBackType("2");
                 dianDianBean.setPrivateState(bean.getPrivateState());
                 event.setDianDianBean(dianDianBean);
-                EventBus.getDefault().j(event);
+                EventBus.getDefault().post(event);
             }
 
             @Override
@@ -925,7 +925,7 @@ public class ActiveListDetailActivity extends BaseActivity implements View.OnCli
                 event.setMsg(214);
                 dianDianBean.setCallBackType("1");
                 event.setDianDianBean(dianDianBean);
-                EventBus.getDefault().j(event);
+                EventBus.getDefault().post(event);
                 ActiveListDetailActivity.this.finish();
             }
 
@@ -935,7 +935,7 @@ public class ActiveListDetailActivity extends BaseActivity implements View.OnCli
                 event.setMsg(214);
                 dianDianBean.setCallBackType("0");
                 event.setDianDianBean(dianDianBean);
-                EventBus.getDefault().j(event);
+                EventBus.getDefault().post(event);
                 ActiveListDetailActivity.this.finish();
             }
 
@@ -952,7 +952,7 @@ public class ActiveListDetailActivity extends BaseActivity implements View.OnCli
                 event.setMsg(214);
                 dianDianBean.setCallBackType("0");
                 event.setDianDianBean(dianDianBean);
-                EventBus.getDefault().j(event);
+                EventBus.getDefault().post(event);
                 ActiveListDetailActivity.this.finish();
             }
 
@@ -972,7 +972,7 @@ public class ActiveListDetailActivity extends BaseActivity implements View.OnCli
                 dianDianBean.setCallBackType("2");
                 dianDianBean.setIsFollow(bean.getIsFollow());
                 event.setDianDianBean(dianDianBean);
-                EventBus.getDefault().j(event);
+                EventBus.getDefault().post(event);
             }
 
             @Override
@@ -983,7 +983,7 @@ public class ActiveListDetailActivity extends BaseActivity implements View.OnCli
                 dianDianBean.setCallBackType("2");
                 dianDianBean.setPrivateState(bean.getPrivateState());
                 event.setDianDianBean(dianDianBean);
-                EventBus.getDefault().j(event);
+                EventBus.getDefault().post(event);
             }
 
             @Override
@@ -994,7 +994,7 @@ public class ActiveListDetailActivity extends BaseActivity implements View.OnCli
                 dianDianBean.setCallBackType("2");
                 dianDianBean.setPrivateState(bean.getPrivateState());
                 event.setDianDianBean(dianDianBean);
-                EventBus.getDefault().j(event);
+                EventBus.getDefault().post(event);
             }
 
             @Override
@@ -1017,7 +1017,7 @@ public class ActiveListDetailActivity extends BaseActivity implements View.OnCli
                 dianDianBean.setCallBackType("2");
                 dianDianBean.setIsCollect(bean.getIsLike());
                 event.setDianDianBean(dianDianBean);
-                EventBus.getDefault().j(event);
+                EventBus.getDefault().post(event);
             }
 
             @Override
@@ -1034,7 +1034,7 @@ public class ActiveListDetailActivity extends BaseActivity implements View.OnCli
                 event.setMsg(214);
                 dianDianBean.setCallBackType("0");
                 event.setDianDianBean(dianDianBean);
-                EventBus.getDefault().j(event);
+                EventBus.getDefault().post(event);
                 ActiveListDetailActivity.this.finish();
             }
         });
@@ -1389,7 +1389,7 @@ public class ActiveListDetailActivity extends BaseActivity implements View.OnCli
                         MsgEvent event = new MsgEvent();
                         event.setMsg(214);
                         event.setDianDianBean(dianDianBean);
-                        EventBus.getDefault().j(event);
+                        EventBus.getDefault().post(event);
                         ActiveListDetailActivity.this.finish();
                         Toast.makeText(ActiveListDetailActivity.this, com.norvozo.app.R.string.delete_successful, 0)
                                 .show();
@@ -2003,7 +2003,7 @@ public class ActiveListDetailActivity extends BaseActivity implements View.OnCli
                     event.setPraiseCount(storeCount);
                     event.setStore_Name(AppUtils.getNickname(this));
                     event.setStore_UserId(AppUtils.getUserId(this));
-                    eventBus.j(event);
+                    eventBus.post(event);
                     break;
                 }
             case 107:
@@ -2042,7 +2042,7 @@ public class ActiveListDetailActivity extends BaseActivity implements View.OnCli
                     event.setPraiseCount(storeCount);
                     event.setStore_Name(AppUtils.getNickname(this));
                     event.setStore_UserId(AppUtils.getUserId(this));
-                    eventBus.j(event);
+                    eventBus.post(event);
                     break;
                 }
             case 108:

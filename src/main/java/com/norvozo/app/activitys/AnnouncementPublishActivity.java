@@ -72,7 +72,7 @@ public class AnnouncementPublishActivity extends BaseActivity implements View.On
         getLeft().setOnClickListener(this);
         getRight().setOnClickListener(this);
         getRight().setText(getString(R.string.app_send));
-        getRight().setTextColor(ContextCompat.b(this, R.color.app_theme_blue));
+        getRight().setTextColor(ContextCompat.getColor(this, R.color.app_theme_blue));
         initView();
     }
 
@@ -104,7 +104,7 @@ public class AnnouncementPublishActivity extends BaseActivity implements View.On
                         AnnouncementPublishActivity.this.finish();
                         MsgEvent event = new MsgEvent();
                         event.setMsg(53);
-                        eventBus.j(event);
+                        eventBus.post(event);
                     }
                 },1000L);
             }

@@ -78,21 +78,21 @@ public class ApplyTaskActivity extends BaseActivity implements View.OnClickListe
                                             MsgEvent event = new MsgEvent();
                                             event.setMsg(50);
                                             event.setPosition(position);
-                                            eventBus.j(event);
+                                            eventBus.post(event);
                                         } else {
                                             Intent intent = new Intent(ApplyTaskActivity.this, HomeActivity.class);
                                             startActivity(intent);
                                             MsgEvent event = new MsgEvent();
                                             event.setMsg(27);
                                             event.setSkillId(taskId);
-                                            eventBus.j(event);
+                                            eventBus.post(event);
                                         }
 
                                     }else if (getIntent().getBooleanExtra("IsCollectionTask", true)){
                                         MsgEvent event = new MsgEvent();
                                         event.setMsg(49);
                                         event.setPosition(getIntent().getIntExtra("position", 0));
-                                        eventBus.j(event);
+                                        eventBus.post(event);
                                     }
                                     finish();
                                 }

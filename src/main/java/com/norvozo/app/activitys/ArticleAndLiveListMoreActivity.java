@@ -52,10 +52,10 @@ public class ArticleAndLiveListMoreActivity extends BaseActivity {
             fragment = LiveListFragmentFactory.newInstance(memberId);
         }
         if(fragment != null) {
-            FragmentTransaction fragmentTransaction = getSupportFragmentManager().m();
+            FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
             // The fragment's simple class name is used as its tag.
-            fragmentTransaction.c(R.id.fl_content, fragment, fragment.getClass().getSimpleName());
-            fragmentTransaction.i();
+            fragmentTransaction.add(R.id.fl_content, fragment, fragment.getClass().getSimpleName());
+            fragmentTransaction.commit();
         }
     }
 }

@@ -81,7 +81,7 @@ public class BaseActivity extends FragmentActivity {
 
     private void initParam() {
         eventBus = EventBus.getDefault();
-        eventBus.o(this);
+        eventBus.register(this);
 
         // Holds the application object, not this activity. Use getContext() where an activity
         // context is needed.
@@ -319,8 +319,8 @@ public class BaseActivity extends FragmentActivity {
 
     @Override
     protected void onDestroy() {
-        eventBus.p();
-        eventBus.r(this);
+        eventBus.removeAllStickyEvents();
+        eventBus.unregister(this);
         super.onDestroy();
     }
 
@@ -514,9 +514,9 @@ public class BaseActivity extends FragmentActivity {
         Bundle bundle = new Bundle();
         bundle.putString("text", text);
         loadDialog.setArguments(bundle);
-        FragmentTransaction fts = getSupportFragmentManager().m();
+        FragmentTransaction fts = getSupportFragmentManager().beginTransaction();
         fts.add(loadDialog, "tag");
-        fts.j();
+        fts.commitAllowingStateLoss();
     }
 
     /**

@@ -65,7 +65,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 
-import okhttp3.j_2;
+import okhttp3.Call;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -154,7 +154,7 @@ public class BuySkillQueryActivity extends BaseActivity implements View.OnClickL
     private CheckBox alipayCheckBox;
     private CheckBox weixinCheckBox;
     private CheckBox unionpayCheckBox;
-    private j_2 userInfoCall;
+    private Call userInfoCall;
     private Handler payHandler;
     private String imageUrl;
     private String skillId;

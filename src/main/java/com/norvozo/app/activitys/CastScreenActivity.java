@@ -96,8 +96,8 @@ public class CastScreenActivity extends BaseActivity implements View.OnClickList
     WebViewFragment fragment =
         WebViewFragment.newInstance(getContext(), WebTypeEnum.WEB_TYPE_ENUM_31.getWebType());
     FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-    transaction.r(R.id.fl_content, fragment);
-    transaction.i();
+    transaction.replace(R.id.fl_content, fragment);
+    transaction.commit();
     bindCastService();
   }
 
@@ -240,7 +240,7 @@ public class CastScreenActivity extends BaseActivity implements View.OnClickList
         playState = 1;
         MsgEvent msgEvent = new MsgEvent(215);
         msgEvent.setTitle(videoUrl);
-        eventBus.j(msgEvent);
+        eventBus.post(msgEvent);
         castManager.setSelectedDevice(selectedDevice);
         finish();
       }

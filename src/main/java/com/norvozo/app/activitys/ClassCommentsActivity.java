@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.n;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.norvozo.app.R;
 import com.norvozo.app.eventbus.MsgEvent;
@@ -69,7 +69,7 @@ public class ClassCommentsActivity extends BaseActivity implements View.OnClickL
         } else if (type.equals("5")) {
             eventBusEvent.setMsg(206);
         }
-        EventBus.getDefault().j(eventBusEvent);
+        EventBus.getDefault().post(eventBusEvent);
         finish();
     }
 
@@ -171,7 +171,7 @@ public class ClassCommentsActivity extends BaseActivity implements View.OnClickL
     public void initView(Bundle savedInstanceState) {
         super.initView(savedInstanceState);
         // The right button opens the contact picker with request code 100.
-        getRight().setTextColor(ContextCompat.b(getContext(), R.color.app_theme_blue));
+        getRight().setTextColor(ContextCompat.getColor(getContext(), R.color.app_theme_blue));
         getRight().setOnClickListener(this);
         getLeft().setOnClickListener(new View.OnClickListener() {
             @Override

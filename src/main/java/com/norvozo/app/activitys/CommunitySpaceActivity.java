@@ -541,7 +541,7 @@ public class CommunitySpaceActivity extends BaseActivity implements View.OnClick
                 if (invite) {
                     MsgEvent msgEvent = new MsgEvent(66);
                     msgEvent.setReadCount("" + data.getData().size());
-                    eventBus.j(msgEvent);
+                    eventBus.post(msgEvent);
                     sendAddMemberMessage(data.getData());
                 } else {
                     currentMembers.clear();
@@ -1134,7 +1134,7 @@ public class CommunitySpaceActivity extends BaseActivity implements View.OnClick
                             msgEvent.setMsg(39);
                             msgEvent.setGroupPosition(getIntent().getStringExtra("groupPosition"));
                             msgEvent.setChildPosition(getIntent().getStringExtra("childPosition"));
-                            eventBus.j(msgEvent);
+                            eventBus.post(msgEvent);
                             setResult(RESULT_OK);
                             finish();
                         }else {

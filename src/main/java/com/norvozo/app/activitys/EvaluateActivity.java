@@ -459,7 +459,7 @@ public class EvaluateActivity extends BaseActivity implements View.OnClickListen
         bundle.putStringArrayList("mListTag", (ArrayList<String>) selectedTags);
         mMsgEvent.setObject(bundle);
         mMsgEvent.setMsg(51);
-        EventBus.c().j(mMsgEvent);
+        EventBus.getDefault().post(mMsgEvent);
     }
 
 }

@@ -34,12 +34,12 @@ public class GroupPublishLinkedActivity extends BaseActivity implements View.OnC
         getRight().setOnClickListener(this);
         getRight().setText(getString(R.string.title_sum_finish));
         // The right button starts gray and is handed to the fragment through setRightView.
-        getRight().setTextColor(ContextCompat.b(getContext(), R.color.gray_line));
+        getRight().setTextColor(ContextCompat.getColor(getContext(), R.color.gray_line));
         contentFragment = GroupLinkedFragment.newInstance(type, groupId);
         contentFragment.setRightView(getRight());
-        FragmentTransaction contentTransaction = getSupportFragmentManager().m();
-        contentTransaction.c(R.id.fl_content, contentFragment, contentFragment.getClass().getSimpleName());
-        contentTransaction.i();
+        FragmentTransaction contentTransaction = getSupportFragmentManager().beginTransaction();
+        contentTransaction.add(R.id.fl_content, contentFragment, contentFragment.getClass().getSimpleName());
+        contentTransaction.commit();
     }
 
     @Override

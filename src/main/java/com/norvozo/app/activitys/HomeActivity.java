@@ -156,9 +156,9 @@ public class HomeActivity extends BaseActivity {
         } else {
             isAdded = false;
             mineFragment = MineFragment.newInstance(getString(R.string.app_personal));
-            FragmentTransaction transaction = getSupportFragmentManager().m();
-            transaction.b(R.id.fl_container, mineFragment);
-            transaction.j();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.add(R.id.fl_container, mineFragment);
+            transaction.commitAllowingStateLoss();
         }
 
         if (BaseConstants.COMPANY_TYPE.equals(HomeActivity.userType)) {
@@ -170,9 +170,9 @@ public class HomeActivity extends BaseActivity {
         } else if (BaseConstants.CAMPUS_TYPE.equals(HomeActivity.userType)) {
             AnalyticsUtils2.trackEvent(getContext(), YMengEventIDEnum.s_campus_me.getEventID());
         }
-        FragmentTransaction transaction = getSupportFragmentManager().m();
-        transaction.v(mineFragment);
-        transaction.j();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.show(mineFragment);
+        transaction.commitAllowingStateLoss();
         currentFragment = mineFragment;
 
         if (isAdded) {
@@ -260,7 +260,7 @@ public class HomeActivity extends BaseActivity {
                     if (grantedPermissions.get(i).equals(Manifest.permission.ACCESS_COARSE_LOCATION)) {
                         MsgEvent messageEvent = new MsgEvent();
                         messageEvent.setMsg(30);
-                        eventBus.j(messageEvent);
+                        eventBus.post(messageEvent);
                     }
                 }
             }
@@ -310,9 +310,9 @@ public class HomeActivity extends BaseActivity {
             if (f == null) {
                 continue;
             }
-            FragmentTransaction transaction = getSupportFragmentManager().m();
-            transaction.q(f);
-            transaction.j();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.remove(f);
+            transaction.commitAllowingStateLoss();
         }
     }
 
@@ -384,7 +384,7 @@ public class HomeActivity extends BaseActivity {
                     }
 
                     MsgEvent messageEvent = new MsgEvent(235);
-                    eventBus.j(messageEvent);
+                    eventBus.post(messageEvent);
 
                     refreshUserCache();
                     checkAppUpdate();
@@ -404,9 +404,9 @@ public class HomeActivity extends BaseActivity {
      */
     private void hideCurrentFragment() {
         if (currentFragment != null) {
-            FragmentTransaction transaction = getSupportFragmentManager().m();
-            transaction.p(currentFragment);
-            transaction.j();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.hide(currentFragment);
+            transaction.commitAllowingStateLoss();
 
             if (currentFragment instanceof EntrepreneursFragment) {
                 homeVisible = false;
@@ -443,7 +443,7 @@ public class HomeActivity extends BaseActivity {
 
         if (TextUtils.equals("0", versionBean.getIsHide())) {
             MsgEvent messageEvent = new MsgEvent(114);
-            eventBus.j(messageEvent);
+            eventBus.post(messageEvent);
         }
     }
 
@@ -554,14 +554,14 @@ public class HomeActivity extends BaseActivity {
     private void showCommunityTab(boolean enabled) {
         hideCurrentFragment();
         if (communityFragment != null && communityFragment.isAdded()) {
-            FragmentTransaction transaction = getSupportFragmentManager().m();
-            transaction.v(communityFragment);
-            transaction.j();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.show(communityFragment);
+            transaction.commitAllowingStateLoss();
         } else {
             communityFragment = CommunityFragment.newInstance(true);
-            FragmentTransaction transaction = getSupportFragmentManager().m();
-            transaction.b(R.id.fl_container, communityFragment);
-            transaction.j();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.add(R.id.fl_container, communityFragment);
+            transaction.commitAllowingStateLoss();
         }
         currentFragment = communityFragment;
         if (enabled) {
@@ -569,7 +569,7 @@ public class HomeActivity extends BaseActivity {
             if (!AppUtils.isNoticeRead()) {
                 MsgEvent2 messageEvent = new MsgEvent2();
                 messageEvent.setMsg(69);
-                org.greenrobot.eventbus.c_2.c().j(messageEvent);
+                org.greenrobot.eventbus.EventBus.getDefault().post(messageEvent);
             }
         }
     }
@@ -587,13 +587,13 @@ public class HomeActivity extends BaseActivity {
     private void showIndexTab() {
         if (settingFragment == null) {
             settingFragment = SettingFragment.newInstance(getString(R.string.app_setting));
-            FragmentTransaction transaction1 = getSupportFragmentManager().m();
-            transaction1.b(R.id.fl_container, settingFragment);
-            transaction1.j();
+            FragmentTransaction transaction1 = getSupportFragmentManager().beginTransaction();
+            transaction1.add(R.id.fl_container, settingFragment);
+            transaction1.commitAllowingStateLoss();
 
-            FragmentTransaction transaction2 = getSupportFragmentManager().m();
-            transaction2.v(settingFragment);
-            transaction2.j();
+            FragmentTransaction transaction2 = getSupportFragmentManager().beginTransaction();
+            transaction2.show(settingFragment);
+            transaction2.commitAllowingStateLoss();
         }
         hideCurrentFragment();
         homeVisible = true;
@@ -601,15 +601,15 @@ public class HomeActivity extends BaseActivity {
         if (isCompany) {
             if (companyFragment == null || !companyFragment.isAdded()) {
                 companyFragment = new CompanyIndexFragment();
-                FragmentTransaction transaction = getSupportFragmentManager().m();
-                transaction.b(R.id.fl_container, companyFragment);
-                transaction.j();
+                FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+                transaction.add(R.id.fl_container, companyFragment);
+                transaction.commitAllowingStateLoss();
             }
             AnalyticsUtils2.trackEvent(getContext(), YMengEventIDEnum.s_company_index.getEventID());
 
-            FragmentTransaction transaction = getSupportFragmentManager().m();
-            transaction.v(companyFragment);
-            transaction.j();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.show(companyFragment);
+            transaction.commitAllowingStateLoss();
             currentFragment = companyFragment;
         } else if (BaseConstants.ENTREPRENEURS_TYPE.equals(HomeActivity.userType)) {
             if (entrepreneursFragment != null && entrepreneursFragment.isAdded()) {
@@ -618,23 +618,23 @@ public class HomeActivity extends BaseActivity {
             } else {
                 entrepreneursFragment = new EntrepreneursFragment();
                 entrepreneursFragment.setTabListener(tabListener);
-                FragmentTransaction transaction = getSupportFragmentManager().m();
-                transaction.b(R.id.fl_container, entrepreneursFragment);
-                transaction.j();
+                FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+                transaction.add(R.id.fl_container, entrepreneursFragment);
+                transaction.commitAllowingStateLoss();
             }
 
             AnalyticsUtils2.trackEvent(getContext(), YMengEventIDEnum.s_entrepreneurs_index.getEventID());
 
-            FragmentTransaction transaction = getSupportFragmentManager().m();
-            transaction.v(entrepreneursFragment);
-            transaction.j();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.show(entrepreneursFragment);
+            transaction.commitAllowingStateLoss();
             currentFragment = entrepreneursFragment;
         } else if (BaseConstants.SOCIETY_TYPE.equals(HomeActivity.userType) || BaseConstants.CAMPUS_TYPE.equals(HomeActivity.userType)) {
             if (societyFragment == null) {
                 societyFragment = new SocietyIndexFragment();
-                FragmentTransaction transaction = getSupportFragmentManager().m();
-                transaction.b(R.id.fl_container, societyFragment);
-                transaction.j();
+                FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+                transaction.add(R.id.fl_container, societyFragment);
+                transaction.commitAllowingStateLoss();
             }
             if (BaseConstants.SOCIETY_TYPE.equals(HomeActivity.userType)) {
                 AnalyticsUtils2.trackEvent(getContext(), YMengEventIDEnum.s_sociaty_index.getEventID());
@@ -642,9 +642,9 @@ public class HomeActivity extends BaseActivity {
                 AnalyticsUtils2.trackEvent(getContext(), YMengEventIDEnum.s_campus_index.getEventID());
             }
 
-            FragmentTransaction transaction = getSupportFragmentManager().m();
-            transaction.v(societyFragment);
-            transaction.j();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.show(societyFragment);
+            transaction.commitAllowingStateLoss();
             currentFragment = societyFragment;
         }
 
@@ -658,13 +658,13 @@ public class HomeActivity extends BaseActivity {
         hideCurrentFragment();
         if (settingFragment == null || !settingFragment.isAdded()) {
             settingFragment = SettingFragment.newInstance(getString(R.string.app_setting));
-            FragmentTransaction transaction1 = getSupportFragmentManager().m();
-            transaction1.b(R.id.fl_container, settingFragment);
-            transaction1.j();
+            FragmentTransaction transaction1 = getSupportFragmentManager().beginTransaction();
+            transaction1.add(R.id.fl_container, settingFragment);
+            transaction1.commitAllowingStateLoss();
         }
-        FragmentTransaction transaction2 = getSupportFragmentManager().m();
-        transaction2.v(settingFragment);
-        transaction2.j();
+        FragmentTransaction transaction2 = getSupportFragmentManager().beginTransaction();
+        transaction2.show(settingFragment);
+        transaction2.commitAllowingStateLoss();
         currentFragment = settingFragment;
     }
 
@@ -855,7 +855,7 @@ public class HomeActivity extends BaseActivity {
             if (androidx.core.content.b_2.a(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                 MsgEvent messageEvent = new MsgEvent();
                 messageEvent.setMsg(30);
-                eventBus.j(messageEvent);
+                eventBus.post(messageEvent);
             }
         }
     }
@@ -891,14 +891,14 @@ public class HomeActivity extends BaseActivity {
                     foundFragment.setPosition(positionid);
                 }
 
-                FragmentTransaction transaction = getSupportFragmentManager().m();
-                transaction.v(foundFragment);
-                transaction.j();
+                FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+                transaction.show(foundFragment);
+                transaction.commitAllowingStateLoss();
             } else {
                 foundFragment = FoundFragment.newInstance();
-                FragmentTransaction transaction = getSupportFragmentManager().m();
-                transaction.b(R.id.fl_container, foundFragment);
-                transaction.j();
+                FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+                transaction.add(R.id.fl_container, foundFragment);
+                transaction.commitAllowingStateLoss();
 
                 handler.postDelayed(() -> {
                     applyFoundPosition(positionid);
@@ -908,22 +908,22 @@ public class HomeActivity extends BaseActivity {
         } else if (BaseConstants.SOCIETY_TYPE.equals(HomeActivity.userType) || BaseConstants.CAMPUS_TYPE.equals(HomeActivity.userType)) {
             if (jobListFragment != null && jobListFragment.isAdded()) {
                 if (!tabCurrent.equals("0")) {
-                    getSupportFragmentManager().m().q(jobListFragment).j();
+                    getSupportFragmentManager().beginTransaction().remove(jobListFragment).commitAllowingStateLoss();
                     jobListFragment = SocialSearchFragment.newInstance(tabCurrent, "");
-                    FragmentTransaction transaction = getSupportFragmentManager().m();
-                    transaction.b(R.id.fl_container, jobListFragment);
-                    transaction.j();
+                    FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+                    transaction.add(R.id.fl_container, jobListFragment);
+                    transaction.commitAllowingStateLoss();
                 } else {
-                    FragmentTransaction transaction = getSupportFragmentManager().m();
-                    transaction.v(jobListFragment);
-                    transaction.j();
+                    FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+                    transaction.show(jobListFragment);
+                    transaction.commitAllowingStateLoss();
                 }
 
             } else {
                 jobListFragment = SocialSearchFragment.newInstance(tabCurrent, "");
-                FragmentTransaction transaction = getSupportFragmentManager().m();
-                transaction.b(R.id.fl_container, jobListFragment);
-                transaction.j();
+                FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+                transaction.add(R.id.fl_container, jobListFragment);
+                transaction.commitAllowingStateLoss();
             }
             if (BaseConstants.SOCIETY_TYPE.equals(HomeActivity.userType)) {
                 AnalyticsUtils2.trackEvent(getContext(), YMengEventIDEnum.s_sociaty_job_list.getEventID());

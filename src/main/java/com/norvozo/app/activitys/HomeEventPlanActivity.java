@@ -911,7 +911,7 @@ public class HomeEventPlanActivity extends BaseWebActivity implements View.OnCli
 
         } else if (url.contains("app://deleteSuccess?")) {//长文删除成功
             MsgEvent msgEvent = new MsgEvent(53);
-            eventBus.j(msgEvent);
+            eventBus.post(msgEvent);
 
         } else if (url.contains("app://chooseImage?")) {//h5上传图片
             String shareParam = url.substring(18);
@@ -1056,7 +1056,7 @@ public class HomeEventPlanActivity extends BaseWebActivity implements View.OnCli
 
         } else if (url.contains("app://activityPublishSuccess?")) {
             MsgEvent msgEvent = new MsgEvent(123);
-            eventBus.j(msgEvent);
+            eventBus.post(msgEvent);
 
         } else if ((url.contains("app://mp3Play?"))) {
             String mp3Param = url.substring(14);

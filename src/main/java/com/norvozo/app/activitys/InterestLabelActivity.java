@@ -59,7 +59,7 @@ public class InterestLabelActivity extends BaseActivity implements View.OnClickL
             case R.id.right_tv:
                 MsgEvent event = new MsgEvent();
                 event.setMsg(106);
-                eventBus.j(event);
+                eventBus.post(event);
                 finish();
                 break;
             default:

@@ -1015,9 +1015,9 @@ public class LiveActivity extends BaseActivity implements View.OnClickListener, 
         cartLayout.setVisibility(View.VISIBLE);
 
         // Replaces whatever fragment is in ll_content, so only one panel is shown at a time.
-        FragmentTransaction transaction = getSupportFragmentManager().m();
-        transaction.r(R.id.ll_content, fragment);
-        transaction.i();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.ll_content, fragment);
+        transaction.commit();
         if (isLandscape) {
             AnimUtils.slideInRight(cartLayout);
         } else {
@@ -1724,14 +1724,14 @@ public class LiveActivity extends BaseActivity implements View.OnClickListener, 
                 event.setMsg(61);
                 // Message 61 is posted on every finished stop. Message 70 is added when the live
                 // belongs to a group.
-                EventBus.c().j(event);
+                EventBus.getDefault().post(event);
                 streaming = false;
                 stopFinishedIntent.putExtra("LiveStreamingStopFinished", 1);
                 sendBroadcast(stopFinishedIntent);
                 if (!TextUtils.isEmpty(groupId)) {
                     MsgEvent refreshGroupDetailsEvent = new MsgEvent();
                     refreshGroupDetailsEvent.setMsg(70);
-                    EventBus.c().j(refreshGroupDetailsEvent);
+                    EventBus.getDefault().post(refreshGroupDetailsEvent);
                 }
                 finish();
             }
@@ -1791,7 +1791,7 @@ public class LiveActivity extends BaseActivity implements View.OnClickListener, 
             msgEvent.setMsg(62);
             // Message 62 carries the chat user name easeId to other subscribers once the live is
             // up.
-            EventBus.c().j(msgEvent);
+            EventBus.getDefault().post(msgEvent);
 
             isLiveStarted = true;
 
@@ -1936,12 +1936,12 @@ public class LiveActivity extends BaseActivity implements View.OnClickListener, 
                 showStateView.setText(getString(R.string.state_direction_set));
                 showStateView1.setText(getString(R.string.state_direction_set));
                 showType = "2";
-                publicView.setTextColor(ContextCompat.b(getContext(), R.color.white));
-                privateView.setTextColor(ContextCompat.b(getContext(), R.color.white));
-                directionView.setTextColor(ContextCompat.b(getContext(), R.color.colorsDD0000));
-                publicView1.setTextColor(ContextCompat.b(getContext(), R.color.white));
-                privateView1.setTextColor(ContextCompat.b(getContext(), R.color.white));
-                directionView1.setTextColor(ContextCompat.b(getContext(), R.color.colorsDD0000));
+                publicView.setTextColor(ContextCompat.getColor(getContext(), R.color.white));
+                privateView.setTextColor(ContextCompat.getColor(getContext(), R.color.white));
+                directionView.setTextColor(ContextCompat.getColor(getContext(), R.color.colorsDD0000));
+                publicView1.setTextColor(ContextCompat.getColor(getContext(), R.color.white));
+                privateView1.setTextColor(ContextCompat.getColor(getContext(), R.color.white));
+                directionView1.setTextColor(ContextCompat.getColor(getContext(), R.color.colorsDD0000));
                 showLayout.setVisibility(View.GONE);
                 showLayout1.setVisibility(View.GONE);
                 break;
@@ -1950,12 +1950,12 @@ public class LiveActivity extends BaseActivity implements View.OnClickListener, 
                 showStateView.setText(getString(R.string.state_private_set));
                 showStateView1.setText(getString(R.string.state_private_set));
                 showType = "0";
-                publicView.setTextColor(ContextCompat.b(getContext(), R.color.white));
-                privateView.setTextColor(ContextCompat.b(getContext(), R.color.colorsDD0000));
-                directionView.setTextColor(ContextCompat.b(getContext(), R.color.white));
-                publicView1.setTextColor(ContextCompat.b(getContext(), R.color.white));
-                privateView1.setTextColor(ContextCompat.b(getContext(), R.color.colorsDD0000));
-                directionView1.setTextColor(ContextCompat.b(getContext(), R.color.white));
+                publicView.setTextColor(ContextCompat.getColor(getContext(), R.color.white));
+                privateView.setTextColor(ContextCompat.getColor(getContext(), R.color.colorsDD0000));
+                directionView.setTextColor(ContextCompat.getColor(getContext(), R.color.white));
+                publicView1.setTextColor(ContextCompat.getColor(getContext(), R.color.white));
+                privateView1.setTextColor(ContextCompat.getColor(getContext(), R.color.colorsDD0000));
+                directionView1.setTextColor(ContextCompat.getColor(getContext(), R.color.white));
                 showLayout.setVisibility(View.GONE);
                 showLayout1.setVisibility(View.GONE);
                 break;
@@ -1969,12 +1969,12 @@ public class LiveActivity extends BaseActivity implements View.OnClickListener, 
                     showStateView1.setText(getString(R.string.state_public_set));
                 }
                 showType = "1";
-                publicView.setTextColor(ContextCompat.b(getContext(), R.color.colorsDD0000));
-                privateView.setTextColor(ContextCompat.b(getContext(), R.color.white));
-                directionView.setTextColor(ContextCompat.b(getContext(), R.color.white));
-                publicView1.setTextColor(ContextCompat.b(getContext(), R.color.colorsDD0000));
-                privateView1.setTextColor(ContextCompat.b(getContext(),R.color.white));
-                directionView1.setTextColor(ContextCompat.b(getContext(), R.color.white));
+                publicView.setTextColor(ContextCompat.getColor(getContext(), R.color.colorsDD0000));
+                privateView.setTextColor(ContextCompat.getColor(getContext(), R.color.white));
+                directionView.setTextColor(ContextCompat.getColor(getContext(), R.color.white));
+                publicView1.setTextColor(ContextCompat.getColor(getContext(), R.color.colorsDD0000));
+                privateView1.setTextColor(ContextCompat.getColor(getContext(),R.color.white));
+                directionView1.setTextColor(ContextCompat.getColor(getContext(), R.color.white));
                 if(!TextUtils.isEmpty(groupId)){
                     showLayout.setVisibility(View.VISIBLE);
                     showLayout1.setVisibility(View.VISIBLE);
@@ -2197,8 +2197,8 @@ public class LiveActivity extends BaseActivity implements View.OnClickListener, 
             case R.id.tv_live_type_video:
                 if (liveMode == 1) {
                     liveMode = 0;
-                    videoTypeView.setTextColor(ContextCompat.b(getContext(), R.color.colorsDD0000));
-                    voiceTypeView.setTextColor(ContextCompat.b(getContext(), R.color.white));
+                    videoTypeView.setTextColor(ContextCompat.getColor(getContext(), R.color.colorsDD0000));
+                    voiceTypeView.setTextColor(ContextCompat.getColor(getContext(), R.color.white));
 
                     streamingPara.setStreamType(publishParam.streamType = lsMediaCapture.StreamType.AV);
                     startPreview();
@@ -2220,8 +2220,8 @@ public class LiveActivity extends BaseActivity implements View.OnClickListener, 
             case R.id.tv_live_type_voice:
                 if (liveMode == 0) {
                     liveMode = 1;
-                    videoTypeView.setTextColor(ContextCompat.b(getContext(), R.color.white));
-                    voiceTypeView.setTextColor(ContextCompat.b(getContext(), R.color.colorsDD0000));
+                    videoTypeView.setTextColor(ContextCompat.getColor(getContext(), R.color.white));
+                    voiceTypeView.setTextColor(ContextCompat.getColor(getContext(), R.color.colorsDD0000));
                     streamingPara.setStreamType(publishParam.streamType = lsMediaCapture.StreamType.AUDIO);
                     mediaCapture.stopVideoPreview();
 
@@ -2731,16 +2731,16 @@ public class LiveActivity extends BaseActivity implements View.OnClickListener, 
                     if (type.equals("0") || type.equals("1")) {
                         MsgEvent msgEvent = new MsgEvent();
                         msgEvent.setMsg(67);
-                        EventBus.c().j(msgEvent);
+                        EventBus.getDefault().post(msgEvent);
                         String title = "";
                         String msg = "";
                         if (!StringUtils.isEmpty(groupId)) {
                             MsgEvent refreshLiveListEvent = new MsgEvent();
                             refreshLiveListEvent.setMsg(70);
-                            EventBus.c().j(refreshLiveListEvent);
+                            EventBus.getDefault().post(refreshLiveListEvent);
                             // The same event object is posted twice, first as 70 and then as 61.
                             refreshLiveListEvent.setMsg(61);
-                            EventBus.c().j(refreshLiveListEvent);
+                            EventBus.getDefault().post(refreshLiveListEvent);
                             title = (getString(R.string.app_dialog_title));
                             msg = (getString(R.string.success_post_of_group_live));
                         } else {

@@ -155,7 +155,7 @@ public class LiveCourseActivity extends BaseActivity implements View.OnClickList
 
                 MsgEvent msgEvent = new MsgEvent();
                 msgEvent.setMsg(218);
-                eventBus.j(msgEvent);
+                eventBus.post(msgEvent);
             }
         });
     }

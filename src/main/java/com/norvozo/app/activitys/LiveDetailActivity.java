@@ -33,7 +33,7 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.n;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.s;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -374,7 +374,7 @@ public class LiveDetailActivity extends BaseActivity implements View.OnClickList
         dianDianBean.setPrivateState(this.detailBean.getData().getIsShow());
         dianDianBean.setId(this.chatroomId);
         msgEvent.setDianDianBean(dianDianBean);
-        this.eventBus.j(msgEvent);
+        this.eventBus.post(msgEvent);
     }
 
     /**
@@ -850,7 +850,7 @@ public class LiveDetailActivity extends BaseActivity implements View.OnClickList
                 dianDianBean.setCallBackType("2");
                 dianDianBean.setPrivateState("2");
                 msgEvent.setDianDianBean(dianDianBean);
-                org.greenrobot.eventbus.c_2.c().j(msgEvent);
+                org.greenrobot.eventbus.EventBus.getDefault().post(msgEvent);
             }
 
             @Override
@@ -859,7 +859,7 @@ public class LiveDetailActivity extends BaseActivity implements View.OnClickList
                 msgEvent.setMsg(214);
                 dianDianBean.setCallBackType("0");
                 msgEvent.setDianDianBean(dianDianBean);
-                org.greenrobot.eventbus.c_2.c().j(msgEvent);
+                org.greenrobot.eventbus.EventBus.getDefault().post(msgEvent);
                 finish();
             }
 
@@ -869,7 +869,7 @@ public class LiveDetailActivity extends BaseActivity implements View.OnClickList
                 msgEvent.setMsg(214);
                 dianDianBean.setCallBackType("0");
                 msgEvent.setDianDianBean(dianDianBean);
-                org.greenrobot.eventbus.c_2.c().j(msgEvent);
+                org.greenrobot.eventbus.EventBus.getDefault().post(msgEvent);
                 finish();
             }
 
@@ -883,7 +883,7 @@ public class LiveDetailActivity extends BaseActivity implements View.OnClickList
                 msgEvent.setMsg(214);
                 dianDianBean.setCallBackType("0");
                 msgEvent.setDianDianBean(dianDianBean);
-                org.greenrobot.eventbus.c_2.c().j(msgEvent);
+                org.greenrobot.eventbus.EventBus.getDefault().post(msgEvent);
                 finish();
             }
 
@@ -913,7 +913,7 @@ public class LiveDetailActivity extends BaseActivity implements View.OnClickList
                 dianDianBean.setCallBackType("2");
                 dianDianBean.setPrivateState("1");
                 msgEvent.setDianDianBean(dianDianBean);
-                org.greenrobot.eventbus.c_2.c().j(msgEvent);
+                org.greenrobot.eventbus.EventBus.getDefault().post(msgEvent);
             }
 
             @Override
@@ -924,7 +924,7 @@ public class LiveDetailActivity extends BaseActivity implements View.OnClickList
                 dianDianBean.setCallBackType("2");
                 dianDianBean.setPrivateState("0");
                 msgEvent.setDianDianBean(dianDianBean);
-                org.greenrobot.eventbus.c_2.c().j(msgEvent);
+                org.greenrobot.eventbus.EventBus.getDefault().post(msgEvent);
             }
 
             @Override
@@ -949,7 +949,7 @@ public class LiveDetailActivity extends BaseActivity implements View.OnClickList
                 dianDianBean.setCallBackType("2");
                 dianDianBean.setIsFollow(chatroomDetailBean.getData().getIsFollow());
                 msgEvent.setDianDianBean(dianDianBean);
-                org.greenrobot.eventbus.c_2.c().j(msgEvent);
+                org.greenrobot.eventbus.EventBus.getDefault().post(msgEvent);
             }
 
             @Override
@@ -973,7 +973,7 @@ public class LiveDetailActivity extends BaseActivity implements View.OnClickList
                 dianDianBean.setCallBackType("2");
                 dianDianBean.setIsCollect(chatroomDetailBean.getData().getIsCollection());
                 msgEvent.setDianDianBean(dianDianBean);
-                org.greenrobot.eventbus.c_2.c().j(msgEvent);
+                org.greenrobot.eventbus.EventBus.getDefault().post(msgEvent);
             }
         });
     }
@@ -1823,7 +1823,7 @@ public class LiveDetailActivity extends BaseActivity implements View.OnClickList
         }
         this.courseCartContainer.requestLayout();
         this.courseCartLayout.setVisibility(View.VISIBLE);
-        s m2 = getSupportFragmentManager().m();
+        s m2 = getSupportFragmentManager().beginTransaction();
         m2.r(R.id.ll_content, fragment);
         m2.i();
         if (isLandscape) {
@@ -2111,7 +2111,7 @@ public class LiveDetailActivity extends BaseActivity implements View.OnClickList
             if (chatRoomFragment == null) {
                 chatRoomFragment = ChatFragment.newInstance(5, chatroomId);
                 chatRoomFragment.setEasemobId(detailBean.getData().getChatroomEasemobId());
-                s m2 = getSupportFragmentManager().m();
+                s m2 = getSupportFragmentManager().beginTransaction();
                 m2.r(R.id.fl_chat_room, chatRoomFragment);
                 m2.j();
                 chatRoomFragment.setMessageListener(new ChatFragment.ChatMessageListener() {

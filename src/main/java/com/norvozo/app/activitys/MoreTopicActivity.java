@@ -86,7 +86,7 @@ public class MoreTopicActivity extends BaseActivity {
                         msgEvent.setMsg(28);
                         msgEvent.setTitle(newTopicListBean.getTitle().replace("#", "").trim());
                         msgEvent.setId(newTopicListBean.getTopicId() + "");
-                        eventBus.j(msgEvent);
+                        eventBus.post(msgEvent);
                         MoreTopicActivity.this.finish();
                     } else {
                         TopicActiveActivity.launch(MoreTopicActivity.this, "4", newTopicListBean.getTitle(), newTopicListBean.getTopicId() + "", "");

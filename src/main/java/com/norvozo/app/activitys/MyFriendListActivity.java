@@ -209,7 +209,7 @@ public class MyFriendListActivity extends BaseActivity implements View.OnClickLi
                 FriendDbHelper.getInstance(mContext).deleteFriend(UserDataManager.Companion.getInstance().getUserInfo2().getMemberId(), easemobId);
 
                 MsgEvent msgEvent = new MsgEvent(226);
-                org.greenrobot.eventbus.c_2.c().j(msgEvent);
+                org.greenrobot.eventbus.EventBus.getDefault().post(msgEvent);
 
             }
 

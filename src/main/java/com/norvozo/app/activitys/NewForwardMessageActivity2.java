@@ -533,7 +533,7 @@ public class NewForwardMessageActivity2 extends BaseActivity implements SmoothLi
                 MsgEvent msgEvent = new MsgEvent();
                 msgEvent.setMsg(38);
                 msgEvent.setEmMessage(forwardMessage);
-                eventBus.m(msgEvent);
+                eventBus.postSticky(msgEvent);
             }
         });
         groupsLayout = findViewById(R.id.conversatio_groups);
@@ -573,7 +573,7 @@ public class NewForwardMessageActivity2 extends BaseActivity implements SmoothLi
                 MsgEvent msgEvent = new MsgEvent();
                 msgEvent.setMsg(38);
                 msgEvent.setEmMessage(forwardMessage);
-                eventBus.m(msgEvent);
+                eventBus.postSticky(msgEvent);
             }
         });
         qunliaoLayout = findViewById(R.id.conversatio_qunliao);
@@ -794,7 +794,7 @@ public class NewForwardMessageActivity2 extends BaseActivity implements SmoothLi
     }
 
     private void initOnClickListener() {
-        getLeft().setTextColor(ContextCompat.b(getContext(), R.color.gray_font));
+        getLeft().setTextColor(ContextCompat.getColor(getContext(), R.color.gray_font));
         getLeft().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -159,7 +159,7 @@ public class New_HomeFragment_LableChooseActivity extends BaseActivity implement
             public void success(JSONObject res) {
                 MsgEvent2 event = new MsgEvent2();
                 event.setMsg(67);
-                EventBus.c().j(event);// 发送event
+                EventBus.getDefault().post(event);// 发送event
             }
 
             @Override

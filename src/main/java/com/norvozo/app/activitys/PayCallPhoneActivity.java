@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.n;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.viewpager.widget.ViewPager;
 
 import com.norvozo.app.R;
@@ -38,7 +38,7 @@ public class PayCallPhoneActivity extends BaseActivity implements View.OnClickLi
 
     private List<Fragment> fragments;
 
-    private n pagerAdapter;
+    private FragmentTransaction pagerAdapter;
     private ImageView cleanButton;
     EditText searchInput;
     private TextView cancelButton;

@@ -126,7 +126,7 @@ public class SelectPhoneActivity extends BaseActivity implements View.OnClickLis
                     m.setMsg(9);
                     // Event 9 is posted for every Alipay result, before the status is checked, so
                     // listeners see it on failure too.
-                    org.greenrobot.eventbus.c_2.c().j(m);
+                    org.greenrobot.eventbus.EventBus.getDefault().post(m);
                     // "9000" is the only status counted as paid. "8000" means the result is still
                     // being confirmed, and every other status counts as a failure.
                     if (TextUtils.equals(resultStatus, "9000")) {
@@ -186,7 +186,7 @@ public class SelectPhoneActivity extends BaseActivity implements View.OnClickLis
 
         freeCallCheckBox = (CheckBox) findViewById(R.id.whether_free_cb);
 
-        ShadowUtils.setShadow(freeLayout, AppUtils.dp2px(this, 3), androidx.core.content.b_2.b(this, R.color.shadow),
+        ShadowUtils.setShadow(freeLayout, AppUtils.dp2px(this, 3), androidx.core.content.ContextCompat.getColor(this, R.color.shadow),
                 AppUtils.dp2px(this, 3), 0, 5);
         videoRadio1 = (ImageView) headerView.findViewById(R.id.rb_video1);
         voiceRadio2 = (ImageView) headerView.findViewById(R.id.rb_voice2);

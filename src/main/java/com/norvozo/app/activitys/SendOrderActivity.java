@@ -173,7 +173,7 @@ public class SendOrderActivity extends BaseActivity implements View.OnClickListe
                 Toast.makeText(mContext, getString(R.string.successful_order), Toast.LENGTH_SHORT).show();
                 MsgEvent msgEvent = new MsgEvent();
                 msgEvent.setMsg(29);
-                eventBus.j(msgEvent);
+                eventBus.post(msgEvent);
             }
 
             @Override

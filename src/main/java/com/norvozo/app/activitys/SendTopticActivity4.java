@@ -762,9 +762,9 @@ public class SendTopticActivity4 extends BaseActivity implements View.OnClickLis
 			if (postType.equals("0")) {
 				GroupLinkedFragment linkedFragment = GroupLinkedFragment.newInstance("3", groupId);
 				linkedFragment.setRightView(rightText);
-				FragmentTransaction mTrans = getSupportFragmentManager().m();
-				mTrans.c(R.id.fl_linked_demand, linkedFragment, linkedFragment.getClass().getSimpleName());
-				mTrans.i();
+				FragmentTransaction mTrans = getSupportFragmentManager().beginTransaction();
+				mTrans.add(R.id.fl_linked_demand, linkedFragment, linkedFragment.getClass().getSimpleName());
+				mTrans.commit();
 
 				titleText.setVisibility(View.GONE);
 				TabLayout tabLayout = (TabLayout) findViewById(R.id.tab_title);
@@ -906,7 +906,7 @@ public class SendTopticActivity4 extends BaseActivity implements View.OnClickLis
 		if (msg.what == 101) {
 			MsgEvent msgEvent = new MsgEvent();
 			msgEvent.setMsg(25);
-			eventBus.j(msgEvent);
+			eventBus.post(msgEvent);
 			imageBytes.clear();
 			finish();
 		}
@@ -1246,7 +1246,7 @@ public class SendTopticActivity4 extends BaseActivity implements View.OnClickLis
 									msgEvent.setMsg(109);
 								}
 
-								eventBus.j(msgEvent);
+								eventBus.post(msgEvent);
 								imageBytes.clear();
 								finish();
 							}

@@ -135,7 +135,7 @@ public class SkillCommentActivity extends BaseActivity implements View.OnClickLi
                 MsgEvent2 m2 = new MsgEvent2();
                 m2.setMsg(61);
                 // 61 is the same message code that submitComment sends after a skill comment.
-                org.greenrobot.eventbus.EventBus.getDefault().j(m2);
+                org.greenrobot.eventbus.EventBus.getDefault().post(m2);
                 // Clearing the box runs afterTextChanged, which puts leadingBlankFilter back in
                 // force.
                 commentEdit.setText("");
@@ -244,11 +244,11 @@ public class SkillCommentActivity extends BaseActivity implements View.OnClickLi
                         //刷新我评论
                         MsgEvent2 m2 = new MsgEvent2();
                         m2.setMsg(61);
-                        org.greenrobot.eventbus.EventBus.getDefault().j(m2);
+                        org.greenrobot.eventbus.EventBus.getDefault().post(m2);
                         //刷新评论数
                         MsgEvent2 m3 = new MsgEvent2();
                         m3.setMsg(62);
-                        org.greenrobot.eventbus.EventBus.getDefault().j(m3);
+                        org.greenrobot.eventbus.EventBus.getDefault().post(m3);
                         // As in addTaskComment, clearing the box resets it to leadingBlankFilter.
                         commentEdit.setText("");
                         //刷新评论数
@@ -521,9 +521,9 @@ public class SkillCommentActivity extends BaseActivity implements View.OnClickLi
             // transaction must be carried out before leaving this block.
             if (!fragment.isAdded()) {
                 // 启动事物
-                FragmentTransaction beginTransaction = fragmentManager.m();
+                FragmentTransaction beginTransaction = fragmentManager.beginTransaction();
                 beginTransaction.add(fragment, fragment.getClass().getSimpleName());
-                beginTransaction.j();
+                beginTransaction.commitAllowingStateLoss();
 
                 fragmentManager.f0();//强制提交事务
             }

@@ -203,7 +203,7 @@ public class ArticleRelatedGroupActivity extends BaseActivity implements View.On
                     msgEvent.setMsg(130);
                     msgEvent.setArticleId(articleId);
                     msgEvent.setGroupIdSize(adapter.getData().size()+"");
-                    org.greenrobot.eventbus.c_2.c().j(msgEvent);
+                    org.greenrobot.eventbus.EventBus.getDefault().post(msgEvent);
                 }
                 finish();
                 break;

@@ -140,7 +140,7 @@ public class LinkExistingArticlesActivity extends BaseActivity implements View.O
                     public void onEnter() {
                         MsgEvent messageEvent = new MsgEvent(111);
                         messageEvent.setId("");
-                        eventBus.j(messageEvent);
+                        eventBus.post(messageEvent);
                         finish();
                     }
                 });

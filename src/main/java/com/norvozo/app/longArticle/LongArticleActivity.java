@@ -723,7 +723,7 @@ public class LongArticleActivity extends BaseActivity implements CompoundButton.
                                 }
                                 MsgEvent msgEvent = new MsgEvent(116);
                                 msgEvent.setObject(content);
-                                eventBus.j(msgEvent);
+                                eventBus.post(msgEvent);
                                 finish();
                             } else if (type == 5 || type == 6) {
                                 if (TextUtils.isEmpty(articleParmBean.getContent())) {
@@ -925,7 +925,7 @@ public class LongArticleActivity extends BaseActivity implements CompoundButton.
                                                     // After a successful save, a MsgEvent 113 is handed
                                                     // to eventBus before the screen closes.
                                                     MsgEvent msgEvent = new MsgEvent(113);
-                                                    eventBus.j(msgEvent);
+                                                    eventBus.post(msgEvent);
                                                     finish();
                                                 }
                                             });

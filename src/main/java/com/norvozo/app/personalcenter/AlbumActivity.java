@@ -15,7 +15,7 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.n;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.Gson;
@@ -356,7 +356,7 @@ public class AlbumActivity extends BaseActivity implements View.OnClickListener 
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         MsgEvent msg = new MsgEvent();
         msg.setMsg(125);
-        eventBus.j(msg);
+        eventBus.post(msg);
         return super.onKeyDown(keyCode, event);
     }
 
@@ -375,7 +375,7 @@ public class AlbumActivity extends BaseActivity implements View.OnClickListener 
             case R.id.img_left://返回
                 MsgEvent msg = new MsgEvent();
                 msg.setMsg(125);
-                eventBus.j(msg);
+                eventBus.post(msg);
                 finish();
                 break;
             case R.id.tv_edit://编辑

@@ -72,7 +72,7 @@ public class AuditListByTypeActivity extends BaseActivity implements View.OnClic
             getmTv_title().setText(getString(R.string.my_class));
         }
         getRight().setText(getString(R.string.new_post));
-        getRight().setTextColor(ContextCompat.b(getContext(), R.color.app_theme_blue));
+        getRight().setTextColor(ContextCompat.getColor(getContext(), R.color.app_theme_blue));
         recyclerView = findViewById(R.id.xrecyclerview);
         emptyView = findViewById(R.id.layout_empty);
         progressBar = findViewById(R.id.loading_pb);

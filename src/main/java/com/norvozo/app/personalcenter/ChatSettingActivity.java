@@ -406,7 +406,7 @@ public class ChatSettingActivity extends BaseActivity implements View.OnClickLis
         finish();
         MsgEvent msgEvent = new MsgEvent();
         msgEvent.setMsg(76);
-        eventBus.j(msgEvent);
+        eventBus.post(msgEvent);
     }
 
     public void rl_top_chat(View view) {

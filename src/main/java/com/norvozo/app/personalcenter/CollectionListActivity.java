@@ -115,9 +115,9 @@ public class CollectionListActivity extends BaseActivity {
                 break;
         }
         FragmentManager fragmentManager = getSupportFragmentManager();
-        FragmentTransaction transaction = fragmentManager.m();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         // The fragment is tagged with its class simple name.
-        transaction.c(R.id.fl_content,currentFragment,currentFragment.getClass().getSimpleName());
-        transaction.i();
+        transaction.add(R.id.fl_content,currentFragment,currentFragment.getClass().getSimpleName());
+        transaction.commit();
     }
 }

@@ -196,7 +196,7 @@ public class CommentSuccessActivity extends BaseActivity implements View.OnClick
         MsgEvent2 event1 = new MsgEvent2();
         event1.setMsg(56);
         event1.setPosition(getIntent().getIntExtra("position", 0));
-        EventBus.c().j(event1);
+        EventBus.getDefault().post(event1);
         finish();
         return super.onKeyDown(keyCode, event);
     }

@@ -404,7 +404,7 @@ public class ResetPasswordActivity extends BaseActivity implements View.OnClickL
                 } else {
                     msgEvent.setMsg(122);
                 }
-                EventBus.c().j(msgEvent);
+                EventBus.getDefault().post(msgEvent);
                 finish();
             }
         });

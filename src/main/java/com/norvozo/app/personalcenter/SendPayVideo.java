@@ -161,10 +161,10 @@ public class SendPayVideo extends BaseActivity implements View.OnClickListener {
                                 // finish().
                                 MsgEvent3 msgEvent3 = new MsgEvent3();
                                 msgEvent3.setMsg(21);
-                                EventBus.getDefault().j(msgEvent3);
+                                EventBus.getDefault().post(msgEvent3);
                                 MsgEvent msgEvent = new MsgEvent();
                                 msgEvent.setMsg(111);
-                                EventBus.getDefault().j(msgEvent);
+                                EventBus.getDefault().post(msgEvent);
                                 //已认证的不重复跳转
                                 toGeekAuthActivity();
                                 finish();

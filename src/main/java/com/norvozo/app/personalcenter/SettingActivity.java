@@ -140,7 +140,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         AppUtils.dismissLoadingDialog();
         MsgEvent msgEvent = new MsgEvent();
         msgEvent.setMsg(0);
-        eventBus.j(msgEvent);
+        eventBus.post(msgEvent);
         UserDataManager.Companion.getInstance().logout();
         PreferenceStore.getInstance(this).remove("invite");
         LoginActivity.start(getContext(), 0);

@@ -13,7 +13,7 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.n;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.viewpager.widget.ViewPager;
 
 import com.easemob.chatuidemo.activity.ChatActivity;
@@ -118,21 +118,21 @@ public class PublicClassDetailActivity extends BaseActivity implements View.OnCl
                     // 之前是收藏，所以设置为取消收藏
                     if (TextUtils.isEmpty(detailBean.getData().getPrice()) || Double.parseDouble(detailBean.getData().getPrice()) == 0) {
                         DrawableUtils2.getInstance(getContext()).setDrawable(collectionFreeView, 0, R.mipmap.new_img_shouye_shoucang, 0, 0);
-                        collectionFreeView.setTextColor(androidx.core.content.b_2.b(getContext(), R.color.black));
+                        collectionFreeView.setTextColor(androidx.core.content.ContextCompat.getColor(getContext(), R.color.black));
                     } else {
                         DrawableUtils2.getInstance(getContext()).setDrawable(collectionView, 0, R.mipmap.new_img_shouye_shoucang, 0, 0);
-                        collectionView.setTextColor(androidx.core.content.b_2.b(getContext(), R.color.black));
+                        collectionView.setTextColor(androidx.core.content.ContextCompat.getColor(getContext(), R.color.black));
                     }
                     detailBean.getData().setCollected(false);
                 } else {
                     // 之前是未收藏，所以设置为收藏
                     if (TextUtils.isEmpty(detailBean.getData().getPrice()) || Double.parseDouble(detailBean.getData().getPrice()) == 0) {
                         DrawableUtils2.getInstance(getContext()).setDrawable(collectionFreeView, 0, R.mipmap.save_select, 0, 0);
-                        collectionFreeView.setTextColor(androidx.core.content.b_2.b(getContext(), R.color.app_theme_blue));
+                        collectionFreeView.setTextColor(androidx.core.content.ContextCompat.getColor(getContext(), R.color.app_theme_blue));
                         AnimationHelper.getInstance().startCollectAnimation(getActivity(), collectionFreeView);
                     } else {
                         DrawableUtils2.getInstance(getContext()).setDrawable(collectionView, 0, R.mipmap.save_select, 0, 0);
-                        collectionView.setTextColor(androidx.core.content.b_2.b(getContext(), R.color.app_theme_blue));
+                        collectionView.setTextColor(androidx.core.content.ContextCompat.getColor(getContext(), R.color.app_theme_blue));
                         AnimationHelper.getInstance().startCollectAnimation(getActivity(), collectionView);
                     }
                     detailBean.getData().setCollected(true);
@@ -149,7 +149,7 @@ public class PublicClassDetailActivity extends BaseActivity implements View.OnCl
                 dianDianBean.setPrivateState(detailBean.getData().getPrivateStatus());
                 dianDianBean.setId(detailBean.getData().getClassId());
                 event.setDianDianBean(dianDianBean);
-                eventBus.j(event);
+                eventBus.post(event);
             }
 
             @Override
@@ -239,7 +239,7 @@ public class PublicClassDetailActivity extends BaseActivity implements View.OnCl
                 dianDianBean.setCallBackType("2");
                 dianDianBean.setPrivateState(detail.getData().getPrivateStatus());
                 event.setDianDianBean(dianDianBean);
-                org.greenrobot.eventbus.c_2.c().j(event);
+                org.greenrobot.eventbus.EventBus.getDefault().post(event);
             }
 
             @Override
@@ -250,7 +250,7 @@ public class PublicClassDetailActivity extends BaseActivity implements View.OnCl
                 // screen. Delete uses "1".
                 dianDianBean.setCallBackType("0");
                 event.setDianDianBean(dianDianBean);
-                org.greenrobot.eventbus.c_2.c().j(event);
+                org.greenrobot.eventbus.EventBus.getDefault().post(event);
                 finish();
             }
 
@@ -262,7 +262,7 @@ public class PublicClassDetailActivity extends BaseActivity implements View.OnCl
                 dianDianBean.setCallBackType("2");
                 dianDianBean.setPrivateState(detail.getData().getPrivateStatus());
                 event.setDianDianBean(dianDianBean);
-                org.greenrobot.eventbus.c_2.c().j(event);
+                org.greenrobot.eventbus.EventBus.getDefault().post(event);
             }
 
             @Override
@@ -273,7 +273,7 @@ public class PublicClassDetailActivity extends BaseActivity implements View.OnCl
                 dianDianBean.setCallBackType("2");
                 dianDianBean.setPrivateState(detail.getData().getPrivateStatus());
                 event.setDianDianBean(dianDianBean);
-                org.greenrobot.eventbus.c_2.c().j(event);
+                org.greenrobot.eventbus.EventBus.getDefault().post(event);
             }
 
             @Override
@@ -287,11 +287,11 @@ public class PublicClassDetailActivity extends BaseActivity implements View.OnCl
                     if (TextUtils.isEmpty(PublicClassDetailActivity.this.detailBean.getData().getPrice())
                             || Double.parseDouble(PublicClassDetailActivity.this.detailBean.getData().getPrice()) == 0) {
                         DrawableUtils2.getInstance(getContext()).setDrawable(collectionFreeView, 0, R.mipmap.save_select, 0, 0);
-                        collectionFreeView.setTextColor(androidx.core.content.b_2.b(getContext(), R.color.app_theme_blue));
+                        collectionFreeView.setTextColor(androidx.core.content.ContextCompat.getColor(getContext(), R.color.app_theme_blue));
                         AnimationHelper.getInstance().startCollectAnimation(getActivity(), collectionFreeView);
                     } else {
                         DrawableUtils2.getInstance(getContext()).setDrawable(collectionView, 0, R.mipmap.save_select, 0, 0);
-                        collectionView.setTextColor(androidx.core.content.b_2.b(getContext(), R.color.app_theme_blue));
+                        collectionView.setTextColor(androidx.core.content.ContextCompat.getColor(getContext(), R.color.app_theme_blue));
                     }
 
                     c = "1";
@@ -302,10 +302,10 @@ public class PublicClassDetailActivity extends BaseActivity implements View.OnCl
                     if (TextUtils.isEmpty(PublicClassDetailActivity.this.detailBean.getData().getPrice())
                             || Double.parseDouble(PublicClassDetailActivity.this.detailBean.getData().getPrice()) == 0) {
                         DrawableUtils2.getInstance(getContext()).setDrawable(collectionFreeView, 0, R.mipmap.new_img_shouye_shoucang, 0, 0);
-                        collectionFreeView.setTextColor(androidx.core.content.b_2.b(getContext(), R.color.black));
+                        collectionFreeView.setTextColor(androidx.core.content.ContextCompat.getColor(getContext(), R.color.black));
                     } else {
                         DrawableUtils2.getInstance(getContext()).setDrawable(collectionView, 0, R.mipmap.new_img_shouye_shoucang, 0, 0);
-                        collectionView.setTextColor(androidx.core.content.b_2.b(getContext(), R.color.black));
+                        collectionView.setTextColor(androidx.core.content.ContextCompat.getColor(getContext(), R.color.black));
                     }
                 }
                 MsgEvent event = new MsgEvent();
@@ -313,7 +313,7 @@ public class PublicClassDetailActivity extends BaseActivity implements View.OnCl
                 dianDianBean.setCallBackType("2");
                 dianDianBean.setIsCollect(c);
                 event.setDianDianBean(dianDianBean);
-                org.greenrobot.eventbus.c_2.c().j(event);
+                org.greenrobot.eventbus.EventBus.getDefault().post(event);
             }
 
             @Override
@@ -337,7 +337,7 @@ public class PublicClassDetailActivity extends BaseActivity implements View.OnCl
                 dianDianBean.setCallBackType("2");
                 dianDianBean.setIsFollow(c);
                 event.setDianDianBean(dianDianBean);
-                org.greenrobot.eventbus.c_2.c().j(event);
+                org.greenrobot.eventbus.EventBus.getDefault().post(event);
             }
 
             @Override
@@ -355,7 +355,7 @@ public class PublicClassDetailActivity extends BaseActivity implements View.OnCl
                 event.setMsg(214);
                 dianDianBean.setCallBackType("0");
                 event.setDianDianBean(dianDianBean);
-                org.greenrobot.eventbus.c_2.c().j(event);
+                org.greenrobot.eventbus.EventBus.getDefault().post(event);
                 // finish
                 finish();
             }
@@ -366,7 +366,7 @@ public class PublicClassDetailActivity extends BaseActivity implements View.OnCl
                 event.setMsg(214);
                 dianDianBean.setCallBackType("0");
                 event.setDianDianBean(dianDianBean);
-                org.greenrobot.eventbus.c_2.c().j(event);
+                org.greenrobot.eventbus.EventBus.getDefault().post(event);
                 // finish
                 finish();
             }
@@ -377,7 +377,7 @@ public class PublicClassDetailActivity extends BaseActivity implements View.OnCl
                 event.setMsg(214);
                 dianDianBean.setCallBackType("1");
                 event.setDianDianBean(dianDianBean);
-                org.greenrobot.eventbus.c_2.c().j(event);
+                org.greenrobot.eventbus.EventBus.getDefault().post(event);
                 finish();
             }
 
@@ -623,7 +623,7 @@ public class PublicClassDetailActivity extends BaseActivity implements View.OnCl
             boughtNotLayout.setVisibility(View.GONE);
             if (detailBean.getData().isCollected()) {
                 DrawableUtils2.getInstance(getContext()).setDrawable(collectionFreeView, 0, R.mipmap.save_select, 0, 0);
-                collectionFreeView.setTextColor(androidx.core.content.b_2.b(getContext(), R.color.app_theme_blue));
+                collectionFreeView.setTextColor(androidx.core.content.ContextCompat.getColor(getContext(), R.color.app_theme_blue));
             }
             // 按钮变成灰色的
             chatFreeView.setOnClickListener(null);
@@ -636,7 +636,7 @@ public class PublicClassDetailActivity extends BaseActivity implements View.OnCl
                 boughtNotLayout.setVisibility(View.GONE);
                 if (detailBean.getData().isCollected()) {
                     DrawableUtils2.getInstance(getContext()).setDrawable(collectionFreeView, 0, R.mipmap.save_select, 0, 0);
-                    collectionFreeView.setTextColor(androidx.core.content.b_2.b(getContext(), R.color.app_theme_blue));
+                    collectionFreeView.setTextColor(androidx.core.content.ContextCompat.getColor(getContext(), R.color.app_theme_blue));
                 }
             } else {
                 freeLayout.setVisibility(View.GONE);
@@ -649,7 +649,7 @@ public class PublicClassDetailActivity extends BaseActivity implements View.OnCl
                         boughtNotLayout.setVisibility(View.VISIBLE);
                         if (detailBean.getData().isCollected()) {
                             DrawableUtils2.getInstance(getContext()).setDrawable(collectionView, 0, R.mipmap.save_select, 0, 0);
-                            collectionView.setTextColor(androidx.core.content.b_2.b(getContext(), R.color.app_theme_blue));
+                            collectionView.setTextColor(androidx.core.content.ContextCompat.getColor(getContext(), R.color.app_theme_blue));
                         }
 
                     }
@@ -697,7 +697,7 @@ public class PublicClassDetailActivity extends BaseActivity implements View.OnCl
                 dianDianBean.setPrivateState(detailBean.getData().getPrivateStatus());
                 dianDianBean.setId(detailBean.getData().getClassId());
                 event.setDianDianBean(dianDianBean);
-                eventBus.j(event);
+                eventBus.post(event);
 
             }
         });
