@@ -46,7 +46,7 @@ import com.tool.common.util.AnimUtil
 import com.tool.common.util.ClickUtils
 import com.tool.common.util.TimeUtil
 import com.tool.common.util.ToastUtils
-import com.tool.common.video.ControllerWithoutFadeOut
+import com.norvozo.app.business.video.ControllerWithoutFadeOut
 import com.tool.common.video.ISimpleControlComponent
 import com.tool.common.video.cache.ProxyVideoCacheManager
 import org.greenrobot.eventbus.EventBus

@@ -93,6 +93,24 @@ public class BigDecimalUtils {
         return NumberConvertUtils.getFloat(divide(convertToBigDecimal(importVal1), convertToBigDecimal(importVal2), scale), 0.0F);
     }
 
+    /**
+     * The same division for any mix of int, long and float, as Kotlin callers pass them (Kotlin does
+     * not widen Int or Long to Float): divide(512L, 2048L, 2) gives 0.25. Java callers with
+     * primitives keep reaching the float overload. Each number is taken at its exact value.
+     */
+    public static float divide(@NonNull Number importVal1, @NonNull Number importVal2, int scale) {
+        return NumberConvertUtils.getFloat(divide(toBigDecimal(importVal1), toBigDecimal(importVal2), scale), 0.0F);
+    }
+
+    private static BigDecimal toBigDecimal(Number value) {
+        if (value instanceof BigDecimal) return (BigDecimal) value;
+        if (value instanceof Integer || value instanceof Long || value instanceof Short || value instanceof Byte) {
+            return convertToBigDecimal(value.longValue());
+        }
+        if (value instanceof Float) return convertToBigDecimal(value.floatValue());
+        return convertToBigDecimal(value.doubleValue());
+    }
+
     /***
      * 设置精度，及舍入模型
      */

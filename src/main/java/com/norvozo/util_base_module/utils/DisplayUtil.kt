@@ -50,6 +50,14 @@ object DisplayUtil {
     /**
      * 获取当前设备宽度
      */
+    /** The screen width, for callers that read it as a property. */
+    val screenWidth: Int
+        @JvmName("screenWidthValue") get() = getScreenWidth()
+
+    /** The screen height, for callers that read it as a property. */
+    val screenHeight: Int
+        @JvmName("screenHeightValue") get() = getScreenHeight()
+
     fun getScreenWidth(): Int {
         val wm = GlobalContext.getAppContext().getSystemService(Context.WINDOW_SERVICE) as WindowManager
         // This size can exclude areas taken by system bars; getRealScreenHeight returns the full

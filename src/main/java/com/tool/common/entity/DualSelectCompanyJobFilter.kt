@@ -37,19 +37,19 @@ class DualSelectCompanyJobFilter : ProguardKeep, Serializable {
         val param = ReqDualSelectCompanyParam()
         jobNature?.let {
             if (it.isNotEmpty()) {
-                param.nature = it.map { m -> m.value ?: "" }
+                param.nature = it.map { m -> m.value ?: "" }.toMutableList()
             }
         }
         edu?.let {
             if (it.isNotEmpty()) {
-                param.education = it.map { m -> m.value ?: "" }
+                param.education = it.map { m -> m.value ?: "" }.toMutableList()
             }
         }
         district?.let {
             if (it.isNotEmpty()) {
                 // Districts send full_value, not value. A null entry becomes "" so the list keeps
                 // one slot per selection.
-                param.district = it.map { m -> m.full_value ?: "" }
+                param.district = it.map { m -> m.full_value ?: "" }.toMutableList()
             }
         }
         return param

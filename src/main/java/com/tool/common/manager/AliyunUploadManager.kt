@@ -174,7 +174,7 @@ class AliyunUploadManager private constructor() {
             // The entity is filled before the upload starts, so its metadata is already set when
             // onSuccessAction hands the list back.
             fillUploadInfo(uploadFileEntity, objectName, fileName, fileNamePrefix)
-            uploadFileEntity.setAcl("public-read")
+            uploadFileEntity.acl = "public-read"
             uploadTasks.add(
                 asyncUpload(
                     oss,
@@ -185,7 +185,7 @@ class AliyunUploadManager private constructor() {
                         // Progress is stored on the entity before throttling, so the next accepted
                         // event sums fresh values for every file.
                         override fun call(progress: Float?) {
-                            uploadFileEntity.setUploadProgress(progress ?: 0f)
+                            uploadFileEntity.uploadProgress = progress ?: 0f
                             // Throttled events are dropped, not queued.
                             if (blockUpdateProgressEvent()) {
                                 return
@@ -309,7 +309,7 @@ class AliyunUploadManager private constructor() {
             if(PictureMimeType.isHasVideo(it.localMedia!!.mimeType)){
                 uploadVideoEntity = it
                 videoCoverImgFilePath = it.selfVideoCoverImg
-            }else if(PictureMimeType.isHasImage(it.localMedia!!.mimeType) && it.isVideoFrameImg()){
+            }else if(PictureMimeType.isHasImage(it.localMedia!!.mimeType) && it.isVideoFrameImg){
                 uploadCoverImgEntity = it
             }
         }
@@ -394,15 +394,15 @@ class AliyunUploadManager private constructor() {
                     val fileName=File(uploadVideoEntity.localMedia!!.availablePath!!)
                     // The videoId is stored as the objectName.
                     fillUploadInfo(uploadVideoEntity,videoId,fileName,fileName.name)
-                    uploadVideoEntity.setAcl("private")
-                    uploadVideoEntity.setCoverUrl(imageUrl)
+                    uploadVideoEntity.acl = "private"
+                    uploadVideoEntity.coverUrl = imageUrl
 
                     val imgFile = File(firstFrameFileEntity.localMedia!!.availablePath!!)
                     val imgSize = MediaUtils.getImageSize(imgFile)
                     // Width and height are taken from the frame image, not read from the video
                     // file.
-                    uploadVideoEntity.setWidth(imgSize[0])
-                    uploadVideoEntity.setHeight(imgSize[1])
+                    uploadVideoEntity.width = imgSize[0]
+                    uploadVideoEntity.height = imgSize[1]
                     uploadList.add(uploadVideoEntity)
                     onSuccessAction.call(uploadList)
                 }

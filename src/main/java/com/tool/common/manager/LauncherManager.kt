@@ -144,7 +144,7 @@ private constructor() {
     fun reqLaunchModel() {
         // Errors are turned into an error response so the stream completes quietly; unsuccessful
         // responses are skipped and the cached model is kept.
-        transformerThread<LaunchModelResult?>(NetApi.reqLaunchModel())
+        transformerThread(NetApi.reqLaunchModel())
             .onErrorReturn { it ->
                 return@onErrorReturn eResponse(it)
             }
@@ -185,7 +185,7 @@ private constructor() {
         val appRouterService = AppRouterService.getAppRouterService()
         // Role and live info are pushed only for a logged-in user; the model itself is saved
         // either way.
-        if (appRouterService != null && appRouterService.isLogin) {
+        if (appRouterService != null && appRouterService.isLogin()) {
             val loginInfo = LoginDataManager.ins.getLoginInfo()
             if (loginInfo != null) {
                 loginInfo.role = launchModel.role
@@ -195,7 +195,7 @@ private constructor() {
             //更新直播信息
             val livePolyvInfo = launchModel.live_polyv_info
             if (livePolyvInfo != null) {
-                LivePolyvInfoManager.ins.livePolyvInfo = livePolyvInfo
+                LivePolyvInfoManager.ins.setLivePolyvInfo(livePolyvInfo)
             }
         }
 

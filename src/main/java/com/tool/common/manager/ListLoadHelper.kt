@@ -35,7 +35,7 @@ class ListLoadHelper<ITEM>(
     init {
         placeHolderManager = GPPlaceHolderManager(
             context = context,
-            targetView = if (isRefreshLayoutAsOriginalView && refreshLayout != null) {
+            view = if (isRefreshLayoutAsOriginalView && refreshLayout != null) {
                 refreshLayout
             } else {
                 rvList
@@ -79,7 +79,9 @@ class ListLoadHelper<ITEM>(
         if (mPage == 1) refreshLayout?.setEnableLoadMore(false)
     }
 
-    fun renderSuccessUI(mPage: Int, itemList: MutableList<ITEM>?) {
+    fun renderSuccessUI(mPage: Int, items: List<ITEM>?) {
+        // Callers pass read-only lists too; a mutable one is handed to the adapter as it is.
+        val itemList: MutableList<ITEM>? = (items as? MutableList<ITEM>) ?: items?.toMutableList()
         if (LList.getCount(itemList) > 0) {
             refreshLayout?.setEnableLoadMore(isEnableLoadMore)
             renderEmpty(false)

@@ -17,6 +17,15 @@ class ImageFileCropEngine @JvmOverloads constructor(
     private val rotate: Boolean = true
 ) : CropFileEngine {
 
+    /** Whether the crop makes a cover (of a video or an article); the crop screen gets it as EXTRA_IS_COVER. */
+    var isCover: Boolean = false
+        private set
+
+    fun setCover(cover: Boolean): ImageFileCropEngine {
+        isCover = cover
+        return this
+    }
+
     override fun onStartCrop(
         fragment: Fragment,
         srcUri: Uri,
@@ -29,6 +38,7 @@ class ImageFileCropEngine @JvmOverloads constructor(
             .putExtra("com.yalantis.ucrop.InputUri", srcUri)
             .putExtra("com.yalantis.ucrop.OutputUri", destinationUri)
             .putExtra("com.yalantis.ucrop.AllowedGestures", intArrayOf(gesture, gesture, gesture))
+            .putExtra(EXTRA_IS_COVER, isCover)
         if (ratioX > 0 && ratioY > 0) {
             intent.putExtra("com.yalantis.ucrop.AspectRatioX", ratioX)
                 .putExtra("com.yalantis.ucrop.AspectRatioY", ratioY)
@@ -36,9 +46,12 @@ class ImageFileCropEngine @JvmOverloads constructor(
         fragment.startActivityForResult(intent, requestCode)
     }
 
-    private companion object {
+    companion object {
+        /** The intent extra that tells the crop screen it crops a cover. */
+        const val EXTRA_IS_COVER = "com.tool.common.crop.IsCover"
+
         /** uCrop's gestures: scaling only, or scaling and turning. */
-        const val GESTURE_SCALE = 1
-        const val GESTURE_ALL = 3
+        private const val GESTURE_SCALE = 1
+        private const val GESTURE_ALL = 3
     }
 }

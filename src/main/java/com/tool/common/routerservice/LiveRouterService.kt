@@ -16,6 +16,10 @@ interface LiveRouterService : IProvider {
         fun getService() =
             ARouter.getInstance().build("/live_module/service")
                 .navigation() as? LiveRouterService
+
+        /** The same provider, for callers that read it as a property. */
+        val service: LiveRouterService?
+            @JvmName("serviceValue") get() = getService()
     }
 
     /**

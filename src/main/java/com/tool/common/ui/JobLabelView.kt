@@ -52,7 +52,7 @@ class JobLabelView : FrameLayout {
             binding.tv.setTextColor(Color.parseColor(label.text_color ?: "#808080"))
             val shape = GradientDrawable()
             shape.setColor(Color.parseColor(label.background_color ?: "#f6f6f6"))
-            shape.cornerRadius = cornerRadius
+            shape.cornerRadius = cornerRadius.toFloat()
             binding.bgView.background = shape
         } catch (e: Exception) {
         }

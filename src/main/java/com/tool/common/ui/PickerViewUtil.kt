@@ -27,6 +27,91 @@ class PickerViewUtil {
 
     companion object {
 
+        /*
+         * The builder functions below in the form of plain calls, PickerViewUtil.setTimeParam(builder,
+         * context, title), as many callers write them: each hands its builder to the extension of the
+         * same name. The JVM names differ from the extensions', whose compiled form takes the same
+         * parameters.
+         */
+
+        @JvmName("birthTimeParamOf")
+        fun setBirthTimeParam(builder: TimePickerBuilder, context: Context?, title: String?, defaultSelect: Calendar? = null): TimePickerView =
+            builder.setBirthTimeParam(context, title, defaultSelect)
+
+        @JvmName("commonParamOf")
+        fun <T : Any> setCommonParam(
+            builder: OptionsPickerBuilder,
+            context: Context?,
+            title: String?,
+            listener: OnOptionsSelectChangeListener? = null,
+            defaultSelectIndex: Int? = null,
+            tipsText: String? = null,
+            tipsTextColor: Int? = null,
+            tipsBgColor: Int? = null,
+            hideTopLeftButton: Boolean? = false,
+            isForbiddenClickBlankCancel: Boolean? = false,
+        ): OptionsPickerView<T> = builder.setCommonParam(
+            context, title, listener, defaultSelectIndex, tipsText, tipsTextColor, tipsBgColor,
+            hideTopLeftButton, isForbiddenClickBlankCancel
+        )
+
+        @JvmName("graduateTimeParamOf")
+        fun setGraduateTimeParam(builder: TimePickerBuilder, context: Context?, title: String?, date: Calendar? = null): TimePickerView =
+            builder.setGraduateTimeParam(context, title, date)
+
+        @JvmName("jobOnlineTimeParamOf")
+        fun setJobOnlineTimeParam(builder: TimePickerBuilder, context: Context?, title: String?): TimePickerView =
+            builder.setJobOnlineTimeParam(context, title)
+
+        @JvmName("liveStartTimeParamOf")
+        fun setLiveStartTimeParam(builder: TimePickerBuilder, context: Context?, title: String?, selectAction1: Action1<Date>?): TimePickerView =
+            builder.setLiveStartTimeParam(context, title, selectAction1)
+
+        @JvmName("registerTimeParamOf")
+        fun setRegisterTimeParam(builder: TimePickerBuilder, context: Context?, title: String?): TimePickerView =
+            builder.setRegisterTimeParam(context, title)
+
+        @JvmName("timeParamOf")
+        fun setTimeParam(builder: TimePickerBuilder, context: Context?, title: String?, date: Calendar? = null): TimePickerView =
+            builder.setTimeParam(context, title, date)
+
+        @JvmName("validTimeParamOf")
+        fun setValidTimeParam(builder: TimePickerBuilder, context: Context?, title: String?): TimePickerView =
+            builder.setValidTimeParam(context, title)
+
+        /**
+         * Binds the toolbar of a custom live time layout (PickerLayoutListener) that reports text:
+         * the title goes into tvTitle; submit hands callback the selected text held in selectedRef,
+         * or, while nothing is selected yet, the calendar's time as "yyyy-MM-dd HH:mm", and keeps
+         * that text in selectedRef. startRef and endRef hold the range's ends as the same text
+         * ("" for open): a choice before the start or after the end is not reported. Cancel reports
+         * nothing.
+         */
+        fun bindLiveLayout(
+            startRef: Ref.ObjectRef<String>,
+            endRef: Ref.ObjectRef<String>,
+            title: String?,
+            selectedRef: Ref.ObjectRef<String>,
+            calendar: Calendar,
+            callback: Action1<String?>?,
+            v: View
+        ) {
+            val tvTitle: TextView? = v.findViewById(R.id.tvTitle)
+            tvTitle?.text = title ?: ""
+            val btnSubmit: TextView? = v.findViewById(R.id.btnSubmit)
+            btnSubmit?.setOnClickListener {
+                val selected = selectedRef.element?.takeIf { it.isNotEmpty() }
+                    ?: java.text.SimpleDateFormat("yyyy-MM-dd HH:mm", java.util.Locale.getDefault()).format(calendar.time)
+                val start = startRef.element
+                val end = endRef.element
+                // The text form sorts as the time does, so the range check compares the strings.
+                if (!start.isNullOrEmpty() && selected < start) return@setOnClickListener
+                if (!end.isNullOrEmpty() && selected > end) return@setOnClickListener
+                selectedRef.element = selected
+                callback?.call(selected)
+            }
+        }
+
         /**
          * This is a birthday picker. It runs from January 1 a hundred years ago to now, so future
          * dates can't be picked. It defaults to a fixed day when no selection is given.

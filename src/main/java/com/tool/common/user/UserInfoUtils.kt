@@ -13,11 +13,11 @@ import retrofit2.Response
 class UserInfoUtils {
 
     companion object {
-        private fun toErrorResponse(it: Throwable): Response<*> {
-            return eResponse<Any>(it)
+        private fun toErrorResponse(it: Throwable): Response<UserResult> {
+            return eResponse(it)
         }
 
-        private fun onRefreshResponse(action: Action0?, response: Response<*>) {
+        private fun onRefreshResponse(action: Action0?, response: Response<UserResult>) {
             if (response.succeed()) {
                 val result = response.body() as UserResult?
                 UserDataManager.ins.saveUserInfo(result?.data)
@@ -37,11 +37,11 @@ class UserInfoUtils {
             }.subscribe()
         }
 
-        private fun toErrorResponseWithInfo(it: Throwable): Response<*> {
-            return eResponse<Any>(it)
+        private fun toErrorResponseWithInfo(it: Throwable): Response<UserResult> {
+            return eResponse(it)
         }
 
-        private fun onUserInfoResponse(successAction: Action1<UserModel?>?, errorAction: Action1<String?>?, response: Response<*>) {
+        private fun onUserInfoResponse(successAction: Action1<UserModel?>?, errorAction: Action1<String?>?, response: Response<UserResult>) {
             if (response.succeed()) {
                 val result = response.body() as UserResult?
                 UserDataManager.ins.saveUserInfo(result?.data)

@@ -246,7 +246,7 @@ class SchemeUtils {
                     else URLDecoder.decode(uri.getQueryParameter("url"), "UTF-8")
                     if (imgUrl.isEmpty()){return}
                     CommonImageDialog(act, imgUrl, actionUrl).apply {
-                        dismissWhenTouchOutside = true
+                        setDismissWhenTouchOutside(true)
                     }.show()
                 }
                 //满足自定义的Scheme,跳转对应app，未安装则跳H5

@@ -16,7 +16,6 @@ import com.norvozo.util_base_module.func.Action0
 import com.tool.common.util.ClickUtils
 import com.tool.common.util.TimeUtil
 import com.tool.common.util.ViewUtils
-import com.tool.common.video.ControllerWithoutFadeOut
 import com.tool.common.video.ISimpleControlComponent
 import xyz.doikki.videoplayer.controller.BaseVideoController
 import xyz.doikki.videoplayer.controller.ControlWrapper

@@ -96,7 +96,7 @@ class ExpectJobMultiSelectActivity : BaseActivity() {
         JobFlowMultiSelectDialog(this, maxSelectNum).apply {
             setConfirmAction {
                 if (LList.getCount(it) == 0) return@setConfirmAction
-                addSelected(it)
+                addSelected(it.filterNotNull())
             }
             // The dialog asks for the current selected count each time it needs it, instead of
             // holding a copy.

@@ -63,11 +63,11 @@ class LivePolyvInfoManager private constructor() {
                 .subscribe()
     }
 
-    private fun onRequestError(e: Throwable): Response<*> {
+    private fun onRequestError(e: Throwable): Response<LaunchModelResult> {
         return e.eResponse<LaunchModelResult>()
     }
 
-    private fun handleResponse(resultAction: Action1<LivePolyvInfo>, showEmptyTip: Boolean, it: Response<*>) {
+    private fun handleResponse(resultAction: Action1<LivePolyvInfo>, showEmptyTip: Boolean, it: Response<LaunchModelResult>) {
         // Dismiss before any early return so the dialog never outlives the request.
         cancelLoading()
         if (it.succeed(true)) {

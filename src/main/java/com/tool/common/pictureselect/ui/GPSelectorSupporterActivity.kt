@@ -19,6 +19,7 @@ import com.chad.library.adapter.base.listener.OnItemLongClickListener
 import com.norvozo.util_base_module.permissions.OnPermissionCallback
 import com.norvozo.util_base_module.permissions.XXPermissions
 import com.norvozo.util_base_module.utils.GlobalContext
+import com.norvozo.util_base_module.utils.inflate
 import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.config.SelectMimeType
 import com.luck.picture.lib.config.SelectorConfig
@@ -58,7 +59,7 @@ import java.util.Collections
 @FitBatterySelf
 class GPSelectorSupporterActivity : BaseMVVMActivity<GpMediaCommonViewModel>() {
 
-    private val binding: ActivitySelectorSupportBinding by inflate()
+    internal val binding: ActivitySelectorSupportBinding by inflate()
     private val fragments = arrayListOf<GPMediaCommonFragment>()
     private val fragmentsByType = SparseArray<GPMediaCommonFragment>()
 

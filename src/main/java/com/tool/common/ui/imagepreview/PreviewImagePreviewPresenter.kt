@@ -39,7 +39,7 @@ class PreviewImagePreviewPresenter {
         // Each call builds a new dialog; the field keeps only the latest one, so earlier dialogs
         // are no longer reachable from here.
         val imageLongPressDialog = ImageLongPressDialog(mActivity)
-        imageLongPressDialog.setClickOperationAction { integer: Int? ->
+        imageLongPressDialog.clickOperationAction = com.tool.common.util.optional.Action1 { integer: Int? ->
             handleClickOperation(
                 downloadAction, identifyQrCodeAction,
                 favoriteAction, integer

@@ -19,7 +19,7 @@ import com.xuexiang.xui.utils.KeyboardUtils
  * keyboard and passes the current text, possibly null, to searchAction.
  */
 class CommonEditView:ConstraintLayout {
-    private val binding:CommonEditViewBinding
+    private lateinit var binding: CommonEditViewBinding
     private val textWatcher = object: TextWatcherAdapter() {
         override fun afterTextChanged(s: Editable?) {
             binding.ivClear.visibility = if(s.isNullOrEmpty()) {

@@ -1,5 +1,6 @@
 package com.tool.common.dict.ui.search
 
+import com.norvozo.util_base_module.func.Action0
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -228,7 +229,7 @@ class SchoolSearchActivity : BaseActivity() {
         val data = result?.data?.list
 
         activity.searchAdapter.run {
-            this.key = keyword
+            this.key = keyword ?: ""
             mType = activity.searchType
             setList(data)
         }
@@ -241,17 +242,17 @@ class SchoolSearchActivity : BaseActivity() {
     ) {
         activity.cancelLoading()
         val result = it.body() as? MajorResult
-        val data = result?.data?.school
+        val data = result?.data?.school?.toMutableList()
 
         activity.searchAdapter.run {
-            this.key = keyword
+            this.key = keyword ?: ""
             mType = activity.searchType
 
             if (LList.getCount(data) > 0) {
                 // A marker row with extraTip is put at index 0, and only when there are results.
                 // For example, 3 schools give 4 rows, and row 0 is not a school.
                 data?.add(0, MajorModel().apply {
-                    this.extraTip = true
+                    this.isExtraTip = true
                 })
 
                 setList(data)
@@ -290,7 +291,7 @@ class SchoolSearchActivity : BaseActivity() {
         activity.cancelLoading()
 
         activity.searchAdapter.run {
-            this.key = keyword
+            this.key = keyword ?: ""
             mType = activity.searchType
 
             if (LList.getCount(data) > 0) {
@@ -330,7 +331,7 @@ class SchoolSearchActivity : BaseActivity() {
         activity.cancelLoading()
 
         activity.searchAdapter.run {
-            this.key = keyword
+            this.key = keyword ?: ""
             mType = activity.searchType
 
             if (LList.getCount(data) > 0) {
@@ -347,11 +348,11 @@ class SchoolSearchActivity : BaseActivity() {
         }
     }
 
-    private fun schoolErrorResponse(it: Throwable): Response<*> {
+    private fun <T> schoolErrorResponse(it: Throwable): Response<T> {
         return eResponse(it)
     }
 
-    private fun companyErrorResponse(it: Throwable): Response<*> {
+    private fun <T> companyErrorResponse(it: Throwable): Response<T> {
         return eResponse(it)
     }
 
@@ -452,7 +453,7 @@ class SchoolSearchActivity : BaseActivity() {
         // Only the school type offers a confirm button in the empty scene, so the typed name can
         // be submitted as a custom entry.
         placeHolderManager = GPPlaceHolderManager(this, binding.recyclerView).apply {
-            getEmptyLayout()?.setEmptyBean(EmptyBean().apply {
+            emptyLayout?.setEmptyBean(EmptyBean().apply {
                 imageResId = R.mipmap.common_icon_search_empty
 
                 if (searchType == TYPE_SCHOOL) {
@@ -477,7 +478,7 @@ class SchoolSearchActivity : BaseActivity() {
 
             finishWithResult(item)
         }
-        searchAdapter.clickExtraConfirmAction = {
+        searchAdapter.clickExtraConfirmAction = Action0 {
             submitCustomLabel()
         }
 

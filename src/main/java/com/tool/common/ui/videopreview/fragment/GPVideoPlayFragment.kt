@@ -25,7 +25,7 @@ import com.tool.common.ui.videopreview.viewmodel.GPVideoPlayViewModel
 import com.tool.common.util.AnimUtil
 import com.tool.common.util.TimeUtil
 import com.tool.common.util.ToastUtils
-import com.tool.common.video.ControllerWithoutFadeOut
+import com.norvozo.app.business.video.ControllerWithoutFadeOut
 import com.tool.common.video.ISimpleControlComponent
 
 import xyz.doikki.videoplayer.controller.ControlWrapper
@@ -295,7 +295,7 @@ class GPVideoPlayFragment : BaseMVVMFragment<GPVideoPlayViewModel>(R.layout.comm
 
     private fun initLiveDataObserve() {
         // A null result is dropped, so playback never starts and the spinner stays.
-        mViewModel?.fetchVideoWidthAndHeightLiveData?.observe(this) {
+        mViewModel?.getFetchVideoWidthAndHeightLiveData()?.observe(this) {
             onVideoInfoFetched(it)
         }
 

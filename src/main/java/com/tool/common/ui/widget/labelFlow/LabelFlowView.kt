@@ -140,17 +140,17 @@ class LabelFlowView : FrameLayout {
                     //添加背景色
                     bgView.background = GradientDrawable().apply {
                         if (item.background_color.isNullOrEmpty()) {
-                            color = if (item.checked == true) {
+                            setColor(if (item.checked == true) {
                                 Color.parseColor("#E8F1FF")
                             } else {
                                 Color.parseColor("#f6f6f6")
-                            }
+                            })
                         } else {
-                            color = if (item.checked == true) {
+                            setColor(if (item.checked == true) {
                                 Color.parseColor("#E8F1FF")
                             } else {
                                 Color.parseColor(item.background_color)
-                            }
+                            })
                         }
                         // The name is qualified because inside apply an unqualified cornerRadius
                         // means the drawable's own property.
