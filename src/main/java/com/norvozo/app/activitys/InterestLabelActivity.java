@@ -19,8 +19,8 @@ import androidx.viewpager.widget.ViewPager;
 import com.norvozo.app.R;
 import com.norvozo.app.adapter.BaseListAdapter;
 import com.norvozo.app.adapter.RecommendListAdapter;
-import com.norvozo.app.api.user.ResultCallback;
-import com.norvozo.app.api.user.UserApi;
+import com.norvozo.app.network.api.ResultCallback;
+import com.norvozo.app.network.api.UserApi;
 import com.norvozo.app.beans.ParentBean;
 import com.norvozo.app.beans.RecommendUserAndGroupBean;
 import com.norvozo.app.eventbus.MsgEvent;
@@ -59,7 +59,7 @@ public class InterestLabelActivity extends BaseActivity implements View.OnClickL
             case R.id.right_tv:
                 MsgEvent event = new MsgEvent();
                 event.setMsg(106);
-                eventBus.j(event);
+                eventBus.post(event);
                 finish();
                 break;
             default:

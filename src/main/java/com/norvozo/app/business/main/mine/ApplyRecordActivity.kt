@@ -9,6 +9,10 @@ import android.text.TextWatcher
 import android.util.Pair
 import android.view.View
 import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -28,9 +32,17 @@ import com.tool.common.util.AppContext
 import com.tool.common.util.ClickUtils
 import com.tool.common.util.ObjectUtils
 import com.yan.pullrefreshlayout.PullRefreshLayout
-import kotlinx.android.synthetic.main.activity_apply_record.*
 
 class ApplyRecordActivity : FragmentActivity(), ApplyRecordView {
+
+    private val ivBack by lazy { findViewById<ImageView>(R.id.ivBack) }
+    private val editText by lazy { findViewById<EditText>(R.id.editText) }
+    private val tvSearch by lazy { findViewById<TextView>(R.id.tvSearch) }
+    private val tvClassify by lazy { findViewById<TextView>(R.id.tvClassify) }
+    private val filter by lazy { findViewById<LinearLayout>(R.id.filter) }
+    private val tvFilter by lazy { findViewById<TextView>(R.id.tvFilter) }
+    private val pullRefreshLayout by lazy { findViewById<PullRefreshLayout>(R.id.pullRefreshLayout) }
+    private val recyclerView by lazy { findViewById<RecyclerView>(R.id.recyclerView) }
 
     private var footerView: LoadMoreFooterView? = null
     private var classifyPicker: OptionsPickerView<JobClassify>? = null
@@ -103,15 +115,15 @@ class ApplyRecordActivity : FragmentActivity(), ApplyRecordView {
         }
         editText.addTextChangedListener(searchWatcher)
 
-        adapter.j(
+        adapter.addChildClickViewIds(
             R.id.cl_job_info,
             R.id.tvResume,
             R.id.tvRetry,
             R.id.tvMsg,
             R.id.tvCancelApply
         )
-        adapter.a0 { _, view, position ->
-            handleItemClick(view, adapter.I(position))
+        adapter.setOnItemChildClickListener { _, view, position ->
+            handleItemClick(view, adapter.getItemOrNull(position))
         }
 
         tvClassify.setOnClickListener { showClassifyPicker(it) }
@@ -251,13 +263,13 @@ class ApplyRecordActivity : FragmentActivity(), ApplyRecordView {
         pullRefreshLayout.L0()
         jobList.clear()
         if (list.isNullOrEmpty()) {
-            adapter.W(emptyView)
+            adapter.setEmptyView(emptyView)
         } else {
             jobList.addAll(list)
-            adapter.V()
+            adapter.removeEmptyView()
         }
 
-        adapter.Y(jobList)
+        adapter.setList(jobList)
 
         // The footer state follows the presenter's paging, so a short first page already disables
         // further loading.
@@ -278,7 +290,7 @@ class ApplyRecordActivity : FragmentActivity(), ApplyRecordView {
         } else if (!presenter.hasMore()) {
             footerView?.setNoMore(true)
         }
-        adapter.o(list)
+        adapter.addData(list)
         footerView?.onLoadComplete()
     }
 
@@ -286,7 +298,7 @@ class ApplyRecordActivity : FragmentActivity(), ApplyRecordView {
     // falls inside the adapter's range, so an item that is no longer listed is skipped.
     override fun onBackStatusChanged(info: JobApplyInfo) {
         info.back_status = 2
-        val index = adapter.J(info)
+        val index = adapter.getItemPosition(info)
         if (index in 0 until adapter.itemCount) {
             adapter.notifyItemChanged(index)
         }
