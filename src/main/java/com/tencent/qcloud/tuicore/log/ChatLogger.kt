@@ -39,7 +39,7 @@ class ChatLogger {
          * @param startTime   time the page was entered
          */
         fun imSendResumeShowLog(startTime: Long) {
-            val map = HashMap<String?, String>()
+            val map = HashMap<String, String>()
             map["user_id"] = getUId()
             map["view_time_start"] = millisToStringDate(startTime)
             // The end time is read when this method runs, so it must be called as the page is left
@@ -60,7 +60,7 @@ class ChatLogger {
             } else if (objCompany) {
                 objVaule = "2"
             }
-            val map = HashMap<String?, String>()
+            val map = HashMap<String, String>()
             map["click_time"] = millisToStringDate(System.currentTimeMillis())
             map["user_id"] = getUId()
             map["object"] = objVaule
@@ -68,7 +68,7 @@ class ChatLogger {
         }
 
         fun imSendResumeActionClickLog(clickButton: String) {
-            val map = HashMap<String?, String>()
+            val map = HashMap<String, String>()
             map["user_id"] = getUId()
             map["click_time"] = millisToStringDate(System.currentTimeMillis())
             map["click_button"] = clickButton
@@ -76,7 +76,7 @@ class ChatLogger {
         }
 
         fun imSendResumeCardClickLog(clickScene: String, resumeUserId: String?) {
-            val map = HashMap<String?, String>()
+            val map = HashMap<String, String>()
             // The current user goes under click_user_id here, not user_id, to keep it apart from
             // resume_user_id.
             map["click_user_id"] = getUId()
@@ -96,7 +96,7 @@ class ChatLogger {
          * @param startTime   time the page was entered
          */
         fun imInviteDeliverShowLog(startTime: Long) {
-            val map = HashMap<String?, String>()
+            val map = HashMap<String, String>()
             map["user_id"] = getUId()
             map["view_time_start"] = millisToStringDate(startTime)
             map["view_time_end"] = millisToStringDate(System.currentTimeMillis())
@@ -109,7 +109,7 @@ class ChatLogger {
          * @param inviteUserId   invited user id
          */
         fun imInviteDeliverClickLog(enter: String, jobId: String?, inviteUserId: String?) {
-            val map = HashMap<String?, String>()
+            val map = HashMap<String, String>()
             map["invite_entrance"] = enter
             map["click_time"] = millisToStringDate(System.currentTimeMillis())
             map["job_id"] = jobId ?: ""
@@ -119,7 +119,7 @@ class ChatLogger {
         }
 
         fun imInviteDeliverCardClickLog(inviteResult: String) {
-            val map = HashMap<String?, String>()
+            val map = HashMap<String, String>()
             // Only the role code, time and result are sent with this event, with no user id.
             map["user_type"] = if (getUserRole() == "company") "2" else "1"
             map["click_time"] = millisToStringDate(System.currentTimeMillis())
@@ -128,7 +128,7 @@ class ChatLogger {
         }
 
         fun imInviteDeliverActionClickLog(clickButton: String) {
-            val map = HashMap<String?, String>()
+            val map = HashMap<String, String>()
             map["user_id"] = getUId()
             map["click_time"] = millisToStringDate(System.currentTimeMillis())
             map["click_button"] = clickButton
@@ -141,7 +141,7 @@ class ChatLogger {
          * @param startTime   time the find people page was entered
          */
         fun imFindPeopleShowLog(startTime: Long) {
-            val map = HashMap<String?, String>()
+            val map = HashMap<String, String>()
             map["view_time_start"] = millisToStringDate(startTime)
             map["view_time_end"] = millisToStringDate(System.currentTimeMillis())
             map["user_id"] = getUId()
@@ -149,7 +149,7 @@ class ChatLogger {
         }
 
         fun imFindPeopleClickLog() {
-            val map = HashMap<String?, String>()
+            val map = HashMap<String, String>()
             map["click_time"] = millisToStringDate(System.currentTimeMillis())
             map["user_id"] = getUId()
             map["user_type"] = if (getUserRole() == "company") "2" else "1"
@@ -160,7 +160,7 @@ class ChatLogger {
          * @param startTime   time the chat page was entered
          */
         fun imChatShowLog(startTime: Long, chatType: String) {
-            val map = HashMap<String?, String>()
+            val map = HashMap<String, String>()
             // This event uses the keys start_time/end_time rather than
             // view_time_start/view_time_end. Renaming them would split the data from earlier
             // reports.
@@ -173,7 +173,7 @@ class ChatLogger {
         }
 
         fun imChatUndisturbedClickLog(clickType: String, chatType: String) {
-            val map = HashMap<String?, String>()
+            val map = HashMap<String, String>()
             map["click_time"] = millisToStringDate(System.currentTimeMillis())
             map["click_type"] = clickType
             map["user_id"] = getUId()
@@ -183,7 +183,7 @@ class ChatLogger {
         }
 
         fun imChatSetTopClickLog(clickType: String, chatType: String) {
-            val map = HashMap<String?, String>()
+            val map = HashMap<String, String>()
             map["click_time"] = millisToStringDate(System.currentTimeMillis())
             map["click_type"] = clickType
             map["user_id"] = getUId()
@@ -193,7 +193,7 @@ class ChatLogger {
         }
 
         fun imChatClearClickLog(chatType: String) {
-            val map = HashMap<String?, String>()
+            val map = HashMap<String, String>()
             map["click_time"] = millisToStringDate(System.currentTimeMillis())
             map["user_id"] = getUId()
             map["role"] = getUserRole()
@@ -202,7 +202,7 @@ class ChatLogger {
         }
 
         fun imChatShareGroupClickLog() {
-            val map = HashMap<String?, String>()
+            val map = HashMap<String, String>()
             map["click_time"] = millisToStringDate(System.currentTimeMillis())
             map["user_id"] = getUId()
             map["role"] = getUserRole()
@@ -211,7 +211,7 @@ class ChatLogger {
         }
 
         fun imChatExitGroupClickLog() {
-            val map = HashMap<String?, String>()
+            val map = HashMap<String, String>()
             map["click_time"] = millisToStringDate(System.currentTimeMillis())
             map["user_id"] = getUId()
             map["role"] = getUserRole()
@@ -219,7 +219,7 @@ class ChatLogger {
         }
 
         fun imChatBlockClickLog(clickType: String) {
-            val map = HashMap<String?, String>()
+            val map = HashMap<String, String>()
             map["click_time"] = millisToStringDate(System.currentTimeMillis())
             map["user_id"] = getUId()
             map["role"] = getUserRole()
@@ -228,7 +228,7 @@ class ChatLogger {
         }
 
         fun imAddGroupClickLog() {
-            val map = HashMap<String?, String>()
+            val map = HashMap<String, String>()
             map["click_time"] = millisToStringDate(System.currentTimeMillis())
             map["user_id"] = getUId()
             map["role"] = getUserRole()
@@ -238,7 +238,7 @@ class ChatLogger {
         }
 
         fun imLaunchGroupClickLog() {
-            val map = HashMap<String?, String>()
+            val map = HashMap<String, String>()
             map["click_time"] = millisToStringDate(System.currentTimeMillis())
             map["user_id"] = getUId()
             map["role"] = getUserRole()
@@ -248,7 +248,7 @@ class ChatLogger {
         }
 
         fun imChatFunctionClickLog(function: String, chatType: String) {
-            val map = HashMap<String?, String>()
+            val map = HashMap<String, String>()
             map["function"] = function
             map["user_id"] = getUId()
             map["role"] = getUserRole()
@@ -257,7 +257,7 @@ class ChatLogger {
         }
 
         fun imMsgClearClickLog() {
-            val map = HashMap<String?, String>()
+            val map = HashMap<String, String>()
             map["click_time"] = millisToStringDate(System.currentTimeMillis())
             map["user_id"] = getUId()
             map["role"] = getUserRole()
@@ -265,7 +265,7 @@ class ChatLogger {
         }
 
         fun imMsgSearchClickLog(keyword: String?) {
-            val map = HashMap<String?, String>()
+            val map = HashMap<String, String>()
             // A null keyword is sent as an empty string, so the event still records that a search
             // happened.
             map["keyword"] = keyword ?: ""
@@ -275,7 +275,7 @@ class ChatLogger {
         }
 
         fun imChatScanQRClickLog() {
-            val map = HashMap<String?, String>()
+            val map = HashMap<String, String>()
             map["click_time"] = millisToStringDate(System.currentTimeMillis())
             map["user_id"] = getUId()
             map["role"] = getUserRole()
