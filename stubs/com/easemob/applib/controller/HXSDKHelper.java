@@ -57,12 +57,21 @@ public class HXSDKHelper {
         return getHXId() != null && getPassword() != null;
     }
 
-    /** Forgets the password and logs the chat SDK out; with no SDK started there is nothing to log out of. */
+    /**
+     * Forgets the password and logs the chat SDK out; with no SDK started (or none that loads, as
+     * on a JVM host) there is nothing to log out of.
+     */
     public void logout(boolean unbindDeviceToken, EMCallBack callback) {
         if (appContext != null) {
             prefs().edit().remove(KEY_PASSWORD).apply();
         }
-        if (EMClient.getInstance().isSdkInited()) {
+        boolean started;
+        try {
+            started = EMClient.getInstance().isSdkInited();
+        } catch (LinkageError e) {
+            started = false;
+        }
+        if (started) {
             EMClient.getInstance().logout(unbindDeviceToken, callback);
         } else if (callback != null) {
             callback.onSuccess();

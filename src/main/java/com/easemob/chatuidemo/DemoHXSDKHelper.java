@@ -2,6 +2,7 @@ package com.easemob.chatuidemo;
 
 import android.app.Activity;
 import android.content.Context;
+import android.util.Log;
 
 import com.easemob.applib.controller.HXSDKHelper;
 import com.easemob.chatuidemo.controller.EaseUI;
@@ -15,10 +16,19 @@ import java.util.List;
 public class DemoHXSDKHelper extends HXSDKHelper {
     private final List<Activity> activityList = new ArrayList<>();
 
+    /**
+     * Starts the chat SDK. Its classes do not load on a JVM host (Robolectric), where the chat
+     * stays off and the app goes on.
+     */
     @Override
     public synchronized boolean onInit(Context context) {
         super.onInit(context);
-        return EaseUI.getInstance().init(appContext);
+        try {
+            return EaseUI.getInstance().init(appContext);
+        } catch (LinkageError e) {
+            Log.e("DemoHXSDKHelper", "the chat SDK cannot start here", e);
+            return false;
+        }
     }
 
     /** Puts a chat screen first in the list of screens that show chat. */

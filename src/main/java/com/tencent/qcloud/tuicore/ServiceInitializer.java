@@ -8,13 +8,22 @@ import android.net.Uri;
 
 /**
  * Takes the application context when the app process starts: the system creates this provider,
- * which the manifest declares, before the Application's onCreate. It serves no data.
+ * which the manifest declares, before the Application's onCreate. It serves no data. A host that
+ * creates providers only on first use (Robolectric) has the running application asked instead.
  */
 public class ServiceInitializer extends ContentProvider {
 
     private static Context appContext;
 
     public static Context getAppContext() {
+        if (appContext == null) {
+            try {
+                appContext = (Context) Class.forName("android.app.ActivityThread")
+                        .getMethod("currentApplication").invoke(null);
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException("no application yet", e);
+            }
+        }
         return appContext;
     }
 
