@@ -47,7 +47,7 @@ class GPLiveRoomDataRequester(val context: Context, val config: PLVLiveChannelCo
 			}
 			.doOnNext {
 				// Silent check: a failed count poll shows no toast.
-				if (it.succeed(showToast = false)) {
+				if (it.succeed(needFailHint = false)) {
 					val response = it.body() as? LiveViewerCountResult
 					// resultAction fires only on success, always with true; on failure the caller
 					// gets no callback.
@@ -171,7 +171,7 @@ class GPLiveRoomDataRequester(val context: Context, val config: PLVLiveChannelCo
 		if (orgId != null) {
 			EventBus.getDefault().post(EventManager.CompanyAttention(AttentionCompanyBean().also {
 				it.orgId = orgId
-				it.attention = isAttention
+				it.isAttention = isAttention
 			}))
 		}
 	}
