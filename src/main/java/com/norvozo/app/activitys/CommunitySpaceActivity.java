@@ -43,8 +43,8 @@ import com.norvozo.app.GaodeMap.GaodeMapActivity;
 import com.norvozo.app.adapter.BaseListAdapter;
 import com.norvozo.app.adapter.GroupMemberAdapter;
 import com.norvozo.app.adapter.NoticeImageAdapter;
-import com.norvozo.app.api.request.ResultCallback;
-import com.norvozo.app.api.request.UserApi;
+import com.norvozo.app.network.api.ResultCallback;
+import com.norvozo.app.network.api.UserApi;
 import com.norvozo.app.beans.GroupMemberListBean;
 import com.norvozo.app.beans.GroupSpaceDetailBean;
 import com.norvozo.app.beans.ParentBean;
@@ -541,7 +541,7 @@ public class CommunitySpaceActivity extends BaseActivity implements View.OnClick
                 if (invite) {
                     MsgEvent msgEvent = new MsgEvent(66);
                     msgEvent.setReadCount("" + data.getData().size());
-                    eventBus.j(msgEvent);
+                    eventBus.post(msgEvent);
                     sendAddMemberMessage(data.getData());
                 } else {
                     currentMembers.clear();
@@ -1134,7 +1134,7 @@ public class CommunitySpaceActivity extends BaseActivity implements View.OnClick
                             msgEvent.setMsg(39);
                             msgEvent.setGroupPosition(getIntent().getStringExtra("groupPosition"));
                             msgEvent.setChildPosition(getIntent().getStringExtra("childPosition"));
-                            eventBus.j(msgEvent);
+                            eventBus.post(msgEvent);
                             setResult(RESULT_OK);
                             finish();
                         }else {
