@@ -345,7 +345,7 @@ class DynamicCommentDetailDialog(context: Context) :
                 eResponse(it)
             }
             .doOnNext {
-                val succeed = it.succeed(msgWhenFailure = "操作失败")
+                val succeed = it.succeed(failHintStr = "操作失败")
                 if (succeed) {
                     ToastUtils.show("评论已发布")
                     commentEditDialog.clear()
@@ -365,7 +365,7 @@ class DynamicCommentDetailDialog(context: Context) :
                 eResponse(it)
             }
             .doOnNext {
-                if (it.succeed(msgWhenFailure = "删除失败")) {
+                if (it.succeed(failHintStr = "删除失败")) {
                     ToastUtils.show("删除成功")
                     // Removes by item, so the position passed to the action dialog is not needed
                     // here.

@@ -337,7 +337,7 @@ class DynamicReportFragment :
         transformerThread(CommunityNetApi.aliYunUploadParam)
             .onErrorReturn { eResponse(it) }
             .doOnNext { response ->
-                val succeed = response.succeed(errorMsg = "获取上传参数失败")
+                val succeed = response.succeed(failHintStr = "获取上传参数失败")
                 val data = response.body()?.data
                 if (succeed && data != null) {
                     prepareUpload(data, uploadFileEntityList)

@@ -115,7 +115,7 @@ class DynamicDetailViewModel : BaseViewModel {
     }
 
     private fun onCommentResponse(model: DynamicDetailViewModel, response: Response<CommentResult>) {
-        if (response.succeed(msg = "评论失败")) {
+        if (response.succeed(failHintStr = "评论失败")) {
             // A successful submit posts null, not the new comment. Observers only learn that a
             // submit succeeded.
             model.commentSubmitLiveData.postValue(null)
@@ -127,7 +127,7 @@ class DynamicDetailViewModel : BaseViewModel {
     }
 
     private fun onDelCommentResponse(model: DynamicDetailViewModel, delComment: Comment?, response: Response<BaseModel>) {
-        if (response.succeed(msg = "操作失败")) {
+        if (response.succeed(failHintStr = "操作失败")) {
             // Action code 3 is delete. The codes follow the order in the LiveData doc: 1 pin, 2
             // unpin, 3 delete.
             model.commentActionLiveData.postValue(CommentActionModel(3, delComment))
@@ -203,7 +203,7 @@ class DynamicDetailViewModel : BaseViewModel {
     }
 
     private fun onTopCommentResponse(isTag: Boolean, comment: Comment?, model: DynamicDetailViewModel, response: Response<BaseModel>) {
-        if (response.succeed(msg = "操作失败")) {
+        if (response.succeed(failHintStr = "操作失败")) {
             // isTag is the comment's pinned state before the request. An already pinned comment
             // yields 2 (unpin), otherwise 1 (pin).
             val targetData = if (isTag) {

@@ -41,7 +41,7 @@ class DynamicReportViewModel : BaseViewModel {
     private fun onReportResponse(model: DynamicReportViewModel, response: Response<BaseModel>) {
         // succeed only shows the failure message here. The body is posted whatever the outcome, so
         // the observer must judge success from it. It may be null.
-        response.succeed(msg = "提交失败")
+        response.succeed(failHintStr = "提交失败")
         model.reportResultLiveData.postValue(response.body())
     }
 
