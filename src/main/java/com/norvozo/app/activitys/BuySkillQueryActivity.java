@@ -33,8 +33,8 @@ import com.norvozo.app.Enum.WebTypeEnum;
 import com.norvozo.app.MultiColumn.util.ImageOptions;
 import com.norvozo.app.R;
 import com.norvozo.app.adapter.SkillStageAdapter;
-import com.norvozo.app.api.user.ResultCallback;
-import com.norvozo.app.api.user.UserApi;
+import com.norvozo.app.network.api.ResultCallback;
+import com.norvozo.app.network.api.UserApi;
 import com.norvozo.app.beans.AllPayTypeBean;
 import com.norvozo.app.beans.BuySkillBean;
 import com.norvozo.app.beans.SecuritiesData.SecuritiesBean;
@@ -65,7 +65,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 
-import okhttp3.j_2;
+import okhttp3.Call;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -154,7 +154,7 @@ public class BuySkillQueryActivity extends BaseActivity implements View.OnClickL
     private CheckBox alipayCheckBox;
     private CheckBox weixinCheckBox;
     private CheckBox unionpayCheckBox;
-    private j_2 userInfoCall;
+    private Call userInfoCall;
     private Handler payHandler;
     private String imageUrl;
     private String skillId;
