@@ -48,7 +48,7 @@ class DynamicAddActivity : BaseMVVMActivity<DynamicAddViewModel>() {
     @Autowired(name = "is_open_image_chooser")
     @JvmField
     var isOpenImageChooser: Boolean? = false//是否通知调出图像选择器
-    private val openChooserObserver = Observer<Pair<Int, List<LocalMedia>>> {
+    private val openChooserObserver = Observer<Pair<Int, List<LocalMedia>?>> {
         onOpenChooserResult(it)
     }
 
@@ -169,7 +169,7 @@ class DynamicAddActivity : BaseMVVMActivity<DynamicAddViewModel>() {
         }
     }
 
-    private fun onOpenChooserResult(pair: Pair<Int, List<LocalMedia>>?) {
+    private fun onOpenChooserResult(pair: Pair<Int, List<LocalMedia>?>?) {
         // A null result defaults to type 2 (video).
         val type = pair?.first ?: 2
         if (type == 4) {

@@ -82,7 +82,7 @@ class DynamicTopListActivity : BaseMVVMActivity<DynamicTopListModel>() {
     }
 
     private fun observeTabs() {
-        mViewModel?.tabs?.observe(this) { tabData ->
+        mViewModel?.getTabs()?.observe(this) { tabData ->
             cancelLoading()
             tabs = tabData
             setupTabs()
@@ -114,7 +114,7 @@ class DynamicTopListActivity : BaseMVVMActivity<DynamicTopListModel>() {
         CommonNavigator(this).run {
             this.isAdjustMode = false
             this.isSkimOver = true
-            this.isClipToPadding = false
+            this.clipToPadding = false
             this.adapter = object : CommonNavigatorAdapter() {
                 // Pixels per dp, used to scale the indicator. If dp is 3, the line is 6px high
                 // with a 3px radius and 90px wide.

@@ -84,7 +84,7 @@ class LivePlaybackListActivity : BaseMVVMActivity<CommunityLivePlaybackViewModel
         CommonNavigator(this).run {
             this.isAdjustMode =false
             this.isSkimOver = true
-            this.isClipToPadding = false
+            this.clipToPadding = false
             this.adapter = object : CommonNavigatorAdapter() {
                 val dp = DisplayUtil.dip2px(1.0f)
                 // Asserts groups is non-null. The early return in setupPages covers the state at

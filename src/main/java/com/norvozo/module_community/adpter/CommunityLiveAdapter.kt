@@ -28,7 +28,7 @@ class CommunityLiveAdapter :
      * One third of the screen width, read once when the adapter is built. It is used as the decode
      * width for cover images, so covers are requested at about a third of screen width in pixels.
      */
-    private val itemWidth = DisplayUtil.screenWidth / 3
+    private val itemWidth = DisplayUtil.getScreenWidth() / 3
     var itemClickAction: Action1<CommunityLiveBean>? = null
     private fun dispatchItemClick(adapter: CommunityLiveAdapter, item: CommunityLiveBean, view: View) {
         adapter.itemClickAction?.call(item)

@@ -99,7 +99,7 @@ class DynamicCommentEditDialog(context: Context) : CommonDialog(context, R.style
     override fun initDialogAttrs(context: Context) {
         super.initDialogAttrs(context)
         window?.attributes?.let { lp ->
-            lp.width = DisplayUtil.screenWidth
+            lp.width = DisplayUtil.getScreenWidth()
             lp.height = DisplayUtil.dip2px(600f)
             lp.gravity = Gravity.BOTTOM
         }

@@ -44,7 +44,7 @@ class DynamicJoinWayDialog constructor(context: Context) : CommonDialog(context)
     override fun initDialogAttrs(context: Context) {
         super.initDialogAttrs(context)
         window?.attributes?.apply {
-            width = DisplayUtil.screenWidth
+            width = DisplayUtil.getScreenWidth()
             height = DisplayUtil.dip2px(380f)
             gravity = Gravity.BOTTOM
         }

@@ -203,7 +203,7 @@ class TopicSelectDialog(val mActivity: Activity) : CommonDialog(
                         val selectedCodes = selectedTopics.map { it.paramId }
 
                         topicSearchData.list?.forEach { itTopic ->
-                            itTopic.selected =
+                            itTopic.isSelected =
                                 selectedCodes.contains(itTopic.topicCode)
                         }
 

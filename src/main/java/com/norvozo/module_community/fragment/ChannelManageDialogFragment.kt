@@ -25,6 +25,7 @@ import com.tool.common.helper.PageExposeHelper
 
 import org.greenrobot.eventbus.EventBus
 import com.tool.common.util.optional.Action2
+import com.tool.common.util.optional.Action1
 
 class ChannelManageDialogFragment : BaseBottomDialogFragment() {
     private val bindingDelegate = FragmentBindingDelegate(FragmentDynamicChannelManageBinding::class.java, false)
@@ -51,14 +52,13 @@ class ChannelManageDialogFragment : BaseBottomDialogFragment() {
         return R.layout.fragment_dynamic_channel_manage
     }
 
-    override val windowHeight: Int
-        get() {
+    override fun getWindowHeight(): Int {
             val screenHeight = DisplayUtil.getScreenHeight()
             // Keeps the 685:812 ratio of the design height; for example, a 1624 px screen gives
             // 1624 * 685 / 812 = 1370 px. Multiplying before dividing avoids losing precision in
             // integer division.
             return (screenHeight * 685 / 812)
-        }
+    }
 
     override fun onAfterViewCreated() {
         // Scoped to the activity, so the loading and channel LiveData are shared with anything
@@ -91,8 +91,8 @@ class ChannelManageDialogFragment : BaseBottomDialogFragment() {
 
         binding.commonTitleView.setRightIconClickAction { onCloseClicked(it) }
         firstLevelAdapter.channelSelectAction = Action2 { bean, isSelect -> onChannelSelectChanged(bean, isSelect) }
-        binding.dynamicMyChannelView.setRemoveChannelAction { onRemoveChannel(it) }
-        binding.dynamicMyChannelView.setClickMyChannelItemAction { onMyChannelClicked(it) }
+        binding.dynamicMyChannelView.removeChannelAction = Action1 { onRemoveChannel(it) }
+        binding.dynamicMyChannelView.clickMyChannelItemAction = Action1 { onMyChannelClicked(it) }
         binding.dynamicMyChannelView.setOnSwapedAction { syncMyChannelList() }
     }
 

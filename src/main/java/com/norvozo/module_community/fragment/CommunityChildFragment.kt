@@ -307,7 +307,7 @@ class CommunityChildFragment :
     }
 
     private fun mergeFilterChannels() {
-        mViewModel?.filterSecondLevelList?.let {
+        mViewModel?.getFilterSecondLevelList()?.let {
             mViewModel?.channelTabList?.addAll(it)
         }
     }
@@ -352,9 +352,9 @@ class CommunityChildFragment :
         if (mViewModel?.isBelongRecommend() == true) {
             // 所属为推荐时，应该调用 checkLocalChannelData
             // 方法，去展示频道相关的逻辑
-            mViewModel?.checkLocalChannelData {
+            mViewModel?.checkLocalChannelData(Runnable {
                 initAll()
-            }
+            })
         } else {
             // Filter channels must be merged before initAll, so that the navigator count and the
             // page fragments both include them.

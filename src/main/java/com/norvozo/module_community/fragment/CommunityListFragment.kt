@@ -150,7 +150,7 @@ class CommunityListFragment :
         )
         adapter = DynamicRecommendAdapter(mActivity, mViewModel?.fromSource)
         binding.rvList.adapter = adapter
-        mViewModel?.dynamicAddFrom?.let {
+        mViewModel?.getDynamicAddFrom()?.let {
             binding.dynamicAddButtonView.dynamicAddPageFrom = it
         }
     }
@@ -203,11 +203,11 @@ class CommunityListFragment :
                             topicName = dynamicTopicViewModel?.topicName
                         }
                         )
-                        mViewModel?.dynamicAddFrom?.let {
+                        mViewModel?.getDynamicAddFrom()?.let {
                             PageJumpManager.Community.openDynamicAddPageWithImageChooser(it, param)
                         }
                     } else {
-                        mViewModel?.dynamicAddFrom?.let {
+                        mViewModel?.getDynamicAddFrom()?.let {
                             PageJumpManager.Community.openDynamicAddPageWithImageChooser(it)
                         }
                     }
@@ -325,9 +325,9 @@ class CommunityListFragment :
                     adapter?.imId = mViewModel?.imId
                 } else if (mViewModel?.isFromCommunityHome() == true) {
                     //社区首页进入
-                    adapter?.tabScene = mViewModel?.tabScene
-                    adapter?.tabCode = mViewModel?.tabCode
-                    adapter?.channelCode = mViewModel?.channelCode
+                    adapter?.tabScene = mViewModel?.getTabScene()
+                    adapter?.tabCode = mViewModel?.getTabCode()
+                    adapter?.channelCode = mViewModel?.getChannelCode()
                     adapter?.orderRule = orderRule
                 }
             }
@@ -476,9 +476,9 @@ class CommunityListFragment :
             //社区首页tab列表
             val communityHomeListParam = CommunityHomeDynamicListParam()
             communityHomeListParam.pageNum = pageNum
-            communityHomeListParam.tabCode = mViewModel?.tabCode
+            communityHomeListParam.tabCode = mViewModel?.getTabCode()
             communityHomeListParam.orderRule = orderRule
-            communityHomeListParam.channelCode = mViewModel?.channelCode
+            communityHomeListParam.channelCode = mViewModel?.getChannelCode()
             var allLivingListRequestParam: AllLivingListRequestParam? = null
             if (mViewModel?.isAllTabOfRecommendTab() == true) {
                 //需要查询正在直播内容列表
@@ -510,7 +510,7 @@ class CommunityListFragment :
         } else {
             val param = DynamicRecommendListParam()
             param.pageNum = pageNum
-            param.queryType = mViewModel?.myDynamicQueryType
+            param.queryType = mViewModel?.getMyDynamicQueryType()
             mViewModel?.getDynamicList(param)
         }
     }
@@ -626,7 +626,7 @@ class CommunityListFragment :
             ItemHelper.updateItemModelByCondition(
                 adapter!!.data,
                 { TextUtils.equals(it.trendsId, model.trendsId) },
-                {
+                { _, it ->
                     it.privacySetting = model.privacySetting
                     adapter?.notifyDataSetChanged()
                 }

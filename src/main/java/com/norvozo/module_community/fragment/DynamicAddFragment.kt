@@ -424,7 +424,7 @@ class DynamicAddFragment :
             )
         )
         // 编辑时不允许修改
-        if (getMViewModel()?.isEditMode() == true) {
+        if (getMViewModel()?.isEditMode == true) {
             binding.layoutContent.ivArrowPublicIdentity.gone()
         } else {
             binding.layoutContent.ivArrowPublicIdentity.visible()
@@ -487,7 +487,7 @@ class DynamicAddFragment :
         }
 
         //1、编辑 更新 2-远程草稿 更新 3-正常发布
-        if (getMViewModel()?.isEditMode() == true) {
+        if (getMViewModel()?.isEditMode == true) {
             val trendsId = getMViewModel()?.editDataBean?.trendsId
             if (TextUtils.isEmpty(trendsId)) {
                 return
@@ -635,7 +635,7 @@ class DynamicAddFragment :
      */
     private fun onContentFocusChanged(hasFocus: Boolean) {
         if (hasFocus) {
-            binding.tvContentCount.text = "${binding.layoutContent.etContent.text.length}/1000"
+            binding.tvContentCount.text = "${binding.layoutContent.etContent.text?.length ?: 0}/1000"
             binding.tvContentCount.visible()
         }
     }
@@ -875,11 +875,11 @@ class DynamicAddFragment :
         // The media type defaults to 2 when the caller did not set upload_media_type.
         val type = argument?.getInt("upload_media_type", 2)
         type?.apply {
-            getMViewModel()?.setUploadMediaType(this)
+            getMViewModel()?.uploadMediaType = this
         }
         // Association job ids from the edit data or the remote draft are added to the list in the
         // activity-scoped dependent view model, which refreshAssociationJobView later counts.
-        if (getMViewModel()?.isEditMode() == true) {
+        if (getMViewModel()?.isEditMode == true) {
             // 依赖信息数据初始化
             val editDataBean = getMViewModel()?.editDataBean
             editDataBean?.bindingJobs?.apply {
@@ -1096,7 +1096,7 @@ class DynamicAddFragment :
         } else {
             binding.layoutContent.clAssociationJob.gone()
         }
-        val isEditMode = getMViewModel()?.isEditMode() == true
+        val isEditMode = getMViewModel()?.isEditMode == true
         if (isEditMode) {
             binding.tvSaveDraft.gone()
         } else {
@@ -1123,7 +1123,7 @@ class DynamicAddFragment :
     private fun exitPage(isClickExit: Boolean) {
         // Edit mode and an empty page skip the confirm dialog. The page then finishes only for a
         // back press, so the save-draft button with nothing to save does nothing.
-        if (getMViewModel()?.isEditMode() == true || !hasContent()) {
+        if (getMViewModel()?.isEditMode == true || !hasContent()) {
             if (isClickExit) {
                 mActivity.finish()
             }
@@ -1156,7 +1156,7 @@ class DynamicAddFragment :
      * 公开身份跳转处理
      */
     private fun onPublicIdentityClick(v: View) {
-        if (getMViewModel()?.isEditMode() == true) {
+        if (getMViewModel()?.isEditMode == true) {
             return
         }
         if (getMViewModel()?.isHaveSelectPublicIdentityAuth() != true) {
@@ -1400,7 +1400,7 @@ class DynamicAddFragment :
                 paramId = topic.paramId
                 paramName = topic.paramName
                 // Topics loaded from saved data are marked selected.
-                selected = true
+                isSelected = true
             })
         }
         updateTopicList(selectList)

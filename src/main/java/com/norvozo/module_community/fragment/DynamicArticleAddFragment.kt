@@ -948,7 +948,7 @@ class DynamicArticleAddFragment : BaseMVVMFragment<DynamicAddViewModel>(R.layout
             }
             if (LList.getCount(fileList) == 0) return@observe
             dynamicArticleUploadHelper.executeUpload(uploadParam, fileList, 2, { _, _ ->
-                mViewModel?.getInsertImageUrlFromAliyun(fileList)
+                dynamicArticleUploadHelper.getInsertImageUrlFromAliyun(fileList)
             })
         }
         /**

@@ -332,7 +332,7 @@ class DynamicArticleDetailFragment :
             }
             // Updates the cached bean, then asks the listed categories of dynamic lists to
             // refresh.
-            userTop = pinTopModel.isUserTop
+            isUserTop = pinTopModel.isUserTop
             EventBus.getDefault().post(
                 DynamicEventManager.RefreshMyDynamicList(
                     arrayListOf(

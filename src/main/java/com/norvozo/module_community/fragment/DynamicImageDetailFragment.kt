@@ -355,7 +355,7 @@ class DynamicImageDetailFragment :
             if (!TextUtils.equals(model.userImId, it.imId)) {
                 return
             }
-            it.isMeFollow = if (model.isAttention == true) 1 else 0
+            it.meFollow = if (model.isAttention == true) 1 else 0
             _binding.dynamicDetailTopView.updateAttentionState(it)
         }
     }

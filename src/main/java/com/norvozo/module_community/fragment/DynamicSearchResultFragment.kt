@@ -254,7 +254,7 @@ class DynamicSearchResultFragment : BaseMVVMFragment<DynamicSearchViewModel>(R.l
                 )
                 // Unselected titles are drawn at 98% of full size.
                 titleView.minScale = 0.98f
-                titleView.isSelectTextBold = true
+                titleView.selectTextBold = true
                 titleView.text = tabTitles[index]
                 titleView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15f)
                 // 点击事件跳转页面

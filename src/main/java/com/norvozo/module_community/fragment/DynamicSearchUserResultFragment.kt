@@ -75,8 +75,8 @@ class DynamicSearchUserResultFragment :
             }
             //关注
             attentionClickAction = Action1 { bean ->
-                if (bean.isBlueV) {//取消，收藏企业
-                    if (bean.isFavorited) {
+                if (bean.isBlueV()) {//取消，收藏企业
+                    if (bean.isFavorited()) {
                         // A missing orgId is sent as an empty string rather than skipping the
                         // request.
                         mViewModel?.cancelFavorited((bean.orgId ?: ""))
@@ -98,6 +98,7 @@ class DynamicSearchUserResultFragment :
                             0, 3 -> {//添加关注，添加好友
                                 mViewModel?.addFriendAttention(friendAttentionParam, followType)
                             }
+                            else -> {}
                         }
                     }
 
@@ -110,7 +111,7 @@ class DynamicSearchUserResultFragment :
                 val contents = adapter?.data
                 // Nothing to update when the list is empty or the result has no id.
                 if (LList.getCount(contents) == 0 || TextUtils.isEmpty(it.first)) return@observe
-                val id: String = it.first
+                val id: String = it.first!!
                 val index = ItemHelper.getItemModelIndexByCondition(
                     contents!!, object : ItemHelper.ICondition<SearchUserBean> {
                         override fun getCondition(bean: SearchUserBean): Boolean {
@@ -136,7 +137,7 @@ class DynamicSearchUserResultFragment :
             it?.apply {
                 val contents = adapter?.data
                 if (LList.getCount(contents) == 0 || TextUtils.isEmpty(it.first)) return@observe
-                val id: String = it.first
+                val id: String = it.first!!
                 val index = ItemHelper.getItemModelIndexByCondition(
                     contents!!, object : ItemHelper.ICondition<SearchUserBean> {
                         override fun getCondition(bean: SearchUserBean): Boolean {

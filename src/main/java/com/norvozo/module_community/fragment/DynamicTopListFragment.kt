@@ -100,7 +100,7 @@ class DynamicTopListFragment : BaseMVVMFragment<DynamicTopListModel>(R.layout.fr
 
     private fun initLiveDataObserve() {
         mViewModel?.run {
-            topListData?.observe(this@DynamicTopListFragment, Observer<DynamicTopListData> { onTopListChanged(it) })
+            getTopListData().observe(this@DynamicTopListFragment, Observer<DynamicTopListData?> { onTopListChanged(it) })
         }
     }
 

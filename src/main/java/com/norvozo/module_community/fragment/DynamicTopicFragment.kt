@@ -208,7 +208,7 @@ class DynamicTopicFragment :
     }
 
     private fun initLiveDataObserver() {
-        mViewModel?.dynamicTopicDetailLiveData?.observe(this, object : Observer<DynamicTopicDetailModel> {
+        mViewModel?.dynamicTopicDetailLiveData?.observe(this, object : Observer<DynamicTopicDetailModel?> {
             override fun onChanged(entity: DynamicTopicDetailModel?) {
                 if (entity == null) {
                     return

@@ -136,7 +136,7 @@ class DynamicVideoCommentFragment :
         // With peek height 0 and collapse skipped, the collapsed state shows nothing. The sheet
         // starts there and is raised later by expandSheet.
         bottomSheetBehavior?.peekHeight = 0
-        bottomSheetBehavior?.isSkipCollapsed = true
+        bottomSheetBehavior?.skipCollapsed = true
         bottomSheetBehavior?.state = BottomSheetBehavior.STATE_COLLAPSED
         bottomSheetBehavior?.addBottomSheetCallback(internalCallback)
         // Hideable is required so hide() can move the sheet to STATE_HIDDEN.

@@ -883,7 +883,7 @@ class DynamicVideoDetailFragment :
             if (!TextUtils.equals(trendsId, dynamicRecommendBean.trendsId)) {
                 return
             }
-            dynamicRecommendBean.userTop = isUserTop
+            dynamicRecommendBean.isUserTop = isUserTop
             EventBus.getDefault().post(
                 DynamicEventManager.RefreshMyDynamicList(
                     arrayListOf(2, 13, 15, 7, 8)

@@ -406,7 +406,7 @@ class DynamicAddUploadHelper(
                 val mediaBean = mediaItemModel.data
                 if (mediaBean is DynamicAddItemBean) {
                     //远程文件
-                    if (mediaBean.isRemote) {
+                    if (mediaBean.isRemote()) {
                         mediaBean.remoteFileInfo?.let {
                             fileIdList.add(remoteToOssFileInfo(it))
                         }
@@ -510,7 +510,7 @@ class DynamicAddUploadHelper(
             val mediaBean = mediaItemModel.data
             if (mediaBean is DynamicAddItemBean) {
                 //远程文件
-                if (mediaBean.isRemote) {
+                if (mediaBean.isRemote()) {
                     mediaBean.remoteFileInfo?.let {
                         fileIdList.add(remoteToOssFileInfo(it))
                     }

@@ -55,17 +55,14 @@ class CommunityPinTopView : FrameLayout {
     /**
      * These views are returned so the caller can attach its own sort click handlers.
      */
-    fun getClSortItemView(): View {
-        return _binding.clSortItem
-    }
+    val clSortItemView: View
+        get() = _binding.clSortItem
 
-    fun getTvComprehensiveView(): TextView {
-        return _binding.tvComprehensive
-    }
+    val tvComprehensiveView: TextView
+        get() = _binding.tvComprehensive
 
-    fun getTvNewestView(): TextView {
-        return _binding.tvNewest
-    }
+    val tvNewestView: TextView
+        get() = _binding.tvNewest
 
     fun renderLiveListData(liveList: ArrayList<CommunityLiveBean>?) {
         if (LList.getCount(liveList) > 0) {

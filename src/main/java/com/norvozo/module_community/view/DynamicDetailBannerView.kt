@@ -154,7 +154,7 @@ class DynamicDetailBannerView : ConstraintLayout {
     private val bannerListener =
             OnBannerListener<DynamicRemoteFileInfoBean> { data, position ->
                 val imgList  = arrayListOf<PreviewImageBean>()
-                bannerAdapter?.datas?.forEach { imgList.add(PreviewImageBean(it.smallUrl,it.url)) }
+                bannerAdapter?.getDatas()?.forEach { imgList.add(PreviewImageBean(it.smallUrl,it.url)) }
                 if (LList.getCount(imgList) == 0) return@OnBannerListener
                 val intent: Intent? = context?.let {
                     PreviewImageIntentBuilder

@@ -157,7 +157,7 @@ class DynamicDetailTopView : ConstraintLayout {
                     // reported as public. Going private also clears userTop on the held bean.
                     if (it.privacySetting == 2) {
                         ToastUtils.show("已设置为仅自己可见")
-                        dynamicRecommendBean?.userTop = false
+                        dynamicRecommendBean?.isUserTop = false
                         EventBus.getDefault().post(
                             DynamicEventManager.RefreshMyDynamicList(
                                 arrayListOf(
@@ -205,7 +205,7 @@ class DynamicDetailTopView : ConstraintLayout {
                     } else {
                         ToastUtils.show("已取消置顶")
                     }
-                    dynamicRecommendBean?.userTop = it.isUserTop
+                    dynamicRecommendBean?.isUserTop = it.isUserTop
                     EventBus.getDefault().post(DynamicEventManager.PinTop(it))
                 }
             }

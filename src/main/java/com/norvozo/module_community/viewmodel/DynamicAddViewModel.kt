@@ -136,15 +136,15 @@ class DynamicAddViewModel(application: Application) : BaseViewModel(application)
     /**
      * 选择视频或图片
      */
-    val chooseVideoOrPictrueLiveData: MutableLiveData<List<LocalMedia?>?> =
-        MutableLiveData<List<LocalMedia?>?>()
+    val chooseVideoOrPictrueLiveData: MutableLiveData<List<LocalMedia>?> =
+        MutableLiveData<List<LocalMedia>?>()
 
 
     /**
      * The first value is the dynamic type: 2 images, 3 video, 4 for the picker tab that posts no
      * media, in which case the list is null.
      */
-    val openChooserLiveData: SingleLiveEvent<Pair<Int,List<LocalMedia?>?>> =
+    val openChooserLiveData: SingleLiveEvent<Pair<Int,List<LocalMedia>?>> =
         SingleLiveEvent()
 
 
@@ -185,8 +185,8 @@ class DynamicAddViewModel(application: Application) : BaseViewModel(application)
     val chooseArticleCoverImgLiveData: SingleLiveEvent<LocalMedia?> =
         SingleLiveEvent()
 
-    val chooseRichTextPictrueLiveData: MutableLiveData<List<LocalMedia?>?> =
-        MutableLiveData<List<LocalMedia?>?>()
+    val chooseRichTextPictrueLiveData: MutableLiveData<List<LocalMedia>?> =
+        MutableLiveData<List<LocalMedia>?>()
 
 
     //上传到阿里云的哪种类型
@@ -289,7 +289,7 @@ class DynamicAddViewModel(application: Application) : BaseViewModel(application)
         ).withCompressImage().setMaxImageSelectNum(9).setSelectedData(
             ArrayList()
         ).forResult(object : OnResultCallbackListener<LocalMedia> {
-            override fun onResult(result: ArrayList<LocalMedia?>?) {
+            override fun onResult(result: ArrayList<LocalMedia>?) {
                 chooseRichTextPictrueLiveData.postValue(
                     result
                 )
@@ -340,7 +340,7 @@ class DynamicAddViewModel(application: Application) : BaseViewModel(application)
      */
     fun createRemoteItemModel(
         type:Int?,files:List<DynamicRemoteFileInfoBean?>?,coverImageFile:DynamicRemoteFileInfoBean?
-    ):List<DynamicAddItemModel<*>>{
+    ):MutableList<DynamicAddItemModel<*>>{
         val dynamicAddItemModelReflect = arrayListOf<DynamicAddItemModel<*>>()
 
         if (LList.getCount(files) > 0) {
@@ -354,7 +354,7 @@ class DynamicAddViewModel(application: Application) : BaseViewModel(application)
                     val uuid = UUID.randomUUID().toString()
 
                     val dynamicAddItemBean = DynamicAddItemBean(
-                        uuid, remoteFileInfoBean = it
+                        uuid, remoteFileInfo = it
                     )
 
                     val bean = DynamicAddItemModel<DynamicAddItemBean>(
@@ -367,7 +367,7 @@ class DynamicAddViewModel(application: Application) : BaseViewModel(application)
                     val uuid= UUID.randomUUID().toString()
 
                     val dynamicAddItemBean = DynamicAddItemBean(
-                        uuid = uuid, remoteFileInfoBean = it, remoteCoverImageFile = coverImageFile
+                        uuid = uuid, remoteFileInfo = it, remoteVideoCoverFile = coverImageFile
                     )
                     val bean = DynamicAddItemModel<DynamicAddItemBean>(
                         itemType = 2,
@@ -602,7 +602,7 @@ class DynamicAddViewModel(application: Application) : BaseViewModel(application)
      * 富文本编辑器使用的图片上传到阿里云之前要先拿到服务端颁发的授权
      */
     fun getAliYunUploadParamOfRichText(
-        localMediaList: List<LocalMedia?>
+        localMediaList: List<LocalMedia>
     ) {
 
         showProgress()
@@ -725,7 +725,7 @@ class DynamicAddViewModel(application: Application) : BaseViewModel(application)
 
                     // Remote items are skipped, so only locally picked media produce upload
                     // entries. A list of only remote items gives an empty, non-null list.
-                    if (!content.isRemote) {
+                    if (!content.isRemote()) {
                         val firstUploadEntity = UploadFileEntity()
                         firstUploadEntity.uuid = content.uuid
                         firstUploadEntity.localMedia = (content.localMedia)
@@ -901,7 +901,7 @@ class DynamicAddViewModel(application: Application) : BaseViewModel(application)
                 .setMaxImageSelectNum(18)
                 .setMaxVideoSelectNum(1).targetPageType(mimeType)
                 .setSelectedData(ArrayList()).forResult(object : GPResultCallback() {
-                    override fun onResult(result: java.util.ArrayList<com.luck.picture.lib.entity.LocalMedia?>?) {
+                    override fun onResult(result: java.util.ArrayList<com.luck.picture.lib.entity.LocalMedia>?) {
 
                         // The picker result is turned into the dynamic type: 3 when a video is
                         // found, 2 otherwise.

@@ -45,13 +45,13 @@ class DynamicSearchViewModel(application: Application) : BaseViewModel(applicati
     /**
      * Followed id, new follow state, and the caller's beforeModifyType passed back unchanged.
      */
-    val friendAttentionLiveData = SingleLiveEvent<Triple<String?, Boolean?, Int?>?>()
+    val friendAttentionLiveData = SingleLiveEvent<Triple<String?, Boolean, Int>?>()
     /**
      * Company id paired with its new favorite state.
      */
-    val companyFavoriteLiveData = SingleLiveEvent<Pair<String?, Boolean?>?>()
+    val companyFavoriteLiveData = SingleLiveEvent<Pair<String?, Boolean>?>()
 
-    val dynamicAndUserListLiveData = SingleLiveEvent<Pair<DynamicSearchListModel?, DynamicSearchUserListModel?>?>()
+    val dynamicAndUserListLiveData = SingleLiveEvent<Pair<DynamicSearchListModel, DynamicSearchUserListModel>?>()
 
     fun addFavorited(orgId: String) {
         showProgress()

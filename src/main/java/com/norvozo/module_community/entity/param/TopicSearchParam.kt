@@ -10,5 +10,5 @@ class TopicSearchParam : Serializable{
     /**
      * Null until set; a MutableList, so duplicate ids are kept as given.
      */
-    var topicIdsSelected: MutableList<String>? = null
+    var topicIdsSelected: List<String>? = null
 }

@@ -82,9 +82,8 @@ class Comment : ProguardKeep {
      * An organisation account (orgAuth "Y") shows orgNickname, otherwise imNickName. Either may be
      * null.
      */
-    fun getNickname(): String? {
-        return if (isOrgan()) orgNickname else imNickName
-    }
+    val nickname: String?
+        get() = if (isOrgan()) orgNickname else imNickName
 
     /**
      * 是否为机构

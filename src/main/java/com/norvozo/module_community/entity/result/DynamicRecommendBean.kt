@@ -74,11 +74,10 @@ class DynamicRecommendBean : Serializable {
         return StringUtil.getMaxCharText(orgNickname, maxChar)
     }
 
-    fun getNickName(): String? {
+    val nickName: String?
         // TextUtils.isEmpty treats null and "" alike, so a blank IM nickname falls back to
         // userNickName, which may itself be null.
-        return if (!TextUtils.isEmpty(imNickName)) imNickName else userNickName
-    }
+        get() = if (!TextUtils.isEmpty(imNickName)) imNickName else userNickName
 
     fun isBlueV(): Boolean {
         // Only an exact, case-sensitive "Y" counts; null or any other value gives false.
