@@ -114,7 +114,7 @@ class DynamicVideoInfoPresenter(val context: Context) {
             EventBus.getDefault()
                 .post(EventManager.CompanyAttention(AttentionCompanyBean().apply {
                     this.orgId = orgId
-                    attention = isAttention
+                    this.isAttention = isAttention
                 }))
         }
     }
@@ -127,7 +127,7 @@ class DynamicVideoInfoPresenter(val context: Context) {
             EventBus.getDefault()
                 .post(EventManager.FriendAttention(AttentionUserBean().apply {
                     userImId = followedUserId
-                    attention = isAttention
+                    this.isAttention = isAttention
                 }))
         }
     }

@@ -294,7 +294,7 @@ class CommunityDoingsHeadView : ConstraintLayout {
             val imageHandleHelper = ImageHandleHelper(activity)
             dialog.imageHandleHelper = imageHandleHelper
         }
-        dialog.content = doingsData?.joinWay ?: ""
+        dialog.setContent(doingsData?.joinWay ?: "")
         dialog.show()
     }
 

@@ -23,7 +23,7 @@ import com.tool.common.util.URLSpanClick
 
 class DynamicContentDetailView : ConstraintLayout {
 
-    private var mContext: Context
+    private var mContext: Context = context
 
     /**
      * Both constructors take attrs, so the view is built from XML or with explicit attributes.

@@ -197,7 +197,7 @@ class DynamicVideoInfoView : ConstraintLayout {
         contentTextView.initWidth(DisplayUtil.getScreenWidth() - DisplayUtil.dip2px(32f))
         contentTextView.maxLines = 2
         contentTextView.setSuffixTextIsBold(false)
-        contentTextView.setOpenSuffix(SpannableString("展开全文"))
+        contentTextView.setOpenSuffix("展开全文")
         contentTextView.setCloseSuffix(null)
         contentTextView.setOpenSuffixColor(ContextCompat.getColor(contentTextView.context,R.color.color_FF999999))
         // A tap on the "展开全文" suffix is forwarded to the caller. No close suffix is set, so there

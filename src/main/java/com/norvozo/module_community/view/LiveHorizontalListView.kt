@@ -83,7 +83,7 @@ class LiveHorizontalListView : FrameLayout {
     }
 
     private fun watchLive(activity: Activity, itemBean: CommunityLiveBean) {
-        LiveRouterService.service?.startWatchLivePage(activity, itemBean.liveSessionNo)
+        LiveRouterService.getService()?.startWatchLivePage(activity, itemBean.liveSessionNo)
         return
     }
 

@@ -205,7 +205,7 @@ class CommunityListViewModel(application: Application) : BaseViewModel(applicati
      * is always posted; the live list is posted only on page 1 and only when the dynamic page
      * holds at least one item.
      */
-    private fun handleHomeDynamicBatchResponse(reqParam: CommunityHomeDynamicListParam, it: BaseBatchBean2) {
+    private fun handleHomeDynamicBatchResponse(reqParam: CommunityHomeDynamicListParam, it: BaseBatchBean2<*, *>) {
         val resultResponse2 = it.response2.body() as? CommunityHomeDynamicListResult
         var resultCode: Int? = resultResponse2?.code
         val liveListResponse: CommunityLiveListData? = (it.response1.body() as? CommunityLiveListResult)?.data

@@ -76,11 +76,11 @@ class CommunityLiveViewModel(application: Application) : BaseViewModel(applicati
     }
 
     fun jumpToWatchLivePage(activity: Activity, itemBean: CommunityLiveBean) {
-        LiveRouterService.service?.startWatchLivePage(activity, itemBean.liveSessionNo)
+        LiveRouterService.getService()?.startWatchLivePage(activity, itemBean.liveSessionNo)
     }
 
     fun jumpToWatchPlayBackPage(activity: Activity, itemBean: CommunityLiveBean) {
-        LiveRouterService.service?.startWatchPlaybackPage(
+        LiveRouterService.getService()?.startWatchPlaybackPage(
             activity,
             itemBean.liveSessionNo,
             itemBean.channelCode,

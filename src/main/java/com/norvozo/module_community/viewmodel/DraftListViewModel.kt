@@ -1,5 +1,6 @@
 package com.norvozo.module_community.viewmodel
 
+import com.tool.common.entity.BaseModel
 import android.app.Application
 import com.norvozo.module_community.entity.param.DeleteDraftParam
 import com.norvozo.module_community.entity.param.DraftListParam
@@ -57,8 +58,8 @@ class DraftListViewModel(application: Application) : BaseViewModel(application) 
             )
         }
 
-        private fun toDelDraftErrorResponse(it: Throwable): Response<Void> {
-            return eResponse<Void>(it)
+        private fun toDelDraftErrorResponse(it: Throwable): Response<BaseModel> {
+            return eResponse<BaseModel>(it)
         }
 
         private fun onDelDraftResponse(

@@ -1264,7 +1264,7 @@ class DynamicAddViewModel(application: Application) : BaseViewModel(application)
 
                             // Marks this entry as the generated video frame, as opposed to a
                             // user-chosen cover.
-                            uploadEntity.videoFrameImg = true
+                            uploadEntity.isVideoFrameImg = true
                             uploadEntity.localMedia = localMedia
 
                             action.call(uploadEntity)

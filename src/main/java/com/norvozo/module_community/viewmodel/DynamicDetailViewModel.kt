@@ -126,7 +126,7 @@ class DynamicDetailViewModel : BaseViewModel {
         return eResponse<BaseModel>(t)
     }
 
-    private fun onDelCommentResponse(model: DynamicDetailViewModel, delComment: Comment?, response: Response<BaseModel>) {
+    private fun onDelCommentResponse(model: DynamicDetailViewModel, delComment: Comment, response: Response<BaseModel>) {
         if (response.succeed(failHintStr = "操作失败")) {
             // Action code 3 is delete. The codes follow the order in the LiveData doc: 1 pin, 2
             // unpin, 3 delete.
@@ -202,7 +202,7 @@ class DynamicDetailViewModel : BaseViewModel {
         return eResponse<BaseModel>(t)
     }
 
-    private fun onTopCommentResponse(isTag: Boolean, comment: Comment?, model: DynamicDetailViewModel, response: Response<BaseModel>) {
+    private fun onTopCommentResponse(isTag: Boolean, comment: Comment, model: DynamicDetailViewModel, response: Response<BaseModel>) {
         if (response.succeed(failHintStr = "操作失败")) {
             // isTag is the comment's pinned state before the request. An already pinned comment
             // yields 2 (unpin), otherwise 1 (pin).

@@ -198,7 +198,7 @@ class DynamicSearchViewModel(application: Application) : BaseViewModel(applicati
             .transformerThread()
             .onErrorReturn {
                 it.eResponse()
-            }.doOnNext<Response<BaseModel?>> {
+            }.doOnNext {
                 hideProgress()
                 // Success posts nothing; only a failure sends the model back to observers.
                 val success = it.succeed(true)
