@@ -45,13 +45,13 @@ class DynamicSearchViewModel(application: Application) : BaseViewModel(applicati
     /**
      * Followed id, new follow state, and the caller's beforeModifyType passed back unchanged.
      */
-    val friendAttentionLiveData = SingleLiveEvent<Triple<String?, Boolean?, Int?>?>()
+    val friendAttentionLiveData = SingleLiveEvent<Triple<String?, Boolean, Int>?>()
     /**
      * Company id paired with its new favorite state.
      */
-    val companyFavoriteLiveData = SingleLiveEvent<Pair<String?, Boolean?>?>()
+    val companyFavoriteLiveData = SingleLiveEvent<Pair<String?, Boolean>?>()
 
-    val dynamicAndUserListLiveData = SingleLiveEvent<Pair<DynamicSearchListModel?, DynamicSearchUserListModel?>?>()
+    val dynamicAndUserListLiveData = SingleLiveEvent<Pair<DynamicSearchListModel, DynamicSearchUserListModel>?>()
 
     fun addFavorited(orgId: String) {
         showProgress()
@@ -198,7 +198,7 @@ class DynamicSearchViewModel(application: Application) : BaseViewModel(applicati
             .transformerThread()
             .onErrorReturn {
                 it.eResponse()
-            }.doOnNext<Response<BaseModel?>> {
+            }.doOnNext {
                 hideProgress()
                 // Success posts nothing; only a failure sends the model back to observers.
                 val success = it.succeed(true)
