@@ -51,6 +51,7 @@ import java.util.Comparator
 import java.util.TreeMap
 
 import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 
@@ -274,7 +275,7 @@ class UserNetApi {
          */
         fun uploadImage(filePath: String): Observable<Response<UploadResult>> {
             val file = File(filePath)
-            val requestFile = RequestBody.create(MediaType.parse("image/*"), file)
+            val requestFile = RequestBody.create("image/*".toMediaTypeOrNull(), file)
             val multiBody = MultipartBody.Builder().setType(MultipartBody.FORM)
                 .addFormDataPart("file", file.name, requestFile)
                 .build()

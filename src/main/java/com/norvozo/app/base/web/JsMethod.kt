@@ -159,7 +159,7 @@ class JsMethod(val mContext: Context) {
                 if (root.has("url")) {
                     url = root.getString("url")
                 }
-                LoginUtils.logout(jsMethod.mContext as Activity, url = url)
+                LoginUtils.logout(jsMethod.mContext as Activity, openUrl = url)
             }
             jsMethod.finishActivity()
         } catch (ignored: Exception) {
@@ -329,7 +329,7 @@ class JsMethod(val mContext: Context) {
 
 
         //测试环境需要额外设置测试域名的cookie
-        if (BuildUtils.isTest()) {
+        if (BuildUtils.isTest) {
             cookieManager.setCookie(url, "cookie=$json;Domain=.test-site.example;Path =/")
             cookieManager.setCookie(url, "__token__=$token;Domain=.test-site.example;Path =/")
         }

@@ -115,7 +115,7 @@ class JobAgencyConfigDialog(context: Context) :
         agencyViewModel?.hideProgress()
         // On failure the dialog stays open and confirmAction is not called; only a succeeded
         // response confirms and closes.
-        if (rsp.succeed(errorMsg = "\u8bf7\u6c42\u5931\u8d25")) {
+        if (rsp.succeed(failHintStr = "\u8bf7\u6c42\u5931\u8d25")) {
             confirmAction?.call()
             dismiss()
         }

@@ -52,7 +52,7 @@ class VolunteerSelectDialog(context: Context) : CommonDialog(context, R.style.Bo
      * is blocked.
      */
     val selectItem: VolunteerItemBean?
-        get() = if (LList.getCount(adapter.data) > adapter.selectPosition) adapter.data[adapter.selectPosition] else null
+        get() = if (LList.getCount(adapter.data) > adapter.getSelectPosition()) adapter.data[adapter.getSelectPosition()] else null
     lateinit var tvTitle: TextView
     lateinit var tv_tip: TextView
     lateinit var tvSure: TextView

@@ -69,12 +69,7 @@ class CompanyHallFragment : BaseFragment(R.layout.fragment_company_hall), Compan
         HallGray.ins.grayIfNeed(binding.root)
     }
 
-    override fun onVisible(b: Boolean?) {
-        onVisible(b!!)
-
-    }
-
-    protected fun onVisible(b: Boolean) {
+    override fun onVisible(b: Boolean) {
         fragmentVisible = b
         // Auto-refresh on showing happens only after the first visit, when no load is running and
         // the last data is over 60 s old (60 * 1000 ms). Otherwise, including on hide, a refresh
@@ -399,7 +394,7 @@ class CompanyHallFragment : BaseFragment(R.layout.fragment_company_hall), Compan
 
 
     @Subscribe
-    fun onMessageEvent(event: EventMessage?) {
+    fun onMessageEvent(event: EventMessage<*>?) {
         // A missing id or wrong payload type throws and is only printed; that event is dropped.
         try {
             if (event?.event == 10001) { //消息

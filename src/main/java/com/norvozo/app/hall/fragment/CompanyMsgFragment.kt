@@ -48,7 +48,7 @@ class CompanyMsgFragment : BaseFragment(R.layout.fragment_conversation)
     }
 
     @Subscribe
-    fun onMessageEvent(eventMessage: EventMessage?) {
+    fun onMessageEvent(eventMessage: EventMessage<*>?) {
         // Null events are dropped.
         if (null == eventMessage) {
             return

@@ -55,12 +55,6 @@ class MyFragment : BaseFragment(R.layout.fragment_my) {
     private var userModel: UserModel? = null
     private val resumeList = arrayListOf<Resume>()
     private var firstVisit = true
-    override fun onVisible(b: Boolean?) {
-        // The nullable override forwards to the Boolean overload below; a null argument throws
-        // here.
-        onVisible(b!!)
-    }
-
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Runs before initView attaches the adapter, so the clock-in row never shows for users
@@ -73,7 +67,7 @@ class MyFragment : BaseFragment(R.layout.fragment_my) {
         initView()
     }
 
-    protected fun onVisible(visible: Boolean) {
+    override fun onVisible(visible: Boolean) {
         if (visible) {
             // Only the first visible pass may force the job-status dialog when the grade is
             // missing.

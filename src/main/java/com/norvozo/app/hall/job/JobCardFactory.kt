@@ -18,7 +18,7 @@ internal class JobCardFactory(private val tabView: JobTabView) : () -> JobCardTr
                     // Action 1 shares the selected jobs. An empty selection only shows a toast and
                     // stays in select mode.
                     1 -> {
-                        val selectList = tabView.adapter.getSelectList()
+                        val selectList = tabView.adapter.selectList
                         if (selectList.isEmpty()) {
                             ToastUtils.show("请选择职位")
                         } else {

@@ -767,7 +767,7 @@ class JobDetailActivity : BaseActivity(), JobDetailContract.IJobDetailView {
                 return
             }
             // 不允许投递，隐藏底部布局
-            binding.bottomContainer.isVisible = it.isAllowApply
+            binding.bottomContainer.isVisible = it.isAllowApply()
             when {
                 it.is_apply_start != 1 -> {
                     // 未开始

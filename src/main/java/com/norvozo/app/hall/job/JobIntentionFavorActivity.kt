@@ -127,7 +127,7 @@ class JobIntentionFavorActivity : BaseActivity() {
             .onErrorReturn { eResponse(it) }
             .doOnNext {
                 cancelLoading()
-                if (it.succeed(msg = "请求失败")) {
+                if (it.succeed(failHintStr = "请求失败")) {
 
                     labelList = it.body()?.data?.list
                     adapter.setList(labelList)

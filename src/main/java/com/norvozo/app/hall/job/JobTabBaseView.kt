@@ -41,7 +41,7 @@ open class JobTabBaseView : FrameLayout {
      * Shared search parameters for subclasses: 20 items per page. They are also sent with the
      * tab-leave log.
      */
-    protected val reqParam = JobSearchParam().apply {
+    internal val reqParam = JobSearchParam().apply {
         page_size = 20
         caller_type = "3"
     }

@@ -56,7 +56,7 @@ class JobTabSubscribeJobView : JobTabBaseView {
     private var filterData: JobSubscribeFilterData? = null
     private var renewal: Renewal? = null
 
-    private val reqParam = JobSubscribeReqParam().apply {
+    private val subscribeParam = JobSubscribeReqParam().apply {
         setPage_size(20)
     }
 
@@ -70,13 +70,13 @@ class JobTabSubscribeJobView : JobTabBaseView {
         val data = result.data?.getSerializableExtra("subscribe_condition_data") as? JobSubscribeFilterData ?: return@ActivityResultCallback
         filterData = data
         filterData?.transform()?.let { p ->
-            reqParam.setIntention(p.intention)
-            reqParam.setJob_name(p.job_name)
-            reqParam.setCompany_name(p.company_name)
-            reqParam.setEducation(p.education)
-            reqParam.setMajor(p.major)
-            reqParam.setIndustry(p.industry)
-            reqParam.setCompany_nature(p.company_nature)
+            subscribeParam.setIntention(p.intention)
+            subscribeParam.setJob_name(p.job_name)
+            subscribeParam.setCompany_name(p.company_name)
+            subscribeParam.setEducation(p.education)
+            subscribeParam.setMajor(p.major)
+            subscribeParam.setIndustry(p.industry)
+            subscribeParam.setCompany_nature(p.company_nature)
         }
         updateFilterLabel(data.conditionCount)
         autoRefresh()
@@ -91,7 +91,7 @@ class JobTabSubscribeJobView : JobTabBaseView {
         setCity(district?.label)
 
         // The request filters by the district label. The picker is preselected by its value.
-        reqParam.setDistrict(arrayListOf(district?.label ?: ""))
+        subscribeParam.setDistrict(arrayListOf(district?.label ?: ""))
         autoRefresh()   // 选完城市重刷
     }
 
@@ -277,8 +277,8 @@ class JobTabSubscribeJobView : JobTabBaseView {
 
     private fun requestFirstPage() {
         pageIndex = 1
-        reqParam.setPage(pageIndex)
-        JobNetApi.reqSubscribeJob(reqParam).transformerThread().onErrorReturn { eResponse(it) }
+        subscribeParam.setPage(pageIndex)
+        JobNetApi.reqSubscribeJob(subscribeParam).transformerThread().onErrorReturn { eResponse(it) }
             .doOnNext {
                 when (it.succeed(getPageSelected()) && it.body()?.data != null) {
                     true -> {
@@ -310,8 +310,8 @@ class JobTabSubscribeJobView : JobTabBaseView {
 
     private fun loadNextPage() {
         pageIndex += 1
-        reqParam.setPage(pageIndex)
-        JobNetApi.reqSubscribeJob(reqParam).transformerThread().onErrorReturn { eResponse(it) }
+        subscribeParam.setPage(pageIndex)
+        JobNetApi.reqSubscribeJob(subscribeParam).transformerThread().onErrorReturn { eResponse(it) }
             .doOnNext {
                 when (it.succeed() && it.body()?.data != null) {
                     true -> {
@@ -340,7 +340,7 @@ class JobTabSubscribeJobView : JobTabBaseView {
     }
 
     private fun autoRefresh() {
-        // A refresh already in progress is not restarted. reqParam has already been updated by the
+        // A refresh already in progress is not restarted. subscribeParam has already been updated by the
         // callers, so the next refresh uses the new conditions.
         if (binding.pullRefreshLayout.isRefreshing) return
         if (adapter.itemCount > 0) {

@@ -54,7 +54,7 @@ import com.yan.pullrefreshlayout.PullRefreshLayout
 
 class JobTabView : JobTabBaseView {
 
-    private var jobIntention: JobIntention? = null
+    internal var jobIntention: JobIntention? = null
 
     private lateinit var binding: JobTabViewBinding
 
@@ -420,7 +420,7 @@ class JobTabView : JobTabBaseView {
 
     private val dataList = arrayListOf<JobDetail>()
 
-    private val adapter: JobTabView.mAdapter = mAdapter(dataList)
+    internal val adapter: JobTabView.mAdapter = mAdapter(dataList)
 
     private var pageIndex = 1
 
@@ -472,7 +472,7 @@ class JobTabView : JobTabBaseView {
     }
     private val jobCardTransposedView: JobCardTransposedView by jobCardTransposedLazy
 
-    private fun exitSelectMode() {
+    internal fun exitSelectMode() {
         // Both select-mode switches return early when already in the target state. This keeps the
         // overlay from being added twice and longPressMode from firing twice.
         if (!adapter.selectMode) return
@@ -508,7 +508,7 @@ class JobTabView : JobTabBaseView {
 
     private val preHasLocPermission: Boolean by preHasLocPermissionLazy
 
-    private val permissions = arrayListOf(
+    internal val permissions = arrayListOf(
         "android.permission.READ_PHONE_STATE",
         "android.permission.ACCESS_COARSE_LOCATION",
         "android.permission.ACCESS_FINE_LOCATION"

@@ -252,13 +252,13 @@ class VoiceHeaderView : FrameLayout {
         if (player?.isPlaying == true) {
             startProgressTimer()
         }
-        broadcastView?.visible = false
+        broadcastView?.setVisible(false)
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         stopProgressTimer()
-        broadcastView?.visible = true
+        broadcastView?.setVisible(true)
     }
 
     fun onPause() {

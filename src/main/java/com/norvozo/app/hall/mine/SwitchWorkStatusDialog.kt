@@ -83,7 +83,7 @@ class SwitchWorkStatusDialog(val mContext: Context) : BottomSheetDialog(mContext
                 dismissLoading()
                 // onErrorReturn turns failures into responses, so this block always runs and the
                 // loading dialog always closes.
-                if (response.succeed(errorMessage = "请求失败")) {
+                if (response.succeed(failHintStr = "请求失败")) {
                     val datas = mutableListOf<ItemModel>()
 
                     // Flattens groups into rows. Each group becomes one title row, which keeps the

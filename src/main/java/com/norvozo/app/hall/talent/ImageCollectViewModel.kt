@@ -24,7 +24,7 @@ class ImageCollectViewModel(application: Application) : BaseViewModel(applicatio
         transformerThread(NetApi.favoriteImageCancel(id))
             .onErrorReturn { it.eResponse() }
             .doOnNext {
-                if (it.succeed(msg = "请求失败")) {
+                if (it.succeed(failHintStr = "请求失败")) {
                     cancelCollect.postValue(id)
                 } else {
                     // 0 marks failure; callers treat only positive ids as removed.
@@ -39,7 +39,7 @@ class ImageCollectViewModel(application: Application) : BaseViewModel(applicatio
             .onErrorReturn { it.eResponse() }
             .doOnNext {
                 var data: FavoriteImageList? = null
-                if (it.succeed(msg = "请求失败")) {
+                if (it.succeed(failHintStr = "请求失败")) {
                     data = (it.body() as FavoriteImageListResult?)?.data
                 }
                 // Posting from doOnNext works off the main thread.

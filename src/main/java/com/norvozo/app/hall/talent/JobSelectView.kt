@@ -124,7 +124,7 @@ class JobSelectView : FrameLayout {
             }
             .doOnNext {
                 (context as? BaseActivity)?.cancelLoading()
-                if (it.succeed(msg = "请求失败")) {
+                if (it.succeed(failHintStr = "请求失败")) {
                     val depts = it.body()?.data?.list
                     // Only the first root's children decide whether departments were found, but
                     // setData gets the whole list.

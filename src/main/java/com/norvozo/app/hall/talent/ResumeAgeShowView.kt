@@ -17,9 +17,11 @@ import com.xuexiang.xui.widget.picker.widget.builder.OptionsPickerBuilder
 class ResumeAgeShowView  : FrameLayout {
     private val binding: ResumeFilterAgeShowViewBinding
 
-    private val watcher = object : TextWatcherAdapter() {
-        override fun afterTextChanged(s: Editable?) {
-            binding.ivClear.visibility = if (s.isNullOrEmpty()) GONE else VISIBLE
+    private val watcher by lazy {
+        object : TextWatcherAdapter() {
+            override fun afterTextChanged(s: Editable?) {
+                binding.ivClear.visibility = if (s.isNullOrEmpty()) GONE else VISIBLE
+            }
         }
     }
 

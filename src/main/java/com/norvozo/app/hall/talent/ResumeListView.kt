@@ -322,7 +322,7 @@ class ResumeListView @JvmOverloads constructor(context: Context, attrs: Attribut
      * @param eventMessage
      */
     @Subscribe
-    fun onMessageEvent(eventMessage: EventMessage?) {
+    fun onMessageEvent(eventMessage: EventMessage<*>?) {
         if (eventMessage == null) return
         // A malformed payload, such as a failed cast, is caught and printed here, so it never
         // leaves this subscriber.

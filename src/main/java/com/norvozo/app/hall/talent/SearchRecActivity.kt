@@ -100,7 +100,7 @@ class SearchRecActivity : BaseActivity() {
      */
     private fun onClearHistoryClicked(view: View) {
         TwoBtnDialog(this).apply {
-            setContent("确认删除全部历史记录？", rightText = "确认")
+            setContent("确认删除全部历史记录？", right = "确认")
             setRightClick { onClearHistoryConfirmed() }
         }.show()
     }

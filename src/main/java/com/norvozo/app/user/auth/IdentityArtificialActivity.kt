@@ -112,7 +112,7 @@ class IdentityArtificialActivity : BaseActivity() {
                     updateAuditStatus()
                     val dialog = AuthResultDialog(this)
                     dialog.setContent("账号认证次数已达上限，已提交至人工审核，请耐心等候", Color.parseColor("#333333"), 15f)
-                    dialog.setBtnText(rightText = "我知道了")
+                    dialog.setBtnText(right = "我知道了")
                     dialog.show()
                 }
             }.subscribe()

@@ -406,7 +406,7 @@ class IdentityAuthActivity : BaseActivity() {
             .doOnNext { response ->
                 uploading = false
                 cancelLoading()
-                if (response.succeed(defaultErrMsg = "识别失败，请尝试更换照片重试")) {
+                if (response.succeed(failHintStr = "识别失败，请尝试更换照片重试")) {
                     val data = response.body()?.data
                     // A successful response with null data resets the loading state but opens no
                     // page.

@@ -52,7 +52,7 @@ class QRLoginActivity: BaseActivity() {
             .doOnNext {
                 // The screen closes only when the result is exactly true. A false or null result
                 // leaves it open so the user can retry.
-                if (it.succeed(errorMsg = "操作失败") == true){
+                if (it.succeed(failHintStr = "操作失败") == true){
                     ToastUtils.show("操作成功")
                     finish()
                 }
@@ -90,7 +90,7 @@ class QRLoginActivity: BaseActivity() {
                     if (context is BaseActivity){
                         context.cancelLoading()
                     }
-                    if (it.succeed(errorMsg = "操作失败") == true){
+                    if (it.succeed(failHintStr = "操作失败") == true){
                         context.startActivity(Intent(context, QRLoginActivity::class.java).putExtra(VALUE_CODE, code))
                     }
                 }

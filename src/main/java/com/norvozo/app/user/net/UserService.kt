@@ -62,7 +62,7 @@ interface UserService {
       * pass a value themselves.
       */
      @POST("/api")
-     fun reqMineChannelResult(@Header("encrypt") encrypt: String = "1",
+     fun reqMineChannelResult(@Header("encrypt") encrypt: String? = "1",
                             @Body body: ReqBaseModel
      ): Observable<Response<MineChannelResult>>
 
@@ -70,14 +70,14 @@ interface UserService {
       * Base info request, parsed as BaseResult.
       */
      @POST("/api")
-     fun reqBaseInfo(@Header("encrypt") encrypt: String = "1",
+     fun reqBaseInfo(@Header("encrypt") encrypt: String? = "1",
                             @Body body: ReqBaseModel
      ): Observable<Response<BaseResult>>
      /**
       * 登录
       */
      @POST("/api")
-     fun login(@Header("encrypt") encrypt: String = "1",
+     fun login(@Header("encrypt") encrypt: String? = "1",
                @Body body: ReqBaseModel): Observable<Response<LoginResult>>
 
      /**
@@ -85,21 +85,21 @@ interface UserService {
       * further payload from the reply is needed.
       */
      @POST("/api")
-     fun reqBaseRes(@Header("encrypt") encrypt: String = "1",
+     fun reqBaseRes(@Header("encrypt") encrypt: String? = "1",
                @Body body: ReqBaseModel): Observable<Response<BaseModel>>
 
      /**
       * 获取区号列表
       */
      @POST("/api")
-     fun reqAreaCodeList(@Header("encrypt") encrypt: String = "1",
+     fun reqAreaCodeList(@Header("encrypt") encrypt: String? = "1",
                     @Body body: ReqBaseModel): Observable<Response<AreaCodeListResult>>
      /**
       * 查询用户认证卡片
       */
      @POST("/api")
      fun reqAuthCards(
-          @Header("encrypt") encrypt: String = "1",
+          @Header("encrypt") encrypt: String? = "1",
           @Body body: ReqBaseModel): Observable<Response<AuthCardsResult>>
 
      /**
@@ -108,28 +108,28 @@ interface UserService {
       */
      @POST("/api")
      fun reqCertifyId(
-          @Header("encrypt") encrypt: String = "1",
+          @Header("encrypt") encrypt: String? = "1",
           @Body body: ReqBaseModel): Observable<Response<CertifyIdResult>>
 
      /**
       * 获取认证结果
       */
      @POST("/api")
-     fun reqVerifyResult(@Header("encrypt") encrypt: String = "1",
+     fun reqVerifyResult(@Header("encrypt") encrypt: String? = "1",
                      @Body body: ReqBaseModel): Observable<Response<CertifyResult>>
 
      /**
       * 实名认证-OCR识别
       */
      @POST("/api")
-     fun reqOcrInfo(@Header("encrypt") encrypt: String = "1",
+     fun reqOcrInfo(@Header("encrypt") encrypt: String? = "1",
                     @Body body: ReqBaseModel): Observable<Response<OcrResult>>
 
      /**
       * 实名认证-NFC识别
       */
      @POST("/api")
-     fun reqNfcIdCardInfo(@Header("encrypt") encrypt: String = "1",
+     fun reqNfcIdCardInfo(@Header("encrypt") encrypt: String? = "1",
                     @Body body: ReqBaseModel): Observable<Response<NfcInfoResult>>
 
      /**
@@ -137,7 +137,7 @@ interface UserService {
       */
      @POST("/api")
      fun submitSDKVerifyResult(
-          @Header("encrypt") encrypt: String = "1",
+          @Header("encrypt") encrypt: String? = "1",
           @Body body: ReqBaseModel): Observable<Response<BaseModel>>
 
      /**
@@ -145,7 +145,7 @@ interface UserService {
       */
      @POST("/api")
      fun submitVelteFenSDKVerifyToken(
-          @Header("encrypt") encrypt: String = "1",
+          @Header("encrypt") encrypt: String? = "1",
           @Body body: ReqBaseModel): Observable<Response<CertifyResult>>
 
      /**
@@ -162,7 +162,7 @@ interface UserService {
       */
      @POST("/api")
      fun reqPerfect(
-          @Header("encrypt") encrypt: String = "1",
+          @Header("encrypt") encrypt: String? = "1",
           @Body body: ReqBaseModel): Observable<Response<PerfectResult>>
 
      /**
@@ -170,7 +170,7 @@ interface UserService {
       */
      @POST("/api")
      fun submitJobIntention(
-          @Header("encrypt") encrypt: String = "1",
+          @Header("encrypt") encrypt: String? = "1",
           @Body body: ReqBaseModel): Observable<Response<SubmitJobIntentResult>>
 
      /**
@@ -178,88 +178,88 @@ interface UserService {
       */
      @POST("/api")
      fun reqRecruitProList(
-          @Header("encrypt") encrypt: String = "1",
+          @Header("encrypt") encrypt: String? = "1",
           @Body body: ReqBaseModel): Observable<Response<RecruitProjectRes>>
 
      /**
       * 我的-用户信息
       */
      @POST("/api")
-     fun getPersonInfo(@Header("encrypt") encrypt: String = "1",
+     fun getPersonInfo(@Header("encrypt") encrypt: String? = "1",
                        @Body body: ReqBaseModel): Observable<Response<PersonInfoResult>>
      /**
       * 获取我的报名
       */
      @POST("/api")
-     fun reqRecruitProjectList(@Header("encrypt") encrypt: String = "1",
+     fun reqRecruitProjectList(@Header("encrypt") encrypt: String? = "1",
                       @Body body: ReqBaseModel): Observable<Response<RecruitProjectResult>>
 
      /**
       * 获取公司认证数据
       */
      @POST("/api")
-     fun reqCompanyAuthData(@Header("encrypt") encrypt: String = "1",
+     fun reqCompanyAuthData(@Header("encrypt") encrypt: String? = "1",
                                  @Body body: ReqBaseModel): Observable<Response<CompanyAuthDataResult>>
 
      /**
       * 获取公司认证树形数据
       */
      @POST("/api")
-     fun reqCompanyAuthNode(@Header("encrypt") encrypt: String = "1",
+     fun reqCompanyAuthNode(@Header("encrypt") encrypt: String? = "1",
                             @Body body: ReqBaseModel): Observable<Response<CompanyAuthNodeResult>>
 
      /**
       * 加入公司
       */
      @POST("/api")
-     fun joinCompany(@Header("encrypt") encrypt: String = "1",
+     fun joinCompany(@Header("encrypt") encrypt: String? = "1",
                             @Body body: ReqBaseModel): Observable<Response<JoinCompanyResult>>
      /**
       * 我的 -- 收藏，关注信息
       */
      @POST("/api")
-     fun reqCollectFollow(@Header("encrypt") encrypt: String = "1",
+     fun reqCollectFollow(@Header("encrypt") encrypt: String? = "1",
                           @Body body: ReqBaseModel): Observable<Response<CollectFollowResult>>
 
      /**
       * 获取帮助反馈
       */
      @POST("/api")
-     fun helpFeedback(@Header("encrypt") encrypt: String = "1",
+     fun helpFeedback(@Header("encrypt") encrypt: String? = "1",
                           @Body body: ReqBaseModel): Observable<Response<HelpFeedbackResult>>
      /**
       * 获取用户已报名项目列表
       */
      @POST("/api")
-     fun reqRecruitProjectComList(@Header("encrypt") encrypt: String = "1",
+     fun reqRecruitProjectComList(@Header("encrypt") encrypt: String? = "1",
                            @Body body: ReqBaseModel): Observable<Response<ProjectComResult>>
 
      /**
       * 追踪流程
       */
      @POST("/api")
-     fun getProjectProcess(@Header("encrypt") encrypt: String = "1",
+     fun getProjectProcess(@Header("encrypt") encrypt: String? = "1",
                               @Body body: ReqBaseModel): Observable<Response<ProjectProcessResult>>
 
      /**
       * 收藏简历
       */
      @POST("/api")
-     fun resumeCollect(@Header("encrypt") encrypt: String = "1",
+     fun resumeCollect(@Header("encrypt") encrypt: String? = "1",
                               @Body body: ReqBaseModel): Observable<Response<BaseModel>>
 
      /**
       * 取消收藏简历
       */
      @POST("/api")
-     fun resumeCancelCollect(@Header("encrypt") encrypt: String = "1",
+     fun resumeCancelCollect(@Header("encrypt") encrypt: String? = "1",
                               @Body body: ReqBaseModel): Observable<Response<BaseModel>>
 
      /**
       * 收藏简历列表
       */
      @POST("/api")
-     fun resumeCollectList(@Header("encrypt") encrypt: String = "1",
+     fun resumeCollectList(@Header("encrypt") encrypt: String? = "1",
                            @Body body: ReqBaseModel): Observable<Response<CompanyResumeResult>>
 
      /**
@@ -267,7 +267,7 @@ interface UserService {
       * request bodies must yield replies of that shape.
       */
      @POST("/api")
-     fun reqCompanyJobList(@Header("encrypt") encrypt: String = "1",
+     fun reqCompanyJobList(@Header("encrypt") encrypt: String? = "1",
                            @Body body: ReqBaseModel): Observable<Response<CompanyJobResult>>
 
      /**
@@ -275,7 +275,7 @@ interface UserService {
       * CompanyResumeResult, so a change to that type affects all three calls.
       */
      @POST("/api")
-     fun reqCompanyResumeList(@Header("encrypt") encrypt: String = "1",
+     fun reqCompanyResumeList(@Header("encrypt") encrypt: String? = "1",
                            @Body body: ReqBaseModel): Observable<Response<CompanyResumeResult>>
 
 
@@ -283,84 +283,84 @@ interface UserService {
       * Company list, parsed as CompanyListResult.
       */
      @POST("/api")
-     fun reqCompanyList(@Header("encrypt") encrypt: String = "1",
+     fun reqCompanyList(@Header("encrypt") encrypt: String? = "1",
                               @Body body: ReqBaseModel): Observable<Response<CompanyListResult>>
 
      /**
       * Company data, parsed as CompanyDataResult.
       */
      @POST("/api")
-     fun reqCompanyData(@Header("encrypt") encrypt: String = "1",
+     fun reqCompanyData(@Header("encrypt") encrypt: String? = "1",
                         @Body body: ReqBaseModel): Observable<Response<CompanyDataResult>>
 
      /**
       * Company comments, parsed as CompanyCommentResult.
       */
      @POST("/api")
-     fun reqCompanyComment(@Header("encrypt") encrypt: String = "1",
+     fun reqCompanyComment(@Header("encrypt") encrypt: String? = "1",
                         @Body body: ReqBaseModel): Observable<Response<CompanyCommentResult>>
 
      /**
       * Company resume download data, parsed as ResumeDownDataResult.
       */
      @POST("/api")
-     fun reqCompanyResumeDown(@Header("encrypt") encrypt: String = "1",
+     fun reqCompanyResumeDown(@Header("encrypt") encrypt: String? = "1",
                         @Body body: ReqBaseModel): Observable<Response<ResumeDownDataResult>>
 
      /**
       * Invite share info, parsed as InviteShareInfoResult.
       */
      @POST("/api")
-     fun reqInviteShare(@Header("encrypt") encrypt: String = "1",
+     fun reqInviteShare(@Header("encrypt") encrypt: String? = "1",
                            @Body body: ReqBaseModel): Observable<Response<InviteShareInfoResult>>
 
      /**
       * Recent posts, parsed as RecentPostResult.
       */
      @POST("/api")
-     fun reqRecentPost(@Header("encrypt") encrypt: String = "1",
+     fun reqRecentPost(@Header("encrypt") encrypt: String? = "1",
                            @Body body: ReqBaseModel): Observable<Response<RecentPostResult>>
 
      /**
       * Resume share info, parsed as ResumeShareInfoResult.
       */
      @POST("/api")
-     fun reqResumeShare(@Header("encrypt") encrypt: String = "1",
+     fun reqResumeShare(@Header("encrypt") encrypt: String? = "1",
                            @Body body: ReqBaseModel): Observable<Response<ResumeShareInfoResult>>
 
      /**
       * 部门展示
       */
      @POST("/api")
-     fun reqDepartment(@Header("encrypt") encrypt: String = "1",
+     fun reqDepartment(@Header("encrypt") encrypt: String? = "1",
                            @Body body: ReqBaseModel): Observable<Response<DepartmentResult>>
 
      /**
       * 查看职位列表
       */
      @POST("/api")
-     fun reqCompanyProjectJobList(@Header("encrypt") encrypt: String = "1",
+     fun reqCompanyProjectJobList(@Header("encrypt") encrypt: String? = "1",
                                   @Body body: ReqBaseModel): Observable<Response<CompanyJobResult>>
 
      /**
       * 查看简历列表
       */
      @POST("/api")
-     fun reqCompanyProjectResumeList(@Header("encrypt") encrypt: String = "1",
+     fun reqCompanyProjectResumeList(@Header("encrypt") encrypt: String? = "1",
                                      @Body body: ReqBaseModel): Observable<Response<CompanyResumeResult>>
 
      /**
       * 追踪流程-简历详情
       */
      @POST("/api")
-     fun resumeProcess(@Header("encrypt") encrypt: String = "1",
+     fun resumeProcess(@Header("encrypt") encrypt: String? = "1",
                           @Body body: ReqBaseModel): Observable<Response<ResumeProcessDataResult>>
      /**
       * Short link analysis, parsed as ShortLinkAnalysisResult. It uses the same "/api" path and
       * "encrypt" default as the rest, so only the body distinguishes it.
       */
      @POST("/api")
-     fun shortLinkAnalysis(@Header("encrypt") encrypt: String = "1",
+     fun shortLinkAnalysis(@Header("encrypt") encrypt: String? = "1",
                        @Body body: ReqBaseModel
      ): Observable<Response<ShortLinkAnalysisResult>>
 }

@@ -133,7 +133,7 @@ class JobHunterPerfectStep1 : PerfectStepBaseView {
                     (context as? BaseActivity)?.cancelLoading()
                     // On failure the tip is shown and the user stays on this step; loading is
                     // cancelled in both cases.
-                    if (res.succeed(tips = "保存失败，请重试")) {
+                    if (res.succeed(failHintStr = "保存失败，请重试")) {
                         //刷新本地用户信息
                         UserInfoUtils.refreshUserInfo()
                         //跳转回首页

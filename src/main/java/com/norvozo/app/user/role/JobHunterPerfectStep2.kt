@@ -483,7 +483,7 @@ class JobHunterPerfectStep2 @JvmOverloads constructor(
                 }
                 .doOnNext {
                     (context as? BaseActivity)?.cancelLoading()
-                    if (it.succeed(errorMsg = "保存失败，请重试")) {
+                    if (it.succeed(failHintStr = "保存失败，请重试")) {
 
                         // The step advances only on success. startTime is the moment this view was
                         // built.

@@ -102,7 +102,7 @@ class JobHunterPerfectStep2Simple @JvmOverloads constructor(
             eResponse<Any>(it)
         }.doOnNext { bean ->
             getContext()?.let { (it as? BaseActivity)?.cancelLoading() }
-            if (bean.succeed(errorMsg = "保存失败，请重试")) {
+            if (bean.succeed(failHintStr = "保存失败，请重试")) {
                 UserInfoUtils.refreshUserInfo()
 
                 // 精修简历成功img不为空就跳转至广告页  否则到首页

@@ -160,7 +160,7 @@ class JobHunterPerfectStep3 : PerfectStepBaseView {
             .onErrorReturn { eResponse(it) }
             .doOnNext { response ->
                 (context as? BaseActivity)?.cancelLoading()
-                if(response.succeed(errorMsg = "提交失败，请重试")) {
+                if(response.succeed(failHintStr = "提交失败，请重试")) {
                     // A missing resume_url is passed on as an empty string.
                     nextAction?.call(2, (response.body() as SubmitJobIntentResult?)?.data?.resume_url?:"")
                     GPLogger.informationStep3ShowLog(startTime, 1)

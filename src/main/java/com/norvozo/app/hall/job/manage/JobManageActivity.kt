@@ -405,8 +405,8 @@ class JobManageActivity : BaseActivity() {
         override fun getTitleView(context: Context, index: Int): IPagerTitleView {
             val classify = classifyList.getOrNull(index)
             return with(JobClassifyTabView(context)) {
-                spread = this@NavigatorAdapter.spread
-                content = classify
+                setSpread(this@NavigatorAdapter.spread)
+                setContent(classify)
                 setOnClickListener { onTabClick(index, it) }
                 // Tab views are keyed by classifyId, not by page index, so counts can be routed by
                 // classify. A tab with no classify is stored under 0.

@@ -283,7 +283,7 @@ class JobManageListView : FrameLayout {
     }
 
     private fun onOfflineResponse(list: List<JobDetail>, response: Response<*>) {
-        if (response.succeed(failInfo = "操作失败")) {
+        if (response.succeed(failHintStr = "操作失败")) {
             updateClassifyCounts((response.body() as? JobClassifyResult)?.data)
             removeJobs(list)
             // mark the offline tab and the current tab for refresh
@@ -333,7 +333,7 @@ class JobManageListView : FrameLayout {
     }
 
     private fun onOnlineResponse(list: List<JobDetail>, response: Response<*>) {
-        if (response.succeed(failInfo = "操作失败")) {
+        if (response.succeed(failHintStr = "操作失败")) {
             updateClassifyCounts((response.body() as? JobClassifyResult)?.data)
             removeJobs(list)
             // mark the online tab and the current tab for refresh
@@ -381,7 +381,7 @@ class JobManageListView : FrameLayout {
     }
 
     private fun onRefreshResponse(response: Response<*>) {
-        val success = response.succeed(isShowToast = false)
+        val success = response.succeed(needFailHint = false)
         val data = (response.body() as? JobManageResult)?.data
         if (success && data != null) {
             // Page is always 1 here, so more exists only when one page holds less than the total,
@@ -427,7 +427,7 @@ class JobManageListView : FrameLayout {
     }
 
     private fun onLoadMoreResponse(response: Response<*>) {
-        val success = response.succeed(isShowToast = false)
+        val success = response.succeed(needFailHint = false)
         val data = (response.body() as? JobManageResult)?.data
         if (success && data != null) {
             // Counts every page loaded so far: with page_size 50 and total 120, page 2 gives 100 <
@@ -531,7 +531,7 @@ class JobManageListView : FrameLayout {
     }
 
     private fun onDeleteResponse(list: List<JobDetail>, response: Response<*>) {
-        if (response.succeed(failInfo = "操作失败")) {
+        if (response.succeed(failHintStr = "操作失败")) {
             updateClassifyCounts((response.body() as? JobClassifyResult)?.data)
             removeJobs(list)
             // Only the current tab is flagged, since a deleted job appears in no other tab.

@@ -184,7 +184,7 @@ class JobManageSearchActivity : BaseActivity() {
                 transformerThread(JobNetApi.delJob(jobs))
                     .onErrorReturn { eResponse(it) }
                     .doOnNext { response ->
-                        if (response.succeed(errorMsg = "操作失败")) removeJobs(list)
+                        if (response.succeed(failHintStr = "操作失败")) removeJobs(list)
                     }
                     .subscribe()
             }
@@ -203,7 +203,7 @@ class JobManageSearchActivity : BaseActivity() {
                 transformerThread(JobNetApi.reqOfflineJob(jobs))
                     .onErrorReturn { eResponse(it) }
                     .doOnNext { response ->
-                        if (response.succeed(errorMsg = "操作失败")) removeJobs(list)
+                        if (response.succeed(failHintStr = "操作失败")) removeJobs(list)
                     }
                     .subscribe()
             }
@@ -243,7 +243,7 @@ class JobManageSearchActivity : BaseActivity() {
         transformerThread(JobNetApi.reqOnlineJob(jobs, endTimeStr))
             .onErrorReturn { eResponse(it) }
             .doOnNext { response ->
-                if (response.succeed(errorMsg = "操作失败")) removeJobs(list)
+                if (response.succeed(failHintStr = "操作失败")) removeJobs(list)
             }
             .subscribe()
     }

@@ -393,7 +393,7 @@ class JobReportActivity : BaseActivity() {
             .doOnNext { data ->
                 cancelLoading()
                 submitting = false
-                if (data.succeed(errorMsg = "提交失败")) {
+                if (data.succeed(failHintStr = "提交失败")) {
                     // The success screen is started first, then this screen returns RESULT_OK with
                     // back_and_finish = 0 and closes.
                     startActivity(Intent(this, JobReportSuccessActivity::class.java))

@@ -7,6 +7,7 @@ import com.norvozo.app.hall.job.net.JobNetApi
 import com.norvozo.module_mine.net.MineNetApi
 import com.tool.common.base.BaseViewModel
 import com.tool.common.entity.BaseBatchBean2
+import com.tool.common.entity.BaseResponse
 import com.tool.common.entity.HomePageUser
 import com.tool.common.entity.JobList
 import com.tool.common.entity.JobSearchParam
@@ -31,7 +32,7 @@ class OnlineJobListViewModel(application: Application) : BaseViewModel(applicati
      * Each half of the batch is judged on its own: a failed half becomes null while the other half
      * is still posted, and the request page travels with the list.
      */
-    private fun handleRecruitHomePageBatch(reqParam: JobSearchParam, bean: BaseBatchBean2) {
+    private fun handleRecruitHomePageBatch(reqParam: JobSearchParam, bean: BaseBatchBean2<BaseResponse<HomePageUser>, JobSearchResult>) {
         val r1Success = bean.response1.succeed()
         val r2Success = bean.response2.succeed()
         // The casts assume response1 carries HomePageUser and response2 carries JobList, matching

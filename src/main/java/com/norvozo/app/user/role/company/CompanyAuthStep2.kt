@@ -96,18 +96,20 @@ class CompanyAuthStep2 : CompanyAuthStepBaseView {
     private var financingPicker: OptionsPickerView<DictModel>? = null
     private var establishedTimePicker: TimePickerView? = null
 
-    private val mWatcher = object : TextWatcherAdapter() {
-        @SuppressLint("SetTextI18n")
-        override fun afterTextChanged(s: Editable?) {
-            val length = s?.toString()
-            if (length.isNullOrEmpty()) return
-            // Truncating calls setText, which runs this callback once more with exactly 2000
-            // characters. That second pass skips this branch, so there is no loop.
-            if (length.length > 2000) {
-                _binding.etCompanyIntroduce.setText(length.subSequence(0, 2000))
-                _binding.etCompanyIntroduce.setSelection(2000)
+    private val mWatcher by lazy {
+        object : TextWatcherAdapter() {
+            @SuppressLint("SetTextI18n")
+            override fun afterTextChanged(s: Editable?) {
+                val length = s?.toString()
+                if (length.isNullOrEmpty()) return
+                // Truncating calls setText, which runs this callback once more with exactly 2000
+                // characters. That second pass skips this branch, so there is no loop.
+                if (length.length > 2000) {
+                    _binding.etCompanyIntroduce.setText(length.subSequence(0, 2000))
+                    _binding.etCompanyIntroduce.setSelection(2000)
+                }
+                _binding.tvCount.text = "${length.length.coerceAtMost(2000)}/2000"
             }
-            _binding.tvCount.text = "${length.length.coerceAtMost(2000)}/2000"
         }
     }
 
