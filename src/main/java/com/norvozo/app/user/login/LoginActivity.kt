@@ -22,6 +22,7 @@ import com.norvozo.app.user.entity.AreaCodeItem
 import com.norvozo.app.user.entity.WXLoginParam
 import com.norvozo.app.user.login.entity.LoginResult
 import com.norvozo.app.user.net.UserNetApi
+import com.norvozo.util_base_module.func.Action0
 import com.norvozo.util_base_module.utils.DisplayUtil
 import com.norvozo.util_base_module.utils.GlobalContext
 import com.tencent.mm.opensdk.modelmsg.SendAuth
@@ -70,11 +71,11 @@ class LoginActivity : BaseActivity() {
 
     private val agreementDialog by lazy {
         LoginAgreementDialog(this).apply {
-            setConfirmAction{
+            confirmAction = Action0 {
                 binding.ivAgree.isSelected = true
                 submitPhoneLogin()
             }
-            setConfirmActionByWxLogin {
+            confirmActionByWxLogin = Action0 {
                 binding.ivAgree.isSelected = true
                 checkAgreementForWechat()
             }
@@ -93,7 +94,7 @@ class LoginActivity : BaseActivity() {
         phonePattern = item.pattern ?: ""
         // Strips the plus so "+86" compares as "86".
         isChinaMainland = (item.code ?: "").replace("\\+".toRegex(), "") == "86"
-        phoneWatcher.setMatchCN(isChinaMainland)
+        phoneWatcher.matchCN = isChinaMainland
         // Clearing the field re-runs the watcher under the new region rule, which disables the
         // button.
         binding.editText.setText("")
