@@ -35,6 +35,7 @@ import com.norvozo.app.util.LauncherBadgeUtils
 import com.norvozo.app.util.NotificationUtil
 import com.norvozo.module_community.fragment.CommunityFragment
 import com.norvozo.module_community.fragment.CompanyCommunityFragment
+import com.norvozo.util_base_module.func.Action0
 import com.norvozo.util_base_module.permissions.OnPermissionCallback
 import com.norvozo.util_base_module.permissions.PermissionSettingPage
 import com.norvozo.util_base_module.permissions.PermissionUtils
@@ -411,9 +412,9 @@ class MainActivity : BaseActivity() {
             "user_unread_num_${UserDataManager.ins.userInfo?.im_id}"
         val unreadNum = PreferenceStore.ofInt(keyUnreadNum, 0).get()
         if (userType == "company") {
-            binding.companyMsg.showNum(unreadNum)
+            binding.companyMsg.setBadgeCount(unreadNum)
         } else {
-            binding.itemMsg.showNum(unreadNum)
+            binding.itemMsg.setBadgeCount(unreadNum)
         }
         LauncherBadgeUtils.setBadgeNum(this, unreadNum)
     }
@@ -595,7 +596,7 @@ class MainActivity : BaseActivity() {
                 if (userType == "company") "在线沟通、人才反馈、审核进度、示例快信、活动邀请等" else "在线沟通、应聘反馈、面试通知、示例快信等"
             val dialog = NotificationsDialog(this)
             dialog.setContent(desc)
-            dialog.setSetAction {
+            dialog.setAction = Action0 {
                 requestNotificationPermission()
                 dialog.dismiss()
             }

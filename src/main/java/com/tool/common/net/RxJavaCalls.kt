@@ -13,5 +13,10 @@ fun <T> eResponse(error: Throwable): Response<T> = error.eResponse()
 
 fun <T> transformerThread(observable: Observable<T>): Observable<T> = observable.transformerThread()
 
-fun succeed(response: Response<out BaseModel>, needFailHint: Boolean = true): Boolean =
-    response.succeed(needFailHint)
+/**
+ * Also takes a response whose type is not spelled out (Response<*>, or null for no response);
+ * its body is a BaseModel, as every response of the app's calls.
+ */
+@Suppress("UNCHECKED_CAST")
+fun succeed(response: Response<*>?, needFailHint: Boolean = true): Boolean =
+    (response as? Response<out BaseModel>)?.succeed(needFailHint) ?: false

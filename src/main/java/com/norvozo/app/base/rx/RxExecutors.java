@@ -41,10 +41,10 @@ public enum RxExecutors implements Executor {
     }
 
     /**
-     * Both delays are ints in unit. For example, 0 and 5 with SECONDS runs at once and then every
+     * Both delays are in unit. For example, 0 and 5 with SECONDS runs at once and then every
      * 5 seconds.
      */
-    public Disposable schedulePeriodically(@NonNull Runnable runnable, int initialDelay, int period, TimeUnit unit) {
+    public Disposable schedulePeriodically(@NonNull Runnable runnable, long initialDelay, long period, TimeUnit unit) {
         return createWorker().schedulePeriodically(runnable, initialDelay, period, unit);
     }
 

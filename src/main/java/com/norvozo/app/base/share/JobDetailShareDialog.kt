@@ -124,7 +124,7 @@ class JobDetailShareDialog(
             IMTools.batchCustomMsgSend(
                 listOf(jobImJsonString),
                 selectedList, editContent, "分享成功", "",
-                object : GPCallback() {
+                object : GPCallback {
                     override fun onSuccess() {
                         if (ctx is BaseActivity) {
                             (ctx as BaseActivity).cancelLoading()
@@ -149,7 +149,7 @@ class JobDetailShareDialog(
     private fun copyQuickCommand() {
         // The quick command carries the sender's IM nickname, so it is built only after the
         // profile lookup succeeds. Other results show a failure toast.
-        IMTools.getUserData(V2TIMManager.getInstance().loginUser, object : GPCallbackData() {
+        IMTools.getUserData(V2TIMManager.getInstance().loginUser, object : GPCallbackData {
             override fun onError(errorCode: Int, errorMessage: String?) {
                 ToastUtils.show(errorMessage)
             }

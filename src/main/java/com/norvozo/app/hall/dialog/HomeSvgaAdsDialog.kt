@@ -116,7 +116,7 @@ class HomeSvgaAdsDialog(context: Context) : CommonDialog(context ,R.style.NoAnim
 
     private fun Response<*>.logReport(){
         // The result is only logged, and only in debug builds.
-        val succeed = succeed(false)
+        val succeed = succeed(this, false)
         if (GlobalContext.isDebug()){
             Log.d("==svga-show==","report-$succeed")
         }

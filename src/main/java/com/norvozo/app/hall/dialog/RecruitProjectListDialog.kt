@@ -98,7 +98,7 @@ class RecruitProjectListDialog(context: Context) : CommonDialog(context, R.style
 
                 // The new pick is stored before selectAction runs, so the callback reads the
                 // updated curSelItem.
-                RecruitProjectDataManager.ins.curSelItem = selItem
+                RecruitProjectDataManager.ins.setCurSelItem(selItem)
                 selectAction?.call()
             }
 
@@ -125,7 +125,7 @@ class RecruitProjectListDialog(context: Context) : CommonDialog(context, R.style
     /**
      * Layout id -1 is never inflated; rows come from view binding in onCreateDefViewHolder.
      */
-    class CellAdapter(data: List<RecruitProject>?) : BaseQuickAdapter<RecruitProject, BaseViewHolder>(-1, data) {
+    class CellAdapter(data: MutableList<RecruitProject>?) : BaseQuickAdapter<RecruitProject, BaseViewHolder>(-1, data) {
         private var selectedPos = -1
 
         val selectedItem: RecruitProject?

@@ -154,10 +154,10 @@ class SwitchCompanyDialog(context: Context) : CommonDialog(context, R.style.Bott
             // A company with children becomes the deepest trail node, and its children are listed
             // with nothing ticked.
             initItems.add(0, curCompany)
-            displayList = curCompany.children!!
+            displayList = curCompany.children!!.toMutableList()
         } else {
             // 显示公司同级列表，并选中对应公司
-            displayList = curCompany.parent?.children ?: dataList
+            displayList = (curCompany.parent?.children ?: dataList).toMutableList()
             displayCompItem = curCompany
         }
 

@@ -159,7 +159,7 @@ class VolunteerSelectDialog(context: Context) : CommonDialog(context, R.style.Bo
         tvTitle.text = project_name
         bindTip(volunteer_select_text)
         tipJumpUrl = volunteer_select_text?.url
-        adapter.setNewInstance(volunteerList)
+        adapter.setNewInstance(volunteerList?.toMutableList())
         // Preselects the first entry so an untouched dialog can be confirmed.
         if (LList.getCount(adapter.data) > 0) {
             adapter.setCurrentSelectPosition(0)

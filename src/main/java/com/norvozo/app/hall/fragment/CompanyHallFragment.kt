@@ -1,5 +1,7 @@
 package com.norvozo.app.hall.fragment
 
+import com.tool.common.util.optional.Action1
+import com.norvozo.util_base_module.func.Action0
 import android.graphics.Rect
 import android.os.Bundle
 import android.view.View
@@ -240,13 +242,13 @@ class CompanyHallFragment : BaseFragment(R.layout.fragment_company_hall), Compan
                         SwitchCompanyDialog(requireContext()).apply {
                             setData(companyList,
                                 UserDataManager.ins.companyId)
-                            sureAction = { companyInfo ->
+                            sureAction = Action1 { companyInfo ->
                                 // 切换公司
                                 if (companyInfo?.company_id != currentCompany?.company_id) {
                                     switchCompany(companyInfo)
                                 }
                             }
-                            addAction = {
+                            addAction = Action0 {
                                 // 添加公司
                                 checkUnAuthCompany(companyList)
                             }
@@ -262,7 +264,7 @@ class CompanyHallFragment : BaseFragment(R.layout.fragment_company_hall), Compan
         SimpleCompanyInfo.findUnAuthCompany(companyList)?.let { company ->
             CompanyUnAuthDialog(requireContext()).apply {
                 setData(company)
-                rightClick = {
+                rightClick = Action0 {
                     switchCompany(company)
                 }
                 show()

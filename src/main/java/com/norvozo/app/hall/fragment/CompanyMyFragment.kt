@@ -1,5 +1,6 @@
 package com.norvozo.app.hall.fragment
 
+import com.tool.common.util.optional.Action1
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
@@ -185,9 +186,9 @@ class CompanyMyFragment : BaseFragment(R.layout.fragment_company_my) {
 
     //刷新用户信息
     private fun refreshUserInfo() {
-        UserInfoUtils.refreshUserInfoWithInfoCallback {
+        UserInfoUtils.refreshUserInfoWithInfoCallback(Action1 {
             updateUserInfo(it)
-        }
+        })
     }
 
     //隐藏岗位的引导

@@ -143,7 +143,7 @@ class CompanyTalentFragment : BaseFragment(R.layout.fragment_company_talent) {
     /**
      * Read again in initData. This value only covers the time before the first load.
      */
-    private var currentProject = RecruitProjectDataManager.getIns().getCurSelItem()
+    private var currentProject = RecruitProjectDataManager.ins.curSelItem
     private val recentPostParam = ReqRecentPostParam()
     private var showStartTime = System.currentTimeMillis()
 
@@ -217,8 +217,8 @@ class CompanyTalentFragment : BaseFragment(R.layout.fragment_company_talent) {
      * 获取人才分类tab数据和默认职位信息
      */
     private fun initData() {
-        binding.ivArrow.isVisible = RecruitProjectDataManager.getIns().hasRecruitProjectList()
-        currentProject = RecruitProjectDataManager.getIns().getCurSelItem()
+        binding.ivArrow.isVisible = RecruitProjectDataManager.ins.hasRecruitProjectList()
+        currentProject = RecruitProjectDataManager.ins.curSelItem
         binding.tvProject.text = currentProject.project_name
         showLoading()
         // 更新当前url参数
@@ -247,7 +247,7 @@ class CompanyTalentFragment : BaseFragment(R.layout.fragment_company_talent) {
                 }
                 binding.emptyView.gone()
                 binding.listRoot.visible()
-                val list = data?.list ?: arrayListOf<JobSimpleInfo>()
+                val list = (data?.list ?: arrayListOf<JobSimpleInfo>()).toMutableList()
                 val flows = data?.process_list?.list
                 // The "全部" tab is always first. It has no id, so selecting it sends an empty
                 // job_id and enables the department filter in openConditionPage.
@@ -358,8 +358,8 @@ class CompanyTalentFragment : BaseFragment(R.layout.fragment_company_talent) {
             return
         }
         // 判断当前的项目和更新是否发生变化 且 当前页为刷新
-        if (RecruitProjectDataManager.getIns()
-                .getCurSelItem().id != currentProject.id || (!hasJobTabs() && dataLoaded)
+        if (RecruitProjectDataManager.ins
+                .curSelItem.id != currentProject.id || (!hasJobTabs() && dataLoaded)
         ) {
             initData()
         }
@@ -371,7 +371,7 @@ class CompanyTalentFragment : BaseFragment(R.layout.fragment_company_talent) {
     private fun onProjectClick(it: View) {
         // Ignores repeated taps and does nothing when there are no other projects to pick.
         if (ClickUtils.isFastDoubleClick(it)) return
-        if (!RecruitProjectDataManager.getIns().hasRecruitProjectList()) return
+        if (!RecruitProjectDataManager.ins.hasRecruitProjectList()) return
         RecruitProjectListDialog.show(requireActivity()) {
             initData()
         }
@@ -579,17 +579,17 @@ class CompanyTalentFragment : BaseFragment(R.layout.fragment_company_talent) {
 
         override fun getIndicator(context: Context): IPagerIndicator {
             val indicator = AlonePagerIndicator(context).apply {
-                lineHeight = DisplayUtil.dip2px(4F)
-                lineWidth = DisplayUtil.dip2px(25F)
-                roundRadius = DisplayUtil.dip2px(2F)
-                yOffset = DisplayUtil.dip2px(9f)
+                lineHeight = DisplayUtil.dip2px(4F).toFloat()
+                lineWidth = DisplayUtil.dip2px(25F).toFloat()
+                roundRadius = DisplayUtil.dip2px(2F).toFloat()
+                yOffset = DisplayUtil.dip2px(9f).toFloat()
                 mode = 2
                 // In spread mode the indicator line is transparent. The red gradient shows only in
                 // merged mode.
                 if (mSpread) {
-                    colors = collapsedColors
+                    setColors(collapsedColors)
                 } else {
-                    colors = expandedColors
+                    setColors(expandedColors)
                 }
             }
             return indicator

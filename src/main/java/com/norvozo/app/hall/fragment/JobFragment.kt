@@ -290,9 +290,9 @@ class JobFragment : BaseMVVMFragment<JobViewModel>(R.layout.fragment_job) {
 
         override fun getIndicator(context: Context): IPagerIndicator {
             val indicator = AlonePagerIndicator(context)
-            indicator.setLineHeight(DisplayUtil.dip2px(3f))
-            indicator.setLineWidth(DisplayUtil.dip2px(20f))
-            indicator.setRoundRadius(DisplayUtil.dip2px(1f))
+            indicator.setLineHeight(DisplayUtil.dip2px(3f).toFloat())
+            indicator.setLineWidth(DisplayUtil.dip2px(20f).toFloat())
+            indicator.setRoundRadius(DisplayUtil.dip2px(1f).toFloat())
             indicator.setYOffset(0f)
             indicator.setColors(AlonePagerIndicator.ColorGradient(
                 Color.parseColor("#BA0E14"),

@@ -1,5 +1,6 @@
 package com.norvozo.app.hall.fragment
 
+import com.tool.common.util.optional.Action1
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
@@ -255,7 +256,7 @@ class MyFragment : BaseFragment(R.layout.fragment_my) {
         dialog.forceSelectGrade = forceSelectGrade
         // After a status change, reload the user so the status row updates, then rerun the
         // profile-completeness check.
-        dialog.successAction = {
+        dialog.successAction = Action1 {
             refreshUserInfo()
             LoginUtils.checkPerfectInfo(this.requireActivity())
         }
@@ -302,12 +303,12 @@ class MyFragment : BaseFragment(R.layout.fragment_my) {
 
 
     private fun refreshUserInfo(showSelectJobStatusDialog: Boolean = false) {
-        UserInfoUtils.refreshUserInfoWithInfoCallback {
+        UserInfoUtils.refreshUserInfoWithInfoCallback(Action1 {
             refreshUserView(it)
             if (showSelectJobStatusDialog && it?.is_grade_missing == 1) {
                 showSwitchStatusDialog(true)
             }
-        }
+        })
     }
 
     override fun onDestroyView() {

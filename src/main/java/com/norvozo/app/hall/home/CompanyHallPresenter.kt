@@ -45,13 +45,13 @@ class CompanyHallPresenter(private var hallView: CompanyHomeContract.IHallView?)
             return list
         }
 
-        val home_data = entity.home_data
+        val home_data = entity.home_data?.toMutableList()
         val banner = entity.banner
         val delivery_curve = entity.delivery_curve
         val apply_list = entity.apply_list
         val latest_list = entity.latest_list
         var apply_count = entity.apply_count
-        val curSelItem = RecruitProjectDataManager.ins.getCurSelItem()
+        val curSelItem = RecruitProjectDataManager.ins.curSelItem
         val isDaily = curSelItem.isDaily
         // The extra "_other" entry is added only when home_data is non-null. An empty list from
         // the server becomes one entry long, so the notice row still shows.

@@ -17,7 +17,7 @@ class HallPresenter(private var mView: HomeContract.IHallView?) : HomeContract.I
      * This falls back to 3 when there is no user info, the same default used everywhere in this
      * class.
      */
-    private var crowedType:Int = UserDataManager.instance.userInfo?.crowed_type ?: 3
+    private var crowedType:Int = UserDataManager.ins.userInfo?.crowed_type ?: 3
 
     //热招单位的加载更多页数统计
     private var page = 1
@@ -59,7 +59,7 @@ class HallPresenter(private var mView: HomeContract.IHallView?) : HomeContract.I
      * Errors become a Response, so doOnNext still runs and the view is always told. subscribe()
      * has no error callback.
      */
-    private fun toErrorResponse(it: Throwable): Response<*> {
+    private fun toErrorResponse(it: Throwable): Response<HallResult> {
         return eResponse(it)
     }
 
@@ -80,7 +80,7 @@ class HallPresenter(private var mView: HomeContract.IHallView?) : HomeContract.I
         }
     }
 
-    private fun toMoreErrorResponse(it: Throwable): Response<*> {
+    private fun toMoreErrorResponse(it: Throwable): Response<HallResult> {
         return eResponse(it)
     }
 
@@ -106,7 +106,7 @@ class HallPresenter(private var mView: HomeContract.IHallView?) : HomeContract.I
     private fun buildItems(entity: HallEntity?): List<HallItem> {
         // This is refreshed on every build, including failed ones. crowedTypeChange then compares
         // against the type behind the last shown list.
-        crowedType = UserDataManager.instance.userInfo?.crowed_type ?: 3
+        crowedType = UserDataManager.ins.userInfo?.crowed_type ?: 3
         // Reset first so an index from an earlier list is never reused when there is no rolling
         // banner.
         vScrollInfo  = Pair(0,0)
@@ -256,7 +256,7 @@ class HallPresenter(private var mView: HomeContract.IHallView?) : HomeContract.I
     fun crowedTypeChange(): Boolean {
         // This is true when the signed-in user's type differs from the one used for the last built
         // list.
-        val type = UserDataManager.instance.userInfo?.crowed_type ?: 3
+        val type = UserDataManager.ins.userInfo?.crowed_type ?: 3
         return type != crowedType
     }
 }

@@ -101,7 +101,7 @@ class HallVerticalAdLoopView @JvmOverloads constructor(
         }
     }
 
-    inner class CellAdapter(data: List<HallBannerItem>?) :
+    inner class CellAdapter(data: MutableList<HallBannerItem>?) :
         BaseQuickAdapter<HallBannerItem, BaseViewHolder>(-1, data) {
 
         override fun onCreateDefViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {

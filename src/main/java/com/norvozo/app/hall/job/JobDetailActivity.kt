@@ -1,5 +1,6 @@
 package com.norvozo.app.hall.job
 
+import com.norvozo.util_base_module.func.Action0
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.graphics.Bitmap
@@ -127,7 +128,7 @@ class JobDetailActivity : BaseActivity(), JobDetailContract.IJobDetailView {
     /**简历选择弹窗**/
     private val resumeSelectDialog by lazy {
         ResumeSelectDialog(this).apply {
-            setDeliverAction {
+            deliverAction = Action1 {
                 deliverResume(it ?: "", null)
             }
         }
@@ -136,7 +137,7 @@ class JobDetailActivity : BaseActivity(), JobDetailContract.IJobDetailView {
     /**亲友简历选择弹窗**/
     private val friendResumeDialog by lazy {
         FriendAccountResumeSelectDialog(this).apply {
-            setDeliverAction {
+            deliverAction = Action1 {
                 deliverResume(it?.id ?: "", it?.user_id)
             }
         }
@@ -343,7 +344,7 @@ class JobDetailActivity : BaseActivity(), JobDetailContract.IJobDetailView {
                 DeliverDialog(this).apply {
                     setTitle(R.drawable.deliver_replenish, "简历待完善")
                     setContent(result.msg ?: "该职位设置了专属简历模板，请先完善简历内容", "取消", "完善简历")
-                    setRightClick {
+                    rightClick = Action0 {
                         // The detail is refetched in onResume after the user returns from
                         // completing the resume.
                         needReload = true
@@ -377,7 +378,7 @@ class JobDetailActivity : BaseActivity(), JobDetailContract.IJobDetailView {
                 DeliverDialog(this).apply {
                     setTitle(R.drawable.deliver_replenish, "简历待完善")
                     setContent(result.msg ?: "简历内容不完整，请完善", "取消", "完善简历")
-                    setRightClick {
+                    rightClick = Action0 {
                         needReload = true
                         SchemeUtils.openPage(url, this@JobDetailActivity)
                     }
@@ -389,7 +390,7 @@ class JobDetailActivity : BaseActivity(), JobDetailContract.IJobDetailView {
                 DeliverDialog(this).apply {
                     setTitle(R.drawable.deliver_fail, "投递失败")
                     setContent(result.msg, "取消", "查看已投递职位")
-                    setRightClick {
+                    rightClick = Action0 {
                         SchemeUtils.openPage(result.data?.apply_list_url ?: "", this@JobDetailActivity)
                     }
                     show()
@@ -440,7 +441,7 @@ class JobDetailActivity : BaseActivity(), JobDetailContract.IJobDetailView {
             return
         }
         jobDetail = model
-        model.setLogPageFrom(pageFrom)
+        model.logPageFrom = pageFrom
         model.logAutoApply = autoApply == true
         // 标题
         binding.tvTitle.text = JointUtil.textMaxLength(model.job_name, 10, "...")
@@ -848,7 +849,7 @@ class JobDetailActivity : BaseActivity(), JobDetailContract.IJobDetailView {
                 DeliverDialog(this@JobDetailActivity).apply {
                     setTitle(R.drawable.deliver_tip, "报名未开始")
                     setContent("该职位尚未开始报名，建议您先收藏职位", "取消", "收藏职位")
-                    setRightClick {
+                    rightClick = Action0 {
                         // If the job is already a favourite, the collected state is shown again
                         // and no request is sent.
                         if (is_favorite == true) {
@@ -908,10 +909,10 @@ class JobDetailActivity : BaseActivity(), JobDetailContract.IJobDetailView {
         val deliverDialog = DeliverDialog(this).apply {
             setTitle(R.drawable.deliver_sure, "投递简历")
             setContent(jobDetail?.relation_apply?.modal_text ?: resumeLockTip, "我再想想", "确认投递")
-            setLeftClick {
+            leftClick = Action0 {
                 GPLogger.jobDeliverClickLog(deliverClickTime, jobDetail, 2)
             }
-            setRightClick {
+            rightClick = Action0 {
                 submitApply(resume_id, null, user_id)
             }
         }
@@ -925,13 +926,13 @@ class JobDetailActivity : BaseActivity(), JobDetailContract.IJobDetailView {
             jobDetail?.volunteer_select_text,
             jobDetail?.project_info?.project_name
         )
-        volunteerDialog.setConfirmAction {
+        volunteerDialog.confirmAction = Action1 {
             // user_id is passed as null on resubmission, even when the first submit was for a
             // friend.
             submitApply(resume_id, it?.value, null)
         }
         // 调整志愿顺序
-        volunteerDialog.setCheckVolunteerOrder {
+        volunteerDialog.checkVolunteerOrder = Action0 {
             // Changing the volunteer order elsewhere makes the detail reload when this page
             // resumes.
             needReload = true
@@ -1193,7 +1194,7 @@ class JobDetailActivity : BaseActivity(), JobDetailContract.IJobDetailView {
             override fun onError(errorCode: Int, errorMessage: String?) {
                 cancelLoading()
                 val jobDetailShareDialog = JobDetailShareDialog(this@JobDetailActivity)
-                jobDetailShareDialog.setJobModel(jobDetail)
+                jobDetailShareDialog.jobModel = jobDetail
                 jobDetailShareDialog.show()
             }
 
@@ -1207,7 +1208,7 @@ class JobDetailActivity : BaseActivity(), JobDetailContract.IJobDetailView {
                         this@JobDetailActivity,
                         if (data == null || LList.getCount(data) <= 0) null else data
                     )
-                jobDetailShareDialog.setJobModel(jobDetail)
+                jobDetailShareDialog.jobModel = jobDetail
                 jobDetailShareDialog.show()
             }
         })
@@ -1313,10 +1314,10 @@ class JobDetailActivity : BaseActivity(), JobDetailContract.IJobDetailView {
                 DeliverDialog(this@JobDetailActivity).apply {
                     setTitle(R.drawable.apply_chat_icon, "和TA聊")
                     setContent("投递后打招呼帮助招聘者更精准了解个人亮点，有效提升回复率", "进入聊天", "投递并聊天")
-                    setRightClick {
+                    rightClick = Action0 {
                         startApply()
                     }
-                    setLeftClick {
+                    leftClick = Action0 {
                         startChat()
                     }
                     show()
@@ -1384,7 +1385,7 @@ class JobDetailActivity : BaseActivity(), JobDetailContract.IJobDetailView {
     private fun showExternalLinkDialog(link: String?) {
         TwoBtnDialog(this).apply {
             setContent("即将离开国聘访问外部链接，是否确认？")
-            setRightClick {
+            rightClick = Action0 {
                 PageJumpManager.GuoPin.openWebPage(link)
             }
             show()

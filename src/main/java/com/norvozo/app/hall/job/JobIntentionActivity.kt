@@ -1,5 +1,6 @@
 package com.norvozo.app.hall.job
 
+import com.tool.common.util.optional.Action1
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.os.Bundle
@@ -195,7 +196,7 @@ class JobIntentionActivity : BaseActivity() {
     // 弹出修改框
     private fun showStatusDialog(){
         val dialog = SwitchWorkStatusDialog(this)
-        dialog.successAction = {
+        dialog.successAction = Action1 {
             jobStatus = it
             binding.tvJobStatusDes.text = jobStatus?.label
             ToastUtils.show("修改成功")

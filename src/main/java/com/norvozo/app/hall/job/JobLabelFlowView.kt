@@ -89,7 +89,7 @@ class JobLabelFlowView : FrameLayout {
                     tvLabel.setTextColor(Color.parseColor(item.text_color ?: "#666666"))
                     bgView.background = GradientDrawable().apply {
                         setColor(Color.parseColor(item.background_color ?: "#f6f6f6"))
-                        setCornerRadius(JobLabelFlowView.cornerRadius)
+                        setCornerRadius(JobLabelFlowView.cornerRadius.toFloat())
                     }
                 } catch (e: Exception) {
                     // Malformed color strings are ignored

@@ -3,7 +3,7 @@ package com.norvozo.app.hall.job
 import com.tool.common.dict.entity.DistrictBean
 import com.tool.common.entity.interfaces.GPCallbackData
 
-class LocationCallback(private val tabView: JobTabView): GPCallbackData() {
+class LocationCallback(private val tabView: JobTabView): GPCallbackData {
     override fun onSuccess(t: Any?) {
         if (t is DistrictBean) {
             val cityName = t.label

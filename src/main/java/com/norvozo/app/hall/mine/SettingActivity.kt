@@ -116,7 +116,7 @@ class SettingActivity : BaseActivity() {
             add(clearCacheCell)
             add(Cell("检查更新", 7, "当前版本" + VersionUtil.getAppVersionName()))
 
-            val buildEnvType = BuildUtils.getPkgEnv()
+            val buildEnvType = BuildUtils.pkgEnv
             // Shown only in debug builds whose package env is not 1. Env 2 gets one label, any
             // other value the other.
             if (GlobalContext.isDebug() && buildEnvType != 1){
@@ -308,12 +308,12 @@ class SettingActivity : BaseActivity() {
             .subscribe()
     }
 
-    private fun toErrorResponse(t: Throwable): Response<*> {
+    private fun toErrorResponse(t: Throwable): Response<SettingListResult> {
         return eResponse(t)
     }
 
-    private fun onSettingListResponse(response: Response<*>) {
-        if (response.succeed<SettingListResult>(false)) {
+    private fun onSettingListResponse(response: Response<SettingListResult>) {
+        if (response.succeed(false)) {
             val wrapper = (response.body() as SettingListResult?) ?: return
             wrapper.data?.let {
                 // The in-memory list is set at once. The disk write runs on a background executor.

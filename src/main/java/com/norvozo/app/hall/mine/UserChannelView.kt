@@ -206,7 +206,7 @@ class UserChannelView : LinearLayout {
             }
         }
 
-        private fun onUserInfoError(it: String) {
+        private fun onUserInfoError(it: String?) {
             dismissLoading()
         }
 
@@ -291,7 +291,7 @@ class UserChannelView : LinearLayout {
     /**
      * mType picks the item layout and icon size: 1 for user channels, anything else for services.
      */
-    class UserAdapter(data: List<ChannelItem>?, val mType: Int = 1) :
+    class UserAdapter(data: MutableList<ChannelItem>?, val mType: Int = 1) :
         BaseQuickAdapter<ChannelItem, BaseViewHolder>(-1, data) {
 
         /**

@@ -111,7 +111,7 @@ class MoreJobActivity : BaseActivity() {
         // The keyboard listener is registered after the menu exists, and the final refresh
         // triggers the first load.
         binding.ivBack.setOnClickListener(::onBackClick)
-        binding.commonEdit.hint = "输入职位关键词"
+        binding.commonEdit.setHint("输入职位关键词")
         binding.commonEdit.setSearchAction(::onSearchAction)
         binding.dropdownMenu.setDropDownMenu(conditionSelectView)
         binding.ivFilter.setOnClickListener(::onFilterClick)
@@ -142,7 +142,7 @@ class MoreJobActivity : BaseActivity() {
 
     private fun onFilterClick(view: View) {
         // The keyboard is hidden first because a visible keyboard closes the dropdown menu.
-        KeyboardUtils.hideSoftInputClearFocus(binding.commonEdit.editView)
+        KeyboardUtils.hideSoftInputClearFocus(binding.commonEdit.getEditView())
         binding.dropdownMenu.switchMenu()
     }
 
@@ -181,7 +181,7 @@ class MoreJobActivity : BaseActivity() {
                     roundRadius = dp * 2f
                     yOffset = dp * 1f
                     mode = 2
-                    colors = color
+                    setColors(color)
                 }
             }
 

@@ -77,9 +77,9 @@ class TalentSearchJobActivity : BaseActivity() {
         this.page_size = 50
         // A daily project sends no project_id (null). Any other project sends its id, or an empty
         // string when the id is null.
-        project_id = if (RecruitProjectDataManager.ins.getCurSelItem().isDaily) {
+        project_id = if (RecruitProjectDataManager.ins.curSelItem.isDaily) {
             null
-        } else RecruitProjectDataManager.ins.getCurSelItem().id?: ""
+        } else RecruitProjectDataManager.ins.curSelItem.id?: ""
     }
 
     /** 获取到数据之后的列表初始化显示 */

@@ -82,12 +82,12 @@ class AreaCodeSelectActivity : BaseActivity() {
         }
     }
 
-    private fun errorResponse(it: Throwable): Response<*> {
+    private fun errorResponse(it: Throwable): Response<AreaCodeListResult> {
         return it.eResponse()
     }
 
 
-    private fun onResponse(activity: AreaCodeSelectActivity, it: Response<*>) {
+    private fun onResponse(activity: AreaCodeSelectActivity, it: Response<AreaCodeListResult>) {
         // A body of another type casts to null, and showAreaCodes then returns without change.
         if (it.succeed(false)) {
             activity.showAreaCodes((it.body() as? AreaCodeListResult)?.data)

@@ -372,7 +372,7 @@ class IdentityAuthActivity : BaseActivity() {
                 if (response.succeed(needUpdateView)) {
                     // cardTypes may stay null after a failed call. showCardTypePicker then fetches
                     // again on demand.
-                    cardTypes = response.body()?.data?.card_type_list
+                    cardTypes = response.body()?.data?.getCard_type_list()
                     if (needUpdateView && !cardTypes.isNullOrEmpty()) {
                         showCardTypePicker()
                     }

@@ -312,8 +312,8 @@ class LoginActivity : BaseActivity() {
     private fun applyLoginPageData(loginPageData: LoginPageData?) {
         // A null result falls back to the default page texts.
         val apiData = loginPageData ?: LauncherManager.getIns().defaultLoginPageData
-        setHtmlText(binding.tvPermit, apiData.login_msg1, false)
-        setHtmlText(binding.tvService, apiData.service_msg, true)
+        setHtmlText(binding.tvPermit, apiData.login_msg1 ?: "", false)
+        setHtmlText(binding.tvService, apiData.service_msg ?: "", true)
         loginMsg2 = apiData.login_msg2
     }
 

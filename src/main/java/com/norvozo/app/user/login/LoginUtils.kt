@@ -51,7 +51,7 @@ class LoginUtils {
 
         /**检查用户是否完成员工信息*/
         fun checkPerfectInfo(activity: Activity) {
-            UserInfoUtils.refreshUserInfo(onCallback = {
+            UserInfoUtils.refreshUserInfo(action = {
                 if (UserDataManager.ins.userInfo?.basic_info_is_completed != true) {
                     //跳转完善员工界面
                     val intent = Intent(activity, JobHunterPerfectActivity::class.java)
@@ -139,9 +139,9 @@ class LoginUtils {
         @SuppressLint("ImplicitSamInstance")
         fun saveLoginThenJump(loginInfo: LoginInfo?, activity: Activity?, fromType: Int = 1) {
             //1.保存登录数据
-            LoginDataManager.ins.loginInfo = loginInfo
+            LoginDataManager.ins.setLoginInfo(loginInfo)
             // A null loginInfo clears both the stored login data and the stored user info.
-            UserDataManager.ins.userInfo = loginInfo?.userinfo
+            UserDataManager.ins.setUserInfo(loginInfo?.userinfo)
             //1.1.保存多账户数据
             MultiAccountManager.ins.apply {
                 //移除当前登录的账户
@@ -157,7 +157,7 @@ class LoginUtils {
             //2.获取数据
             JobAgencyManager.ins.reqJobAgencyMembers()
             //3.IM登出
-            IMTools.logout(object : GPCallback() {
+            IMTools.logout(object : GPCallback {
                 override fun onError(errorCode: Int, errorMessage: String?) {
                 }
 
@@ -209,7 +209,7 @@ class LoginUtils {
                         .subscribe()
             }
             //IM登出
-            IMTools.logout(object : GPCallback() {
+            IMTools.logout(object : GPCallback {
                 override fun onError(errorCode: Int, errorMessage: String?) {
                 }
 

@@ -18,6 +18,7 @@ import com.norvozo.app.user.login.entity.LoginResult
 import com.norvozo.app.user.net.UserNetApi
 import com.tool.common.base.BaseActivity
 import com.tool.common.login.entity.LoginInfo
+import com.tool.common.entity.BaseModel
 import com.tool.common.net.eResponse
 import com.tool.common.net.succeed
 import com.tool.common.net.transformerThread
@@ -158,7 +159,7 @@ class VerificationCodeView : FrameLayout {
             eResponse(it)
         }.doOnNext {
             (context as? BaseActivity)?.cancelLoading()
-            if (it.succeed<LoginResult?>()) {
+            if (it.succeed()) {
                 onLoginSuccess((it.body() as LoginResult?)?.data)
             } else {
                 binding.codeEdit.setEmpty()
@@ -171,7 +172,7 @@ class VerificationCodeView : FrameLayout {
             eResponse(it)
         }.doOnNext {
             (context as? BaseActivity)?.cancelLoading()
-            if (it.succeed<LoginResult?>()) {
+            if (it.succeed()) {
                 onLoginSuccess((it.body() as LoginResult?)?.data)
             } else {
                 binding.codeEdit.setEmpty()
@@ -187,7 +188,7 @@ class VerificationCodeView : FrameLayout {
     }
 
     private fun requestSmsCode(verifyJson: String) {
-        var req: Observable<Response<Any?>>? = null
+        var req: Observable<Response<BaseModel>>? = null
         if (mode == MODE_LOGIN) {
             req = UserNetApi.reqSMSLoginCode(phoneNum, areaCode, verifyJson)
         } else if (mode == MODE_RESET_PASSWORD) {
@@ -207,7 +208,7 @@ class VerificationCodeView : FrameLayout {
             eResponse(it)
         }.doOnNext {
             (context as? BaseActivity)?.cancelLoading()
-            if (it.succeed<Any>()) {
+            if (it.succeed()) {
                 ToastUtils.show("验证码已发送")
                 resetCountDown()
             }

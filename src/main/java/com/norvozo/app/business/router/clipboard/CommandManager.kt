@@ -14,6 +14,7 @@ import com.norvozo.app.hall.MainActivity
 import com.norvozo.app.user.login.LoginUtils
 import com.norvozo.app.util.AppFrontBackHelper
 import com.norvozo.app.util.QuickUtil
+import com.norvozo.util_base_module.func.Action0
 import com.norvozo.util_base_module.utils.CurrentActManager
 import com.norvozo.util_base_module.utils.GlobalContext
 import com.tool.common.util.ClipBoardUtil
@@ -52,11 +53,11 @@ class CommandManager private constructor() : AppFrontBackHelper.OnActivityLifecy
         // again on the next resume.
         ClipBoardUtil.cleanClipBoard(GlobalContext.getAppContext())
         val dialog = ConfirmActionDialog(activity).apply {
-            this.content = "是否确定跳转到视频面试页面"
-            this.left = "取消"
-            this.right = "确定"
+            setContent("是否确定跳转到视频面试页面")
+            setLeft("取消")
+            setRight("确定")
 
-            confirmAction = {
+            confirmAction = Action0 {
                 val intent = Intent(activity, InterviewEntryActivity::class.java)
                 intent.putExtra("invite_code", inviteCode)
                 activity.startActivity(intent)

@@ -386,11 +386,11 @@ class JobManageActivity : BaseActivity() {
 
         override fun getIndicator(context: Context): IPagerIndicator {
             return with(AlonePagerIndicator(context)) {
-                roundRadius = DisplayUtil.dip2px(2f)
+                roundRadius = DisplayUtil.dip2px(2f).toFloat()
                 mode = 2
-                setLineHeight(DisplayUtil.dip2px(4f))
-                setLineWidth(DisplayUtil.dip2px(25f))
-                setYOffset(DisplayUtil.dip2px(9f))
+                setLineHeight(DisplayUtil.dip2px(4f).toFloat())
+                setLineWidth(DisplayUtil.dip2px(25f).toFloat())
+                setYOffset(DisplayUtil.dip2px(9f).toFloat())
                 // When spread, the indicator gets both gradient colors set to 0. The red gradient
                 // is used only when the header is folded.
                 if (spread) {

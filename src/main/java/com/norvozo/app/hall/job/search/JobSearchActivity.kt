@@ -51,6 +51,7 @@ import com.tool.common.util.RichText
 import com.tool.common.util.SchemeUtils
 import com.tool.common.util.TextWatcherAdapter
 import com.tool.common.util.ToastUtils
+import com.norvozo.util_base_module.func.Action0
 import com.tool.common.util.optional.Action1
 import com.xuexiang.xui.utils.KeyboardUtils
 import com.yan.pullrefreshlayout.PullRefreshLayout
@@ -197,7 +198,7 @@ class JobSearchActivity : BaseActivity() {
      * Back first closes an open dropdown, then leaves select mode, and only then leaves the page.
      */
     override fun onBackPressed() {
-        if (binding.dropdownMenu.isShowing()) {
+        if (binding.dropdownMenu.isShowing) {
             binding.dropdownMenu.closeMenu()
             return
         }
@@ -430,8 +431,8 @@ class JobSearchActivity : BaseActivity() {
         binding.ivClear.setOnClickListener { onClearClick(it) }
 
         binding.dropdownMenu.setDropDownMenu(arrayListOf(eduView, expView, salaryView))
-        binding.dropdownMenu.setMoreClickAction { onMoreClick() }
-        binding.dropdownMenu.setCloseAction { onDropdownClosed(it) }
+        binding.dropdownMenu.moreClickAction = Action0 { onMoreClick() }
+        binding.dropdownMenu.closeAction = Action1 { onDropdownClosed(it) }
 
         binding.tvSend.setOnClickListener { onSendClick(it) }
         binding.tvCancel.setOnClickListener { onCancelSelectClick(it) }

@@ -88,7 +88,7 @@ class EduExpSelectView : FrameLayout {
         // clicks do not change what was confirmed. The listener gets this same list instance,
         // which the next confirm clears and refills.
         selectedList.clear()
-        selectedList.addAll(adapter.selectedList)
+        selectedList.addAll(adapter.getSelectedList())
         action?.call(selectedList)
     }
 

@@ -65,7 +65,7 @@ class JobSearchDropDownMenu : LinearLayout {
         mTabMenuView.layoutParams = params
         addView(mTabMenuView, 0)
         val view = View(getContext())
-        val lineHeight = DisplayUtil.dip2px(0.5f)
+        val lineHeight = DisplayUtil.dip2px(0.5f).toFloat()
         view.layoutParams = LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, lineHeight)
         view.setBackgroundColor(Color.parseColor("#eeeeee"))
         addView(view, 1)
@@ -84,7 +84,7 @@ class JobSearchDropDownMenu : LinearLayout {
         addView(mTabMenuView, 0)
         val view = View(getContext())
 
-        val lineHeight = DisplayUtil.dip2px(0.5f)
+        val lineHeight = DisplayUtil.dip2px(0.5f).toFloat()
         view.layoutParams = LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, lineHeight)
         view.setBackgroundColor(Color.parseColor("#eeeeee"))
         addView(view, 1)
