@@ -1,5 +1,7 @@
 package com.norvozo.app.hall.fragment
 
+import com.tool.common.util.optional.Action1
+import com.norvozo.util_base_module.func.Action0
 import android.graphics.Rect
 import android.os.Bundle
 import android.view.View
@@ -69,12 +71,7 @@ class CompanyHallFragment : BaseFragment(R.layout.fragment_company_hall), Compan
         HallGray.ins.grayIfNeed(binding.root)
     }
 
-    override fun onVisible(b: Boolean?) {
-        onVisible(b!!)
-
-    }
-
-    protected fun onVisible(b: Boolean) {
+    override fun onVisible(b: Boolean) {
         fragmentVisible = b
         // Auto-refresh on showing happens only after the first visit, when no load is running and
         // the last data is over 60 s old (60 * 1000 ms). Otherwise, including on hide, a refresh
@@ -245,13 +242,13 @@ class CompanyHallFragment : BaseFragment(R.layout.fragment_company_hall), Compan
                         SwitchCompanyDialog(requireContext()).apply {
                             setData(companyList,
                                 UserDataManager.ins.companyId)
-                            sureAction = { companyInfo ->
+                            sureAction = Action1 { companyInfo ->
                                 // 切换公司
                                 if (companyInfo?.company_id != currentCompany?.company_id) {
                                     switchCompany(companyInfo)
                                 }
                             }
-                            addAction = {
+                            addAction = Action0 {
                                 // 添加公司
                                 checkUnAuthCompany(companyList)
                             }
@@ -267,7 +264,7 @@ class CompanyHallFragment : BaseFragment(R.layout.fragment_company_hall), Compan
         SimpleCompanyInfo.findUnAuthCompany(companyList)?.let { company ->
             CompanyUnAuthDialog(requireContext()).apply {
                 setData(company)
-                rightClick = {
+                rightClick = Action0 {
                     switchCompany(company)
                 }
                 show()
@@ -399,7 +396,7 @@ class CompanyHallFragment : BaseFragment(R.layout.fragment_company_hall), Compan
 
 
     @Subscribe
-    fun onMessageEvent(event: EventMessage?) {
+    fun onMessageEvent(event: EventMessage<*>?) {
         // A missing id or wrong payload type throws and is only printed; that event is dropped.
         try {
             if (event?.event == 10001) { //消息

@@ -1,5 +1,6 @@
 package com.norvozo.app.hall.fragment
 
+import com.tool.common.util.optional.Action1
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
@@ -55,12 +56,6 @@ class MyFragment : BaseFragment(R.layout.fragment_my) {
     private var userModel: UserModel? = null
     private val resumeList = arrayListOf<Resume>()
     private var firstVisit = true
-    override fun onVisible(b: Boolean?) {
-        // The nullable override forwards to the Boolean overload below; a null argument throws
-        // here.
-        onVisible(b!!)
-    }
-
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Runs before initView attaches the adapter, so the clock-in row never shows for users
@@ -73,7 +68,7 @@ class MyFragment : BaseFragment(R.layout.fragment_my) {
         initView()
     }
 
-    protected fun onVisible(visible: Boolean) {
+    override fun onVisible(visible: Boolean) {
         if (visible) {
             // Only the first visible pass may force the job-status dialog when the grade is
             // missing.
@@ -261,7 +256,7 @@ class MyFragment : BaseFragment(R.layout.fragment_my) {
         dialog.forceSelectGrade = forceSelectGrade
         // After a status change, reload the user so the status row updates, then rerun the
         // profile-completeness check.
-        dialog.successAction = {
+        dialog.successAction = Action1 {
             refreshUserInfo()
             LoginUtils.checkPerfectInfo(this.requireActivity())
         }
@@ -308,12 +303,12 @@ class MyFragment : BaseFragment(R.layout.fragment_my) {
 
 
     private fun refreshUserInfo(showSelectJobStatusDialog: Boolean = false) {
-        UserInfoUtils.refreshUserInfoWithInfoCallback {
+        UserInfoUtils.refreshUserInfoWithInfoCallback(Action1 {
             refreshUserView(it)
             if (showSelectJobStatusDialog && it?.is_grade_missing == 1) {
                 showSwitchStatusDialog(true)
             }
-        }
+        })
     }
 
     override fun onDestroyView() {

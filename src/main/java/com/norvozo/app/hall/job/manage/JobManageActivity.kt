@@ -386,11 +386,11 @@ class JobManageActivity : BaseActivity() {
 
         override fun getIndicator(context: Context): IPagerIndicator {
             return with(AlonePagerIndicator(context)) {
-                roundRadius = DisplayUtil.dip2px(2f)
+                roundRadius = DisplayUtil.dip2px(2f).toFloat()
                 mode = 2
-                setLineHeight(DisplayUtil.dip2px(4f))
-                setLineWidth(DisplayUtil.dip2px(25f))
-                setYOffset(DisplayUtil.dip2px(9f))
+                setLineHeight(DisplayUtil.dip2px(4f).toFloat())
+                setLineWidth(DisplayUtil.dip2px(25f).toFloat())
+                setYOffset(DisplayUtil.dip2px(9f).toFloat())
                 // When spread, the indicator gets both gradient colors set to 0. The red gradient
                 // is used only when the header is folded.
                 if (spread) {
@@ -405,8 +405,8 @@ class JobManageActivity : BaseActivity() {
         override fun getTitleView(context: Context, index: Int): IPagerTitleView {
             val classify = classifyList.getOrNull(index)
             return with(JobClassifyTabView(context)) {
-                spread = this@NavigatorAdapter.spread
-                content = classify
+                setSpread(this@NavigatorAdapter.spread)
+                setContent(classify)
                 setOnClickListener { onTabClick(index, it) }
                 // Tab views are keyed by classifyId, not by page index, so counts can be routed by
                 // classify. A tab with no classify is stored under 0.
