@@ -13,6 +13,7 @@ import com.norvozo.module_live.dialog.LiveInfoDialog
 import com.norvozo.module_live.entity.result.LiveDetail
 import com.norvozo.module_live.manager.CreateLiveManager
 import com.norvozo.module_live.viewmodel.LiveDetailViewModel
+import com.norvozo.util_base_module.func.Action0
 import com.norvozo.util_base_module.utils.LList
 import com.plv.thirdpart.blankj.utilcode.util.BarUtils
 import com.tool.common.base.BaseMVVMActivity
@@ -228,11 +229,11 @@ class LiveDetailActivity : BaseMVVMActivity<LiveDetailViewModel>() {
         LiveDeleteDialog(this).apply {
             title(true, "确定删除直播吗？")
             setContent("直播删除后将无法恢复")
-            leftClick = {
+            leftClick = Action0 {
                 //取消
             }
             // The delete result comes back through liveDelete, which dismisses this loading.
-            rightClick = {
+            rightClick = Action0 {
                 //确认
                 showLoading()
                 mViewModel?.deleteLive(liveSessionNo!!)
@@ -241,7 +242,7 @@ class LiveDetailActivity : BaseMVVMActivity<LiveDetailViewModel>() {
     }
 
     private fun onStartLiveClick(data: LiveDetail?, it: View) {
-        CreateLiveManager.getIns().checkAndStartLive(
+        CreateLiveManager.ins.checkAndStartLive(
             this@LiveDetailActivity,
             data?.liveSessionNo,
             data?.polyChannelId,
