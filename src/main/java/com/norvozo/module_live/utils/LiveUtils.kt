@@ -62,7 +62,7 @@ class LiveUtils {
             // One decimal: 15000 gives "1.5W"; values below 10000, including negatives, print as
             // is.
             return if (num >= 10000) {
-                "${BigDecimalUtils.divide(num.toFloat(), 10000f, 1)}W"
+                "${BigDecimalUtils.divide(num, 10000f, 1)}W"
             } else {
                 num.toString()
             }
@@ -84,8 +84,8 @@ class LiveUtils {
             // 亿 must be tested before 万. Bounds include the threshold: 10000 gives "1.0万" form,
             // 150000000 gives "1.5亿", 25000 gives "2.5万".
             return when {
-                num >= 100000000 -> "${BigDecimalUtils.divide(num.toFloat(), 100000000f, 1)}亿"
-                num >= 10000 -> "${BigDecimalUtils.divide(num.toFloat(), 10000f, 1)}万"
+                num >= 100000000 -> "${BigDecimalUtils.divide(num, 100000000f, 1)}亿"
+                num >= 10000 -> "${BigDecimalUtils.divide(num, 10000f, 1)}万"
                 else -> num.toString()
             }
         }
