@@ -129,7 +129,7 @@ class MajorDetailActivity : BaseMVVMActivity<MajorDetailViewModel>() {
             getBinding().nestedScrollView,
         )
         // Tapping the error layout repeats the same detail request.
-        placeHolderManager?.getErrorLayout()?.setOnClickListener(object : OnClickNoFastListener() {
+        placeHolderManager?.errorLayout?.setOnClickListener(object : OnClickNoFastListener() {
             override fun onNoFastClick(v: View?) {
                 requestDetail()
             }

@@ -309,7 +309,7 @@ class WholeConditionActivity : BaseActivity() {
                     selectCount += num
                 }
                 is ConditionSelSingleAdapter -> {
-                    if (it.getSelectPos() > 0) selectCount++
+                    if (it.selectPos > 0) selectCount++
                 }
             }
         }

@@ -103,6 +103,10 @@ open class ConditionSelMultiAdapter(
         return list
     }
 
+    /** getSelectedList() and getSelectedNum() in the property form most callers read. */
+    val selectedList: List<DictModel> @JvmName("selectedListValue") get() = getSelectedList()
+    val selectedNum: Int @JvmName("selectedNumValue") get() = getSelectedNum()
+
     fun getSelectedNum(): Int {
         val selectNum = selectedItems.size()
         // -1 is not counted. For example, {-1} gives 0 and {3, 8} gives 2.
@@ -122,7 +126,7 @@ open class ConditionSelMultiAdapter(
 
 
     @SuppressLint("NotifyDataSetChanged")
-    fun setSelectIds(list: MutableList<DictModel>) {
+    fun setSelectIds(list: List<DictModel>) {
         // Replaces the selection without checking maxCount or -1 exclusivity. Duplicate ids keep
         // the last one.
         selectedItems.clear()

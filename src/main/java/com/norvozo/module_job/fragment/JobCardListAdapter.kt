@@ -14,6 +14,6 @@ class JobCardListAdapter(list: ArrayList<JobDetail>) : JobSearchAdapter(list) {
      * Rows inflate job_tab_view_item into the parent adapter's BaseItemHolder.
      */
     override fun onCreateDefViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
-        return JobSearchAdapter.BaseItemHolder(getItemView(parent, R.layout.job_tab_view_item))
+        return BaseItemHolder(parent.getItemView(R.layout.job_tab_view_item))
     }
 }

@@ -94,7 +94,7 @@ class JobCardListFragment : BaseMVVMFragment<JobCardListViewModel>(R.layout.job_
             searchParam.om = jobSearchParam.om
         }
         // update filter button.
-        updateFilterButton(conditionFilter.conditionCount)
+        updateFilterButton(conditionFilter.getConditionCount())
         autoRefresh()
     }
 

@@ -39,6 +39,12 @@ class JobCardTransposedView : FrameLayout {
 
     var clickAction: Action1<Int>? = null
 
+    /** Sets clickAction, for callers that do it in the setter's form. */
+    @JvmName("clickActionBy")
+    fun setClickAction(action: Action1<Int>?) {
+        clickAction = action
+    }
+
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
         setupViews()
     }

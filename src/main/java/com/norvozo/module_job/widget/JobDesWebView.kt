@@ -56,7 +56,7 @@ class JobDesWebView : RichEditor {
                 PreviewImageIntentBuilder.with(context)
                     .enableIndicator(false)
                     .enableSaveImg(true)
-                    .images(distinctList.map { PreviewImageBean(imageUrl = it) })
+                    .images(distinctList.map { PreviewImageBean(it) })
                     .params(PreviewExtraParams(position))
                     .build()
             )

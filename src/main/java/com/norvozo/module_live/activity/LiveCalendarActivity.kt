@@ -27,6 +27,7 @@ import com.tool.common.routerservice.AppRouterService
 import com.tool.common.routerservice.LiveRouterService
 import com.tool.common.ui.decoration.UltraSpaceItemDecoration
 import com.tool.common.util.AppUtil
+import com.tool.common.util.optional.Action1
 
 /**
  * @Description: 直播日历页面
@@ -56,7 +57,7 @@ class LiveCalendarActivity : BaseMVVMActivity<LiveCalendarViewModel>() {
 
     private fun showDateList(calendarList: List<LiveCalendarBean>?) {
         if (LList.getCount(calendarList) > 0) {
-            dateAdapter?.setNewInstance(calendarList)
+            dateAdapter?.setNewInstance(calendarList as MutableList<LiveCalendarBean>?)
             binding.rvDateList.visible()
             binding.viewDividerLine1.visible()
         } else {
@@ -67,7 +68,7 @@ class LiveCalendarActivity : BaseMVVMActivity<LiveCalendarViewModel>() {
 
     private fun showLiveList(liveList: List<CommunityLiveBean>?) {
         if (LList.getCount(liveList) > 0) {
-            liveAdapter?.setNewInstance(liveList)
+            liveAdapter?.setNewInstance(liveList as MutableList<CommunityLiveBean>?)
             binding.rvLiveList.visible()
             updateLiveEmptyState(false)
         } else {
@@ -155,7 +156,7 @@ class LiveCalendarActivity : BaseMVVMActivity<LiveCalendarViewModel>() {
             if (!hasData) {
                 return@setOnItemClickListener
             }
-            dateAdapter?.setCurrentItemBean(timeItemBean)
+            dateAdapter?.currentItemBean = timeItemBean
             dateAdapter?.notifyDataSetChanged()
             // Finds the first live item with the clicked date's time. If there is none, the date
             // stays highlighted but the list does not move.
@@ -217,7 +218,7 @@ class LiveCalendarActivity : BaseMVVMActivity<LiveCalendarViewModel>() {
                             }
                             // Runs even when no date matches, so a null value clears the
                             // highlight.
-                            dateAdapter?.setCurrentItemBean(timeItemBeanChecked)
+                            dateAdapter?.currentItemBean = timeItemBeanChecked
                             dateAdapter?.notifyDataSetChanged()
                         }
                         // Cleared once any position is visible, even if no bean was found at that
@@ -238,7 +239,7 @@ class LiveCalendarActivity : BaseMVVMActivity<LiveCalendarViewModel>() {
                 appRouterService?.openWebPage(this, liveItemData.shareUrl)
             }
         }
-        liveAdapter?.setClickReservationAction {
+        liveAdapter?.clickReservationAction = Action1 {
             mViewModel?.reservationLive(
                 ReservationLiveRequestParam().also { param ->
                     param.liveSessionNo = it?.liveSessionNo

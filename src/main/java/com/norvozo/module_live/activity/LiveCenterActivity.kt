@@ -110,7 +110,7 @@ class LiveCenterActivity : BaseMVVMActivity<LiveCenterViewModel>() {
         listParam.pageNum = 1
         // Reuses the date tab currently selected in the adapter, so a refresh keeps the chosen
         // tab.
-        val param = LiveCenterDateInfoView.getParam(adapter.getDateTabIndex())
+        val param = LiveCenterDateInfoView.getParam(adapter.dateTabIndex)
         mViewModel?.refreshData(param, listParam)
     }
 

@@ -40,6 +40,7 @@ import com.tool.common.user.UserDataManager
 import com.tool.common.util.DataTransfer
 import com.tool.common.util.TextWatcherAdapter
 import com.tool.common.util.ToastUtils
+import com.tool.common.util.optional.Action2
 import com.tool.common.viewmodel.AssociationJobDependentViewModel
 import com.tool.common.viewmodel.MountProductGlobalViewModel
 import com.xuexiang.xui.utils.KeyboardUtils
@@ -211,7 +212,7 @@ class LiveInfoEditActivity : BaseMVVMActivity<LiveInfoEditViewModel>() {
             // The stored viewLimit is matched by id. If nothing matches, the default 公开 set in
             // initData stays.
             data.viewLimit?.let { privilege ->
-                mViewModel?.watchPrivilegeList?.firstOrNull {
+                mViewModel?.getWatchPrivilegeList()?.firstOrNull {
                     it.id == privilege
                 }?.apply {
                     watchPrivilege = this
@@ -440,7 +441,7 @@ class LiveInfoEditActivity : BaseMVVMActivity<LiveInfoEditViewModel>() {
             liveData?.liveStreamingStatus = data.liveStreamingStatus
             mViewModel?.showMountProductFragment(
                 supportFragmentManager, liveData, data,
-                mViewModel?.mountProductGlobalViewModel?.mountProductIdList
+                mViewModel?.mountProductGlobalViewModel?.mountProductIdList?.let { ArrayList(it) }
             )
         }
     }
@@ -496,7 +497,7 @@ class LiveInfoEditActivity : BaseMVVMActivity<LiveInfoEditViewModel>() {
     private fun showPredictionDialog() {
         val dialog = LivePredictionEditDialog(this)
         dialog.setContent(previewEnabled, previewContent)
-        dialog.setConfirmAction { isOpen: Boolean, preview: String? ->
+        dialog.confirmAction = Action2 { isOpen: Boolean, preview: String? ->
             previewEnabled = isOpen
             previewContent = preview
             updateCellContent(TYPE_PREVIEW, if (previewEnabled) "开启" else "未开启")
@@ -596,7 +597,7 @@ class LiveInfoEditActivity : BaseMVVMActivity<LiveInfoEditViewModel>() {
                 if (TextUtils.isEmpty(mViewModel?.selectConnectMicCount?.value)) "0" else mViewModel?.selectConnectMicCount?.value
             // officialWebsiteIds is set only when the chosen website has a non-empty id.
             if (!selectedWebsite?.id.isNullOrEmpty()) {
-                officialWebsiteIds = listOf(selectedWebsite?.id ?: "")
+                officialWebsiteIds = mutableListOf(selectedWebsite?.id ?: "")
             }
             productIds = mViewModel?.mountProductGlobalViewModel?.mountProductIdList
             viewLimit = watchPrivilege?.id
@@ -646,7 +647,7 @@ class LiveInfoEditActivity : BaseMVVMActivity<LiveInfoEditViewModel>() {
         if (hasUnsavedChanges()) {
             val dialog = ConfirmDialog(this)
             dialog.setContent("内容未保存，是否放弃修改？")
-            dialog.setBtn(rightText = "放弃修改")
+            dialog.setBtn(right = "放弃修改")
             dialog.setRightClickAction { finishActivity() }
             dialog.show()
         } else {

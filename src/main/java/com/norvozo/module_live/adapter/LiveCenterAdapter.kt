@@ -22,6 +22,7 @@ import com.norvozo.util_base_module.utils.DateUtils
 import com.tool.common.expandfun.gone
 import com.tool.common.expandfun.visible
 import com.tool.common.fresco.util.LoadPicUtils
+import com.tool.common.util.optional.Action1
 
 /**
  * The layout id is -1 because every holder is inflated through a ViewBinding in
@@ -125,7 +126,7 @@ class LiveCenterAdapter(data: MutableList<LiveCenterUiModel>?) :
         override fun setData(item: LiveCenterUiModel) {
             // The tab callback writes the selection back to dateTabIndex, and setTabData then
             // restores that index on each rebind.
-            binding.root.setTabSelectAction { dateTabIndex = it }
+            binding.root.tabSelectAction = Action1 { dateTabIndex = it }
             binding.root.setTabData(dateTabIndex, item.dateInfo)
         }
     }

@@ -8,6 +8,7 @@ import com.easefun.polyv.livecommon.module.config.PLVLiveChannelConfigFiller
 import com.easefun.polyv.livecommon.module.data.PLVStatefulData
 import com.easefun.polyv.streameralone.scenes.PLVSAStreamerAloneActivity
 import com.norvozo.module_live.entity.param.StartLiveRequestParam
+import com.norvozo.module_live.entity.result.StartLiveResult
 import com.norvozo.module_live.net.LiveNetApi
 import com.norvozo.ui_base_module.dialog.NoticeDialog
 import com.norvozo.ui_base_module.util.AppNotification
@@ -303,7 +304,7 @@ class CreateLiveManager private constructor() {
     }
 
 
-    private fun toErrorResponse(throwable: Throwable): Response<Any> {
+    private fun toErrorResponse(throwable: Throwable): Response<StartLiveResult> {
         return eResponse(throwable)
     }
 
@@ -311,9 +312,9 @@ class CreateLiveManager private constructor() {
      * Loading is cancelled before the result is checked. On success, loginAndStartLive shows it
      * again for the login step, so it is never left spinning on a failed response.
      */
-    private fun handleStartLiveResponse(activity: BaseActivity, manager: CreateLiveManager, liveSessionNo: String?, channelId: String?, pwd: String?, it: Response<Any>?) {
+    private fun handleStartLiveResponse(activity: BaseActivity, manager: CreateLiveManager, liveSessionNo: String?, channelId: String?, pwd: String?, it: Response<StartLiveResult>?) {
         activity.cancelLoading()
-        val response: Response<Any> = it as Response<Any>
+        val response: Response<StartLiveResult> = it as Response<StartLiveResult>
         if (response.succeed(true)){
             //开启直播
             manager.loginAndStartLive(activity,liveSessionNo,channelId,pwd)

@@ -7,6 +7,7 @@ import android.widget.FrameLayout
 import com.norvozo.module_live.databinding.LiveInfoDialogViewBinding
 import com.norvozo.module_live.entity.param.StartLiveRequestParam
 import com.norvozo.module_live.entity.result.LiveDetail
+import com.norvozo.module_live.entity.result.StartLiveResult
 import com.norvozo.module_live.net.LiveNetApi
 import com.tool.common.base.BaseActivity
 import com.tool.common.net.eResponse
@@ -79,7 +80,7 @@ class LiveInfoDialogView @JvmOverloads constructor(
 
 
     fun checkAndStartLive(mContext: Context, liveSessionNo: String?) {
-        if (mContext is BaseActivity<*>) mContext.showLoading()
+        if (mContext is BaseActivity) mContext.showLoading()
         val param = StartLiveRequestParam()
         param.liveSessionNo = liveSessionNo
         LiveNetApi.startLive(param)
@@ -89,7 +90,7 @@ class LiveInfoDialogView @JvmOverloads constructor(
                 // cancelled on failure too.
                 it.eResponse()
             }
-            .doOnNext { response: Response<*> -> onCheckedCopyResponse(mContext, response) }
+            .doOnNext { response: Response<StartLiveResult> -> onCheckedCopyResponse(mContext, response) }
             .subscribe()
     }
 
@@ -97,8 +98,8 @@ class LiveInfoDialogView @JvmOverloads constructor(
      * The loading indicator is cancelled on both outcomes; the copy and toast happen only when the
      * response succeeds.
      */
-    private fun onCheckedCopyResponse(mContext: Context, response: Response<*>) {
-        if (mContext is BaseActivity<*>) mContext.cancelLoading()
+    private fun onCheckedCopyResponse(mContext: Context, response: Response<StartLiveResult>) {
+        if (mContext is BaseActivity) mContext.cancelLoading()
         if (response.succeed(true)) {
 
             // This copies the text already on screen, so bindData must have run first.

@@ -20,6 +20,7 @@ import com.tool.common.net.succeed
 import com.tool.common.net.transformerThread
 import kotlin.Pair
 import retrofit2.Response
+import com.norvozo.module_live.entity.result.LiveTimeDurationResult
 
 class CreateLiveListViewModel(application: Application) : BaseViewModel(application) {
     val liveListLiveData = SingleLiveEvent<CreateLiveList>()//直播列表
@@ -36,7 +37,7 @@ class CreateLiveListViewModel(application: Application) : BaseViewModel(applicat
                 // ending with an error.
                 it.eResponse()
             }
-            .doOnNext { response: Response<*> ->
+            .doOnNext { response: Response<CheckLiveStateResult> ->
                 onCheckLiveStateResponse(
                     response,
                     itemBean
@@ -49,7 +50,7 @@ class CreateLiveListViewModel(application: Application) : BaseViewModel(applicat
      * On success the progress is left showing and only the result is posted. Only the failure
      * branch hides it here.
      */
-    private fun onCheckLiveStateResponse(response: Response<*>, itemBean: CreateLiveData) {
+    private fun onCheckLiveStateResponse(response: Response<CheckLiveStateResult>, itemBean: CreateLiveData) {
         if (response.succeed(true)) {
             val data = response.body() as CheckLiveStateResult?
             val list = data?.data?.list
@@ -71,11 +72,11 @@ class CreateLiveListViewModel(application: Application) : BaseViewModel(applicat
             .onErrorReturn {
                 it.eResponse()
             }
-            .doOnNext { response: Response<*> -> onReqListResponse(response) }
+            .doOnNext { response: Response<CreateLiveListResult> -> onReqListResponse(response) }
             .subscribe()
     }
 
-    private fun onReqListResponse(response: Response<*>) {
+    private fun onReqListResponse(response: Response<CreateLiveListResult>) {
         // Failure posts null instead of skipping, so the observer gets a value on every response.
         liveListLiveData.postValue(if (response.succeed()) (response.body() as CreateLiveListResult?)?.data else null)
     }
@@ -88,11 +89,11 @@ class CreateLiveListViewModel(application: Application) : BaseViewModel(applicat
             .onErrorReturn {
                 it.eResponse()
             }
-            .doOnNext { response: Response<*> -> onSetLiveEndResponse(response, param) }
+            .doOnNext { response: Response<LiveTimeDurationResult> -> onSetLiveEndResponse(response, param) }
             .subscribe()
     }
 
-    private fun onSetLiveEndResponse(response: Response<*>, param: LiveTimeDurationRequestParam) {
+    private fun onSetLiveEndResponse(response: Response<LiveTimeDurationResult>, param: LiveTimeDurationRequestParam) {
         hideProgress()
         if (response.succeed(false)) {
             // The session number is posted so the observer can tell which live session was ended.

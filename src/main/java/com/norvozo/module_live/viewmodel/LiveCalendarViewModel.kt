@@ -27,11 +27,11 @@ class LiveCalendarViewModel(application: Application) : BaseViewModel(applicatio
             .onErrorReturn {
                 it.eResponse()
             }
-            .doOnNext { response: Response<*> -> onLiveCalendarListResponse(response) }
+            .doOnNext { response: Response<LiveCalendarListResult> -> onLiveCalendarListResponse(response) }
             .subscribe()
     }
 
-    private fun onLiveCalendarListResponse(response: Response<*>) {
+    private fun onLiveCalendarListResponse(response: Response<LiveCalendarListResult>) {
         // The flag is posted together with the data. On failure the data is null, so observers can
         // tell a failed request from an empty result.
         val isSuccess = response.succeed(true)
@@ -47,12 +47,12 @@ class LiveCalendarViewModel(application: Application) : BaseViewModel(applicatio
             .onErrorReturn {
                 it.eResponse()
             }
-            .doOnNext { response: Response<*> -> onReservationLiveResponse(response, reqParam) }
+            .doOnNext { response: Response<ReservationLiveResult> -> onReservationLiveResponse(response, reqParam) }
             .subscribe()
     }
 
     private fun onReservationLiveResponse(
-        response: Response<*>,
+        response: Response<ReservationLiveResult>,
         reqParam: ReservationLiveRequestParam
     ) {
         // Progress is hidden before the result is checked, so it clears whether or not the request

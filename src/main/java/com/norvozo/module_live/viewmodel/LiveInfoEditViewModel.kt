@@ -22,6 +22,7 @@ import com.tool.common.dict.entity.DictModel
 import com.tool.common.dict.manager.DictDataManager
 import com.tool.common.entity.UploadFileEntity
 import com.tool.common.entity.param.PublishDynamicParam
+import com.tool.common.entity.BaseModel
 import com.tool.common.entity.result.AliYunUploadParamResult
 import com.tool.common.entity.result.LiveRoomMountProductList
 import com.tool.common.entity.result.LiveRoomMountProductListResult
@@ -111,7 +112,7 @@ class LiveInfoEditViewModel(application: Application) : BaseViewModel(applicatio
             }.subscribe()
     }
 
-    private fun onMountProductListResponse(it: Response<*>) {
+    private fun onMountProductListResponse(it: Response<LiveRoomMountProductListResult>) {
         // A failed response still posts null, so observers always receive a result and can clear
         // their state.
         val liveRoomMountProductList = if (it.succeed(false)) {
@@ -194,13 +195,13 @@ class LiveInfoEditViewModel(application: Application) : BaseViewModel(applicatio
         }
     }
 
-    private fun onEditLiveResponse(response: Response<*>) {
+    private fun onEditLiveResponse(response: Response<BaseModel>) {
         // Progress is hidden before the result is posted, on success and on failure alike.
         showOrHideProgress.postValue(false)
         submitLiveData.postValue(Pair(response.succeed(), "保存成功"))
     }
 
-    private fun onCreateLiveResponse(response: Response<*>) {
+    private fun onCreateLiveResponse(response: Response<BaseModel>) {
         showOrHideProgress.postValue(false)
         submitLiveData.postValue(Pair(response.succeed(), "创建成功"))
     }
@@ -232,7 +233,7 @@ class LiveInfoEditViewModel(application: Application) : BaseViewModel(applicatio
             }.subscribe()
     }
 
-    private fun onEditCoverResponse(response: Response<*>) {
+    private fun onEditCoverResponse(response: Response<BaseModel>) {
         showOrHideProgress.postValue(false)
         submitLiveData.postValue(Pair(response.succeed(), "保存成功"))
     }
@@ -246,7 +247,7 @@ class LiveInfoEditViewModel(application: Application) : BaseViewModel(applicatio
             }.subscribe()
     }
 
-    private fun onWebsiteListResponse(it: Response<*>) {
+    private fun onWebsiteListResponse(it: Response<WebsiteResult>) {
         // On failure or an empty body the observer gets null rather than no event.
         val websiteList = if (it.succeed(false)) {
             (it.body() as WebsiteResult?)?.data?.list
@@ -267,16 +268,16 @@ class LiveInfoEditViewModel(application: Application) : BaseViewModel(applicatio
         }
         showOrHideProgress.postValue(true)
 
-        NetApi.aliYunUploadParam.transformerThread().onErrorReturn { it.eResponse() }
+        NetApi.getAliYunUploadParam().transformerThread().onErrorReturn { it.eResponse() }
             .doOnNext {
                 onAliYunParamResponse(param, uploadFileList, it)
             }.subscribe()
     }
 
     private fun onAliYunParamResponse(
-        params: ReqCreateLiveParam, uploadFileList: ArrayList<UploadFileEntity>, it: Response<*>
+        params: ReqCreateLiveParam, uploadFileList: ArrayList<UploadFileEntity>, it: Response<AliYunUploadParamResult>
     ) {
-        val isNext = it.succeed(msg = "获取上传参数失败")
+        val isNext = it.succeed(failHintStr = "获取上传参数失败")
         val aliYunUploadParamResult = it.body() as AliYunUploadParamResult?
         val data = aliYunUploadParamResult?.data
 

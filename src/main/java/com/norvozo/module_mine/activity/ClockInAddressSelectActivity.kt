@@ -20,6 +20,7 @@ import com.tool.common.map.GaodeMapUtil
 import com.tool.common.util.ToastUtils
 import com.xuexiang.xui.utils.KeyboardUtils
 import kotlin.jvm.JvmField
+import com.norvozo.util_base_module.func.Action0
 
 @Route(path = "/ClockInAddressSelectActivity/service")
 class ClockInAddressSelectActivity : BaseMVVMActivity<ClockInAddressSelectViewModel>() {
@@ -91,7 +92,7 @@ class ClockInAddressSelectActivity : BaseMVVMActivity<ClockInAddressSelectViewMo
                     setContent("国聘发现您关闭了位置权限，这样会造成部分功能不能运行，为了更好的使用体验，建议您打开：设置-权限管理-国聘-开启")
                     // The left button closes the screen. The right button opens app settings and
                     // sets fromSettings so onResume rechecks.
-                    setLeftClick {
+                    leftClick = Action0 {
                         finish()
                     }
                     setRightClick {

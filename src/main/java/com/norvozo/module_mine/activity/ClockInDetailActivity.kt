@@ -41,6 +41,7 @@ import com.tool.common.util.ToastUtils
 import org.greenrobot.eventbus.EventBus
 
 import retrofit2.Response
+import com.tool.common.util.optional.Action1
 
 @Route(path = "/ClockInDetailActivity/service")
 class ClockInDetailActivity : BaseMVVMActivity<ClockInDetailViewModel>() {
@@ -129,7 +130,7 @@ class ClockInDetailActivity : BaseMVVMActivity<ClockInDetailViewModel>() {
         binding.btnNopass.setOnClickListener {
             // 拒绝打卡
             ClockInNoPassDialog(this).apply {
-                setConfirmAction {
+                confirmAction = Action1 {
                     // A rejection sends audit 3 with the entered reason. A null reason is sent as
                     // an empty string.
                     submitAudit(clockInId, 3, it ?: "")

@@ -429,7 +429,7 @@ class ClockInListActivity : BaseMVVMActivity<ClockInListViewModel>() {
         try {
             // Exceptions from the update are caught and printed, so the event handler never
             // throws.
-            adapter.update(param.id, param.audit, param.audit_cn)
+            adapter.update(param.id, param.audit, param.getAudit_cn())
         }catch (e: Exception) {
             e.printStackTrace()
         }

@@ -79,7 +79,7 @@ class EduExpEditActivity : BaseMVVMActivity<EduExpViewModel>() {
         // screen.
         mViewModel?.editExpLiveData?.observe(this) {
             cancelLoading()
-            if (it.succeed(errorMsg = "操作失败")) {
+            if (it.succeed(failHintStr = "操作失败")) {
                 ToastUtils.show("操作成功")
                 finish()
             }

@@ -13,6 +13,7 @@ import com.norvozo.module_mine.viewmodel.FollowViewModel
 import com.tool.common.base.BaseMVVMActivity
 import com.tool.common.user.UserDataManager
 import com.tool.common.util.ToastUtils
+import com.tool.common.util.optional.Action1
 
 import net.lucode.hackware.magicindicator.ViewPagerHelper
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
@@ -44,7 +45,7 @@ class FollowActivity : BaseMVVMActivity<FollowViewModel>() {
         }
     }
     private val pagerAdapter = FollowTabPagerAdapter().apply {
-        action = { item ->
+        action = Action1 { item ->
             updateViews(item)
         }
     }

@@ -113,8 +113,8 @@ class FriendAccountActivity : BaseMVVMActivity<FriendAccViewModel>() {
 
         override fun getIndicator(context: Context): IPagerIndicator {
             return AlonePagerIndicator(context).apply {
-                lineHeight = DisplayUtil.dip2px(3f)
-                roundRadius = DisplayUtil.dip2px(1f)
+                lineHeight = DisplayUtil.dip2px(3f).toFloat()
+                roundRadius = DisplayUtil.dip2px(1f).toFloat()
                 xOffset = -12f
                 yOffset = 0f
                 setColors(

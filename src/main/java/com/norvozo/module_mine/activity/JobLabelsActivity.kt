@@ -24,6 +24,8 @@ import com.tool.common.util.ClickUtils
 import com.tool.common.util.ToastUtils
 import com.tool.common.util.ViewUtils
 import com.xuexiang.xui.adapter.recyclerview.XLinearLayoutManager
+import com.tool.common.util.optional.Action1
+import com.tool.common.util.optional.Action2
 
 class JobLabelsActivity : BaseActivity() {
 
@@ -85,7 +87,7 @@ class JobLabelsActivity : BaseActivity() {
             it.eResponse()
         }.doOnNext {
             cancelLoading()
-            if (it.succeed(msg = "请求失败")) {
+            if (it.succeed(failHintStr = "请求失败")) {
                 val result = it.body() as JobLabelsResult?
                 labelList = result?.data?.list
 
@@ -116,15 +118,15 @@ class JobLabelsActivity : BaseActivity() {
             return
         }
         val dialog = AddJobLabelDialog(this)
-        dialog.setConfirmAction {
+        dialog.confirmAction = Action1 {
             addSelectedLabel(it)
 
         }
-        dialog.setLabels(allLabels)
+        dialog.labels = allLabels
         // The dialog gets a new list, so changes it makes to that list never reach selectedTags.
         val arr = arrayListOf<String>()
         arr.addAll(selectedTags)
-        dialog.setSelectLabels(arr)
+        dialog.selectLabels = arr
         dialog.show()
     }
 
@@ -136,7 +138,7 @@ class JobLabelsActivity : BaseActivity() {
             it.eResponse()
         }.doOnNext {
             cancelLoading()
-            if (it.succeed(msg = "保存失败")) {
+            if (it.succeed(failHintStr = "保存失败")) {
                 finish()
             }
         }.subscribe()
@@ -158,7 +160,7 @@ class JobLabelsActivity : BaseActivity() {
 
             JobSelectedLabelView(this).apply {
                 setContent(tagStr)
-                setDeleteListener {
+                deleteListener = Action1 {
                     removeSelectedLabel(it, true)
                 }
             }.also { container.addView(it, createLabelLayoutParams()) }
@@ -184,7 +186,7 @@ class JobLabelsActivity : BaseActivity() {
 
                 JobSelectedLabelView(this).apply {
                     setContent(s)
-                    setDeleteListener {
+                    deleteListener = Action1 {
                         removeSelectedLabel(it, true)
                     }
                 }.also { container.addView(it, createLabelLayoutParams()) }
@@ -195,11 +197,11 @@ class JobLabelsActivity : BaseActivity() {
     }
 
     private fun removeSelectedLabel(tagStr: String, updateRecyclerUi: Boolean) {
-        // Only the first equal entry and the first chip whose mTag matches are removed.
+        // Only the first equal entry and the first chip whose labelTag matches are removed.
         selectedTags.remove(tagStr)
         val labelView = binding.flowContainer.children.find {
             if (it is JobSelectedLabelView) {
-                it.mTag == tagStr
+                it.labelTag == tagStr
             } else false
         }
         ViewUtils.removeViewFormParent(labelView)
@@ -249,7 +251,7 @@ class JobLabelsActivity : BaseActivity() {
             fun setData(item: DictModel) {
                 binding.labelsItemView.setData(item)
                 updateSelect()
-                binding.labelsItemView.setSelectListener { changedTag, select ->
+                binding.labelsItemView.selectListener = Action2 { changedTag, select ->
                     if (select) {
                         // At the cap, the row's own tick is undone so it stays consistent with
                         // selectedTags.
@@ -257,7 +259,7 @@ class JobLabelsActivity : BaseActivity() {
                             ToastUtils.show(maxLabelsTip)
                             binding.labelsItemView
                                 .cancelSelect(changedTag)
-                            return@setSelectListener
+                            return@Action2
                         }
                         addSelectedLabel(changedTag)
                     } else {

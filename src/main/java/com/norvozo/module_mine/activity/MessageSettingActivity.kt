@@ -56,7 +56,7 @@ class MessageSettingActivity : BaseMVVMActivity<MessageSettingViewModel>() {
         val areNotificationsEnabled = PermissionUtils.areNotificationsEnabled(this)
         updateNotificationStateText(areNotificationsEnabled)
         TuiCoreRouterService.getAppRouterService()?.getAllReceiveMessageOpt { startHour, seconds, isOpenNoDisturb ->
-            applyReceiveMessageOpt(areNotificationsEnabled, this, startHour, seconds, isOpenNoDisturb)
+            applyReceiveMessageOpt(areNotificationsEnabled, this, startHour!!, seconds!!, isOpenNoDisturb!!)
         }
     }
 
@@ -164,7 +164,7 @@ class MessageSettingActivity : BaseMVVMActivity<MessageSettingViewModel>() {
     }
 
     private fun showTimeSelectDialog() {
-        val endTimeList  = mViewModel?.endTimeList
+        val endTimeList  = mViewModel?.getEndTimeList()
         val startIndex = mViewModel?.getIndexOfStartTime(mViewModel!!.selectStartTime.timeValue)
         val endIndex = mViewModel?.getIndexOfEndTime(startIndex, mViewModel!!.selectEndTime.timeValue, endTimeList)
         // This remembers the start column last shown. If the start index is null or negative, it

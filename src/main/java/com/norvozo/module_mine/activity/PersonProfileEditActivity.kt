@@ -18,6 +18,7 @@ import com.norvozo.module_mine.databinding.MineActivityPersonProfileEditBinding
 import com.norvozo.module_mine.viewmodel.PersonProfileEditViewModel
 import com.norvozo.util_base_module.utils.DisplayUtil
 import com.norvozo.util_base_module.utils.LList
+import com.norvozo.util_base_module.utils.inflate
 import com.luck.picture.lib.config.SelectMimeType
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.interfaces.OnResultCallbackListener

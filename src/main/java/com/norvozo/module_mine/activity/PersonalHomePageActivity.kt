@@ -332,7 +332,7 @@ class PersonalHomePageActivity : BaseMVVMActivity<PersonalHomePageViewModel>() {
                     model.personProfile = profile
                     model.show_avatars = userInfo?.show_avatars
                     model.imid = mIMId
-                    model.userType = userInfo?.user_type
+                    model.userType = userData.user_type
                     model.bole_level = userInfo?.bole_level
                     model.is_bole = userInfo?.is_bole
                     dialog.setHomePageShareModel(model)
@@ -407,7 +407,7 @@ class PersonalHomePageActivity : BaseMVVMActivity<PersonalHomePageViewModel>() {
             //操作
             HomePageAdminDialog(this, homePageUser?.user_audit_status)
                 .apply {
-                    setClickOperationAction {
+                    clickOperationAction = Action1 {
                         showAdminOperationDialog(it)
                     }
                 }.show()
@@ -701,9 +701,9 @@ class PersonalHomePageActivity : BaseMVVMActivity<PersonalHomePageViewModel>() {
                 val colors = IntArray(2)
                 colors[0] = Color.parseColor("#F31B1B")
                 colors[1] = Color.parseColor("#FF8450")
-                returnLinePagerIndicator.lineHeight = DisplayUtil.dip2px(3f)
-                returnLinePagerIndicator.lineWidth = DisplayUtil.dip2px(27f)
-                returnLinePagerIndicator.roundRadius = DisplayUtil.dip2px(1f)
+                returnLinePagerIndicator.lineHeight = DisplayUtil.dip2px(3f).toFloat()
+                returnLinePagerIndicator.lineWidth = DisplayUtil.dip2px(27f).toFloat()
+                returnLinePagerIndicator.roundRadius = DisplayUtil.dip2px(1f).toFloat()
                 returnLinePagerIndicator.yOffset = 0f
                 returnLinePagerIndicator.setColors(
                     AlonePagerIndicator.ColorGradient(
@@ -820,7 +820,7 @@ class PersonalHomePageActivity : BaseMVVMActivity<PersonalHomePageViewModel>() {
                         setContent(mIMId ?: "", action, dictList)
                     }
                 }
-                setClickOperationAction { param ->
+                clickOperationAction = Action1 { param ->
                     dismiss()
                     mViewModel?.userViolationHandle(param)
                 }

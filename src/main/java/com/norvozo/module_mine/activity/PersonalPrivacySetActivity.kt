@@ -94,9 +94,9 @@ class PersonalPrivacySetActivity : BaseMVVMActivity<PrivacyViewModel>() {
         param.show_fans = if (binding.value.switchFansList.isChecked) 1 else 0
 
         // Scope values pass through unchanged, both here and in applyPrivacySet.
-        param.show_work_experience = binding.value.selectJobShowScope.selectScope
-        param.show_education = binding.value.selectEduShowScope.selectScope
-        param.show_job_tag = binding.value.selectJobLabelsShowScope.selectScope
+        param.show_work_experience = binding.value.selectJobShowScope.getSelectScope()
+        param.show_education = binding.value.selectEduShowScope.getSelectScope()
+        param.show_job_tag = binding.value.selectJobLabelsShowScope.getSelectScope()
 
         mViewModel?.updatePrivacy(param)
 
@@ -136,9 +136,9 @@ class PersonalPrivacySetActivity : BaseMVVMActivity<PrivacyViewModel>() {
             binding.value.switchPlace.check(show_location==1)
             binding.value.switchFollowList.check(show_follow==1)
             binding.value.switchFansList.check(show_fans==1)
-            binding.value.selectJobShowScope.selectScope = show_work_experience
-            binding.value.selectEduShowScope.selectScope = show_education
-            binding.value.selectJobLabelsShowScope.selectScope = show_job_tag
+            binding.value.selectJobShowScope.setSelectScope(show_work_experience)
+            binding.value.selectEduShowScope.setSelectScope(show_education)
+            binding.value.selectJobLabelsShowScope.setSelectScope(show_job_tag)
         }
     }
 

@@ -21,6 +21,7 @@ import com.xuexiang.xui.widget.picker.widget.OptionsPickerView
 import com.xuexiang.xui.widget.picker.widget.TimePickerView
 import com.xuexiang.xui.widget.picker.widget.builder.OptionsPickerBuilder
 import com.xuexiang.xui.widget.picker.widget.builder.TimePickerBuilder
+import com.norvozo.util_base_module.func.Action0
 import java.text.SimpleDateFormat
 import java.util.Date
 
@@ -76,10 +77,10 @@ class WorkExpEditActivity : BaseMVVMActivity<WorkExpViewModel>() {
             companyNatureList = it?.company_nature
         }
 
-        binding.itemCompany.setMaxTipAction {
+        binding.itemCompany.maxTipAction = Action0 {
             ToastUtils.show("单位名称请勿超过50字")
         }
-        binding.itemJob.setMaxTipAction {
+        binding.itemJob.maxTipAction = Action0 {
             ToastUtils.show("职位名称请勿超过50字")
         }
 

@@ -19,7 +19,7 @@ import com.tool.common.entity.AboutMeItem
  * here is never inflated.
  */
 class AboutMeAdapter(data: List<AboutMeItem>?) :
-    BaseQuickAdapter<AboutMeItem, BaseViewHolder>(-1, data) {
+    BaseQuickAdapter<AboutMeItem, BaseViewHolder>(-1, data as MutableList<AboutMeItem>?) {
 
     /**
      * Shows or hides the edit icons and arrows. It is read only in setData, so rows already on

@@ -24,7 +24,7 @@ class CareerLabelAdapter(context: Context) : BaseQuickAdapter<CareerLabelBean, B
         const val MAX_SELECTED_COUNT = 10
     }
     var chooseChangeAction: Action1<CareerLabelBean>? = null
-    var delAction: Action1<CareerLabelBean>? = null
+    var delAction: Action1<CareerLabelBean?>? = null
     var selectCountSupplier: Supplier<Int>? = null
     var clickAddLabelAction: Action0? = null
     /**

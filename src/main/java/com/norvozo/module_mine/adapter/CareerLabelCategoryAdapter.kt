@@ -27,11 +27,11 @@ class CareerLabelCategoryAdapter(context: Context) : BaseQuickAdapter<CareerLabe
     override fun convert(holder: BaseViewHolder, item: CareerLabelCategoryBean) {
         val selectCareerLabelView = holder.getView<SelectedCareerLabelView>(R.id.selectCareerLabelView)
         // Labels in category lists show no plus or delete buttons.
-        selectCareerLabelView.selectCategroy = false
+        selectCareerLabelView.setSelectCategroy(false)
         selectCareerLabelView.setData(item)
         childAdapterMap[item] = selectCareerLabelView
-        selectCareerLabelView.chooseChangeAction = chooseChangeAction
-        selectCareerLabelView.selectCountSupplier = selectCountSupplier
+        selectCareerLabelView.setChooseChangeAction(chooseChangeAction)
+        selectCareerLabelView.setSelectCountSupplier(selectCountSupplier)
     }
 
     /**

@@ -26,7 +26,7 @@ import com.tool.common.util.GlideUtils
 class ClockInListAdapter(data: List<ClockInListItem>?) :
     BaseQuickAdapter<ClockInListItem, BaseViewHolder>(
         -1,
-        data
+        data as MutableList<ClockInListItem>?
     ) {
 
 

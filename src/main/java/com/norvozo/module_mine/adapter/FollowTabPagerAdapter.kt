@@ -74,7 +74,7 @@ class FollowTabPagerAdapter(): PagerAdapter() {
         if(view == null) {
             view = FollowListView(container.context)
             view.setContent(classifyId, userId, userType,companyId,mIsSelf)
-            view.setCallBackAction(action)
+            view.callBackAction = action
             views.put(classifyId,view)
         }
         // A cached view may still sit in another parent, and addView throws when the child already

@@ -15,7 +15,7 @@ import com.tool.common.entity.FriendAccount
  */
 open class FriendAccGrantAdapter(data: List<FriendAccount>?) : BaseQuickAdapter<FriendAccount, BaseViewHolder>(
     -1,
-    data
+    data as MutableList<FriendAccount>?
 ) {
 
     companion object {

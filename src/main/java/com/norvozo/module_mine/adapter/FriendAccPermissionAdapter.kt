@@ -14,7 +14,7 @@ import com.tool.common.util.GsonUtils
 class FriendAccPermissionAdapter(data: List<FAConfigItem>?) :
     BaseQuickAdapter<FAConfigItem, BaseViewHolder>(
         -1,
-        data
+        data as MutableList<FAConfigItem>?
     ) {
 
     //是否为授权人

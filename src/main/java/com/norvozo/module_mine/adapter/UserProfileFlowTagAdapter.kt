@@ -38,6 +38,6 @@ class UserProfileFlowTagAdapter(context: Context?) : BaseTagAdapter<UserHomepage
         /**
          * Computed once and shared by every tag: 2dp converted to pixels.
          */
-        private val cornerRadius: Float = DisplayUtil.dip2px(2f)
+        private val cornerRadius: Float = DisplayUtil.dip2px(2f).toFloat()
     }
 }

@@ -77,12 +77,12 @@ class AddEduExpDialog(context: Context) :
             .onErrorReturn {
                 // Turns a failed call into a response so doOnNext still runs and clears
                 // isSubmitting.
-                eResponse<Any>(it)
+                eResponse(it)
             }
             .doOnNext {
                 isSubmitting = false
                 // On failure the dialog stays open with the selection kept, so the user can retry.
-                if (it.succeed(errorMsg = "添加失败")) {
+                if (it.succeed(failHintStr = "添加失败")) {
                     EventBus.getDefault().post(EventManager.RefreshPersonHomePage())
                     dismiss()
                 }
@@ -106,7 +106,7 @@ class AddEduExpDialog(context: Context) :
         }
     }
 
-    fun setData(eduExpItems: MutableList<EduExpItem>?) {
+    fun setData(eduExpItems: List<EduExpItem>?) {
         // Every supplied entry starts out selected.
         isSubmitting=false
         if (eduExpItems != null) {

@@ -78,12 +78,12 @@ class AddWorkExpDialog(context: Context) :
             .onErrorReturn {
                 // Turns a failed call into a response so doOnNext still runs and clears
                 // isSubmitting.
-                eResponse<Any>(it)
+                eResponse(it)
             }
             .doOnNext {
                 isSubmitting = false
                 // On failure the dialog stays open with the selection kept, so the user can retry.
-                if (it.succeed(errorMsg = "添加失败")) {
+                if (it.succeed(failHintStr = "添加失败")) {
                     EventBus.getDefault().post(EventManager.RefreshPersonHomePage())
                     dismiss()
                 }
@@ -107,7 +107,7 @@ class AddWorkExpDialog(context: Context) :
         }
     }
 
-    fun setData(workExpItem: MutableList<WorkExpItem>?) {
+    fun setData(workExpItem: List<WorkExpItem>?) {
         // Every supplied entry starts out selected.
         isSubmitting = false
         if (workExpItem != null) {

@@ -115,8 +115,8 @@ class HomePageAdminDialog2(
             // 隐藏键盘
             KeyboardUtils.hideSoftInput(context, binding.etDesc)
 
-            val dialog = HomePageAdminDialog3(context,typeList)
-            dialog.setClickOperationAction {
+            val dialog = HomePageAdminDialog3(context,typeList as MutableList<DictModel>?)
+            dialog.clickOperationAction = Action1 {
                 content = it
                 val isEmpty = (content.isNullOrEmpty())
 
@@ -136,7 +136,7 @@ class HomePageAdminDialog2(
                 // 200-character limit.
                 binding.etDesc.setText(string)
             }
-            dialog.setContent(content)
+            dialog.setContent(content as MutableList<DictModel>?)
             dialog.show()
         }
     }
@@ -147,7 +147,7 @@ class HomePageAdminDialog2(
 
     private fun submitAdminProblem(homePageAdminDialog2: HomePageAdminDialog2) {
         val param = AdminProblemParam()
-        param.setImid(imId)
+        param.imid = imId
 
         // Converts the action into the audit status codes used by HomePageAdminDialog: 0→2, 1→3,
         // 2→4. Any other value sends 0.
@@ -157,9 +157,9 @@ class HomePageAdminDialog2(
             HomePageAdminDialog.ACTION_BAN -> 4
             else -> 0
         }
-        param.setStatus(status)
+        param.status = status
         // The reason is trimmed, so surrounding whitespace is not sent.
-        param.setAudit_reason(binding.etDesc.text.toString().trim())
+        param.audit_reason = binding.etDesc.text.toString().trim()
         clickOperationAction?.call(param)
     }
 

@@ -66,7 +66,7 @@ class HomePageAdminDialog3(val activity: FragmentActivity, typeList: MutableList
     private fun onSureClick(it: View) {
         // This is the only path that reports the selection. With no action set, the dialog just
         // closes.
-        clickOperationAction?.call(adapter.getSelectedData())
+        clickOperationAction?.call(adapter.selectedData)
         this.dismiss()
     }
 

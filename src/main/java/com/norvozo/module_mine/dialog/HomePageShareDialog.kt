@@ -33,7 +33,7 @@ class HomePageShareDialog(val activity: FragmentActivity) : CommonDialog(activit
     /**
      * The -1 layout is never used, because onCreateDefViewHolder inflates share_cell_item itself.
      */
-    class CellAdapter(data: List<Cell>?) : BaseQuickAdapter<Cell, BaseViewHolder>(-1, data) {
+    class CellAdapter(data: List<Cell>?) : BaseQuickAdapter<Cell, BaseViewHolder>(-1, data as MutableList<Cell>?) {
 
         inner class BaseItemHolder(view: View) : BaseViewHolder(view) {
             private val iconView: ImageView = getView(R.id.ivImage)

@@ -111,7 +111,7 @@ class ShareHomePagePosterFragment : DialogFragment() {
         tv_name.text = model.nickName
         tv_personal_profile.setContent(model.personProfile)
 
-        if (model.isMasterHost) {
+        if (model.isMasterHost()) {
             iv_identity_biaoshi.visible()
         } else {
             iv_identity_biaoshi.gone()

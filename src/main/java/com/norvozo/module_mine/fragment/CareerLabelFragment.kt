@@ -23,6 +23,7 @@ import com.tool.common.ui.decoration.UltraSpaceItemDecoration
 import com.tool.common.util.AppUtil
 import com.tool.common.util.ToastUtils
 import com.tool.common.util.optional.Action1
+import com.tool.common.util.optional.Supplier
 
 /**
  * Function:选择职业标签
@@ -84,7 +85,7 @@ class CareerLabelFragment : BaseMVVMFragment<CareerLabelViewModel>(R.layout.mine
 
                 // Labels are matched by labelName, not by instance, so a chosen label is never
                 // added twice to careerLabelView.
-                val selectedData = binding.careerLabelView.data
+                val selectedData = binding.careerLabelView.getData()
                 // With nothing in the view there is nothing to remove, so only a selection needs
                 // handling.
                 if (LList.getCount(selectedData) == 0) {
@@ -115,7 +116,7 @@ class CareerLabelFragment : BaseMVVMFragment<CareerLabelViewModel>(R.layout.mine
         }
         // The count is read each time the adapter calls the supplier, so it always reflects the
         // current contents of careerLabelView.
-        categoryAdapter?.selectCountSupplier = {
+        categoryAdapter?.selectCountSupplier = Supplier {
             getSelectCount()
         }
 
@@ -138,7 +139,7 @@ class CareerLabelFragment : BaseMVVMFragment<CareerLabelViewModel>(R.layout.mine
      * 获取当前选择的标签数量
      */
     private fun getSelectCount(): Int {
-        return LList.getCount(binding.careerLabelView.selectData)
+        return LList.getCount(binding.careerLabelView.getSelectData())
     }
 
     /**
@@ -146,7 +147,7 @@ class CareerLabelFragment : BaseMVVMFragment<CareerLabelViewModel>(R.layout.mine
      */
     private fun onClickAddLabel() {
         //最多可添加10个标签
-        val selectCount = LList.getCount(binding.careerLabelView.selectData)
+        val selectCount = LList.getCount(binding.careerLabelView.getSelectData())
         // Ten labels is the cap; at 10 or more the dialog is not opened and a toast is shown
         // instead.
         if (selectCount >= 10) {
@@ -183,7 +184,7 @@ class CareerLabelFragment : BaseMVVMFragment<CareerLabelViewModel>(R.layout.mine
                 //选中的标签返回给之前的页面
                 val list = ArrayList<CareerLabelBean>()
                 // If selectData is null an empty list is still returned with RESULT_OK.
-                val selectedData = binding.careerLabelView.selectData
+                val selectedData = binding.careerLabelView.getSelectData()
                 if (selectedData != null) {
                     list.addAll(selectedData)
                 }
@@ -206,7 +207,7 @@ class CareerLabelFragment : BaseMVVMFragment<CareerLabelViewModel>(R.layout.mine
             // previously chosen labels.
             val customLabel = CareerLabelBean().apply {
                 this.labelName = "自定义"
-                this.plusButton = true
+                this.isPlusButton = true
             }
             labelList.add(customLabel)
             if (LList.getCount(selectedLabels) > 0) {
@@ -388,7 +389,7 @@ class CareerLabelFragment : BaseMVVMFragment<CareerLabelViewModel>(R.layout.mine
     private fun showAddLabelDialog() {
         val dialog = AddCareerLabelDialog(mActivity)
         dialog.setContent("","添加职业标签",10,"请输入职业标签")
-        dialog.setConfirmAction {
+        dialog.confirmAction = Action1 {
             addCustomLabel(it)
         }
         dialog.show()

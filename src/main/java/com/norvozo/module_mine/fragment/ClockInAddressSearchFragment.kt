@@ -16,6 +16,7 @@ import com.tool.common.manager.ListLoadHelper
 import com.tool.common.map.MapDataManager
 import com.xuexiang.xui.adapter.recyclerview.XLinearLayoutManager
 import com.xuexiang.xui.utils.KeyboardUtils
+import com.tool.common.util.optional.Action1
 
 class ClockInAddressSearchFragment :
     BaseNavigationFragment<ClockInAddressSelectViewModel>(R.layout.mine_fragment_clock_in_address_search),
@@ -54,7 +55,7 @@ class ClockInAddressSearchFragment :
     private fun initEventListener() {
 
         binding.commonEdit.setSearchAction(this::onSearchKeyword)
-        adapter.setOnClickItemAction(this::onItemPicked)
+        adapter.onClickItemAction = Action1(this::onItemPicked)
         binding.tvCancel.setOnClickListener(this::onCancelClick)
 
         binding.refreshLayout.setOnRefreshListener(this::onRefresh)
@@ -121,11 +122,11 @@ class ClockInAddressSearchFragment :
         // A null keyword becomes "". A new PoiSearch replaces the previous one, so earlier queries
         // stop delivering results here.
         keyword = key ?: ""
-        adapter.setKeyword(keyword)
+        adapter.keyword = keyword
         val query = PoiSearch.Query(keyword, "", MapDataManager.getIns().pos?.city)
         // Results are limited to the current city from MapDataManager, sorted by distance, 20 per
         // page.
-        query.isCityLimit = true
+        query.cityLimit = true
         query.pageSize = 20
         query.pageNum = pageNum
         query.isDistanceSort = true

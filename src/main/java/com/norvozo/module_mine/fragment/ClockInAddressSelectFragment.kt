@@ -16,6 +16,7 @@ import com.tool.common.base.BaseNavigationFragment
 import com.tool.common.manager.ListLoadHelper
 import com.tool.common.map.MapDataManager
 import com.xuexiang.xui.adapter.recyclerview.XLinearLayoutManager
+import com.tool.common.util.optional.Action1
 
 class ClockInAddressSelectFragment :
     BaseNavigationFragment<ClockInAddressSelectViewModel>(R.layout.mine_fragment_clock_in_address_select),
@@ -64,12 +65,12 @@ class ClockInAddressSelectFragment :
 
         _binding.rvList.layoutManager = XLinearLayoutManager(requireContext())
         _binding.rvList.adapter = adapter
-        adapter.setPreSelected(mViewModel?.preSelected)
+        adapter.preSelected = mViewModel?.preSelected
     }
 
     private fun initEventListener() {
         _binding.commonTitleView.setLeftIconClickAction(this::handleBackClick)
-        adapter.setOnClickItemAction(this::onItemSelected)
+        adapter.onClickItemAction = Action1(this::onItemSelected)
 
         _binding.bg.setOnClickListener(this::onJumpToSearchClick)
         _binding.refreshLayout.setOnRefreshListener(this::onRefreshAction)

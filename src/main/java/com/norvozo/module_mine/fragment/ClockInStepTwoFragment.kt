@@ -138,7 +138,7 @@ class ClockInStepTwoFragment :
             // The watermarked image is a snapshot of the on-screen container, so it shows the
             // photo with the overlay exactly as laid out.
             val bitmap = BitmapUtil.getBitmapFromView(_binding.clWaterPicContent)
-            val waterMarkFile = BitmapUtil.saveBitmapFile(bitmap, mViewModel?.waterMarkPicPath)
+            val waterMarkFile = BitmapUtil.saveBitmapFile(bitmap, mViewModel?.getWaterMarkPicPath())
             if (FileUtils.fileIsExists(waterMarkFile)) {
                 mViewModel?.compressImage(mActivity, waterMarkFile) {
                     uploadWaterMarkedFile(waterMarkFile, originPicPath, it)

@@ -23,6 +23,7 @@ import com.tool.common.entity.FriendAccountListData
 import com.tool.common.manager.PageJumpManager
 import com.tool.common.user.UserDataManager
 import com.tool.common.util.ToastUtils
+import com.tool.common.util.optional.Func1
 
 /**
  * Lists the friend accounts the current user has granted. Tapping the add row asks for relations,
@@ -88,7 +89,7 @@ class FriendAccSelfFragment : BaseMVVMFragment<FriendAccViewModel>(R.layout.frag
         if (list.isNullOrEmpty()) return
         val dialog = FriendAccSelectRelationDialog(requireContext())
         dialog.setData(list)
-        dialog.selectFun = { onRelationPicked(it) }
+        dialog.selectFun = Func1 { onRelationPicked(it) }
         dialog.show()
     }
 

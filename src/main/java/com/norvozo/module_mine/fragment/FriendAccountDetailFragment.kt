@@ -120,7 +120,7 @@ class FriendAccountDetailFragment : BaseMVVMFragment<FriendAccViewModel>(R.layou
         param.expire_time = TimeUtil.changeFormat("yyyy年MM月dd日", "yyyy-MM-dd", _binding.tvTime.text?.toString())
         // Only checked permissions are sent; a permission with a null value is sent as an empty
         // string.
-        param.permission_codes = permissionAdapter.data.filter { it.default_checked == true }.map { it.value ?: "" }
+        param.permission_codes = permissionAdapter.data.filter { it.default_checked == true }.map { it.value ?: "" }.toMutableList()
         mViewModel?.updateFriendAcc(param)
 
     }
@@ -188,7 +188,7 @@ class FriendAccountDetailFragment : BaseMVVMFragment<FriendAccViewModel>(R.layou
         // The viewer owns the grant when its IM id matches user_im_id; the owner sees the friend's
         // profile and can edit, the other side sees the owner's profile read-only.
         val itIsMine = UserDataManager.getIns().userImId == data.user_im_id
-        permissionAdapter.setGrantIsSelf(itIsMine)
+        permissionAdapter.grantIsSelf = itIsMine
         if (!itIsMine) {
             _binding.tvConfirm.gone()
             _binding.tvTime.isEnabled = false

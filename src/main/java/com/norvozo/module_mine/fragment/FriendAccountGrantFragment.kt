@@ -153,7 +153,7 @@ class FriendAccountGrantFragment :
         param.friend_im_id = detail?.friend_im_id
         param.friend_type = accRelation?.value
         // 1 when the switch is checked, 2 otherwise.
-        param.set_long_time(if (_binding.switchBtn.isChecked) 1 else 2)
+        param.is_long_time = if (_binding.switchBtn.isChecked) 1 else 2
         // The displayed text, not selectedDate, is sent; for example "2024年03月05日" becomes
         // "2024-03-05".
         val format = TimeUtil.changeFormat(
@@ -164,7 +164,7 @@ class FriendAccountGrantFragment :
         param.expire_time=format
         // Only items with default_checked true are sent; a null value is sent as an empty string.
         val list = permissionAdapter.data.filter { p -> p.default_checked == true }.map { p -> p.value ?: "" }
-        param.permission_codes = list
+        param.permission_codes = list.toMutableList()
         mViewModel?.reqAddFriendAcc(param)
     }
 

@@ -22,6 +22,7 @@ import com.tool.common.entity.HomePageUser
 import com.tool.common.entity.WorkExpItem
 import com.tool.common.routerservice.AppRouterService
 import com.tool.common.user.UserDataManager
+import com.norvozo.util_base_module.func.Action0
 
 class HomePageAboutMeFragment : BaseMVVMFragment<PersonalHomePageViewModel>(R.layout.fragment_personal_about_me) {
     private val bindingDelegate = FragmentBindingDelegate(FragmentPersonalAboutMeBinding::class.java, false)
@@ -142,7 +143,7 @@ class HomePageAboutMeFragment : BaseMVVMFragment<PersonalHomePageViewModel>(R.la
     private val addWorkExpDialog: AddWorkExpDialog by lazy {
         AddWorkExpDialog(requireContext()).apply {
             // Skipping goes to the add page via openUrl, which also marks the data for refresh.
-            setSkipAction {
+            skipAction = Action0 {
                 openUrl(user?.list?.add_work_experience_url)
             }
         }
@@ -150,7 +151,7 @@ class HomePageAboutMeFragment : BaseMVVMFragment<PersonalHomePageViewModel>(R.la
 
     private val addEduExpDialog: AddEduExpDialog by lazy {
         AddEduExpDialog(requireContext()).apply {
-            setSkipAction {
+            skipAction = Action0 {
                 openUrl(user?.list?.add_education_url)
             }
         }

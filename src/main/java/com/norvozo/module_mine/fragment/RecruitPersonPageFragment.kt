@@ -147,7 +147,7 @@ class RecruitPersonPageFragment :
                 // changes which branch a tab takes.
                 TextUtils.equals(INDICATOR_TITLES[currentItem], getString(R.string.online_job)) -> {
                     imId?.let { companyImId ->
-                        mViewModel?.getRecruitHomePageData(companyImId = companyImId, needLoading = true)
+                        mViewModel?.getRecruitHomePageData(imId = companyImId, isRequestOnlineJob = true)
                     }
                 }
                 TextUtils.equals(INDICATOR_TITLES[currentItem], getString(R.string.dynamic)) -> {
@@ -245,7 +245,7 @@ class RecruitPersonPageFragment :
             val model = HomePageShareModel()
             model.nickName = if (TextUtils.isEmpty(companyInfo.nick_name))
                 companyInfo.full_name else companyInfo.nick_name
-            model.setShareUrl(homePageData?.share_url)
+            model.shareUrl = homePageData?.share_url
             // The owner shares the bio only when bio_status is 1 and otherwise shares an empty
             // one; visitors always share the bio as is.
             val bio = if (companyInfo.bio_status == 1 && mViewModel?.isMySelf == true) {
@@ -283,7 +283,7 @@ class RecruitPersonPageFragment :
             if (!GrayManager.isCommunityCommentAudit()) return@setOnClickListener;
 
             HomePageAdminDialog(mActivity, homePageData.user_audit_status).apply {
-                setClickOperationAction {
+                clickOperationAction = Action1 {
                     showAdminOperationDialog(this@RecruitPersonPageFragment, it)
                 }
                 show()
@@ -321,11 +321,11 @@ class RecruitPersonPageFragment :
             }
             val companyInfo = mViewModel?.companyInfo ?: return@setOnClickListener
             val personProfileEntity = PersonProfileEntity().also {
-                it.setBio(companyInfo.bio)
-                it.setBio_status(companyInfo.bio_status)
-                it.setReason(companyInfo.reason)
-                it.setEditable(companyInfo.editable)
-                it.setProof(companyInfo.proof)
+                it.bio = companyInfo.bio
+                it.bio_status = companyInfo.bio_status
+                it.reason = companyInfo.reason
+                it.editable = companyInfo.editable
+                it.proof = companyInfo.proof
             }
             PageJumpManager.Mine.openPersonProfileEditPage(mActivity, 20006, personProfileEntity)
         }
@@ -392,7 +392,7 @@ class RecruitPersonPageFragment :
     private fun toggleFriendAttention() {
         val homePageData = mViewModel?.homePageData ?: return
         val param = FriendAttentionParam().apply {
-            setFollowed_imid(imId)
+            followed_imid = imId
         }
         // A null follow_type ends here with no request. Types 0 and 3 send a follow, 1 and 2 an
         // unfollow, and any other value does nothing. The current type goes with the request so
@@ -436,7 +436,7 @@ class RecruitPersonPageFragment :
             if (!dictList.isNullOrEmpty()){
                    dialog.setContent(it.imId?:"",action,dictList)
             }
-            dialog.setClickOperationAction { param ->
+            dialog.clickOperationAction = Action1 { param ->
                 dialog.dismiss()
                 it.mViewModel?.userViolationHandle(param)
             }
@@ -531,8 +531,8 @@ class RecruitPersonPageFragment :
         // Cancelled by the next emission of recruitHomePageDataLiveData.
         showLoading()
         imId?.let {
-            // restoreTab is set only on this first load; later refreshes leave it at its default.
-            mViewModel?.getRecruitHomePageData(restoreTab = true, companyImId = it, needLoading = true)
+            // isFirstRequest is set only on this first load; later refreshes leave it at its default.
+            mViewModel?.getRecruitHomePageData(isFirstRequest = true, imId = it, isRequestOnlineJob = true)
         }
     }
 
@@ -551,14 +551,14 @@ class RecruitPersonPageFragment :
             override fun getIndicator(context: Context): IPagerIndicator {
 
                 return GradualChangeColorLinePagerIndicator(context).apply {
-                    gradualChangeColorStart = ContextCompat.getColor(
+                    setGradualChangeColorStart(ContextCompat.getColor(
                         context,
                         R.color.color_FFF31B1B
-                    )
-                    gradualChangeColorEnd = ContextCompat.getColor(
+                    ))
+                    setGradualChangeColorEnd(ContextCompat.getColor(
                         context,
                         R.color.color_FFFF8450
-                    )
+                    ))
                     setColors(
                         ContextCompat.getColor(
                             context,
@@ -566,9 +566,9 @@ class RecruitPersonPageFragment :
                         )
                     )
                     mode = 2
-                    lineWidth = DisplayUtil.dip2px(27f)
-                    lineHeight = DisplayUtil.dip2px(3f)
-                    roundRadius = DisplayUtil.dip2px(0f)
+                    lineWidth = DisplayUtil.dip2px(27f).toFloat()
+                    lineHeight = DisplayUtil.dip2px(3f).toFloat()
+                    roundRadius = DisplayUtil.dip2px(0f).toFloat()
                     yOffset = 0f
                 }
             }
@@ -631,7 +631,7 @@ class RecruitPersonPageFragment :
      */
     private fun refreshHomePage(){
         imId?.let {
-            mViewModel?.getRecruitHomePageData(companyImId = it, needLoading = false)
+            mViewModel?.getRecruitHomePageData(imId = it, isRequestOnlineJob = false)
         }
     }
 
@@ -743,7 +743,7 @@ class RecruitPersonPageFragment :
         val nickName = if (TextUtils.isEmpty(companyInfo.nick_name)) companyInfo.full_name else companyInfo.nick_name
         binding.layoutTopTitle.tvTitle.text = nickName
         val name = JointUtil.textMaxLength(nickName, 20, "...") ?: ""
-        if (homePageData.company_info?.isMasterHost == true) {
+        if (homePageData.company_info?.isMasterHost() == true) {
             TextViewUtil.addIconEnd(
                 binding.tvName,
                 name,
@@ -759,7 +759,7 @@ class RecruitPersonPageFragment :
         // a master host.
         if (mViewModel?.isMySelf == true) {
             //是自己
-            if (homePageData.company_info?.isMasterHost != true){
+            if (homePageData.company_info?.isMasterHost() != true){
                 binding.tvMasterHostIndentity.visible()
             }else{
                 binding.tvMasterHostIndentity.gone()
@@ -1001,7 +1001,7 @@ class RecruitPersonPageFragment :
     fun onCollapseAppBarLayout(param: EventManager.CollapseAppBarLayout) {
         // Only the page whose host activity hash matches the event collapses its app bar; other
         // open home pages ignore it.
-        if (mActivity.hashCode() != param.mHashCode) return
+        if (mActivity.hashCode() != param.getMHashCode()) return
         binding.appBarLayout.setExpanded(false, true)
     }
 

@@ -65,7 +65,7 @@ class MineNetApi {
             // them on the wire.
             reqBaseModel.head = CommonHead(8606)
             reqBaseModel.body = param
-            return getMineService()!!.reqBaseRes(null, reqBaseModel)
+            return getMineService()!!.reqBaseRes(body = reqBaseModel)
         }
 
         // 请求编辑个人信息
@@ -73,7 +73,7 @@ class MineNetApi {
             val reqBaseModel = ReqBaseModel()
             reqBaseModel.head = CommonHead(8043)
             reqBaseModel.body = param
-            return getMineService()!!.editPersonInfo(null, reqBaseModel)
+            return getMineService()!!.editPersonInfo(body = reqBaseModel)
         }
 
         // 用户设置->个人设置->保存设置
@@ -81,7 +81,7 @@ class MineNetApi {
             val reqBaseModel = ReqBaseModel()
             reqBaseModel.head = CommonHead(8031)
             reqBaseModel.body = param
-            return getMineService()!!.reqBaseRes(null, reqBaseModel)
+            return getMineService()!!.reqBaseRes(body = reqBaseModel)
         }
 
         // 用户设置->个人设置->保存设置
@@ -89,7 +89,7 @@ class MineNetApi {
             val reqBaseModel = ReqBaseModel()
             reqBaseModel.head = CommonHead(8056)
             reqBaseModel.body = param
-            return getMineService()!!.reqBaseRes(null, reqBaseModel)
+            return getMineService()!!.reqBaseRes(body = reqBaseModel)
         }
 
         // 用户设置->个人设置详情
@@ -100,7 +100,7 @@ class MineNetApi {
             // Without an IM id the request is still sent, with an empty im_id.
             hashMap["im_id"] = UserDataManager.ins.userImId ?: ""
             reqBaseModel.body = hashMap
-            return getMineService()!!.reqPrivacy(null, reqBaseModel)
+            return getMineService()!!.reqPrivacy(body = reqBaseModel)
         }
 
         // 获取关注类型
@@ -110,7 +110,7 @@ class MineNetApi {
             val hashMap = HashMap<String, Any>()
             hashMap["followed_imid"] = followed_imid
             reqBaseModel.body = hashMap
-            return getMineService()!!.reqFollowCheckRes(null, reqBaseModel)
+            return getMineService()!!.reqFollowCheckRes(body = reqBaseModel)
         }
 
         // 添加关注备注
@@ -123,7 +123,7 @@ class MineNetApi {
             // is_need_detail is false unless the caller asks for it.
             hashMap["is_need_detail"] = is_need_detail
             reqBaseModel.body = hashMap
-            return getMineService()!!.reqFollowUpdateNoteRes(null, reqBaseModel)
+            return getMineService()!!.reqFollowUpdateNoteRes(body = reqBaseModel)
         }
 
         // 关注
@@ -136,7 +136,7 @@ class MineNetApi {
             hashMap["followed_company_id"] = followed_company_id
             hashMap["followed_user_type"] = followed_user_type
             reqBaseModel.body = hashMap
-            return getMineService()!!.reqBaseRes(null, reqBaseModel)
+            return getMineService()!!.reqBaseRes(body = reqBaseModel)
         }
 
         // 取消关注
@@ -150,7 +150,7 @@ class MineNetApi {
             hashMap["followed_user_type"] = followed_user_type
             hashMap["followed_company_id"] = followed_company_id
             reqBaseModel.body = hashMap
-            return getMineService()!!.reqBaseRes(null, reqBaseModel)
+            return getMineService()!!.reqBaseRes(body = reqBaseModel)
         }
 
         // 获取关注数量
@@ -158,7 +158,7 @@ class MineNetApi {
             // Sent with a head only; no body is set.
             val reqBaseModel = ReqBaseModel()
             reqBaseModel.head = CommonHead(8027)
-            return getMineService()!!.reqFollowCountRes(null, reqBaseModel)
+            return getMineService()!!.reqFollowCountRes(body = reqBaseModel)
         }
 
         // 获取关注列表
@@ -177,7 +177,7 @@ class MineNetApi {
             val reqBaseModel = ReqBaseModel()
             reqBaseModel.head = CommonHead(8026)
             reqBaseModel.body = param
-            return getMineService()!!.reqFollowListRes(null, reqBaseModel)
+            return getMineService()!!.reqFollowListRes(body = reqBaseModel)
         }
 
         // 获取打卡列表
@@ -185,7 +185,7 @@ class MineNetApi {
             val reqBaseModel = ReqBaseModel()
             reqBaseModel.head = CommonHead(8617)
             reqBaseModel.body = param
-            return getMineService()!!.reqClockListRes(null, reqBaseModel)
+            return getMineService()!!.reqClockListRes(body = reqBaseModel)
         }
 
         // 获取打卡详情
@@ -196,7 +196,7 @@ class MineNetApi {
             val hashMap = HashMap<String, Int>()
             hashMap["id"] = id
             reqBaseModel.body = hashMap
-            return getMineService()!!.reqClockInDetailRes(null, reqBaseModel)
+            return getMineService()!!.reqClockInDetailRes(body = reqBaseModel)
         }
 
         // 提交打卡
@@ -204,7 +204,7 @@ class MineNetApi {
             val reqBaseModel = ReqBaseModel()
             reqBaseModel.head = CommonHead(8618)
             reqBaseModel.body = param
-            return getMineService()!!.reqBaseRes(null, reqBaseModel)
+            return getMineService()!!.reqBaseRes(body = reqBaseModel)
         }
 
         // 获取打卡数量
@@ -215,7 +215,7 @@ class MineNetApi {
             // auth is sent as given; this method does not check its range.
             hashMap["auth"] = auth
             reqBaseModel.body = hashMap
-            return getMineService()!!.reqClockInCountRes(null, reqBaseModel)
+            return getMineService()!!.reqClockInCountRes(body = reqBaseModel)
         }
 
         // 打卡审核
@@ -228,7 +228,7 @@ class MineNetApi {
             hashMap["audit"] = audit
             hashMap["audit_result"] = audit_result
             reqBaseModel.body = hashMap
-            return getMineService()!!.reqClockInCheckRes(null, reqBaseModel)
+            return getMineService()!!.reqClockInCheckRes(body = reqBaseModel)
         }
 
         // 打卡删除
@@ -238,7 +238,7 @@ class MineNetApi {
             val hashMap = HashMap<String, Int?>()
             hashMap["id"] = id
             reqBaseModel.body = hashMap
-            return getMineService()!!.reqClockInDeleteRes(null, reqBaseModel)
+            return getMineService()!!.reqClockInDeleteRes(body = reqBaseModel)
         }
 
         // 用户详情页
@@ -251,7 +251,7 @@ class MineNetApi {
             hashMap["mod"] = listOf("work_experience", "education", "job_tag")
             hashMap["im_id"] = imId
             reqBaseModel.body = hashMap
-            return getMineService()!!.reqHomePageUserData(null, reqBaseModel)
+            return getMineService()!!.reqHomePageUserData(body = reqBaseModel)
         }
 
         // 招聘详情页获取详情
@@ -262,7 +262,7 @@ class MineNetApi {
             val hashMap = HashMap<String, Any?>()
             hashMap["im_id"] = imId
             reqBaseModel.body = hashMap
-            return getMineService()!!.reqHomePageUserData(null, reqBaseModel)
+            return getMineService()!!.reqHomePageUserData(body = reqBaseModel)
         }
 
         // 保存教育经历
@@ -272,7 +272,7 @@ class MineNetApi {
             // whether it is a new or an existing entry.
             reqBaseModel.head = CommonHead(8034)
             reqBaseModel.body = param
-            return getMineService()!!.reqBaseRes(null, reqBaseModel)
+            return getMineService()!!.reqBaseRes(body = reqBaseModel)
         }
 
         // 修改教育经历
@@ -280,7 +280,7 @@ class MineNetApi {
             val reqBaseModel = ReqBaseModel()
             reqBaseModel.head = CommonHead(8035)
             reqBaseModel.body = param
-            return getMineService()!!.reqBaseRes(null, reqBaseModel)
+            return getMineService()!!.reqBaseRes(body = reqBaseModel)
         }
 
         // 删除教育经历
@@ -291,7 +291,7 @@ class MineNetApi {
             val hashMap = HashMap<String, Int>()
             hashMap["id"] = id
             reqBaseModel.body = hashMap
-            return getMineService()!!.reqBaseRes(null, reqBaseModel)
+            return getMineService()!!.reqBaseRes(body = reqBaseModel)
         }
 
         // 简历期望相关
@@ -302,7 +302,7 @@ class MineNetApi {
             // Asks for the education and work_experience sections, in that order.
             hashMap["mod"] = arrayListOf("education", "work_experience")
             reqBaseModel.body = hashMap
-            return getMineService()!!.reqResumeExp(null, reqBaseModel)
+            return getMineService()!!.reqResumeExp(body = reqBaseModel)
         }
 
         //推荐人才
@@ -315,7 +315,7 @@ class MineNetApi {
             val model = ReqBaseModel()
             model.head = head
             model.body = body
-            return getMineService()!!.reqBaseRes(null, model)
+            return getMineService()!!.reqBaseRes(body = model)
         }
 
         //总部管理员授权
@@ -333,7 +333,7 @@ class MineNetApi {
             val model = ReqBaseModel()
             model.head = head
             model.body = body
-            return getMineService()!!.reqBaseRes(null, model)
+            return getMineService()!!.reqBaseRes(body = model)
         }
 
         //下级管理员编辑
@@ -349,7 +349,7 @@ class MineNetApi {
             val model = ReqBaseModel()
             model.head = head
             model.body = body
-            return getMineService()!!.reqBaseRes(null, model)
+            return getMineService()!!.reqBaseRes(body = model)
         }
 
         //编辑个人信息-公司色
@@ -358,7 +358,7 @@ class MineNetApi {
             val model = ReqBaseModel()
             model.head = head
             model.body = param
-            return getMineService().editCompanyUserInfo(null, model)
+            return getMineService().editCompanyUserInfo(body = model)
         }
 
         //工作经历
@@ -371,7 +371,7 @@ class MineNetApi {
             val model = ReqBaseModel()
             model.head = head
             model.body = body
-            return getMineService().reqBaseRes(null, model)
+            return getMineService().reqBaseRes(body = model)
         }
 
         //教育经历
@@ -384,7 +384,7 @@ class MineNetApi {
             val model = ReqBaseModel()
             model.head = head
             model.body = body
-            return getMineService().reqBaseRes(null, model)
+            return getMineService().reqBaseRes(body = model)
         }
 
         //请求友账号授权
@@ -393,7 +393,7 @@ class MineNetApi {
             val head = CommonHead(8624)
             val model = ReqBaseModel()
             model.head = head
-            return getMineService().grantFriendAccounts(null, model)
+            return getMineService().grantFriendAccounts(body = model)
         }
 
         //接受友账号邀请
@@ -405,7 +405,7 @@ class MineNetApi {
             param?.let {
                 model.body = it
             }
-            return getMineService().receivesFriendAccounts(null, model)
+            return getMineService().receivesFriendAccounts(body = model)
         }
 
         //获取友账号关系
@@ -414,7 +414,7 @@ class MineNetApi {
             val head = CommonHead(8625)
             val model = ReqBaseModel()
             model.head = head
-            return getMineService().reqFriendAccountRelation(null, model)
+            return getMineService().reqFriendAccountRelation(body = model)
         }
 
         /**
@@ -427,7 +427,7 @@ class MineNetApi {
             val model = ReqBaseModel()
             model.head = head
             model.body = param
-            return getMineService().reqBaseRes(null, model)
+            return getMineService().reqBaseRes(body = model)
         }
 
         /**
@@ -438,7 +438,7 @@ class MineNetApi {
             val model = ReqBaseModel()
             model.head = head
             model.body = param
-            return getMineService().reqBaseRes(null, model)
+            return getMineService().reqBaseRes(body = model)
         }
 
         /**
@@ -451,7 +451,7 @@ class MineNetApi {
             val model = ReqBaseModel()
             model.head = head
             model.body = param
-            return getMineService().reqBaseRes(null, model)
+            return getMineService().reqBaseRes(body = model)
         }
 
         /**
@@ -462,7 +462,7 @@ class MineNetApi {
             val model = ReqBaseModel()
             model.head = head
             model.body = param
-            return getMineService().reqFriendAccDetail(null, model)
+            return getMineService().reqFriendAccDetail(body = model)
         }
 
         //发起友账号邀请
@@ -475,7 +475,7 @@ class MineNetApi {
             model.body = param
             // Goes through receivesFriendAccounts, the same call used to accept an invite. Head
             // code 8632, rather than 8631, marks this as sending an invite.
-            return getMineService().receivesFriendAccounts(null, model)
+            return getMineService().receivesFriendAccounts(body = model)
         }
 
         /**
@@ -488,7 +488,7 @@ class MineNetApi {
             val model = ReqBaseModel()
             model.head = head
             model.body = param
-            return getMineService().reqBaseRes(null, model)
+            return getMineService().reqBaseRes(body = model)
         }
 
         /**
@@ -500,7 +500,7 @@ class MineNetApi {
             val model = ReqBaseModel()
             model.head = head
             model.body = param
-            return getMineService().reqBaseRes(null, model)
+            return getMineService().reqBaseRes(body = model)
         }
     }
 }

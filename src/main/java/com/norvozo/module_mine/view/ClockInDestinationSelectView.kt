@@ -12,6 +12,7 @@ import com.norvozo.util_base_module.utils.LList
 import com.tool.common.entity.result.ClockInDestinationBean
 import com.tool.common.expandfun.dp2px
 import com.tool.common.ui.decoration.UltraSpaceItemDecoration
+import com.tool.common.util.optional.Action1
 
 class ClockInDestinationSelectView : ConstraintLayout {
     /**
@@ -26,7 +27,7 @@ class ClockInDestinationSelectView : ConstraintLayout {
     private val selfDefinitionItem: ClockInDestinationBean by lazy {
         val item = ClockInDestinationBean()
         item.name = "自定义"
-        item.selfDefinition = true
+        item.isSelfDefinition = true
         item
     }
 
@@ -90,7 +91,7 @@ class ClockInDestinationSelectView : ConstraintLayout {
     private fun showAddLabelDialog() {
 
         AddClockInDestinationDialog(context).apply {
-            confirmAction = ::addCustomLabel
+            confirmAction = Action1(::addCustomLabel)
             // The labels exclude the custom entry itself.
             labels = this@ClockInDestinationSelectView.getLabels()
         }.show()
@@ -100,7 +101,7 @@ class ClockInDestinationSelectView : ConstraintLayout {
     private fun getLabels(): MutableList<String> {
         val labels = mutableListOf<String>()
         adapter?.data?.forEach {
-            if (it.selfDefinition != true && it.name != null) {
+            if (it.isSelfDefinition != true && it.name != null) {
                 labels.add(it.name!!)
             }
         }
@@ -119,7 +120,7 @@ class ClockInDestinationSelectView : ConstraintLayout {
     private fun initEventListener() {
         adapter?.setOnItemClickListener { _, _, position ->
             val item: ClockInDestinationBean? = LList.getElement(adapter?.data, position)
-            if (item?.selfDefinition == true) {
+            if (item?.isSelfDefinition == true) {
                 showAddLabelDialog()
             } else {
                 selectItem = item

@@ -35,7 +35,7 @@ class FollowListView : FrameLayout {
     /**
      * Created lazily, so it is built only when the first empty result arrives.
      */
-    private val emptyView by lazy { EmptyView.emptyView(this) }
+    private val emptyView by lazy { EmptyViewLambda(this).invoke() }
     /**
      * One request object is reused for every page. Paging starts at page 1 with 50 rows per page,
      * and setContent overwrites the filter fields before each refresh.
@@ -45,7 +45,7 @@ class FollowListView : FrameLayout {
         page_size = 50
     }
     private var hasMore: Boolean = false
-    private var classifyId: Int = 0
+    internal var classifyId: Int = 0
     private var total: Int = 0
     private var header: ClassicsHeader? = null
     private var footer: ClassicsFooterView? = null
@@ -316,7 +316,7 @@ class FollowListView : FrameLayout {
                             //编辑备注
                             FollowNoteEditDialog(this@FollowListView.context).apply {
                                 // The note editor opens pre-filled with the nick name.
-                                content = data.nick_name
+                                setContent(data.nick_name)
                                 confirmAction = Action1 {
                                     updateNote(data, it)
                                 }
@@ -341,7 +341,7 @@ class FollowListView : FrameLayout {
      */
     private fun confirmUnfollow(data: FollowListItem) {
         NotTitleOperateDialog(context).apply {
-            content = "确定要取消对“${data.nick_name}”的关注吗？"
+            setContent("确定要取消对“${data.nick_name}”的关注吗？")
             setConfirmAction {
                 sendUnfollow(this, data)
             }
@@ -371,7 +371,7 @@ class FollowListView : FrameLayout {
                 if (context is BaseActivity) {
                     (context as BaseActivity).cancelLoading()
                 }
-                if (it.succeed(msg = "操作失败")) {
+                if (it.succeed(failHintStr = "操作失败")) {
                     ToastUtils.show("关注成功")
                     // Following moves a row out of an unfollowed state: 3 becomes 2, and anything
                     // else (such as 0) becomes 1. Together with the unfollow rule this pairs the
@@ -406,7 +406,7 @@ class FollowListView : FrameLayout {
                 if (dialog.context is BaseActivity) {
                     (dialog.context as BaseActivity).cancelLoading()
                 }
-                if (it.succeed(msg = "操作失败")) {
+                if (it.succeed(failHintStr = "操作失败")) {
                     ToastUtils.show("取消关注成功")
                     // Unfollowing reverses the follow rule: 2 becomes 3, and anything else (such
                     // as 1) becomes 0.
@@ -435,7 +435,7 @@ class FollowListView : FrameLayout {
                 if (context is BaseActivity) {
                     (context as BaseActivity).cancelLoading()
                 }
-                if (it.succeed(msg = "操作失败")) {
+                if (it.succeed(failHintStr = "操作失败")) {
                     ToastUtils.show("修改备注成功")
                     // The callback receives the item returned by the server. The adapter row
                     // itself is not changed here.

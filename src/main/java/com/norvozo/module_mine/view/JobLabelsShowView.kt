@@ -62,7 +62,7 @@ class JobLabelsShowView @JvmOverloads constructor(
         /**
          * 3dp is converted to pixels once per adapter and shared by every tag background.
          */
-        private val cornerRadius: Float = DisplayUtil.dip2px(3f)
+        private val cornerRadius: Float = DisplayUtil.dip2px(3f).toFloat()
 
         override fun onCreateDefViewHolder(
             parent: ViewGroup,

@@ -25,15 +25,16 @@ class JobSelectedLabelView @JvmOverloads constructor(
 
     private fun initListeners() {
         // Sends the value last passed to setContent at click time, or null if none was set.
-        binding.ivDelete.setOnClickListener { deleteListener?.call(mTag) }
+        binding.ivDelete.setOnClickListener { deleteListener?.call(labelTag) }
     }
 
-    var deleteListener: Action1<String?>? = null
+    var deleteListener: Action1<String>? = null
 
-    var mTag: String? = null
+    /** Named apart from View's own mTag field, which a subclass property of that name can't hide. */
+    var labelTag: String? = null
 
     fun setContent(str: String?) {
-        mTag = str
+        labelTag = str
         binding.tvTitle.text = str
     }
 }

@@ -104,12 +104,12 @@ class SelectedCareerLabelView @JvmOverloads constructor(
         mAdapter.removeAt(index)
     }
 
-    fun setChooseChangeAction(chooseChangeAction: Action1<CareerLabelBean?>?) {
-        this.mAdapter.setChooseChangeAction(chooseChangeAction)
+    fun setChooseChangeAction(chooseChangeAction: Action1<CareerLabelBean>?) {
+        this.mAdapter.chooseChangeAction = chooseChangeAction
     }
 
     fun setClickAddLabelAction(clickAddLabelAction: Action0?) {
-        this.mAdapter!!.setClickAddLabelAction(clickAddLabelAction)
+        this.mAdapter.clickAddLabelAction = clickAddLabelAction
     }
 
     /**
@@ -128,15 +128,15 @@ class SelectedCareerLabelView @JvmOverloads constructor(
     }
 
     fun setDelItemAction(delAction: Action1<CareerLabelBean?>?) {
-        this.mAdapter!!.setDelAction(delAction)
+        this.mAdapter.delAction = delAction
     }
 
     fun setSelectCategroy(isSelectCategroy: Boolean?) {
-        this.mAdapter!!.setSelectCategroy(isSelectCategroy)
+        this.mAdapter.isSelectCategroy = isSelectCategroy
     }
 
-    fun setSelectCountSupplier(selectCountSupplier: Supplier<Int?>?) {
-        this.mAdapter!!.setSelectCountSupplier(selectCountSupplier)
+    fun setSelectCountSupplier(selectCountSupplier: Supplier<Int>?) {
+        this.mAdapter.selectCountSupplier = selectCountSupplier
     }
 
 }

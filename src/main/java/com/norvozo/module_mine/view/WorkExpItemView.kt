@@ -102,6 +102,9 @@ class WorkExpItemView @JvmOverloads constructor(
         return s.trim()
     }
 
+    /** getContent() in the property form the screens read it in. */
+    val content: String? @JvmName("contentValue") get() = getContent()
+
     var maxTipAction: Action0? = null
 
     /**

@@ -134,7 +134,7 @@ class GPAuthViewModel(application: Application):BaseViewModel(application) {
             return
         }
         showProgress()
-        CommonUploadManager.instance.uploadImages(
+        CommonUploadManager.getInstance().uploadImages(
             arrayListOf(path),Domain.UPLOAD_COMPANY_AUTH_LOGO
         ).continueWith {
             handleUploadTask(it)

@@ -13,6 +13,7 @@ import com.tool.common.entity.AboutMe
 import com.tool.common.entity.AboutMeItem
 import com.tool.common.entity.AdminProblemParam
 import com.tool.common.entity.AttentionUserBean
+import com.tool.common.entity.BaseModel
 import com.tool.common.entity.BaseResponse
 import com.tool.common.entity.EduExpItem
 import com.tool.common.entity.FriendAttentionParam
@@ -58,11 +59,11 @@ class PersonalHomePageViewModel(application: Application) : BaseViewModel(applic
             .subscribe()
     }
 
-    private fun mapEditProfileError(e: Throwable): Response<out Any> {
+    private fun <T> mapEditProfileError(e: Throwable): Response<T> {
         return e.eResponse()
     }
 
-    private fun onEditProfileResponse(profile: String, it: Response<out Any?>) {
+    private fun onEditProfileResponse(profile: String, it: Response<out BaseModel>) {
         hideProgress()
         if (it.succeed(true)) {
             // Posts the submitted text, not anything read back from the response.
@@ -86,11 +87,11 @@ class PersonalHomePageViewModel(application: Application) : BaseViewModel(applic
             .subscribe()
     }
 
-    private fun mapFollowError(e: Throwable): Response<out Any> {
+    private fun <T> mapFollowError(e: Throwable): Response<T> {
         return e.eResponse()
     }
 
-    private fun onFollowResponse(follow: Boolean, imId: String?, it: Response<out Any?>) {
+    private fun onFollowResponse(follow: Boolean, imId: String?, it: Response<out BaseModel>) {
         hideProgress()
         if (it.succeed(false, if (follow) "关注失败" else "取消关注失败")) {
             // followLiveData and the follow event change only after a successful response.
@@ -111,7 +112,7 @@ class PersonalHomePageViewModel(application: Application) : BaseViewModel(applic
     }
 
 
-    private fun mapUserDataError(t: Throwable): Response<out Any> {
+    private fun <T> mapUserDataError(t: Throwable): Response<T> {
         return t.eResponse()
     }
 
@@ -146,7 +147,7 @@ class PersonalHomePageViewModel(application: Application) : BaseViewModel(applic
                 EventManager.FriendAttention(
                     AttentionUserBean().apply {
                         userImId = it
-                        attention = isAttention
+                        this.isAttention = isAttention
                     }
                 )
             )
@@ -244,7 +245,7 @@ class PersonalHomePageViewModel(application: Application) : BaseViewModel(applic
             .subscribe()
     }
 
-    private fun mapResumeError(t: Throwable): Response<out Any> {
+    private fun <T> mapResumeError(t: Throwable): Response<T> {
         return t.eResponse()
     }
 
@@ -273,11 +274,11 @@ class PersonalHomePageViewModel(application: Application) : BaseViewModel(applic
             .subscribe()
     }
 
-    private fun mapViolationError(e: Throwable): Response<out Any> {
+    private fun <T> mapViolationError(e: Throwable): Response<T> {
         return e.eResponse()
     }
 
-    private fun onViolationResponse(viewModel: PersonalHomePageViewModel, it: Response<out Any?>) {
+    private fun onViolationResponse(viewModel: PersonalHomePageViewModel, it: Response<out BaseModel>) {
         viewModel.hideProgress()
         if (it.succeed(false, "处理成功")) {
             ToastUtils.show("处理成功")

@@ -27,7 +27,7 @@ class PrivacyViewModel(application: Application) : BaseViewModel(application) {
             }.doOnNext { response ->
                 run {
                     // "请求失败" is passed to succeed() as the default message.
-                    val succeed = response.succeed(defaultMessage = "请求失败")
+                    val succeed = response.succeed(failHintStr = "请求失败")
                     val resp = response.body() as PrivacyResult?
                     val data = resp?.data
                     privacyLiveData.postValue(succeed to data)
@@ -47,7 +47,7 @@ class PrivacyViewModel(application: Application) : BaseViewModel(application) {
                 it.eResponse()
             }.doOnNext { response ->
                 run {
-                    val succeed = response.succeed(defaultMessage = "请求失败")
+                    val succeed = response.succeed(failHintStr = "请求失败")
                     updateLiveData.postValue(succeed)
                 }
             }.subscribe()
@@ -62,7 +62,7 @@ class PrivacyViewModel(application: Application) : BaseViewModel(application) {
                 it.eResponse()
             }.doOnNext { response ->
                 run {
-                    val succeed = response.succeed(defaultMessage = "请求失败")
+                    val succeed = response.succeed(failHintStr = "请求失败")
                     updateLiveData.postValue(succeed)
                 }
             }.subscribe()

@@ -14,6 +14,7 @@ import com.tool.common.entity.AttentionUserBean
 import com.tool.common.entity.BaseModel
 import com.tool.common.entity.BaseResponse
 import com.tool.common.entity.FriendAttentionParam
+import com.tool.common.entity.EditPersonInfoResult
 import com.tool.common.entity.HomePageUser
 import com.tool.common.entity.UserCompanyInfo
 import com.tool.common.helper.SingleLiveEvent
@@ -111,6 +112,10 @@ class RecruitPersonPageViewModel(application: Application) : BaseViewModel(appli
         return recruitHomePageDataLiveData.value?.second
     }
 
+    /** getCompanyInfo() and getHomePageData() in the property form the page reads them in. */
+    val companyInfo: UserCompanyInfo? @JvmName("companyInfoValue") get() = getCompanyInfo()
+    val homePageData: HomePageUser? @JvmName("homePageDataValue") get() = getHomePageData()
+
     /**
      * ---------------------------------------response区域-----------------------------------------
      */
@@ -148,15 +153,15 @@ class RecruitPersonPageViewModel(application: Application) : BaseViewModel(appli
         }
     }
 
-    private fun editProfileErrorResponse(it: Throwable): Response<BaseModel> {
-        val errorResponse: Response<BaseModel> = it.eResponse()
+    private fun editProfileErrorResponse(it: Throwable): Response<EditPersonInfoResult> {
+        val errorResponse: Response<EditPersonInfoResult> = it.eResponse()
         return errorResponse
     }
 
     private fun onEditProfileResponse(
         viewModel: RecruitPersonPageViewModel,
         profile: String,
-        it: Response<BaseModel>) {
+        it: Response<EditPersonInfoResult>) {
         viewModel.hideProgress()
         if (it.succeed(true)) {
             viewModel.editProfileLiveData.postValue(profile)
@@ -203,7 +208,7 @@ class RecruitPersonPageViewModel(application: Application) : BaseViewModel(appli
             val eventBus = EventBus.getDefault()
             val bean = AttentionUserBean()
             bean.userImId = followedUserId
-            bean.attention = isAttention
+            bean.isAttention = isAttention
             eventBus.post(EventManager.FriendAttention(bean))
         }
     }
@@ -227,7 +232,7 @@ class RecruitPersonPageViewModel(application: Application) : BaseViewModel(appli
         it: Response<BaseModel>,
     ) {
         viewModel.hideProgress()
-        if (it.succeed(errorMsg = "处理成功")) {
+        if (it.succeed(failHintStr = "处理成功")) {
             ToastUtils.show("处理成功")
             EventBus.getDefault().post(EventManager.RefreshRecruitHomePage())
         }

@@ -198,10 +198,10 @@ class SetAnnotationLabelActivity : BaseMVVMActivity<SetAnnotationLabelViewModel>
             this,
             binding.dragFlowLayout.tagInfos
         )
-        addCommentDialog.setConfirmAction {
+        addCommentDialog.confirmAction = Action1 {
             //校验当前输入
             if (TextUtils.isEmpty(it)) {
-                return@setConfirmAction
+                return@Action1
             }
             //添加标签
             var paramModel = AddCompanyLabelParam().apply {

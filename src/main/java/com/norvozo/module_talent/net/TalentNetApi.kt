@@ -29,30 +29,30 @@ class TalentNetApi {
          */
         fun addCompanyLabel(reqParam: AddCompanyLabelParam): Observable<Response<AddCompanyLabelResult>> {
             val reqBaseModel = ReqBaseModel()
-            reqBaseModel.setHead(CommonHead(8345))
-            reqBaseModel.setBody(reqParam)
+            reqBaseModel.head = CommonHead(8345)
+            reqBaseModel.body = reqParam
             // The body is passed by name so the encrypt header keeps its default of "1".
             return getTalentService().addCompanyLabel( body = reqBaseModel)
         }
 
         fun checkCompanyLabelIsUsed(reqParam: CheckCompanyLabelParam): Observable<Response<CheckCompanyLabelResult>> {
             val reqBaseModel = ReqBaseModel()
-            reqBaseModel.setHead(CommonHead(8343))
-            reqBaseModel.setBody(reqParam)
+            reqBaseModel.head = CommonHead(8343)
+            reqBaseModel.body = reqParam
             return getTalentService().checkCompanyLabelIsUsed( body = reqBaseModel)
         }
 
         fun delCompanyLabel(reqParam: DelCompanyLabelParam): Observable<Response<DelCompanyLabelResult>> {
             val reqBaseModel = ReqBaseModel()
-            reqBaseModel.setHead(CommonHead(8344))
-            reqBaseModel.setBody(reqParam)
+            reqBaseModel.head = CommonHead(8344)
+            reqBaseModel.body = reqParam
             return getTalentService().delCompanyLabel( body = reqBaseModel)
         }
 
         fun sortCompanyLabel(reqParam: SortCompanyLabelParam): Observable<Response<SortCompanyLabelResult>> {
             val reqBaseModel = ReqBaseModel()
-            reqBaseModel.setHead(CommonHead(8346))
-            reqBaseModel.setBody(reqParam)
+            reqBaseModel.head = CommonHead(8346)
+            reqBaseModel.body = reqParam
             return getTalentService().sortCompanyLabel(body = reqBaseModel)
         }
     }
