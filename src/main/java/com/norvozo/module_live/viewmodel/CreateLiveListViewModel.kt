@@ -20,7 +20,7 @@ import com.tool.common.net.succeed
 import com.tool.common.net.transformerThread
 import kotlin.Pair
 import retrofit2.Response
-import com.norvozo.module_live.entity.result.LiveTimeDurationResult
+import com.tool.common.entity.result.LiveTimeDurationResult
 
 class CreateLiveListViewModel(application: Application) : BaseViewModel(application) {
     val liveListLiveData = SingleLiveEvent<CreateLiveList>()//直播列表

@@ -170,7 +170,7 @@ class MessageSettingActivity : BaseMVVMActivity<MessageSettingViewModel>() {
         // This remembers the start column last shown. If the start index is null or negative, it
         // falls back to 0.
         val preIndex = Ref.IntRef().apply { element = if (startIndex != null && startIndex >= 0) startIndex else 0 }
-        timeSelectPicker = PickerViewUtil.setCommonParam(OptionsPickerBuilder(this) { v, options1, options2, options3 ->
+        timeSelectPicker = PickerViewUtil.setCommonParam<String>(OptionsPickerBuilder(this) { v, options1, options2, options3 ->
             onTimeSelected(v, options1, options2, options3, endTimeList)
         },this,"请选择时间段",object : OnOptionsSelectChangeListener {
             override fun onOptionsSelectChanged(options1: Int, options2: Int, options3: Int) {

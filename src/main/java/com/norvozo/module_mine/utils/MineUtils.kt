@@ -10,8 +10,8 @@ class MineUtils {
         fun getBeyondNumResult(num: Long?, defaultWhenZero: String = "0"): String {
             return when {
                 num == null || num == 0L -> defaultWhenZero
-                num >= 100000000L -> BigDecimalUtils.divide(num, 100000000f, 1) + "亿"
-                num >= 10000L -> BigDecimalUtils.divide(num, 10000f, 1) + "万"
+                num >= 100000000L -> BigDecimalUtils.divide(num, 100000000f, 1).toString() + "亿"
+                num >= 10000L -> BigDecimalUtils.divide(num, 10000f, 1).toString() + "万"
                 else -> num.toString()
             }
         }

@@ -60,7 +60,7 @@ class PrivacySelectItemView @JvmOverloads constructor(
             false
         }
         picker =
-            PickerViewUtil.setCommonParam(builder, context, "谁可以看我的${binding.tvContent.text ?: ""}")
+            PickerViewUtil.setCommonParam<SelectItem>(builder, context, "谁可以看我的${binding.tvContent.text ?: ""}")
                 .apply {
                     setPicker(items)
                     selectedItem?.let {
