@@ -16,7 +16,7 @@ class LiveUtils {
     companion object {
 
         private fun toErrorResponse(it: Throwable): Response<CheckLiveAuthResult> {
-            return eResponse(it = it)
+            return it.eResponse()
         }
 
         private fun handleAuthResponse(
