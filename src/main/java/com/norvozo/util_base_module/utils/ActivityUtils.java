@@ -199,6 +199,23 @@ public class ActivityUtils {
     }
 
     /**
+     * Starts an activity whose result comes back to activity's onActivityResult under requestCode,
+     * with the default transition; a missing activity or intent, or a failed launch, does nothing.
+     */
+    public static void startActivityForResult(Activity activity, Intent intent, int requestCode) {
+        if (activity == null || intent == null) {
+            Log.i(TAG, "startActivityForResult: activity and intent must not be null");
+            return;
+        }
+        try {
+            activity.startActivityForResult(intent, requestCode);
+            applyAnimType(activity, ActivityAnimType.DEFAULT);
+        } catch (Exception e) {
+            Log.i(TAG, "startActivityForResult failed: " + e.getMessage());
+        }
+    }
+
+    /**
      * 跳转到指定 Activity，默认带 {@link ActivityAnimType#DEFAULT} 跳转动画。
      *
      * @param context        Context

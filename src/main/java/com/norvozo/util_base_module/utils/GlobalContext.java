@@ -24,6 +24,8 @@ public final class GlobalContext {
 
     public static void attach(Application app) {
         application = app;
+        // From here on CurrentActManager.ins().getCurrentActivity() follows the resumed activity.
+        CurrentActManager.ins().registerLifecycle(app);
     }
 
     public static Application getApplication() {

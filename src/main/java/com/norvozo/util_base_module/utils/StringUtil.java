@@ -64,6 +64,17 @@ public final class StringUtil {
      * The address of one of the app's own images ("res://package/id"), which image loaders
      * read like any other.
      */
+    /**
+     * The res:// address of a resource of the given package, e.g. res://com.example/2131165312.
+     */
+    public static Uri getResouceUri(int resId, String packageName) {
+        return new Uri.Builder()
+                .scheme("res")
+                .authority(packageName)
+                .path(String.valueOf(resId))
+                .build();
+    }
+
     public static Uri getResouceUri(int resId) {
         return new Uri.Builder()
                 .scheme("res")

@@ -3,7 +3,11 @@ package com.tool.common.helper
 import com.tool.common.util.TimeUtil
 import java.util.Date
 
-class PageExposeHelper {
+/**
+ * Times a page's exposure; startTime is the exposure's start in milliseconds (0 until
+ * saveExposeStartTime runs).
+ */
+class PageExposeHelper @JvmOverloads constructor(startTime: Long = 0) {
     val currentFormatTime: String
         get() {
             val myDate = Date(System.currentTimeMillis())
@@ -13,7 +17,7 @@ class PageExposeHelper {
     /**
      * 页面曝光开始时间
      */
-    private var exposeStartTime: Long = 0
+    private var exposeStartTime: Long = startTime
     private val datePattern = "yyyy-MM-dd HH:mm:ss"
 
     /**

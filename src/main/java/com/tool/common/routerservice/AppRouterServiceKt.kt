@@ -1,3 +1,5 @@
+@file:JvmName("AppRouterServiceKt")
+
 package com.tool.common.routerservice
 
 /**

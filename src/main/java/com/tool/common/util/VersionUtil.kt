@@ -14,7 +14,11 @@ class VersionUtil {
         /**
          * 版本名称
          */
-        private var appVersionName = ""
+        private var cachedVersionName = ""
+
+        /** The app's version name, for callers that read it as a property. */
+        val appVersionName: String
+            @JvmName("appVersionNameValue") get() = getAppVersionName()
         // 自定义渠道key
         private const val WALL_CHANNEL_KEY = "norvozo"
 
@@ -30,17 +34,17 @@ class VersionUtil {
         fun getAppVersionName(): String {
             // Empty means not yet read; a failed lookup leaves it empty, so the next call tries
             // again.
-            if (appVersionName.isNotEmpty()) {
-                return appVersionName
+            if (cachedVersionName.isNotEmpty()) {
+                return cachedVersionName
             }
             // Any exception here is swallowed and the empty string is returned.
             try {
                 val pkManager: PackageManager = GlobalContext.getPackageManager()
                 val packInfo: PackageInfo = pkManager.getPackageInfo(GlobalContext.getPackageName(), 0)
-                appVersionName = packInfo.versionName
+                cachedVersionName = packInfo.versionName
             } catch (e: Exception) {
             }
-            return appVersionName
+            return cachedVersionName
         }
 
         fun getChannel(): String {

@@ -27,9 +27,8 @@ import com.norvozo.util_base_module.utils.ListUtils;
 import java.util.ArrayList;
 import java.util.Locale;
 
-import event.SaveImageEvent;
 import org.greenrobot.eventbus.EventBus;
-import viewer.ImageViewerSetup;
+import com.github.piasy.biv.BigImageViewer;
 
 /**
  * Full-screen pager over PreviewImage items. It can show a "n/total" indicator and a save button,
@@ -99,7 +98,7 @@ public class ImagePreviewActivity extends AppCompatActivity {
                 }
                 // Every page fragment gets this event. Only the one whose position equals
                 // currentIndex saves its image.
-                EventBus.f().q(new SaveImageEvent(currentIndex, currentImage.url));
+                EventBus.getDefault().post(new SaveImageEvent(currentIndex, currentImage.url));
             }
         });
     }
@@ -155,7 +154,7 @@ public class ImagePreviewActivity extends AppCompatActivity {
                 WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         // The image loader is set up before the layout and the pager's fragments create their
         // image views.
-        ImageViewerSetup.initialize(GlideImageLoader.with(getApplicationContext()));
+        BigImageViewer.initialize(GlideImageLoader.with(getApplicationContext()));
         setContentView(R.layout.activity_picture_preview);
         // Extras are read first because initView uses them. initView must run before addListeners,
         // which needs the pager and button.
@@ -168,6 +167,6 @@ public class ImagePreviewActivity extends AppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
         // Cancels image loads still pending when the activity goes away.
-        ImageViewerSetup.imageLoader().cancelAll();
+        BigImageViewer.imageLoader().cancelAll();
     }
 }

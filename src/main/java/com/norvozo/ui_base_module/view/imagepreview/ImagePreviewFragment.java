@@ -28,11 +28,10 @@ import com.norvozo.util_base_module.utils.ActivityUtils;
 
 import java.util.List;
 
-import event.SaveImageEvent;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-import permissiondialog.PermissionDialog;
+import com.norvozo.ui_base_module.util.AppNotification;
 
 /**
  * One pager page showing a single image. It closes the preview on tap or back, and saves the image
@@ -97,7 +96,7 @@ public class ImagePreviewFragment extends Fragment {
                         // Only a permanent denial shows the settings dialog. A plain denial does
                         // nothing.
                         if (never) {
-                            PermissionDialog.show(getActivity(), "星河发现您关闭了存储卡权限，这样会造成部分功能不能运行，为了更好的使用体验，建议您打开：设置-权限管理-星河-开启");
+                            AppNotification.showPermissionDialog(getActivity(), "星河发现您关闭了存储卡权限，这样会造成部分功能不能运行，为了更好的使用体验，建议您打开：设置-权限管理-星河-开启");
                         }
                     }
 
@@ -148,14 +147,14 @@ public class ImagePreviewFragment extends Fragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // Registered here and unregistered in onDestroyView, so events reach only fragments whose
         // view exists.
-        EventBus.f().v(this);
+        EventBus.getDefault().register(this);
         return inflater.inflate(R.layout.fragment_picture_preview, container, false);
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventBus.f().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

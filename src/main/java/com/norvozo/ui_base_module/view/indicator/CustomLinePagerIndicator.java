@@ -234,6 +234,14 @@ public class CustomLinePagerIndicator extends View implements IPagerIndicator {
         return gradualChangeColorStart;
     }
 
+    public int getGradualChangeColorStart() {
+        return gradualChangeColorStart;
+    }
+
+    public int getGradualChangeColorEnd() {
+        return gradualChangeColorEnd;
+    }
+
     public void setGradualChangeColorEnd(int gradualChangeColorEnd) {
         this.gradualChangeColorEnd = gradualChangeColorEnd;
     }

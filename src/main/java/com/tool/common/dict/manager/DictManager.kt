@@ -9,9 +9,8 @@ import com.tool.common.util.optional.Action1
 class DictManager private constructor() {
 
     companion object {
-        private val instance by lazy { DictManager() }
-
-        fun getInstance(): DictManager = instance
+        /** The one manager (Java: DictManager.Companion.getInstance()). */
+        val instance: DictManager by lazy { DictManager() }
     }
 
     /**

@@ -10,6 +10,7 @@ import com.luck.picture.lib.decoration.GridSpacingItemDecoration
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.entity.LocalMediaFolder
 import com.luck.picture.lib.interfaces.OnQueryDataResultListener
+import com.luck.picture.lib.loader.IBridgeMediaLoader
 import com.luck.picture.lib.loader.LocalMediaLoader
 import com.luck.picture.lib.loader.LocalMediaPageLoader
 import com.luck.picture.lib.permissions.PermissionChecker
@@ -36,6 +37,8 @@ class GPMediaSelectorFragment : GPMediaCommonFragment(R.layout.fragment_gp_media
     private val binding by FragmentBindingDelegate(FragmentGpMediaSelectorBinding::class.java, false)
 
     private var adapter: PictureImageGridAdapter? = null
+    private var mLoader: IBridgeMediaLoader? = null
+    private var mPage = 1
     private var currentBucketId = -1L
     private var dataLoaded = false
 
@@ -44,7 +47,7 @@ class GPMediaSelectorFragment : GPMediaCommonFragment(R.layout.fragment_gp_media
         initRecycler()
         initTitle()
         handleDynamicDraftCount(0)
-        if (PermissionChecker.isCheckReadStorage(selectorConfig.chooseMode, requireContext())) {
+        if (PermissionChecker.isCheckReadStorage(config.chooseMode, requireContext())) {
             beginLoadData()
         }
     }
@@ -54,19 +57,15 @@ class GPMediaSelectorFragment : GPMediaCommonFragment(R.layout.fragment_gp_media
     }
 
     private fun initRecycler() {
-        val spanCount = if (selectorConfig.imageSpanCount > 0) selectorConfig.imageSpanCount else 4
+        val spanCount = if (config.imageSpanCount > 0) config.imageSpanCount else 4
         binding.recycler.layoutManager = GridLayoutManager(requireContext(), spanCount)
         binding.recycler.addItemDecoration(GridSpacingItemDecoration(spanCount, DisplayUtil.dip2px(2f), false))
         (binding.recycler.itemAnimator as? SimpleItemAnimator)?.supportsChangeAnimations = false
-        val gridAdapter = PictureImageGridAdapter(requireContext(), selectorConfig)
-        gridAdapter.isDisplayCamera = selectorConfig.isDisplayCamera
+        val gridAdapter = PictureImageGridAdapter(requireContext(), config)
+        gridAdapter.isDisplayCamera = config.isDisplayCamera
         gridAdapter.setOnItemClickListener(object : PictureImageGridAdapter.OnItemClickListener {
             override fun openCameraClick() {
-                when (mMediaType) {
-                    1 -> openImageCamera()
-                    2 -> openVideoCamera()
-                    else -> openSelectedCamera()
-                }
+                openCamera()
             }
 
             override fun onItemClick(selectedView: View, position: Int, media: LocalMedia) {
@@ -83,7 +82,7 @@ class GPMediaSelectorFragment : GPMediaCommonFragment(R.layout.fragment_gp_media
         binding.recycler.adapter = gridAdapter
         adapter = gridAdapter
 
-        binding.recycler.setEnabledLoadMore(selectorConfig.isPageStrategy)
+        binding.recycler.setEnabledLoadMore(config.isPageStrategy)
         binding.recycler.setOnRecyclerViewPreloadListener { loadMore() }
         binding.recycler.setOnRecyclerViewScrollStateListener(object :
             com.luck.picture.lib.interfaces.OnRecyclerViewScrollStateListener {
@@ -108,7 +107,7 @@ class GPMediaSelectorFragment : GPMediaCommonFragment(R.layout.fragment_gp_media
     }
 
     private fun toggle(media: LocalMedia) {
-        val selected = selectorConfig.selectedResult.contains(media)
+        val selected = config.selectedResult.contains(media)
         val result = confirmSelect(media, selected)
         if (result != -1) {
             val index = adapter?.data?.indexOf(media) ?: -1
@@ -149,20 +148,20 @@ class GPMediaSelectorFragment : GPMediaCommonFragment(R.layout.fragment_gp_media
         if (view == null || dataLoaded) return
         dataLoaded = true
         if (mLoader == null) {
-            mLoader = if (selectorConfig.isPageStrategy) {
-                LocalMediaPageLoader(requireContext(), selectorConfig)
+            mLoader = if (config.isPageStrategy) {
+                LocalMediaPageLoader(requireContext(), config)
             } else {
-                LocalMediaLoader(requireContext(), selectorConfig)
+                LocalMediaLoader(requireContext(), config)
             }
         }
-        val folder = selectorConfig.currentLocalMediaFolder
+        val folder = config.currentLocalMediaFolder
         if (folder != null) switchAlbum(folder) else loadFirstPage(-1L)
     }
 
     override fun switchAlbum(folder: LocalMediaFolder) {
         if (view == null) return
         currentBucketId = folder.bucketId
-        if (!selectorConfig.isPageStrategy && folder.data.isNotEmpty()) {
+        if (!config.isPageStrategy && folder.data.isNotEmpty()) {
             showMedia(ArrayList(folder.data), false)
             return
         }
@@ -173,7 +172,7 @@ class GPMediaSelectorFragment : GPMediaCommonFragment(R.layout.fragment_gp_media
         val loader = mLoader ?: return
         currentBucketId = bucketId
         mPage = 1
-        if (!selectorConfig.isPageStrategy) {
+        if (!config.isPageStrategy) {
             loader.loadAllAlbum { folders ->
                 val folder = folders.firstOrNull { it.bucketId == bucketId } ?: folders.firstOrNull()
                 showMedia(ArrayList(folder?.data ?: emptyList()), false)
@@ -190,7 +189,7 @@ class GPMediaSelectorFragment : GPMediaCommonFragment(R.layout.fragment_gp_media
 
     private fun loadMore() {
         val loader = mLoader ?: return
-        if (!selectorConfig.isPageStrategy || !binding.recycler.isEnabledLoadMore) return
+        if (!config.isPageStrategy || !binding.recycler.isEnabledLoadMore) return
         mPage++
         loader.loadPageMediaData(currentBucketId, mPage, pageSize(), object : OnQueryDataResultListener<LocalMedia>() {
             override fun onComplete(result: ArrayList<LocalMedia>, isHasMore: Boolean) {
@@ -200,7 +199,7 @@ class GPMediaSelectorFragment : GPMediaCommonFragment(R.layout.fragment_gp_media
         })
     }
 
-    private fun pageSize(): Int = if (selectorConfig.pageSize > 0) selectorConfig.pageSize else 60
+    private fun pageSize(): Int = if (config.pageSize > 0) config.pageSize else 60
 
     /** Puts the media of this page's kind in the grid, after the ones there when appending. */
     private fun showMedia(result: ArrayList<LocalMedia>, append: Boolean) {
@@ -217,10 +216,12 @@ class GPMediaSelectorFragment : GPMediaCommonFragment(R.layout.fragment_gp_media
         }
     }
 
-    override fun onSelectedChange(isAddRemove: Boolean, currentMedia: LocalMedia) {
+    override fun onSelectedChange(isAdd: Boolean, media: LocalMedia) {
+        val currentMedia = media
+        val isAddRemove = isAdd
         adapter?.let { gridAdapter ->
             gridAdapter.data.forEachIndexed { index, media ->
-                if (media == currentMedia || selectorConfig.selectedResult.contains(media) || media.isChecked) {
+                if (media == currentMedia || config.selectedResult.contains(media) || media.isChecked) {
                     gridAdapter.notifyItemPositionChanged(index)
                 }
             }
@@ -239,16 +240,8 @@ class GPMediaSelectorFragment : GPMediaCommonFragment(R.layout.fragment_gp_media
         val data = ArrayList(gridAdapter.data)
         data.add(0, media)
         gridAdapter.setDataAndDataSetChanged(data)
-        cameraResultAction?.call(media)
-        if (!selectorConfig.selectedResult.contains(media)) confirmSelect(media, false)
-    }
-
-    override fun handlePermissionSettingResult(permissions: Array<out String>?) {
-        if (PermissionChecker.isCheckReadStorage(selectorConfig.chooseMode, requireContext())) {
-            beginLoadData()
-        } else {
-            super.handlePermissionSettingResult(permissions)
-        }
+        super.dispatchCameraMediaResult(media)
+        if (!config.selectedResult.contains(media)) confirmSelect(media, false)
     }
 
     companion object {

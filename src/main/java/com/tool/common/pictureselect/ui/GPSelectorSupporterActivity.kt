@@ -34,6 +34,7 @@ import com.luck.picture.lib.permissions.PermissionChecker
 import com.luck.picture.lib.permissions.PermissionConfig
 import com.luck.picture.lib.utils.ActivityCompatHelper
 import com.tool.common.R
+import com.tool.common.base.BaseFragment
 import com.tool.common.base.BaseMVVMActivity
 import com.tool.common.base.BaseVpAdapter
 import com.tool.common.databinding.ActivitySelectorSupportBinding
@@ -445,7 +446,7 @@ class GPSelectorSupporterActivity : BaseMVVMActivity<GpMediaCommonViewModel>() {
         binding.magicIndicator.setNavigator(mCommonNavigator)
         ViewPager2Helper.bind(binding.magicIndicator, binding.viewPager2)
 
-        fragmentAdapter.setNewFragments(fragments)
+        fragmentAdapter.setNewFragments(ArrayList<BaseFragment>(fragments))
         binding.viewPager2.adapter = fragmentAdapter
 
         binding.viewPager2.registerOnPageChangeCallback(object :

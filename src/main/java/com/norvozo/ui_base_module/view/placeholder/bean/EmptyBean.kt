@@ -13,7 +13,6 @@ class EmptyBean : BaseStateBean() {
      * Null keeps the layout's own height for the bottom spacer view.
      */
     var viewBottomHeight: Int? = null
-        private set
     /**
      * 0 keeps the layout's default image.
      */
