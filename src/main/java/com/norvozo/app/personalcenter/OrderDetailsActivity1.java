@@ -58,7 +58,7 @@ import com.norvozo.app.activitys.BuySkillQueryActivity;
 import com.norvozo.app.activitys.JobPageActivity;
 import com.norvozo.app.activitys.PersonalCommentActivity;
 import com.norvozo.app.activitys.SendOrderEditActivity;
-import com.norvozo.app.adapter.CommentAdapter;
+import com.norvozo.app.adapter.CommentListAdapter;
 import com.norvozo.app.adapter.CompleteContentAdapter;
 import com.norvozo.app.adapter.PhaseStageAdapter;
 import com.norvozo.app.adapter.ServerRecordAdapter;
@@ -151,7 +151,7 @@ public class OrderDetailsActivity1 extends BaseActivity
     private String sureUserNum = "";
     private HomeSwipeRefreshLayout refreshLayout;//刷新
 
-    CommentAdapter commentAdapter;
+    CommentListAdapter commentAdapter;
     ServerRecordAdapter serverRecordAdapter;
     OrderMorePopup popupMenu;
     private View headerView;
@@ -2617,7 +2617,7 @@ public class OrderDetailsActivity1 extends BaseActivity
             if (orderDetail.getCommentList() != null && orderDetail.getCommentList().size() > 0) {
                 commentList.clear();
                 commentList.addAll(orderDetail.getCommentList());
-                commentAdapter = new CommentAdapter(commentList, this, true, commentListView, null);
+                commentAdapter = new CommentListAdapter(commentList, this, true, commentListView, null);
                 commentListView.setAdapter(commentAdapter);
                 commentListView.setVisibility(View.VISIBLE);
             }

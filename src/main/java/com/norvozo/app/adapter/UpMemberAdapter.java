@@ -1,0 +1,39 @@
+package com.norvozo.app.adapter;
+
+import android.content.Context;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.norvozo.app.beans.SkillDetailBean;
+
+import java.util.List;
+
+/**
+ * The members who recommended a skill, as a row of small round pictures.
+ */
+public class UpMemberAdapter extends RecyclerView.Adapter<Holders.Avatar> {
+
+    private final List<SkillDetailBean.UpMemberList> items;
+
+    public UpMemberAdapter(Context context, List<SkillDetailBean.UpMemberList> items) {
+        this.items = items;
+    }
+
+    @Override
+    public int getItemCount() {
+        return items == null ? 0 : items.size();
+    }
+
+    @NonNull
+    @Override
+    public Holders.Avatar onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        return new Holders.Avatar(parent);
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull Holders.Avatar holder, int position) {
+        holder.bind(items.get(position).getMemberPhoto(), items.get(position).getMemberId());
+    }
+}
