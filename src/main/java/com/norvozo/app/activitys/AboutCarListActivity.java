@@ -1,6 +1,7 @@
 package com.norvozo.app.activitys;
 
 import android.content.Context;
+import com.norvozo.app.MultiColumn.image.ImageOptions;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
@@ -17,7 +18,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.norvozo.app.Dialog.ContactDialogFragment;
-import com.norvozo.app.MultiColumn.config.MultiColumnOptions;
 import com.norvozo.app.R;
 import com.norvozo.app.beans.AboutCarListBean;
 import com.norvozo.app.network.api.ResultCallback;
@@ -246,7 +246,7 @@ public class AboutCarListActivity extends BaseActivity {
 
         @Override
         public void bindItem(CarViewHolder holder, final AboutCarListBean item, int position) {
-            ImageLoader.getInstance().displayImage(item.getImage(), holder.icon, MultiColumnOptions.ImageOptions.getDisplayOptions());
+            ImageLoader.getInstance().displayImage(item.getImage(), holder.icon, ImageOptions.DisplayOptions.getDefaultOptions());
             holder.title.setText(item.getNickName() + "");
             holder.carType.setText(item.getCarstype() + "");
             holder.price.setText(item.getPrice() + "");

@@ -1,6 +1,7 @@
 package com.norvozo.app.activitys;
 
 import android.annotation.SuppressLint;
+import com.norvozo.app.MultiColumn.image.ImageOptions;
 import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -50,7 +51,6 @@ import com.norvozo.app.Dialog.ShareDialogManager;
 import com.norvozo.app.Dialog.ShareResultDialog;
 import com.norvozo.app.Enum.YMengEventIDEnum;
 import com.norvozo.app.GaodeMap.GaodeMapActivity;
-import com.norvozo.app.MultiColumn.options.ImageOptions;
 import com.norvozo.app.adapter.CommentListAdapter;
 import com.norvozo.app.adapter.ImageGridAdapter;
 import com.norvozo.app.adapter.PraiseAvatarAdapter;
@@ -439,7 +439,7 @@ public class ActiveListDetailActivity extends BaseActivity implements View.OnCli
             articleLayout.setVisibility(0);
             if (!dynamicBean.skillImage.equals("")) {
                 ImageLoader.getInstance()
-                        .displayImage(dynamicBean.skillImage, longTextImage, ImageOptions.INSTANCE.getDefaultOptions());
+                        .displayImage(dynamicBean.skillImage, longTextImage, ImageOptions.DisplayOptions.getDefaultOptions());
             }
             longTitleText.setText(dynamicBean.skilltitle);
             longContentText.setText(dynamicBean.skillDescrible);
@@ -476,7 +476,7 @@ public class ActiveListDetailActivity extends BaseActivity implements View.OnCli
             }
             if (!StringUtils.isEmpty(dynamicBean.videoImage)) {
                 ImageLoader.getInstance()
-                        .displayImage(dynamicBean.videoImage, videoImage, ImageOptions.INSTANCE.getDefaultOptions());
+                        .displayImage(dynamicBean.videoImage, videoImage, ImageOptions.DisplayOptions.getDefaultOptions());
             }
             findViewById(com.norvozo.app.R.id.fl_video).setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -1094,7 +1094,7 @@ public class ActiveListDetailActivity extends BaseActivity implements View.OnCli
         PraiseListView praiseListView = (PraiseListView) findViewById(com.norvozo.app.R.id.praiseListView);
         privateIcon = (ImageView) findViewById(com.norvozo.app.R.id.iv_simi);
         LinearLayoutManager manager = new LinearLayoutManager(this);
-        manager.H2(0);
+        manager.setOrientation(0);
         praiseRecycler.setLayoutManager(manager);
         payButton = (TextView) findViewById(com.norvozo.app.R.id.bt_pay);
         payText = (TextView) findViewById(com.norvozo.app.R.id.tv_pay);
@@ -1548,7 +1548,7 @@ public class ActiveListDetailActivity extends BaseActivity implements View.OnCli
                             videoImage.setLayoutParams(layoutParams);
                         }
                         ImageLoader.getInstance()
-                                .displayImage(dynamicDetail.getVideoImage(), videoImage, ImageOptions.INSTANCE.getDefaultOptions());
+                                .displayImage(dynamicDetail.getVideoImage(), videoImage, ImageOptions.DisplayOptions.getDefaultOptions());
                     }
                     if (!TextUtils.isEmpty(dynamicDetail.getMemberRemark())) {
                         if (!StringUtils.isEmpty(dynamicDetail.getJob())) {
@@ -1696,7 +1696,7 @@ public class ActiveListDetailActivity extends BaseActivity implements View.OnCli
                         articleLayout.setVisibility(0);
                         if (!dynamicDetail.getSkillImage().equals("")) {
                             ImageLoader.getInstance()
-                                    .displayImage(dynamicDetail.getSkillImage(), longTextImage, ImageOptions.INSTANCE.getDefaultOptions());
+                                    .displayImage(dynamicDetail.getSkillImage(), longTextImage, ImageOptions.DisplayOptions.getDefaultOptions());
                         }
                         longTitleText.setText(dynamicDetail.getSkilltitle());
                         longContentText.setMaxLines(1);
@@ -1711,7 +1711,7 @@ public class ActiveListDetailActivity extends BaseActivity implements View.OnCli
                         articleLayout.setVisibility(0);
                         imageGrid.setVisibility(8);
                         ImageLoader.getInstance()
-                                .displayImage(dynamicDetail.getGroupActivityCover(), longTextImage, ImageOptions.INSTANCE.getDefaultOptions());
+                                .displayImage(dynamicDetail.getGroupActivityCover(), longTextImage, ImageOptions.DisplayOptions.getDefaultOptions());
                         longTitleText.setText(dynamicDetail.getGroupActivityTilte());
                         longContentText.setMaxLines(1);
                         longContentText.setText(dynamicDetail.getGroupActivityDesc());
@@ -2095,7 +2095,7 @@ public class ActiveListDetailActivity extends BaseActivity implements View.OnCli
                                                         case 8:
                                                             ImageLoader.getInstance()
                                                                     .displayImage(rewardItems.get(7).getPhoto(), rewardPhoto8,
-                                                                    ImageOptions.INSTANCE.getAvatarOptions());
+                                                                    ImageOptions.DisplayOptions.getDefaultOptions());
                                                             if (rewardItems.get(7).getIsSkiiAuth().equals("1")) {
                                                                 findViewById(com.norvozo.app.R.id.add_v8)
                                                                         .setVisibility(0);
@@ -2111,7 +2111,7 @@ public class ActiveListDetailActivity extends BaseActivity implements View.OnCli
                                                     }
                                                     ImageLoader.getInstance()
                                                             .displayImage(rewardItems.get(6).getPhoto(), rewardPhoto7,
-                                                            ImageOptions.INSTANCE.getAvatarOptions());
+                                                            ImageOptions.DisplayOptions.getDefaultOptions());
                                                     rewardPhoto7.setVisibility(0);
                                                     if (rewardItems.get(6).getIsSkiiAuth().equals("1")) {
                                                         findViewById(com.norvozo.app.R.id.add_v7).setVisibility(0);
@@ -2121,7 +2121,7 @@ public class ActiveListDetailActivity extends BaseActivity implements View.OnCli
                                                 }
                                                 ImageLoader.getInstance()
                                                         .displayImage(rewardItems.get(5).getPhoto(), rewardPhoto6,
-                                                        ImageOptions.INSTANCE.getAvatarOptions());
+                                                        ImageOptions.DisplayOptions.getDefaultOptions());
                                                 rewardPhoto6.setVisibility(0);
                                                 if (rewardItems.get(5).getIsSkiiAuth().equals("1")) {
                                                     findViewById(com.norvozo.app.R.id.add_v6).setVisibility(0);
@@ -2130,7 +2130,7 @@ public class ActiveListDetailActivity extends BaseActivity implements View.OnCli
                                                 }
                                             }
                                             ImageLoader.getInstance()
-                                                    .displayImage(rewardItems.get(4).getPhoto(), rewardPhoto5, ImageOptions.INSTANCE.getAvatarOptions());
+                                                    .displayImage(rewardItems.get(4).getPhoto(), rewardPhoto5, ImageOptions.DisplayOptions.getDefaultOptions());
                                             rewardPhoto5.setVisibility(0);
                                             if (rewardItems.get(4).getIsSkiiAuth().equals("1")) {
                                                 findViewById(com.norvozo.app.R.id.add_v5).setVisibility(0);
@@ -2139,7 +2139,7 @@ public class ActiveListDetailActivity extends BaseActivity implements View.OnCli
                                             }
                                         }
                                         ImageLoader.getInstance()
-                                                .displayImage(rewardItems.get(3).getPhoto(), rewardPhoto4, ImageOptions.INSTANCE.getAvatarOptions());
+                                                .displayImage(rewardItems.get(3).getPhoto(), rewardPhoto4, ImageOptions.DisplayOptions.getDefaultOptions());
                                         rewardPhoto4.setVisibility(0);
                                         if (rewardItems.get(3).getIsSkiiAuth().equals("1")) {
                                             findViewById(com.norvozo.app.R.id.add_v4).setVisibility(0);
@@ -2148,7 +2148,7 @@ public class ActiveListDetailActivity extends BaseActivity implements View.OnCli
                                         }
                                     }
                                     ImageLoader.getInstance()
-                                            .displayImage(rewardItems.get(2).getPhoto(), rewardPhoto3, ImageOptions.INSTANCE.getAvatarOptions());
+                                            .displayImage(rewardItems.get(2).getPhoto(), rewardPhoto3, ImageOptions.DisplayOptions.getDefaultOptions());
                                     rewardPhoto3.setVisibility(0);
                                     if (rewardItems.get(2).getIsSkiiAuth().equals("1")) {
                                         findViewById(com.norvozo.app.R.id.add_v3).setVisibility(0);
@@ -2157,7 +2157,7 @@ public class ActiveListDetailActivity extends BaseActivity implements View.OnCli
                                     }
                                 }
                                 ImageLoader.getInstance()
-                                        .displayImage(rewardItems.get(1).getPhoto(), rewardPhoto2, ImageOptions.INSTANCE.getAvatarOptions());
+                                        .displayImage(rewardItems.get(1).getPhoto(), rewardPhoto2, ImageOptions.DisplayOptions.getDefaultOptions());
                                 rewardPhoto2.setVisibility(0);
                                 if (rewardItems.get(1).getIsSkiiAuth().equals("1")) {
                                     findViewById(com.norvozo.app.R.id.add_v2).setVisibility(0);
@@ -2166,7 +2166,7 @@ public class ActiveListDetailActivity extends BaseActivity implements View.OnCli
                                 }
                             }
                             ImageLoader.getInstance()
-                                    .displayImage(rewardItems.get(0).getPhoto(), rewardPhoto1, ImageOptions.INSTANCE.getAvatarOptions());
+                                    .displayImage(rewardItems.get(0).getPhoto(), rewardPhoto1, ImageOptions.DisplayOptions.getDefaultOptions());
                             if (rewardItems.get(0).getIsSkiiAuth().equals("1")) {
                                 findViewById(com.norvozo.app.R.id.add_v1).setVisibility(0);
                             } else if (rewardItems.get(0).getIsSkiiAuth().equals("0")) {

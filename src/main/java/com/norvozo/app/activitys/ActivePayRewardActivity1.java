@@ -1,6 +1,7 @@
 package com.norvozo.app.activitys;
 
 import android.app.Activity;
+import com.norvozo.app.MultiColumn.image.ImageOptions;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -30,7 +31,6 @@ import com.android.volley.Response.Listener;
 import com.android.volley.VolleyError;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.norvozo.app.MultiColumn.image.ImageOptions;
 import com.norvozo.app.R;
 import com.norvozo.app.alipay.PayResult;
 import com.norvozo.app.beans.PayRewardBean;
@@ -142,7 +142,7 @@ public class ActivePayRewardActivity1 extends BaseActivity implements OnClickLis
         token = AppUtils.getToken();
         loadUserInfo();
         // Uses avatarView and userNameView, which initView looks up, so initView has to run first.
-        ImageLoader.getInstance().displayImage(avatarUrl, avatarView, ImageOptions.DisplayOptions.getDefault());
+        ImageLoader.getInstance().displayImage(avatarUrl, avatarView, ImageOptions.DisplayOptions.getDefaultOptions());
         userNameView.setText(userName);
     }
 

@@ -1,5 +1,6 @@
 package com.norvozo.app.activitys;
 
+import com.norvozo.app.hall.MainActivity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -80,7 +81,7 @@ public class ApplyTaskActivity extends BaseActivity implements View.OnClickListe
                                             event.setPosition(position);
                                             eventBus.post(event);
                                         } else {
-                                            Intent intent = new Intent(ApplyTaskActivity.this, HomeActivity.class);
+                                            Intent intent = new Intent(ApplyTaskActivity.this, MainActivity.class);
                                             startActivity(intent);
                                             MsgEvent event = new MsgEvent();
                                             event.setMsg(27);
@@ -103,7 +104,7 @@ public class ApplyTaskActivity extends BaseActivity implements View.OnClickListe
                     // HomeActivity is opened only when the screen was not started with
                     // IsCollectionTask.
                     if(!getIntent().hasExtra("IsCollectionTask")){
-                        Intent intent = new Intent(ApplyTaskActivity.this, HomeActivity.class);
+                        Intent intent = new Intent(ApplyTaskActivity.this, MainActivity.class);
                         startActivity(intent);
                     }
                     ApplyTaskActivity.this.finish();

@@ -172,7 +172,7 @@ public class AudioRecordActivity extends BaseActivity implements View.OnClickLis
      * The page count comes from titles, but the pages come from the outer fragments list. The two
      * must stay the same length, or getItem goes out of range.
      */
-    public class TabPagerAdapter extends n {
+    public class TabPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
 
         private String[] titles;
 

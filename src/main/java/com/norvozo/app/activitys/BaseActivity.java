@@ -1,5 +1,6 @@
 package com.norvozo.app.activitys;
 
+import com.norvozo.app.hall.MainActivity;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
@@ -209,7 +210,7 @@ public class BaseActivity extends FragmentActivity {
     }
 
     protected void goHome() {
-        Intent intent = new Intent(BaseActivity.this, HomeActivity.class);
+        Intent intent = new Intent(BaseActivity.this, MainActivity.class);
         startActivity(intent);
     }
 

@@ -1,5 +1,6 @@
 package com.norvozo.app.activitys;
 
+import com.norvozo.app.hall.MainActivity;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
@@ -953,7 +954,7 @@ public class BaseWebActivity extends BaseActivity {
                 WXAppInfo appInfo = JsonUtils.fromJson(jsonStr, new TypeToken<WXAppInfo>() {
                 });
                 if (appInfo != null && appInfo.getEventType().equals("0")) {
-                    Intent homeIntent = new Intent(getActivity(), HomeActivity.class);
+                    Intent homeIntent = new Intent(getActivity(), MainActivity.class);
                     homeIntent.putExtra("eventType", appInfo.getEventType());
                     startActivity(homeIntent);
                 }

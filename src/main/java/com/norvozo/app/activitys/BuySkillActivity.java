@@ -1,6 +1,7 @@
 package com.norvozo.app.activitys;
 
 import android.annotation.SuppressLint;
+import com.norvozo.app.MultiColumn.image.ImageOptions;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -40,7 +41,6 @@ import com.easemob.chatuidemo.activity.ChatActivity;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.norvozo.app.GaodeMap.GaodeMapActivity;
-import com.norvozo.app.MultiColumn.options.ImageOptions;
 import com.norvozo.app.R;
 import com.norvozo.app.adapter.SkillStageAdapter;
 import com.norvozo.app.beans.AddSkillBean;
@@ -852,7 +852,7 @@ public class BuySkillActivity extends BaseActivity implements OnClickListener, H
         ImageView icon = (ImageView) findViewById(R.id.icon_user);
         ImageLoader.getInstance()
                 .displayImage(addSkill.ImageUrl, icon,
-                        ImageOptions.DisplayOptions.defaultOptions());
+                        ImageOptions.DisplayOptions.getDefaultOptions());
         setTitleText(getString(R.string.confirm_purchase));
         // 可用优惠券
         usableLayout = (RelativeLayout) findViewById(R.id.rl_usable);

@@ -1,6 +1,7 @@
 package com.norvozo.app.activitys;
 
 import android.app.Activity;
+import com.norvozo.app.MultiColumn.image.ImageOptions;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Bundle;
@@ -30,7 +31,6 @@ import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.norvozo.app.Enum.WebTypeEnum;
-import com.norvozo.app.MultiColumn.util.ImageOptions;
 import com.norvozo.app.R;
 import com.norvozo.app.adapter.SkillStageAdapter;
 import com.norvozo.app.network.api.ResultCallback;
@@ -701,7 +701,7 @@ public class BuySkillQueryActivity extends BaseActivity implements View.OnClickL
          */
         Glide.with(currentActivity).load(imageUrl).into(userIcon);
         ImageLoader.getInstance().displayImage(imageUrl, userIcon,
-                ImageOptions.INSTANCE.getDefaultOptions());
+                ImageOptions.DisplayOptions.getDefaultOptions());
 
         // 对标题进行设置
         setTitleText(getString(R.string.select_payment_method));

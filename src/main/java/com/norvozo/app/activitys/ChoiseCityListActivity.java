@@ -139,7 +139,7 @@ public class ChoiseCityListActivity extends BaseActivity {
                         ViewGroup.LayoutParams.WRAP_CONTENT);
             }
         };
-        layoutManager.H2(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         cityListView.setLayoutManager(new LinearLayoutManager(this));
         childList.setLayoutManager(layoutManager);
         // Location starts here so locationHelper exists before onDestroy calls destroy on it.

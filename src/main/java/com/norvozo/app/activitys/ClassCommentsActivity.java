@@ -77,7 +77,7 @@ public class ClassCommentsActivity extends BaseActivity implements View.OnClickL
     /**
      * titles is the same list instance as tabTitles, so setTabTitle changes what the tabs display.
      */
-    public class CommentsPagerAdapter extends n {
+    public class CommentsPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
         private ArrayList<String> titles;
 
         public CommentsPagerAdapter(FragmentManager fm, Context context, ArrayList<String> titles) {

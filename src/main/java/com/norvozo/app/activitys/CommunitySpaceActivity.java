@@ -263,7 +263,7 @@ public class CommunitySpaceActivity extends BaseActivity implements View.OnClick
         musicLayout.setOnClickListener(this);
 
         CustomLinearLayoutManager memberLayoutManager = new CustomLinearLayoutManager(getContext());
-        memberLayoutManager.S2(false);
+        memberLayoutManager.setReverseLayout(false);
         memberLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         memberRecycler.setLayoutManager(memberLayoutManager);
         memberAdapter = new GroupMemberAdapter(getActivity());
@@ -376,7 +376,7 @@ public class CommunitySpaceActivity extends BaseActivity implements View.OnClick
         LinearLayout phoneTextLayout1 = (LinearLayout) findViewById(R.id.ll_group_phone1);
         phoneText1 = (TextView) findViewById(R.id.tv_group_phone1);
         CustomLinearLayoutManager memberLayoutManager1 = new CustomLinearLayoutManager(getContext());
-        memberLayoutManager1.S2(false);
+        memberLayoutManager1.setReverseLayout(false);
         memberLayoutManager1.setOrientation(LinearLayoutManager.HORIZONTAL);
         memberRecycler1.setLayoutManager(memberLayoutManager1);
         memberAdapter1 = new GroupMemberAdapter(getActivity());

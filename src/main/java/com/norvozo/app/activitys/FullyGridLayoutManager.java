@@ -25,20 +25,20 @@ public class FullyGridLayoutManager extends GridLayoutManager {
     }
 
     private void measureChild(RecyclerView.Recycler recycler, int position, int widthSpec, int heightSpec, int[] measuredSizes) {
-        if (position < recyclerState.b()) {
+        if (position < recyclerState.getItemCount()) {
             View view = null;
             try {
-                view = recycler.o(0);
+                view = recycler.getViewForPosition(0);
                 if (view != null) {
                     RecyclerView.LayoutParams p = (RecyclerView.LayoutParams) view.getLayoutParams();
-                    int childWidthSpec = ViewGroup.getChildMeasureSpec(widthSpec, e0() + f0(),
+                    int childWidthSpec = ViewGroup.getChildMeasureSpec(widthSpec, getPaddingLeft() + getPaddingRight(),
                             p.width);
-                    int childHeightSpec = ViewGroup.getChildMeasureSpec(heightSpec, d0() + g0(), p.height);
+                    int childHeightSpec = ViewGroup.getChildMeasureSpec(heightSpec, getPaddingTop() + getPaddingBottom(), p.height);
                     view.measure(childWidthSpec, childHeightSpec);
                     // Sizes include the item's margins.
                     measuredSizes[0] = view.getMeasuredWidth() + p.leftMargin + p.rightMargin;
                     measuredSizes[1] = view.getMeasuredHeight() + p.bottomMargin + p.topMargin;
-                    recycler.B(view);
+                    recycler.recycleView(view);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -47,7 +47,7 @@ public class FullyGridLayoutManager extends GridLayoutManager {
     }
 
     @Override
-    public void a1(RecyclerView.Recycler recycler, RecyclerView.State state, int widthSpec, int heightSpec) {
+    public void onMeasure(RecyclerView.Recycler recycler, RecyclerView.State state, int widthSpec, int heightSpec) {
         int widthMode = View.MeasureSpec.getMode(widthSpec);
         int heightMode = View.MeasureSpec.getMode(heightSpec);
         int widthSize = View.MeasureSpec.getSize(widthSpec);
@@ -55,11 +55,11 @@ public class FullyGridLayoutManager extends GridLayoutManager {
 
         int width = 0;
         int height = 0;
-        int count = Y();
-        int itemSpanCount = c3();
+        int count = getItemCount();
+        int itemSpanCount = getSpanCount();
         for (int i = 0; i < count; i++) {
             measureChild(recycler, i, View.MeasureSpec.makeMeasureSpec(i, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(i, View.MeasureSpec.UNSPECIFIED), measuredSizes);
-            if (t2() == 0) { // horizontal
+            if (getOrientation() == 0) { // horizontal
                 // Only the first item of each row counts, so items in a row should share a size.
                 // Example: span 3, seven items 100 px each in the else branch: rows start at i =
                 // 0, 3, 6, giving 300.
@@ -85,6 +85,6 @@ public class FullyGridLayoutManager extends GridLayoutManager {
         if (heightMode == View.MeasureSpec.EXACTLY) {
             height = heightSize;
         }
-        F1(width, height);
+        setMeasuredDimension(width, height);
     }
 }

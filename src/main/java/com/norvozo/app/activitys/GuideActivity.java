@@ -196,7 +196,7 @@ public class GuideActivity extends BaseActivity implements View.OnTouchListener,
         return super.onTouchEvent(event);
     }
 
-    class GuidePagerAdapter extends n {
+    class GuidePagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
         public GuidePagerAdapter(FragmentManager fm) {
             super(fm);
         }

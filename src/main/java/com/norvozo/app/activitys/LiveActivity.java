@@ -1052,10 +1052,10 @@ public class LiveActivity extends BaseActivity implements View.OnClickListener, 
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         FilterAdapter adapter;
         if (isLandscape) {
-            layoutManager.H2(RecyclerView.VERTICAL);
+            layoutManager.setOrientation(RecyclerView.VERTICAL);
             adapter = new FilterAdapter(getContext(), 1);
         } else {
-            layoutManager.H2(RecyclerView.HORIZONTAL);
+            layoutManager.setOrientation(RecyclerView.HORIZONTAL);
             adapter = new FilterAdapter(getContext(), 0);
         }
         filterRecycler.setLayoutManager(layoutManager);
@@ -1207,7 +1207,7 @@ public class LiveActivity extends BaseActivity implements View.OnClickListener, 
     private void updateMemberList(boolean add, LiveChatRoomMsgList msg) {
         if (photoAdapter == null) {
             LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-            layoutManager.H2(LinearLayoutManager.HORIZONTAL);
+            layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
 
             memberRecycler.setLayoutManager(layoutManager);
             photoAdapter = new LivePhotoAdapter(getContext());

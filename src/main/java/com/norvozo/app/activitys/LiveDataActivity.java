@@ -77,7 +77,7 @@ public class LiveDataActivity extends BaseActivity implements View.OnClickListen
         payMoneyView=findViewById(R.id.tv_pay_money);
         recyclerView = findViewById(R.id.recycler_view);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
-        layoutManager.H2(RecyclerView.VERTICAL);
+        layoutManager.setOrientation(RecyclerView.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setNestedScrollingEnabled(false);
         // chatRoomId stays null when the extra is missing and is still passed to the request.

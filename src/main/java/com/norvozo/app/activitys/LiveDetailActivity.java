@@ -332,7 +332,7 @@ public class LiveDetailActivity extends BaseActivity implements View.OnClickList
     /**
      * Pages come from the fixed list passed in; a null list gives no pages.
      */
-    private class ChatPagerAdapter extends n {
+    private class ChatPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
         private List<Fragment> fragments;
 
         public ChatPagerAdapter(FragmentManager fragmentManager, List<Fragment> list) {
@@ -1154,7 +1154,7 @@ public class LiveDetailActivity extends BaseActivity implements View.OnClickList
                 this.peopleCountView.setText(this.peopleCount + getString(R.string.people_unit));
                 this.photoRecyclerView.setHasFixedSize(true);
                 LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
-                linearLayoutManager.H2(0);
+                linearLayoutManager.setOrientation(0);
                 this.photoRecyclerView.setLayoutManager(linearLayoutManager);
                 this.photoAdapter = new LivePhotoAdapter(getContext());
                 this.photoAdapter.setOnItemClickListener(new BaseListAdapter.OnItemClickListener<MemberBean>() {

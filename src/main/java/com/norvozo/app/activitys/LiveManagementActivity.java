@@ -254,7 +254,7 @@ public class LiveManagementActivity extends BaseActivity implements View.OnClick
     /**
      * Pager adapter over the list it is given; the list's order is the page order.
      */
-    private class FragmentListAdapter extends n {
+    private class FragmentListAdapter extends androidx.fragment.app.FragmentPagerAdapter {
         private List<Fragment> fragments;
 
         public FragmentListAdapter(FragmentManager fm, List<Fragment> fragments) {

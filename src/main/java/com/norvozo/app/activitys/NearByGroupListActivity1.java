@@ -212,7 +212,7 @@ public class NearByGroupListActivity1 extends BaseActivity implements View.OnCli
     }
 
 
-    class GroupTypePagerAdapter extends n{
+    class GroupTypePagerAdapter extends androidx.fragment.app.FragmentPagerAdapter{
         List<GroupTypeBean> groupTypes=null;
         public GroupTypePagerAdapter(FragmentManager fm, List<GroupTypeBean> groupTypes) {
             super(fm);

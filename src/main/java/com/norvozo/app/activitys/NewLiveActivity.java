@@ -1,6 +1,7 @@
 package com.norvozo.app.activitys;
 
 import android.annotation.SuppressLint;
+import com.norvozo.app.MultiColumn.image.ImageOptions;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -36,7 +37,6 @@ import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.norvozo.app.Dialog.ActionSheetDialog;
 import com.norvozo.app.Enum.QiNiuBucketNameEnum;
-import com.norvozo.app.MultiColumn.image.ImageOptions;
 import com.norvozo.app.R;
 import com.norvozo.app.network.api.ResultCallback;
 import com.norvozo.app.network.api.UserApi;
@@ -296,7 +296,7 @@ public class NewLiveActivity extends BaseActivity implements View.OnClickListene
 
                 }
 
-                ImageLoader.getInstance().displayImage(liveBean.BackImage, liveBgImage, ImageOptions.DisplayOptions.getDefaultOption());
+                ImageLoader.getInstance().displayImage(liveBean.BackImage, liveBgImage, ImageOptions.DisplayOptions.getDefaultOptions());
                 RequestBuilder<Bitmap> requestBuilder = Glide.with(this).asBitmap().load(liveBean.BackImage);
 
                 requestBuilder.into(new SimpleTarget<Bitmap>() {

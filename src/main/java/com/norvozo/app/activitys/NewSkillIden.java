@@ -1,6 +1,7 @@
 package com.norvozo.app.activitys;
 
 import android.annotation.SuppressLint;
+import com.norvozo.app.MultiColumn.image.ImageOptions;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -56,7 +57,6 @@ import com.google.gson.reflect.TypeToken;
 import com.iceteck.silicompressorr.VideoCompressor;
 import com.norvozo.app.Enum.QiNiuBucketNameEnum;
 import com.norvozo.app.Enum.WebTypeEnum;
-import com.norvozo.app.MultiColumn.bitmap.util.MultiColumnOptions;
 import com.norvozo.app.R;
 import com.norvozo.app.adapter.AudioListAdapter;
 import com.norvozo.app.adapter.ImageThumbAdapter;
@@ -1134,7 +1134,7 @@ public class NewSkillIden extends BaseActivity implements View.OnClickListener {
                                     imagePaths.add(firstImageUrl);
                                     imageCount = 1;
                                     ImageLoader.getInstance().displayImage(firstImageUrl, skillImage1,
-                                            MultiColumnOptions.getDisplayOptions(), new ImageLoadingListener() {
+                                            ImageOptions.DisplayOptions.getDefaultOptions(), new ImageLoadingListener() {
                                         @Override
                                         public void onLoadingComplete(String imageUri, View view, Bitmap bitmap) {
                                             // Each downloaded credential image is re-encoded as
@@ -1159,7 +1159,7 @@ public class NewSkillIden extends BaseActivity implements View.OnClickListener {
                                     imagePaths.add(secondImageUrl);
                                     imageCount = 2;
                                     ImageLoader.getInstance().displayImage(secondImageUrl, skillImage2,
-                                            MultiColumnOptions.getDisplayOptions(), new ImageLoadingListener() {
+                                            ImageOptions.DisplayOptions.getDefaultOptions(), new ImageLoadingListener() {
                                         @Override
                                         public void onLoadingComplete(String imageUri, View view, Bitmap bitmap) {
                                             byte[] bytes = NewSkillIden.BitmaptoBytes(bitmap);
@@ -1181,7 +1181,7 @@ public class NewSkillIden extends BaseActivity implements View.OnClickListener {
                                     imagePaths.add(thirdImageUrl);
                                     imageCount = 3;
                                     ImageLoader.getInstance().displayImage(thirdImageUrl, skillImage3,
-                                            MultiColumnOptions.getDisplayOptions(), new ImageLoadingListener() {
+                                            ImageOptions.DisplayOptions.getDefaultOptions(), new ImageLoadingListener() {
                                         @Override
                                         public void onLoadingComplete(String imageUri, View view, Bitmap bitmap) {
                                             byte[] bytes = NewSkillIden.BitmaptoBytes(bitmap);

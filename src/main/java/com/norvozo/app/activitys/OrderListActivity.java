@@ -344,7 +344,7 @@ public class OrderListActivity extends BaseActivity implements View.OnClickListe
         super.onResume();
     }
 
-    class OrderPagerAdapter extends n {
+    class OrderPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
         String[] titles;
         String type;
 

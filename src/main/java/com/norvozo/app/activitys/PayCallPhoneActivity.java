@@ -206,7 +206,7 @@ public class PayCallPhoneActivity extends BaseActivity implements View.OnClickLi
         initView();
     }
 
-    private class FragmentListAdapter extends n {
+    private class FragmentListAdapter extends androidx.fragment.app.FragmentPagerAdapter {
         private List<Fragment> fragments;
 
         public FragmentListAdapter(FragmentManager fm, List<Fragment> list) {

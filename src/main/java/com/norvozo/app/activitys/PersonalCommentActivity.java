@@ -1,6 +1,7 @@
 package com.norvozo.app.activitys;
 
 import android.annotation.SuppressLint;
+import com.norvozo.app.MultiColumn.image.ImageOptions;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -40,7 +41,6 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.norvozo.app.Dialog.ActionSheetDialog;
 import com.norvozo.app.Enum.QiNiuBucketNameEnum;
-import com.norvozo.app.MultiColumn.MultiColumnOptions;
 import com.norvozo.app.R;
 import com.norvozo.app.adapter.PhotoGridAdapter;
 import com.norvozo.app.beans.NewCommentServiceBean;
@@ -62,7 +62,6 @@ import com.norvozo.app.utils.ApiUrls;
 import com.norvozo.app.utils.AppUtils;
 import com.norvozo.app.widget.DialogItemList;
 import com.norvozo.app.widget.DynamicTagFlowLayout;
-import com.norvozo.app.widget.FullyGridLayoutManager;
 import com.norvozo.app.widget.MaxLengthInputFilter;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureConfig;
@@ -245,7 +244,7 @@ public class PersonalCommentActivity extends BaseActivity implements View.OnClic
         // Caps the comment at 1000 characters.
         commentEdit.setFilters(new InputFilter[]{new MaxLengthInputFilter(1000, getContext(), getResources().getString(R.string.number_exceed))});
         if (order != null) {
-            ImageLoader.getInstance().displayImage(order.getImageUrl(), titleImage, MultiColumnOptions.ImageOptions.DisplayOptions.getOptions());
+            ImageLoader.getInstance().displayImage(order.getImageUrl(), titleImage, ImageOptions.DisplayOptions.getDefaultOptions());
             titleView.setText(order.getTitle());
             setTitleText(R.string.evaluate);
 

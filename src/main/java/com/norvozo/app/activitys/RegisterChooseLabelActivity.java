@@ -1,5 +1,6 @@
 package com.norvozo.app.activitys;
 
+import com.norvozo.app.hall.MainActivity;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
@@ -93,7 +94,7 @@ public class RegisterChooseLabelActivity extends BaseActivity implements View.On
         UserApi.saveLabels(getContext(), userId, labels, new ResultCallback<String>() {
             @Override
             public void onSuccess(String t, String code, String msg) {
-                Intent intent = new Intent(getActivity(), HomeActivity.class);
+                Intent intent = new Intent(getActivity(), MainActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
                         | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 startActivity(intent);
@@ -114,7 +115,7 @@ public class RegisterChooseLabelActivity extends BaseActivity implements View.On
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.right_tv: {
-                Intent intent = new Intent(getActivity(), HomeActivity.class);
+                Intent intent = new Intent(getActivity(), MainActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
                         | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 startActivity(intent);
@@ -199,7 +200,7 @@ public class RegisterChooseLabelActivity extends BaseActivity implements View.On
         // Back goes to HomeActivity instead of the previous screen. Returning true stops the
         // default back handling.
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
-            Intent intent = new Intent(getActivity(), HomeActivity.class);
+            Intent intent = new Intent(getActivity(), MainActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
                     | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(intent);

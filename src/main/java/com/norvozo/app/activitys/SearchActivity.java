@@ -198,7 +198,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                 if (moreListBean != null && moreListBean.getData() != null) {
 
                     MyLayoutManager myLayoutManager = new MyLayoutManager();
-                    myLayoutManager.B1(true);
+                    myLayoutManager.setAutoMeasureEnabled(true);
                     hotTopicRecycle.setLayoutManager(myLayoutManager);
                     topicAdapter = new TopicListAdapter2(SearchActivity.this);
                     hotTopicRecycle.setAdapter(topicAdapter);

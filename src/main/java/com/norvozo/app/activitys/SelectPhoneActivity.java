@@ -244,7 +244,7 @@ public class SelectPhoneActivity extends BaseActivity implements View.OnClickLis
     public void initLoadData() {
         super.initLoadData();
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(this);
-        mLayoutManager.H2(OrientationHelper.VERTICAL);
+        mLayoutManager.setOrientation(OrientationHelper.VERTICAL);
         recyclerView.setLayoutManager(mLayoutManager);
         loadPhoneData(false);
 

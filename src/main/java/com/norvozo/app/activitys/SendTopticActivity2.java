@@ -1,5 +1,6 @@
 package com.norvozo.app.activitys;
 
+import com.norvozo.app.hall.MainActivity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -373,21 +374,21 @@ public class SendTopticActivity2 extends BaseActivity implements View.OnClickLis
                             finish();
                         }
                         if ("1".equals(status.trim())) {
-                            Intent homeIntent = new Intent(this, HomeActivity.class);
+                            Intent homeIntent = new Intent(this, MainActivity.class);
                             homeIntent.putExtra("mTilte", "1");
                             startActivity(homeIntent);
                             finish();
                         }
                         if ("2".equals(status.trim())) {
-                            startActivity(new Intent(this, HomeActivity.class));
+                            startActivity(new Intent(this, MainActivity.class));
                             finish();
                         }
                         if ("3".equals(status.trim())) {
-                            startActivity(new Intent(this, HomeActivity.class));
+                            startActivity(new Intent(this, MainActivity.class));
                             finish();
                         }
                     } else {
-                        intent = new Intent(this, HomeActivity.class);
+                        intent = new Intent(this, MainActivity.class);
                         intent.putExtra("mTilte", "1");
                     }
 

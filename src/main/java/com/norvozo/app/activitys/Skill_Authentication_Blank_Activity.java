@@ -1,5 +1,6 @@
 package com.norvozo.app.activitys;
 
+import com.norvozo.app.hall.MainActivity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -40,7 +41,7 @@ public class Skill_Authentication_Blank_Activity extends BaseActivity implements
                             finish();
                         }
                     } else {
-                        Intent intent = new Intent(this, HomeActivity.class);
+                        Intent intent = new Intent(this, MainActivity.class);
                         // The key "mTilte" is spelled exactly as HomeActivity must read it; the
                         // value is "1".
                         intent.putExtra("mTilte", "1");

@@ -1,5 +1,6 @@
 package com.norvozo.app.activitys;
 
+import com.norvozo.app.hall.MainActivity;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
@@ -238,7 +239,7 @@ public class SplashActivity extends com.norvozo.app.base.BaseActivity {
         if (intent == null) {
             intent = new Intent();
         }
-        intent.setClass(this, HomeActivity.class);
+        intent.setClass(this, MainActivity.class);
         startActivity(intent);
     }
 

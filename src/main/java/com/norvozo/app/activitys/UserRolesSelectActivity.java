@@ -1,5 +1,6 @@
 package com.norvozo.app.activitys;
 
+import com.norvozo.app.hall.MainActivity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -153,7 +154,7 @@ public class UserRolesSelectActivity extends com.norvozo.app.base.BaseActivity i
      * 跳转主页
      */
     private void goHome() {
-        Intent intent = new Intent(this, HomeActivity.class);
+        Intent intent = new Intent(this, MainActivity.class);
 
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
@@ -241,7 +242,7 @@ public class UserRolesSelectActivity extends com.norvozo.app.base.BaseActivity i
     public void loginEasemob(String username, String password) {
         HXSDKHelper.getInstance().logout(true, new EMCallBack() {
             private void goHomeOnError() {
-                Intent intent = new Intent(UserRolesSelectActivity.this, HomeActivity.class);
+                Intent intent = new Intent(UserRolesSelectActivity.this, MainActivity.class);
 
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 startActivity(intent);
@@ -250,7 +251,7 @@ public class UserRolesSelectActivity extends com.norvozo.app.base.BaseActivity i
             }
 
             private void goHomeOnSuccess() {
-                Intent intent = new Intent(UserRolesSelectActivity.this, HomeActivity.class);
+                Intent intent = new Intent(UserRolesSelectActivity.this, MainActivity.class);
 
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 startActivity(intent);

@@ -76,6 +76,36 @@ final class Holders {
         }
     }
 
+    /** The letter over a run of names in an indexed list. */
+    static RecyclerView.ViewHolder indexTitle(ViewGroup parent) {
+        TextView title = new TextView(parent.getContext());
+        int pad = com.norvozo.app.utils.AppUtils.dp2px(parent.getContext(), 12);
+        title.setPadding(pad, pad / 3, pad, pad / 3);
+        title.setBackgroundColor(0xFFF5F5F5);
+        title.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        return new RecyclerView.ViewHolder(title) {
+        };
+    }
+
+    /** A picture over its name, for grids. */
+    static class Tile extends RecyclerView.ViewHolder {
+        final ImageView image;
+        final TextView text;
+
+        Tile(ViewGroup parent) {
+            super(inflate(parent, R.layout.item_older_tile));
+            itemView.setTag(this);
+            image = itemView.findViewById(R.id.older_tile_image);
+            text = itemView.findViewById(R.id.older_tile_text);
+        }
+
+        Tile bind(String picture, CharSequence name) {
+            com.norvozo.app.utils.ImageLoader.loadImage(itemView.getContext(), picture, image);
+            text.setText(name);
+            return this;
+        }
+    }
+
     static class Label extends RecyclerView.ViewHolder {
         final TextView label;
 

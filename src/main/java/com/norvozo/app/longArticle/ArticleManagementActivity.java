@@ -164,7 +164,7 @@ public class ArticleManagementActivity extends BaseActivity implements View.OnCl
     /**
      * Holds the caller's list as is. A null list yields zero pages, and getItem returns null.
      */
-    private class ArticlePagerAdapter extends n
+    private class ArticlePagerAdapter extends androidx.fragment.app.FragmentPagerAdapter
     {
 
         private List<Fragment> fragments;

@@ -1,5 +1,6 @@
 package com.norvozo.app.multiphoto;
 
+import com.norvozo.app.hall.MainActivity;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.Dialog;
@@ -58,7 +59,6 @@ import com.norvozo.app.R;
 import com.norvozo.app.activitys.AudioRecordActivity;
 import com.norvozo.app.activitys.BaseActivity;
 import com.norvozo.app.activitys.BuySkillActivity;
-import com.norvozo.app.activitys.HomeActivity;
 import com.norvozo.app.activitys.MyFriendListActivity;
 import com.norvozo.app.activitys.TopicActivity;
 import com.norvozo.app.adapter.GroupLabelAdapter;
@@ -892,7 +892,7 @@ public class PublishActivity extends BaseActivity implements View.OnClickListene
 
             recycler_group_label = findViewById(R.id.recycler_group_label);
             LinearLayoutManager mLayoutManager1 = new LinearLayoutManager(getContext());
-            mLayoutManager1.H2(LinearLayoutManager.HORIZONTAL);
+            mLayoutManager1.setOrientation(LinearLayoutManager.HORIZONTAL);
             recycler_group_label.setLayoutManager(mLayoutManager1);
             groupLabelAdapter = new GroupLabelAdapter(getContext());
             recycler_group_label.setAdapter(groupLabelAdapter);
@@ -959,7 +959,7 @@ public class PublishActivity extends BaseActivity implements View.OnClickListene
                             Toast.makeText(this, R.string.Authentication_before_post_skill, Toast.LENGTH_SHORT).show();
                         }
                     } else {
-                        Intent intent = new Intent(this, HomeActivity.class);
+                        Intent intent = new Intent(this, MainActivity.class);
                         intent.putExtra("mTilte", "1");
                         startActivity(intent);
                         finish();

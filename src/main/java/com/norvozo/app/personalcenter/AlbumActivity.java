@@ -299,7 +299,7 @@ public class AlbumActivity extends BaseActivity implements View.OnClickListener 
      * Serves the fixed two-fragment list. A null list yields zero pages, but an out-of-range
      * position still throws from get.
      */
-    private class AlbumFragmentAdapter extends n {
+    private class AlbumFragmentAdapter extends androidx.fragment.app.FragmentPagerAdapter {
         private List<Fragment> fragments;
 
         public AlbumFragmentAdapter(FragmentManager fm, List<Fragment> fragments) {

@@ -176,7 +176,7 @@ public class ApplayPeopleActivity extends BaseActivity implements View.OnClickLi
         //申请者列表
         recyclerView = findViewById(R.id.recycler);
         LinearLayoutManager rvLayoutManager = new LinearLayoutManager(this);
-        rvLayoutManager.H2(LinearLayoutManager.VERTICAL);
+        rvLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(rvLayoutManager);
         adapter = new ApplayPeopleAdapter(this, applicantList, 0, memberId);
         adapter.setHeaderInfo(bigImage, title, phone);

@@ -112,7 +112,7 @@ public class ClassesManagementActivity extends BaseActivity implements View.OnCl
         initView();
     }
 
-    private class ClassesPagerAdapter extends n {
+    private class ClassesPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
         private List<Fragment> fragmentList;
 
         public ClassesPagerAdapter(FragmentManager fm, List<Fragment> list) {

@@ -176,7 +176,7 @@ public class DemandManagementActivity extends BaseActivity implements View.OnCli
     /**
      * Serves pages from the list built in initView, in list order.
      */
-    private class DemandPagerAdapter extends n {
+    private class DemandPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
         private List<Fragment> fragments;
 
         public DemandPagerAdapter(FragmentManager fm, List<Fragment> frs) {

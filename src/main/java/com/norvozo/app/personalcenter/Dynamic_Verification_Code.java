@@ -1,5 +1,6 @@
 package com.norvozo.app.personalcenter;
 
+import com.norvozo.app.hall.MainActivity;
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -21,7 +22,6 @@ import android.widget.Toast;
 import com.easemob.applib.controller.HXSDKHelper;
 import com.norvozo.app.R;
 import com.norvozo.app.activitys.BaseActivity;
-import com.norvozo.app.activitys.HomeActivity;
 import com.norvozo.app.beans.LoginByPhoneCodeBean;
 import com.norvozo.app.beans.ParentBean;
 import com.norvozo.app.beans.RegisterBean;
@@ -668,7 +668,7 @@ public class Dynamic_Verification_Code extends BaseActivity implements View.OnCl
     private void goBack() {
         // Code login (type "4") returns to HomeActivity instead of the previous screen.
         if (codeType.equals("4")) {
-            startActivity(new Intent(this, HomeActivity.class));
+            startActivity(new Intent(this, MainActivity.class));
         }
         finish();
     }

@@ -1,6 +1,7 @@
 package com.norvozo.app.personalcenter;
 
 import android.os.Bundle;
+import com.norvozo.app.MultiColumn.image.ImageOptions;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -8,7 +9,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.google.gson.reflect.TypeToken;
-import com.norvozo.app.MultiColumn.util.image.ImageOptions;
 import com.norvozo.app.R;
 import com.norvozo.app.activitys.BaseActivity;
 import com.norvozo.app.beans.InviationBindBean;
@@ -61,7 +61,7 @@ public class InviationBind extends BaseActivity implements View.OnClickListener 
                             bindBean.getTitle().indexOf("合伙人") + 3));
                 }
                 String nickName = bindBean.getName();
-                ImageLoader.getInstance().displayImage(bindBean.getUserPhoto(), iconView, ImageOptions.getDisplayOptions());
+                ImageLoader.getInstance().displayImage(bindBean.getUserPhoto(), iconView, ImageOptions.DisplayOptions.getDefaultOptions());
                 titleDescTv.setText(bindBean.getTitleDesc());
                 // "-1" shows the active button with add_str, and any other type shows the gray
                 // partner_already state. A null user info throws into the catch.

@@ -1,6 +1,7 @@
 package com.norvozo.app.personalcenter;
 
 import android.Manifest;
+import com.norvozo.app.MultiColumn.image.ImageOptions;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.ClipData;
@@ -1828,7 +1829,7 @@ public class OrderDetailsActivity extends BaseActivity implements OnClickListene
 			}
 			orderPriceText.setText(priceStr);
 			orderTitleText.setText(orderDetail.getTitle());
-			ImageLoader.getInstance().displayImage(orderDetail.getImageUrl(), orderImageView, com.norvozo.app.MultiColumn.MultiColumnOptions.ImageOptions.DisplayOptions.getOptions());
+			ImageLoader.getInstance().displayImage(orderDetail.getImageUrl(), orderImageView, ImageOptions.DisplayOptions.getDefaultOptions());
 			// With a coupon, the shown price is the paid price plus the coupon, rounded half-up to
 			// 2 decimals. For example, 18.5 + 1.5 shows as "20.0". Both values must parse as
 			// numbers, or parseDouble throws.

@@ -1,6 +1,7 @@
 package com.norvozo.app.personalcenter;
 
 import android.Manifest;
+import com.norvozo.app.MultiColumn.image.ImageOptions;
 import android.annotation.SuppressLint;
 import android.content.ClipData;
 import android.content.ClipboardManager;
@@ -49,7 +50,6 @@ import com.easemob.applib.controller.HXSDKHelper;
 import com.easemob.chatuidemo.activity.ChatActivity;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.norvozo.app.MultiColumn.image.ImageOptions;
 import com.norvozo.app.R;
 import com.norvozo.app.activitys.ApplyTaskActivity;
 import com.norvozo.app.activitys.BaseActivity;
@@ -393,7 +393,7 @@ public class OrderDetailsActivity1 extends BaseActivity
         //多次分期
         phaseRecycler = (RecyclerView) headerView.findViewById(R.id.recycler_phase);
         LinearLayoutManager manager = new LinearLayoutManager(this);
-        manager.H2(LinearLayoutManager.VERTICAL);
+        manager.setOrientation(LinearLayoutManager.VERTICAL);
         phaseRecycler.setLayoutManager(manager);
 
         refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
@@ -1926,7 +1926,7 @@ public class OrderDetailsActivity1 extends BaseActivity
 
             orderPriceText.setText(price);
             orderTitleText.setText(orderDetail.getTitle());
-            ImageLoader.getInstance().displayImage(orderDetail.getImageUrl(), orderImageView, ImageOptions.displayOptions.build());
+            ImageLoader.getInstance().displayImage(orderDetail.getImageUrl(), orderImageView, ImageOptions.DisplayOptions.getDefaultOptions());
 
             if (!orderDetail.getCounponPrice().equals("")) {//如果优惠劵价格不为空
                 // The pre-coupon amount is the amount paid plus the coupon. Both strings must

@@ -41,7 +41,7 @@ import com.norvozo.app.service.AlbumIntentService;
 import com.norvozo.app.utils.ApiUrls;
 import com.norvozo.app.utils.AppUtils;
 import com.norvozo.app.utils.ImageUtils2;
-import com.norvozo.app.widget.FullyGridLayoutManager;
+import com.norvozo.app.activitys.FullyGridLayoutManager;
 import com.norvozo.app.widget.ItemClickListener;
 import com.norvozo.app.widget.photoview.ImagePagerActivity;
 import com.luck.picture.lib.PictureSelector;

@@ -94,7 +94,7 @@ public class SearchSchoolActivity extends BaseActivity implements View.OnClickLi
 
         recyclerView.setAdapter(schoolAdapter);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        layoutManager.H2(1);
+        layoutManager.setOrientation(1);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override

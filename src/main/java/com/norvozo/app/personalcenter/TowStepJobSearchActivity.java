@@ -1,5 +1,6 @@
 package com.norvozo.app.personalcenter;
 
+import com.norvozo.app.hall.MainActivity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -19,7 +20,6 @@ import androidx.core.content.ContextCompat;
 import com.norvozo.app.Dialog.ActionSheetDialog;
 import com.norvozo.app.R;
 import com.norvozo.app.activitys.BaseActivity;
-import com.norvozo.app.activitys.HomeActivity;
 import com.norvozo.app.base.BaseConstants;
 import com.norvozo.app.beans.UserInfoBean;
 import com.norvozo.app.gpbean.DictListBean;
@@ -251,7 +251,7 @@ public class TowStepJobSearchActivity extends BaseActivity implements View.OnCli
                     companion.getInstance().saveUserInfo(userInfoBean);
                 }
 
-                Intent intent = new Intent(getActivity(), HomeActivity.class);
+                Intent intent = new Intent(getActivity(), MainActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 startActivity(intent);
                 getActivity().overridePendingTransition(R.anim.abc_fade_in, R.anim.abc_fade_out);
@@ -681,13 +681,13 @@ public class TowStepJobSearchActivity extends BaseActivity implements View.OnCli
     }
 
     private void openHome(String perfectResumeUrl, Integer show) {
-        Intent intent = new Intent(getActivity(), HomeActivity.class);
+        Intent intent = new Intent(getActivity(), MainActivity.class);
         // CLEAR_TASK together with CLEAR_TOP makes HomeActivity the only entry in the task, so
         // back cannot return to this form.
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         // The URL extra is attached only when the dialog reports 1.
         if (show == 1) {
-            intent.putExtra(HomeActivity.perfectResumeUrlExtra, perfectResumeUrl);
+            intent.putExtra("perfect_resume_url", perfectResumeUrl);
         }
         startActivity(intent);
         getActivity().overridePendingTransition(R.anim.abc_fade_in, R.anim.abc_fade_out);

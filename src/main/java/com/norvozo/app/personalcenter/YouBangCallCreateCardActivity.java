@@ -253,7 +253,7 @@ public class YouBangCallCreateCardActivity extends BaseActivity
         codeMsgText = (TextView) findViewById(R.id.tv_code_msg);
         templateRecycler = (RecyclerView) findViewById(R.id.recycler_card_template);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
-        linearLayoutManager.H2(LinearLayoutManager.HORIZONTAL);
+        linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         templateRecycler.setLayoutManager(linearLayoutManager);
 
         ShadowUtils.setShadow(cardParentLayout, 0,

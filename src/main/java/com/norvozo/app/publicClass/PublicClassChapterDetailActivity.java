@@ -632,7 +632,7 @@ public class PublicClassChapterDetailActivity extends BaseActivity implements Vi
         }
     }
 
-    class ChapterPagerAdapter extends n {
+    class ChapterPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
 
         ArrayList<Fragment> fragments;
 

@@ -842,7 +842,7 @@ public class PublicClassDetailActivity extends BaseActivity implements View.OnCl
      * getCount and the page titles come from titles, so pages must hold at least as many entries
      * as there are titles.
      */
-    class DetailPagerAdapter extends n {
+    class DetailPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
         ArrayList<Fragment> pages;
 
         public DetailPagerAdapter(FragmentManager fm, ArrayList<Fragment> pages) {

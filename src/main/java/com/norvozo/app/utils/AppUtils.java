@@ -32,12 +32,14 @@ import android.widget.ArrayAdapter;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.norvozo.app.beans.EmUsersInfoBean;
-import com.norvozo.app.beans.UserInfoBean;
 import com.norvozo.app.beans.WaterMarkBean;
 import com.norvozo.app.gpbean.DictListBean;
-import com.norvozo.app.gpbean.GPLoginBean;
-import com.norvozo.app.user.UserDataManager;
-import com.norvozo.app.user.home.UserHomeActivity;
+import com.tool.common.login.entity.LoginInfo;
+import com.tool.common.login.manager.LoginDataManager;
+import com.tool.common.user.UserDataManager;
+import com.tool.common.user.entity.UserModel;
+import com.tool.common.manager.PageJumpManager;
+import com.tool.common.routerservice.AppRouterService;
 import com.tool.common.util.AppContext;
 
 import org.json.JSONObject;
@@ -85,8 +87,8 @@ public final class AppUtils {
 
     // ---- the signed-in user ----
 
-    private static UserInfoBean user() {
-        return UserDataManager.Companion.getInstance().getUserInfoBean();
+    private static UserModel user() {
+        return UserDataManager.Companion.getIns().getUserInfo();
     }
 
     private static String nz(String s) {
@@ -95,12 +97,8 @@ public final class AppUtils {
 
     /** The access token of the signed-in user (sent as "token" and, by the older calls, "UserId"); "" when signed out. */
     public static String getToken() {
-        UserInfoBean u = user();
-        if (u != null && !TextUtils.isEmpty(u.Account)) {
-            return u.Account;
-        }
-        GPLoginBean login = UserDataManager.Companion.getInstance().getLoginBean();
-        return login == null || login.getData() == null ? "" : nz(login.getData().getToken());
+        LoginInfo login = LoginDataManager.Companion.getIns().getLoginInfo();
+        return login == null ? "" : nz(login.getToken());
     }
 
     public static String getToken(Context context) {
@@ -117,8 +115,12 @@ public final class AppUtils {
 
     /** The member id of the signed-in user; "" when signed out. */
     public static String getMemberId(Context context) {
-        UserInfoBean u = user();
-        return u == null ? "" : nz(u.getMemberId());
+        String id = UserDataManager.Companion.getIns().getUserId();
+        if (id == null) {
+            LoginInfo login = LoginDataManager.Companion.getIns().getLoginInfo();
+            id = login == null || login.getUserinfo() == null ? null : login.getUserinfo().getId();
+        }
+        return nz(id);
     }
 
     public static String getUserId(Context context) {
@@ -142,8 +144,7 @@ public final class AppUtils {
     }
 
     public static String getNickname(Context context) {
-        UserInfoBean u = user();
-        return u == null ? "" : nz(u.getNickname());
+        return nz(UserDataManager.Companion.getIns().getUserNickName());
     }
 
     public static String getUserName(Context context) {
@@ -151,23 +152,22 @@ public final class AppUtils {
     }
 
     public static String getUserPhone(Context context) {
-        UserInfoBean u = user();
-        return u == null ? "" : nz(u.getPhone());
+        UserModel u = user();
+        return u == null ? "" : nz(u.getMobile());
     }
 
     public static String getPhone(Context context) {
         return getUserPhone(context);
     }
 
-    /** "1" for a company account, "0" for a person (the user's type as the server gives it). */
+    /** "1" for a company account, "0" for a person. */
     public static String getUserType(Context context) {
-        UserInfoBean u = user();
-        return u == null || u.getUserType() == null ? "0" : u.getUserType();
+        return UserDataManager.Companion.getIns().isBossRole() ? "1" : "0";
     }
 
     public static String getAccountType(Context context) {
-        UserInfoBean u = user();
-        return u == null ? "" : nz(u.getRegisterMethod());
+        UserModel u = user();
+        return u == null ? "" : nz(u.getUser_type());
     }
 
     public static boolean isLogin(Context context) {
@@ -178,22 +178,21 @@ public final class AppUtils {
         return isLogin(context);
     }
 
-    /** True when signed in; otherwise opens the login screen and answers false. */
+    /** True when signed in; otherwise opens the app's start screen, which asks to sign in, and answers false. */
     public static boolean checkNotLogin(Context context) {
         if (isLogin(context)) {
             return true;
         }
-        Intent intent = new Intent(context, com.norvozo.app.personalcenter.LoginActivity.class);
-        if (!(context instanceof Activity)) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        AppRouterService router = AppRouterService.getAppRouterService();
+        if (router != null) {
+            router.startGPLauncherActivity(context);
         }
-        context.startActivity(intent);
         return false;
     }
 
-    /** Opens a member's home page. */
+    /** Opens a member's home page (the app's user home, which finds the member's kind itself). */
     public static void openUserHome(Context context, String memberId) {
-        UserHomeActivity.Companion.start(context, memberId);
+        PageJumpManager.Mine.openHomePage(memberId, null);
     }
 
     public static void openUserHomePage(Context context, String memberId) {
@@ -927,9 +926,12 @@ public final class AppUtils {
     public static void clearInvalid() { timeStamp = 0; }
     public static void prepareRequest() { timeStamp = 0; }
 
-    /** Fetches the signed-in user's home again, so the cached user is current. */
+    /**
+     * After the older screens change the user: the user is read from the app's store at each use,
+     * which the app's own screens keep current, so nothing is fetched here.
+     */
     public static void refreshUserInfo() {
-        UserDataManager.Companion.getInstance().refreshUserHome();
+        timeStamp = 0;
     }
 
     public static void refreshContact(Context context) { refreshUserInfo(); }

@@ -7,10 +7,12 @@ import android.content.Intent;
 import com.norvozo.app.R;
 import com.norvozo.app.eventbus.MsgEvent;
 import com.norvozo.app.gpbean.GPLoginBean;
-import com.norvozo.app.hall.MainActivity;
 import com.norvozo.app.http.net.HttpCallback3;
 import com.norvozo.app.http.net.HttpClient;
-import com.norvozo.app.user.UserDataManager;
+import com.tool.common.login.entity.LoginInfo;
+import com.tool.common.login.manager.LoginDataManager;
+import com.tool.common.user.UserDataManager;
+import com.tool.common.user.entity.UserModel;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -19,7 +21,7 @@ import java.util.Map;
 
 /**
  * Signing in from the older screens (password, SMS code or another app's account) and out: a
- * good reply is kept as the stored login, the sign-in screens close (message 101) and the home
+ * good reply is kept as the app's stored login (token and user id), the sign-in screens close (message 101) and the home
  * screen opens.
  */
 public final class LoginManager {
@@ -44,8 +46,13 @@ public final class LoginManager {
             @Override
             public void success(GPLoginBean bean) {
                 AppUtils.dismissLoading();
-                UserDataManager.Companion.getInstance().saveLoginBean(bean);
                 String userId = bean.getData() == null ? "" : bean.getData().getUser_id();
+                LoginInfo login = new LoginInfo();
+                UserModel user = new UserModel();
+                user.setId(userId);
+                login.setUserinfo(user);
+                login.setToken(bean.getData() == null ? null : bean.getData().getToken());
+                LoginDataManager.Companion.getIns().saveLoginInfo(login);
                 completeLogin(activity, userId, 1);
             }
 
@@ -84,10 +91,13 @@ public final class LoginManager {
         thirdPartyLogin(activity, account, params);
     }
 
-    /** Closes the sign-in screens and opens the home screen. */
+    /** Closes the sign-in screens and opens the app's first screen, which goes on to the home. */
     public void completeLogin(Context context, String userId, int from) {
         EventBus.getDefault().post(new MsgEvent(101));
-        Intent intent = new Intent(context, MainActivity.class);
+        Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        if (intent == null) {
+            return;
+        }
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         context.startActivity(intent);
         ToastUtils.show(context, R.string.login_success);
@@ -95,7 +105,7 @@ public final class LoginManager {
 
     /** Forgets the stored login and user. */
     public void logout() {
-        UserDataManager.Companion.getInstance().clearLoginInfo();
-        UserDataManager.Companion.getInstance().logout();
+        LoginDataManager.Companion.getIns().clearLoginInfo();
+        UserDataManager.Companion.getIns().clearUserInfo();
     }
 }

@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.easemob.redpacketui.cardview.CardView;
+import androidx.cardview.widget.CardView;
 import com.norvozo.app.R;
 
 /**

@@ -169,7 +169,7 @@ public class ImagePagerActivity extends FragmentActivity {
         outState.putInt(STATE_POSITION, pager.getCurrentItem());
     }
 
-    private class ImagePagerAdapter extends androidx.fragment.app.q {
+    private class ImagePagerAdapter extends androidx.fragment.app.FragmentStatePagerAdapter {
 
         public ArrayList<String> urls;
         public ArrayList<String> widths;

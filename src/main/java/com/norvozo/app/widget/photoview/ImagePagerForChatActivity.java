@@ -115,7 +115,7 @@ public class ImagePagerForChatActivity extends FragmentActivity implements Adapt
 
     }
 
-    private class ChatImagePagerAdapter extends androidx.fragment.app.q {
+    private class ChatImagePagerAdapter extends androidx.fragment.app.FragmentStatePagerAdapter {
 
         public List<ChatPicsBean> pics;
 
