@@ -75,11 +75,11 @@ public class BlacklistActivity extends BaseActivity implements View.OnClickListe
                 super.onScrollStateChanged(recyclerView, newState);
                 switch (newState) {
                     case RecyclerView.SCROLL_STATE_IDLE:
-                        ImageLoader.getInstance().p();
+                        ImageLoader.getInstance().resume();
                         break;
                     case RecyclerView.SCROLL_STATE_DRAGGING:
                     case RecyclerView.SCROLL_STATE_SETTLING:
-                        ImageLoader.getInstance().o();
+                        ImageLoader.getInstance().pause();
                         break;
                     default:
                         return;

@@ -477,7 +477,7 @@ public class HomeEventPlanActivity extends BaseWebActivity implements View.OnCli
         localWebSettings.setUserAgentString(localWebSettings.getUserAgentString() + "/norvozo");
 
         localWebSettings.setJavaScriptEnabled(true);
-        if (BuildUtils.Companion.isDebug()) {
+        if (com.tool.common.util.BuildUtils.Companion.isDebug()) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
                 WebView.setWebContentsDebuggingEnabled(true);
         }

@@ -404,15 +404,15 @@ public class OtherPersonActiveActivity extends BaseActivity implements View.OnCl
                 super.onScrollStateChanged(recyclerView, newState);
                 switch (newState) {
                     case RecyclerView.SCROLL_STATE_IDLE:
-                        ImageLoader.getInstance().p();
+                        ImageLoader.getInstance().resume();
                         Glide.u(OtherPersonActiveActivity.this).m();
                         break;
                     case RecyclerView.SCROLL_STATE_DRAGGING:
-                        ImageLoader.getInstance().o();
+                        ImageLoader.getInstance().pause();
                         Glide.u(OtherPersonActiveActivity.this).l();
                         break;
                     case RecyclerView.SCROLL_STATE_SETTLING:
-                        ImageLoader.getInstance().o();
+                        ImageLoader.getInstance().pause();
                         Glide.u(OtherPersonActiveActivity.this).l();
                         break;
                 }

@@ -73,13 +73,13 @@ public class OtherPersonActivity extends BaseActivity {
                 super.onScrollStateChanged(recyclerView, newState);
                 switch (newState) {
                     case RecyclerView.SCROLL_STATE_IDLE:
-                        ImageLoader.getInstance().p();
+                        ImageLoader.getInstance().resume();
                         break;
                     case RecyclerView.SCROLL_STATE_DRAGGING:
-                        ImageLoader.getInstance().o();
+                        ImageLoader.getInstance().pause();
                         break;
                     case RecyclerView.SCROLL_STATE_SETTLING:
-                        ImageLoader.getInstance().o();
+                        ImageLoader.getInstance().pause();
                         break;
                 }
             }

@@ -16,7 +16,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.b_2;
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.OrientationHelper;
 
@@ -91,7 +91,7 @@ public class SelectPhoneActivity extends BaseActivity implements View.OnClickLis
     private List<SelectPhoneBean.MadeList> serverList = new ArrayList<>();
     private List<SelectPhoneBean.OrderList> orderList = new ArrayList<>();
     private SelectPhoneBean.Data selectPhoneData;
-    private b_2 priceDialog;
+    private AlertDialog priceDialog;
     private String videoPrice , voicePrice;
     private String  serverVideoPrice,  serverVoicePrice;                        //  服务价格，发送给用户
     private String isSkillAuth;                         //  intent 传入的 isSkillAuth

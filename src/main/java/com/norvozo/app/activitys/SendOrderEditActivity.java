@@ -872,7 +872,7 @@ public class SendOrderEditActivity extends BaseActivity implements View.OnClickL
                 stateBean.setPrice(skillStage.getStagePrice()); //阶段价格
                 nList.add(stateBean);
             }
-            skillMode.setStageLists(nList);
+            skillMode.setStageLists(new ArrayList<>(nList));
         }
         // The order of this array defines the popup indices used by the stage editor: 0 shows the
         // time row and 1 shows the remark row.

@@ -14,7 +14,7 @@ import com.norvozo.app.R;
  * The rows the older lists share: a picture with a title, a line under it and a note on the
  * right; a picture tile with a delete mark; a label chip.
  */
-final class Holders {
+public final class Holders {
 
     private Holders() {
     }
@@ -23,7 +23,7 @@ final class Holders {
         return LayoutInflater.from(parent.getContext()).inflate(layout, parent, false);
     }
 
-    static class Row extends RecyclerView.ViewHolder {
+    public static class Row extends RecyclerView.ViewHolder {
         final ImageView icon;
         final TextView title;
         final TextView desc;
@@ -37,12 +37,12 @@ final class Holders {
             extra = view.findViewById(R.id.older_row_extra);
         }
 
-        Row(ViewGroup parent) {
+        public Row(ViewGroup parent) {
             this(inflate(parent, R.layout.item_older_row));
         }
 
         /** Fills the row; a null text hides its line, a null picture hides the picture. */
-        Row bind(String picture, CharSequence title, CharSequence desc, CharSequence extra) {
+        public Row bind(String picture, CharSequence title, CharSequence desc, CharSequence extra) {
             set(this.title, title);
             set(this.desc, desc);
             set(this.extra, extra);

@@ -243,7 +243,7 @@ public class LongArticleDetailActivity extends BaseWebActivity implements View.O
     private void initView(int type) {
         // Remote WebView debugging is turned on only in debug builds.
         if (Build.VERSION.SDK_INT > 18) {
-            if (BuildUtils.Companion.isDebug()) {
+            if (com.tool.common.util.BuildUtils.Companion.isDebug()) {
                 WebView.setWebContentsDebuggingEnabled(true);
             }
         }

@@ -43,7 +43,7 @@ import com.norvozo.app.http.net.ResponseCallback;
 import com.norvozo.app.permissions.PermissionCallback;
 import com.norvozo.app.permissions.PermissionConstants;
 import com.norvozo.app.permissions.PermissionRequest;
-import com.norvozo.app.system.settings.AppSettingsNavigator;
+import com.norvozo.app.helper.settings.AppSettingsNavigator;
 import com.norvozo.app.user.UserDataManager;
 import com.norvozo.app.utils.ApiUrls;
 import com.norvozo.app.utils.AppUtils;
@@ -562,7 +562,7 @@ public class FirstStepPerfectInformationActivity extends BaseActivity implements
     }
 
     private void openAppSettings() {
-        AppSettingsNavigator.INSTANCE.openSettings(this);
+        AppSettingsNavigator.INSTANCE.open(this);
     }
 
     @Override

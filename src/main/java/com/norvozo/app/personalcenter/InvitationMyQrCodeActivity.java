@@ -178,7 +178,7 @@ public class InvitationMyQrCodeActivity extends BaseActivity implements View.OnC
         oks.setSilent(silentShare);
         // Debug builds rewrite every "https" in the image URL to "http". This changes shareBean
         // itself, so later shares reuse the rewritten URL.
-        if (BuildUtils.Companion.isDebug()) {
+        if (com.tool.common.util.BuildUtils.Companion.isDebug()) {
             String shareImg = shareBean.getShareImg();
             if (!TextUtils.isEmpty(shareImg)) {
                 shareImg = shareImg.replace("https", "http");

@@ -333,13 +333,13 @@ public class MyFans extends BaseActivity implements View.OnClickListener, Handle
 				super.onScrollStateChanged(recyclerView, newState);
 				switch (newState) {
 					case RecyclerView.SCROLL_STATE_IDLE://松手或无状态
-						ImageLoader.getInstance().p();
+						ImageLoader.getInstance().resume();
 						break;
 					case RecyclerView.SCROLL_STATE_DRAGGING://慢慢滑动
-						ImageLoader.getInstance().o();
+						ImageLoader.getInstance().pause();
 						break;
 					case RecyclerView.SCROLL_STATE_SETTLING://急速滑动
-						ImageLoader.getInstance().o();
+						ImageLoader.getInstance().pause();
 						break;
 					default:
 						break;

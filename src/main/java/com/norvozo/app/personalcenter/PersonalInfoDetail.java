@@ -1341,7 +1341,11 @@ public class PersonalInfoDetail extends BaseActivity implements View.OnClickList
         public void run() {
             //同步nickName
             if (!TextUtils.isEmpty(nicknameText.getText().toString().trim())) {
-                EMClientUtils.getInstance().client().updateCurrentUserNick(nicknameText.getText().toString().trim());
+                try {
+                    EMClientUtils.getInstance().client().updateCurrentUserNick(nicknameText.getText().toString().trim());
+                } catch (com.hyphenate.exceptions.HyphenateException e) {
+                    e.printStackTrace();
+                }
             }
 
         }

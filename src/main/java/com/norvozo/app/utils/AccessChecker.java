@@ -38,6 +38,7 @@ public final class AccessChecker {
     }
 
     public boolean isBlocked(Context c) { return isRestricted(c); }
+    public boolean checkAccess(Context c) { return isRestricted(c); }
     public boolean isIntercepted(Context c) { return isRestricted(c); }
     public boolean isBusy(Context c) { return isRestricted(c); }
     public boolean check(Context c) { return isRestricted(c); }

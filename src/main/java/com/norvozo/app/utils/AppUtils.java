@@ -127,6 +127,10 @@ public final class AppUtils {
         return getMemberId(context);
     }
 
+    public static String getMemberId() {
+        return getMemberId(null);
+    }
+
     public static String getLoginMemberId(Context context) {
         return getMemberId(context);
     }
@@ -158,6 +162,10 @@ public final class AppUtils {
 
     public static String getPhone(Context context) {
         return getUserPhone(context);
+    }
+
+    public static String getUserType() {
+        return getUserType(null);
     }
 
     /** "1" for a company account, "0" for a person. */
@@ -780,6 +788,12 @@ public final class AppUtils {
     }
 
     /** "name·job" or the one that is given. */
+    /** The same, cut to maxLength characters. */
+    public static String formatNameJob(String prefix, String name, String job, int maxLength) {
+        String s = formatNameJob(prefix, name, job);
+        return s.length() > maxLength ? s.substring(0, maxLength) + "…" : s;
+    }
+
     public static String formatNameJob(String prefix, String name, String job) {
         StringBuilder sb = new StringBuilder(nz(prefix)).append(nz(name));
         if (!TextUtils.isEmpty(job)) {

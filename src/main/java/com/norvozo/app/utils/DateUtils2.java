@@ -38,8 +38,8 @@ public final class DateUtils2 {
         return new Date();
     }
 
-    public static String getCurrentDate() {
-        return formatDate(new Date());
+    public static Date getCurrentDate() {
+        return new Date();
     }
 
     /** Seconds as "hh:mm:ss". */

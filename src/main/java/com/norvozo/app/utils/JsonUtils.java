@@ -51,4 +51,8 @@ public final class JsonUtils {
     public static String toJsonArrayString(List<?> list) {
         return GSON.toJson(list);
     }
+
+    public static String toJsonArrayString(Object[] array) {
+        return GSON.toJson(array);
+    }
 }
