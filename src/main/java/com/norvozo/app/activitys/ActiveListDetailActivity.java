@@ -2524,14 +2524,14 @@ public class ActiveListDetailActivity extends BaseActivity implements View.OnCli
                                 return;
                             }
                             AlertDialog.Builder builder = new AlertDialog.Builder(this);
-                            builder.h(com.norvozo.app.R.string.isshield);
-                            builder.j(com.norvozo.app.R.string.str_no, new DialogInterface.OnClickListener() {
+                            builder.setMessage(com.norvozo.app.R.string.isshield);
+                            builder.setNegativeButton(com.norvozo.app.R.string.str_no, new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
                                     dialog.dismiss();
                                 }
                             });
-                            builder.m(com.norvozo.app.R.string.str_yes, new DialogInterface.OnClickListener() {
+                            builder.setPositiveButton(com.norvozo.app.R.string.str_yes, new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
                                     ActiveListDetailActivity activity = ActiveListDetailActivity.this;
@@ -2539,7 +2539,7 @@ public class ActiveListDetailActivity extends BaseActivity implements View.OnCli
                                     dialog.dismiss();
                                 }
                             });
-                            builder.s();
+                            builder.show();
                             break;
                         }
                         cancelShield(authorId);
@@ -2562,39 +2562,39 @@ public class ActiveListDetailActivity extends BaseActivity implements View.OnCli
             case com.norvozo.app.R.id.tv_delete:
                 {
                     AlertDialog.Builder builder = new AlertDialog.Builder(this);
-                    builder.h(com.norvozo.app.R.string.isdelete);
-                    builder.j(com.norvozo.app.R.string.str_no, new DialogInterface.OnClickListener() {
+                    builder.setMessage(com.norvozo.app.R.string.isdelete);
+                    builder.setNegativeButton(com.norvozo.app.R.string.str_no, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             dialog.dismiss();
                         }
                     });
-                    builder.m(com.norvozo.app.R.string.str_yes, new DialogInterface.OnClickListener() {
+                    builder.setPositiveButton(com.norvozo.app.R.string.str_yes, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             ActiveListDetailActivity.this.menuPopup.dismiss();
                             dialog.dismiss();
                         }
                     });
-                    builder.s();
+                    builder.show();
                     break;
                 }
             case com.norvozo.app.R.id.tv_report:
                 if (StringUtils.isEmpty(AppUtils.getToken())) {
                     AlertDialog.Builder builder = new AlertDialog.Builder(this);
-                    builder.h(com.norvozo.app.R.string.isreport);
-                    builder.j(com.norvozo.app.R.string.str_no, new DialogInterface.OnClickListener() {
+                    builder.setMessage(com.norvozo.app.R.string.isreport);
+                    builder.setNegativeButton(com.norvozo.app.R.string.str_no, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {}
                     });
-                    builder.m(com.norvozo.app.R.string.str_yes, new DialogInterface.OnClickListener() {
+                    builder.setPositiveButton(com.norvozo.app.R.string.str_yes, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             Intent loginIntent = new Intent(ActiveListDetailActivity.this, LoginActivity.class);
                             ActiveListDetailActivity.this.startActivity(loginIntent);
                         }
                     });
-                    builder.s();
+                    builder.show();
                 } else {
                     if (myMemberId.equals(authorId)) {
                         Toast.makeText(this, com.norvozo.app.R.string.report_yourself, 0).show();

@@ -156,7 +156,7 @@ public class BuySkillActivity extends BaseActivity implements OnClickListener, H
             KeyboardUtils.getInstance().hideKeyboard(BuySkillActivity.this, remarkEdit);
             BuySkillActivity.this.finish();
         });
-        builder.s();
+        builder.show();
     }
 
     /**

@@ -1004,8 +1004,8 @@ public class NewForwardMessageActivity2 extends BaseActivity implements SmoothLi
                     break;
             }
         }
-        final AlertDialog dialog = new AlertDialog.Builder(this).a();
-        dialog.g(view);
+        final AlertDialog dialog = new AlertDialog.Builder(this).create();
+        dialog.setView(view);
 
         // Tapping outside does not close the dialog, but the back key still cancels it.
         dialog.setCanceledOnTouchOutside(false);

@@ -383,9 +383,9 @@ public class SkillCommentActivity extends BaseActivity implements View.OnClickLi
                     // 创建并显示Dialog
                     AlertDialog.Builder abuilder = new AlertDialog.Builder(SkillCommentActivity.this);
                     View view1 = View.inflate(SkillCommentActivity.this, R.layout.dialog_job_comment, null);
-                    commentDialog = abuilder.a();
+                    commentDialog = abuilder.create();
                     Window window = commentDialog.getWindow();
-                    commentDialog.g(view1);
+                    commentDialog.setView(view1);
                     window.setGravity(Gravity.BOTTOM);
                     dialogEdit = (EditText) view1.findViewById(R.id.send_comment_edit);
                     TextView sendCommentBtn2 = (TextView) view1.findViewById(R.id.btn_publish_gray);

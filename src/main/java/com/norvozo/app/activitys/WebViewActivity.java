@@ -239,8 +239,8 @@ public class WebViewActivity extends BaseActivity {
         LayoutInflater layoutInflater = LayoutInflater.from(this);
         final View customView = layoutInflater.inflate(R.layout.myqr_code_popwindow, null);
         AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.MyDialogStyle);
-        builder.d(true);
-        chooserDialog = builder.a();
+        builder.setCancelable(true);
+        chooserDialog = builder.create();
         chooserDialog.setCanceledOnTouchOutside(true);
         chooserDialog.show();
 

@@ -1105,7 +1105,7 @@ public class OrderDetailsActivity1 extends BaseActivity
                                 }
                             });
 
-                    builder.s();
+                    builder.show();
                 }
                 break;
 
