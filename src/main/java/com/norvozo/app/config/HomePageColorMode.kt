@@ -1,6 +1,6 @@
 package com.norvozo.app.config
 
-import com.norvozo.app.base.entity.BaseModel
+import com.tool.common.entity.BaseModel
 
 class HomePageColorMode : BaseModel() {
     /**

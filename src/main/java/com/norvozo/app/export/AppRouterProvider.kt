@@ -296,7 +296,7 @@ class AppRouterProvider : AppRouterService {
         mPlvAct?.showLoading()
         // A null imId is sent as an empty string rather than skipping the request.
         MineNetApi.reqHomePageUserData(imId ?: "").transformerThread()
-            .onErrorReturn { eResponse(it) }
+            .onErrorReturn { it.eResponse() }
             .doOnNext {
                 mActivity?.cancelLoading()
                 mPlvAct?.cancelLoading()
@@ -414,7 +414,7 @@ class AppRouterProvider : AppRouterService {
         // Fire-and-forget: failures are turned into a response and then ignored, so the caller
         // gets no result.
         CommunityNetApi.deleteDraft(param).transformerThread()
-            .onErrorReturn { eResponse(it) }
+            .onErrorReturn { it.eResponse() }
             .doOnNext { }
             .subscribe()
     }

@@ -128,7 +128,7 @@ class SelectConversationAndGroupActivity : BaseMVVMActivity<SelectConversationVi
 
     private fun initData() {
         showLoading()
-        mViewModel?.getConversationData_2()
+        mViewModel?.getConversationData()
     }
 
     private fun initView() {
@@ -430,7 +430,7 @@ class SelectConversationAndGroupActivity : BaseMVVMActivity<SelectConversationVi
             viewBinding.tvSelected.text = "完成•" + selectAdapter.itemCount
         }
 
-        mViewModel?.getShareConversationData()?.observe(this) {
+        mViewModel?.shareConversationData?.observe(this) {
             // The list is kept even when empty, because sendShare reads it later. Nothing is
             // dispatched unless it has at least one conversation.
             shareList = it

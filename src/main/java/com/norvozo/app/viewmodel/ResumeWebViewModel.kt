@@ -64,11 +64,11 @@ class ResumeWebViewModel constructor(application: Application) : BaseViewModel(a
     }
 
     private fun projectProcessError(throwable: Throwable): Response<*> {
-        return eResponse<BaseModel?>(throwable)
+        return throwable.eResponse<BaseModel?>()
     }
 
     private fun onProjectProcessResponse(response: Response<*>?) {
-        if (succeed(response, true)) {
+        if (response.succeed(true)) {
             val resultModel = response?.body() as ProjectProcessResult?
             val processList = resultModel?.data?.list
             projectProcessData.postValue(processList)
@@ -91,14 +91,14 @@ class ResumeWebViewModel constructor(application: Application) : BaseViewModel(a
     }
 
     private fun resumeCancelCollectError(throwable: Throwable): Response<*> {
-        return eResponse<BaseModel?>(throwable)
+        return throwable.eResponse<BaseModel?>()
     }
 
     private fun onResumeCancelCollectResponse(response: Response<*>?) {
         // Progress is hidden before the result check so the spinner from resumeCancelCollect
         // closes on failure too, because errors also arrive here as responses.
         hideProgress()
-        if (succeed(response,true)) {
+        if (response.succeed(true)) {
             resumeCollectLiveData.postValue(false)
         }
     }
@@ -120,13 +120,13 @@ class ResumeWebViewModel constructor(application: Application) : BaseViewModel(a
     }
 
     private fun resumeCollectError(throwable: Throwable): Response<*> {
-        return eResponse<BaseModel?>(throwable)
+        return throwable.eResponse<BaseModel?>()
     }
 
     private fun onResumeCollectResponse(response: Response<*>?) {
         // Hidden on every outcome, for the same reason as in the cancel handler.
         hideProgress()
-        if (succeed(response,true)) {
+        if (response.succeed(true)) {
             resumeCollectLiveData.postValue(true)
         }
     }
@@ -157,11 +157,11 @@ class ResumeWebViewModel constructor(application: Application) : BaseViewModel(a
      * 简历详情流程调整失败
      */
     private fun resumeProcessAdjustError(throwable: Throwable): Response<*> {
-        return eResponse<BaseModel?>(throwable)
+        return throwable.eResponse<BaseModel?>()
     }
 
     private fun onResumeProcessAdjustResponse(resumeProcess: ResumeProcess, response: Response<*>?) {
-        if (succeed(response,true)) {
+        if (response.succeed(true)) {
             resumeProcessAdjustData.postValue(resumeProcess)
         }else{
             // Null tells observers the adjustment failed, and the body's msg is shown as a toast.

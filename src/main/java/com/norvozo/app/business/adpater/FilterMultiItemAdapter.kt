@@ -38,7 +38,7 @@ class FilterMultiItemAdapter(val filterEventListener: FilterItemView.FilterEvent
                 }
                 selectedMap.remove("-1001")
             }
-            selectedMap[item.value] = item
+            selectedMap[item.value.orEmpty()] = item
             notifyDataSetChanged()
         }
         filterEventListener?.onChooseChange()

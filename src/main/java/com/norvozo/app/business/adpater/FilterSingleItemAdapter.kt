@@ -47,7 +47,7 @@ class FilterSingleItemAdapter(val filterEventListener: FilterItemView.FilterEven
         if (selected.value == "-1001") {
             return map
         }
-        map[selected.value] = selected
+        map[selected.value.orEmpty()] = selected
         return map
     }
 

@@ -37,7 +37,7 @@ class ExpectJobMultiStepOneAdapter(list: MutableList<DictModel>?)
      * Counts selected entries in the list plus their direct children only. Deeper levels are not
      * counted. A null or empty list gives 0.
      */
-    fun countSelected(list: MutableList<DictModel>?): Int {
+    fun countSelected(list: List<DictModel>?): Int {
         var count = 0
         if (list.isNullOrEmpty()) return 0
         list.forEach {

@@ -28,7 +28,7 @@ class ExpectJobMultiStepTwoAdapter(list: MutableList<DictModel>?)
     /**
      * Counts one level only. A null or empty list gives 0.
      */
-    fun countSelected(list: MutableList<DictModel>?): Int {
+    fun countSelected(list: List<DictModel>?): Int {
         var count = 0
         if (list.isNullOrEmpty()) return 0
         list.forEach {

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.norvozo.app.databinding.ActivityDualSelectApplyCompanySelectedJobsBinding
 import com.tool.common.base.BaseActivity
+import com.tool.common.entity.JobDetail
 import com.tool.common.util.RichText
 
 class CompanyApplySelectedJobsActivity:BaseActivity() {
@@ -34,7 +35,7 @@ class CompanyApplySelectedJobsActivity:BaseActivity() {
 
     private fun initData() {
         // The safe cast gives null when the extra is missing or is not an ArrayList.
-        jobAdapter.setList(intent?.getSerializableExtra(JOB_LIST) as? ArrayList<EnrollPositionBean>)
+        jobAdapter.setList(intent?.getSerializableExtra(JOB_LIST) as? ArrayList<JobDetail>)
         // Every job passed in starts selected, so the title count begins at the full list size.
         jobAdapter.selectAll()
         updateTitle()
@@ -60,7 +61,7 @@ class CompanyApplySelectedJobsActivity:BaseActivity() {
     }
 
     private fun submitSelection() {
-        val selectList = arrayListOf<EnrollPositionBean>()
+        val selectList = arrayListOf<JobDetail>()
         // The map's values are copied into an ArrayList so they can travel as a Serializable
         // extra. The list may be empty.
         selectList.addAll(jobAdapter.getSelectList().values)

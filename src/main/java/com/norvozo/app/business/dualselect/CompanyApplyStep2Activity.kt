@@ -80,7 +80,7 @@ class CompanyApplyStep2Activity : BaseActivity() {
     )
 
     private fun toErrorResponse(it: Throwable): Response<BaseModel> {
-        return eResponse(it)
+        return it.eResponse()
     }
 
     private fun handleApplyResponse(

@@ -522,7 +522,7 @@ open class DualInfoActivity : BaseActivity() {
     private fun loadDualInfo() {
         showLoading()
         isLoading = true
-        transformerThread(JobNetApi.reqDualInfo(dualSelectId)).onErrorReturn {
+        JobNetApi.reqDualInfo(dualSelectId).transformerThread().onErrorReturn {
             it.eResponse()
         }.doOnNext {
             cancelLoading()
@@ -653,7 +653,7 @@ open class DualInfoActivity : BaseActivity() {
         } else {
             showLoading()
         }
-        transformerThread(JobNetApi.reqDualCompanyList(companySearchParam))
+        JobNetApi.reqDualCompanyList(companySearchParam).transformerThread()
             .onErrorReturn {
                 cancelLoading()
                 if (companySearchParam.page > 1) {
@@ -1107,7 +1107,7 @@ open class DualInfoActivity : BaseActivity() {
         } else {
             showLoading()
         }
-        transformerThread(JobNetApi.reqDualResumeList(resumeSearchParam))
+        JobNetApi.reqDualResumeList(resumeSearchParam).transformerThread()
             .onErrorReturn {
                 cancelLoading()
                 if (resumeSearchParam.page > 1) {

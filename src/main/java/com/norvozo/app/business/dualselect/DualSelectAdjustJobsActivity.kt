@@ -90,9 +90,9 @@ class DualSelectAdjustJobsActivity : BaseActivity() {
         // box has changed since.
         request.keyword = binding.commonEditView.getWord()
 
-        transformerThread(JobNetApi.reqJoinJobList(request))
+        JobNetApi.reqJoinJobList(request).transformerThread()
 
-            .onErrorReturn { eResponse(it) }
+            .onErrorReturn { it.eResponse() }
             .doOnNext { response ->
 
                 val result = response.succeed(msg = "请求失败")
@@ -120,9 +120,9 @@ class DualSelectAdjustJobsActivity : BaseActivity() {
 
         request.page += 1
 
-        transformerThread(JobNetApi.reqJoinJobList(request))
+        JobNetApi.reqJoinJobList(request).transformerThread()
 
-            .onErrorReturn { eResponse(it) }
+            .onErrorReturn { it.eResponse() }
             .doOnNext { response ->
 
                 val result = response.succeed(false)
@@ -241,19 +241,19 @@ class DualSelectAdjustJobsActivity : BaseActivity() {
     private fun submitAdjust() {
 
         // Submitting needs at least one selected job.
-        if (adapter.getSelectIds().size == 0) {
+        if (adapter.selectIds.size == 0) {
             ToastUtils.show("请选择职位")
             return
         }
 
         showLoading()
         val ids = arrayListOf<String>()
-        ids.addAll(adapter.getSelectIds())
+        ids.addAll(adapter.selectIds)
         // A missing id falls back to 0.
         val id = request.interchoice_id ?: 0
-        transformerThread(JobNetApi.reqAdjustJobs(id, ids))
+        JobNetApi.reqAdjustJobs(id, ids).transformerThread()
 
-            .onErrorReturn { eResponse(it) }
+            .onErrorReturn { it.eResponse() }
             .doOnNext { response ->
 
                 cancelLoading()
@@ -267,13 +267,13 @@ class DualSelectAdjustJobsActivity : BaseActivity() {
 
     private fun openSelectedJobs() {
 
-        if (adapter.getSelectIds().size == 0) {
+        if (adapter.selectIds.size == 0) {
             ToastUtils.show("请选择职位")
             return
         }
 
         val ids = arrayListOf<String>()
-        ids.addAll(adapter.getSelectIds())
+        ids.addAll(adapter.selectIds)
 
         val intent = Intent(this, CompanyAdjustSelectedJobsActivity::class.java).apply {
             putExtra("id_list", ids)
@@ -285,7 +285,7 @@ class DualSelectAdjustJobsActivity : BaseActivity() {
 
     private fun updateCountText() {
 
-        val count = adapter.getSelectIds().size
+        val count = adapter.selectIds.size
         binding.tvSelect.isSelected = adapter.isSelectAll()
         binding.tvCount.text = RichText.compose(
             RichText.decorate("已选").color(Color.parseColor("#999999")).asCharsequence(),

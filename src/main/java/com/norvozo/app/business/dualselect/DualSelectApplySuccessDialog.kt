@@ -37,7 +37,7 @@ class DualSelectApplySuccessDialog(context: Context) :
     override fun initDialogAttrs(context: Context) {
         super.initDialogAttrs(context)
         // Takes 70dp off the screen width for the dialog's horizontal margins.
-        window?.attributes?.width = DisplayUtil.screenWidth - DisplayUtil.dip2px(70f)
+        window?.attributes?.width = DisplayUtil.getScreenWidth() - DisplayUtil.dip2px(70f)
     }
 
     fun setContent(str: String?) {

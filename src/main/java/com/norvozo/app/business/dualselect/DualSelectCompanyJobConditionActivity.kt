@@ -101,7 +101,7 @@ class DualSelectCompanyJobConditionActivity : BaseActivity() {
             // sent as an empty string.
             intent.putStringArrayListExtra(
                 "selected",
-                binding.place.getModelList()?.map { it.value ?: "" } as? ArrayList<String>
+                binding.place.modelList?.map { it.value ?: "" } as? ArrayList<String>
             )
             resultLauncher.launch(intent)
         }
@@ -192,7 +192,7 @@ class DualSelectCompanyJobConditionActivity : BaseActivity() {
         // chosen. For example, 2 natures, 1 education and a district show 筛选·4; zero shows plain
         // 筛选.
         var size = adapters.fold(0) { acc, item -> acc + item.getSelectedNum() }
-        if (binding.place.getModelList()?.isNotEmpty() == true) {
+        if (binding.place.modelList?.isNotEmpty() == true) {
             size++
         }
         if (size <= 0) {
@@ -211,7 +211,7 @@ class DualSelectCompanyJobConditionActivity : BaseActivity() {
             jobNature =
                 jobNatureAdapter.getSelectedList().filter { it.id > 0 }
             edu = eduAdapter.getSelectedList().filter { it.id > 0 }
-            district = binding.place.getModelList()
+            district = binding.place.modelList
         }
 
         val intent = Intent()

@@ -83,7 +83,7 @@ class DualSelectPersonalApplyActivity :BaseActivity() {
         JobNetApi.reqApplyDualSelect(reqApplyDualSelect)
             .transformerThread()
             .onErrorReturn { error ->
-                eResponse(error)
+                error.eResponse()
             }.doOnNext { response ->
                 cancelLoading()
                 // onErrorReturn turns failures into a response, so this block still runs and the
@@ -172,7 +172,7 @@ class DualSelectPersonalApplyActivity :BaseActivity() {
         JobNetApi.reqResumeList("")
             .transformerThread()
             .onErrorReturn { error ->
-                eResponse(error)
+                error.eResponse()
             }.doOnNext { response ->
                 cancelLoading()
                 if(response.succeed(msg = "请求失败")){

@@ -167,7 +167,7 @@ class MyDualSelectListView : FrameLayout {
         // The title is read again on every refresh, and load-more reuses it, so all pages share
         // one search title.
         requestParam.title = titleProvider?.call()
-        transformerThread(JobNetApi.reqMyDualSelectList(requestParam))
+        JobNetApi.reqMyDualSelectList(requestParam).transformerThread()
             .onErrorReturn {
                 it.eResponse()
             }
@@ -190,7 +190,7 @@ class MyDualSelectListView : FrameLayout {
         // The page is advanced before the request and rolled back on failure, so requestParam.page
         // always names the last page requested.
         requestParam.page += 1
-        transformerThread(JobNetApi.reqMyDualSelectList(requestParam))
+        JobNetApi.reqMyDualSelectList(requestParam).transformerThread()
             .onErrorReturn {
                 it.eResponse()
             }

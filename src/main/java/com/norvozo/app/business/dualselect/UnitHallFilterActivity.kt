@@ -123,18 +123,18 @@ class UnitHallFilterActivity : BaseActivity() {
         binding.clBottom.visibility = View.INVISIBLE
 
         // 注册各筛选项视图
-        filterItemViews.put(FilterType.AREA.value, binding.filterItemArea)
+        filterItemViews.put(FilterType.AREA.getValue(), binding.filterItemArea)
         // SparseArray keeps its keys sorted, so later loops visit filters in ascending
         // FilterType.value order, whatever order they are put in here. That also sets the order of
         // the returned FilterSelectBean list.
-        filterItemViews.put(FilterType.EDUCATION.value, binding.filterItemEducation)
-        filterItemViews.put(FilterType.MAJOR.value, binding.filterItemMajor)
-        filterItemViews.put(FilterType.UNIT_NATURE.value, binding.filterItemUnitNature)
-        filterItemViews.put(FilterType.UNIT_SCALE.value, binding.filterItemUnitScale)
-        filterItemViews.put(FilterType.FINANCING_STATE.value, binding.filterItemFinancingState)
-        filterItemViews.put(FilterType.INDUSTRY.value, binding.filterItemIndustry)
-        filterItemViews.put(FilterType.JOB_TYPE.value, binding.filterItemJobType)
-        filterItemViews.put(FilterType.UPDATE_TIME.value, binding.filterItemUpdateTime)
+        filterItemViews.put(FilterType.EDUCATION.getValue(), binding.filterItemEducation)
+        filterItemViews.put(FilterType.MAJOR.getValue(), binding.filterItemMajor)
+        filterItemViews.put(FilterType.UNIT_NATURE.getValue(), binding.filterItemUnitNature)
+        filterItemViews.put(FilterType.UNIT_SCALE.getValue(), binding.filterItemUnitScale)
+        filterItemViews.put(FilterType.FINANCING_STATE.getValue(), binding.filterItemFinancingState)
+        filterItemViews.put(FilterType.INDUSTRY.getValue(), binding.filterItemIndustry)
+        filterItemViews.put(FilterType.JOB_TYPE.getValue(), binding.filterItemJobType)
+        filterItemViews.put(FilterType.UPDATE_TIME.getValue(), binding.filterItemUpdateTime)
     }
 
     private fun initData() {

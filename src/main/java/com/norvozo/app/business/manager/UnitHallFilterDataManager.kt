@@ -27,7 +27,7 @@ class UnitHallFilterDataManager {
         // Output order follows the map's iteration order. Null values are skipped.
         selectList?.values?.forEach { dictModel ->
             dictModel.value?.let { value ->
-                if (filterType == FilterConstant.FilterType.UPDATE_TIME.value) {
+                if (filterType == FilterConstant.FilterType.UPDATE_TIME.getValue()) {
                     // Update-time values pack several entries joined by "#&#". For example,
                     // "a#&#b" adds "a" and "b".
                     val pieces = value.split("#&#")
@@ -40,21 +40,21 @@ class UnitHallFilterDataManager {
         return res
     }
 
-    fun getDistrict(unitHallFilterList: ArrayList<FilterSelectBean>?) = collectFilterValues(unitHallFilterList, FilterConstant.FilterType.AREA.value)
+    fun getDistrict(unitHallFilterList: ArrayList<FilterSelectBean>?) = collectFilterValues(unitHallFilterList, FilterConstant.FilterType.AREA.getValue())
 
-    fun getEducation(unitHallFilterList: ArrayList<FilterSelectBean>?) = collectFilterValues(unitHallFilterList, FilterConstant.FilterType.EDUCATION.value)
+    fun getEducation(unitHallFilterList: ArrayList<FilterSelectBean>?) = collectFilterValues(unitHallFilterList, FilterConstant.FilterType.EDUCATION.getValue())
 
-    fun getFinancingState(unitHallFilterList: ArrayList<FilterSelectBean>?) = collectFilterValues(unitHallFilterList, FilterConstant.FilterType.FINANCING_STATE.value)
+    fun getFinancingState(unitHallFilterList: ArrayList<FilterSelectBean>?) = collectFilterValues(unitHallFilterList, FilterConstant.FilterType.FINANCING_STATE.getValue())
 
-    fun getIndustry(unitHallFilterList: ArrayList<FilterSelectBean>?) = collectFilterValues(unitHallFilterList, FilterConstant.FilterType.INDUSTRY.value)
+    fun getIndustry(unitHallFilterList: ArrayList<FilterSelectBean>?) = collectFilterValues(unitHallFilterList, FilterConstant.FilterType.INDUSTRY.getValue())
 
-    fun getJobType(unitHallFilterList: ArrayList<FilterSelectBean>?) = collectFilterValues(unitHallFilterList, FilterConstant.FilterType.JOB_TYPE.value)
+    fun getJobType(unitHallFilterList: ArrayList<FilterSelectBean>?) = collectFilterValues(unitHallFilterList, FilterConstant.FilterType.JOB_TYPE.getValue())
 
-    fun getMajor(unitHallFilterList: ArrayList<FilterSelectBean>?) = collectFilterValues(unitHallFilterList, FilterConstant.FilterType.MAJOR.value)
+    fun getMajor(unitHallFilterList: ArrayList<FilterSelectBean>?) = collectFilterValues(unitHallFilterList, FilterConstant.FilterType.MAJOR.getValue())
 
-    fun getUnitNature(unitHallFilterList: ArrayList<FilterSelectBean>?) = collectFilterValues(unitHallFilterList, FilterConstant.FilterType.UNIT_NATURE.value)
+    fun getUnitNature(unitHallFilterList: ArrayList<FilterSelectBean>?) = collectFilterValues(unitHallFilterList, FilterConstant.FilterType.UNIT_NATURE.getValue())
 
-    fun getUnitScale(unitHallFilterList: ArrayList<FilterSelectBean>?) = collectFilterValues(unitHallFilterList, FilterConstant.FilterType.UNIT_SCALE.value)
+    fun getUnitScale(unitHallFilterList: ArrayList<FilterSelectBean>?) = collectFilterValues(unitHallFilterList, FilterConstant.FilterType.UNIT_SCALE.getValue())
 
-    fun getUpdateTime(unitHallFilterList: ArrayList<FilterSelectBean>?) = collectFilterValues(unitHallFilterList, FilterConstant.FilterType.UPDATE_TIME.value)
+    fun getUpdateTime(unitHallFilterList: ArrayList<FilterSelectBean>?) = collectFilterValues(unitHallFilterList, FilterConstant.FilterType.UPDATE_TIME.getValue())
 }

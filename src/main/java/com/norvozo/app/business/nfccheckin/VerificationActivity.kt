@@ -192,7 +192,7 @@ class VerificationActivity : BaseMVVMActivity<NfcViewModel>() {
     }
 
     private fun observeViewModel() {
-        mViewModel?.candidateListLiveData?.observe(this) {
+        mViewModel?.getCandidateListLiveData()?.observe(this) {
             cancelLoading()
             // A freshly loaded list replaces the rows, so pending changes made against the
             // previous rows no longer apply.
@@ -207,7 +207,7 @@ class VerificationActivity : BaseMVVMActivity<NfcViewModel>() {
             initEidSdk()
             requestNfcPermission()
         }
-        mViewModel?.candidateCheckInData?.observe(this) {candidateCheckInData->
+        mViewModel?.getCandidateCheckInData()?.observe(this) {candidateCheckInData->
             cancelLoading()
             val isOk = candidateCheckInData == true
             ToastUtils.show(if (isOk) "提交成功" else "提交失败")
@@ -226,7 +226,7 @@ class VerificationActivity : BaseMVVMActivity<NfcViewModel>() {
                 exitManualMode()
             }
         }
-        mViewModel?.nfcLiveData?.observe(this) { nfcDataEntity->
+        mViewModel?.getNfcLiveData()?.observe(this) { nfcDataEntity->
             cancelLoading()
             nfcDataEntity?.let { idCard ->
                 val candidate = cellAdapter.data.find {

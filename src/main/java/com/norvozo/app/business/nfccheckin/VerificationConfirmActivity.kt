@@ -108,7 +108,7 @@ class VerificationConfirmActivity : BaseMVVMActivity<NfcViewModel>() {
     }
 
     private fun observeCheckInData() {
-        mViewModel?.candidateCheckInData?.observe(this) { isSuccess ->
+        mViewModel?.getCandidateCheckInData()?.observe(this) { isSuccess ->
             cancelLoading()
             if (isSuccess == true) {
                 // This still reads the old is_signed_in value, so it must run before the line that

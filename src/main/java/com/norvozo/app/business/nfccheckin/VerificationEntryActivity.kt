@@ -68,7 +68,7 @@ class VerificationEntryActivity : BaseMVVMActivity<NfcViewModel>() {
 
     private fun observeArrangementGroups() {
         // Each emission of the list opens a new dialog.
-        mViewModel?.arrangementGroupListLiveData?.observe(this) { groups ->
+        mViewModel?.getArrangementGroupListLiveData()?.observe(this) { groups ->
             cancelLoading()
             if (LList.getCount(groups) > 0) {
                 // 显示选择安排组对话框

@@ -119,7 +119,7 @@ class PreachActivity : BaseWebActivity() {
                     videoHeight =
                         (DisplayUtil.getScreenWidth() / videoEntity?.videoRatio!!).toInt()
                 }
-                videoView = VideoShare.getIns().getVideoView()
+                videoView = VideoShare.ins.getVideoView()
                 ViewUtils.removeViewFormParent(videoView)
                 val layoutParams = ViewGroup.LayoutParams(
                     DisplayUtil.getScreenWidth(),
@@ -224,7 +224,7 @@ class PreachActivity : BaseWebActivity() {
             // 判断是否播放背景
             val isBLW = data.isBLW == 1
             if (!isBLW && wasPlaying) {
-                videoView = VideoShare.getIns().getVideoView()
+                videoView = VideoShare.ins.getVideoView()
                 if (binding.webViewContainer.indexOfChild(videoView) == -1) {
                     if ((videoEntity?.videoRatio ?: 0.0) > 0) {
                         videoHeight =
@@ -562,15 +562,15 @@ class PreachActivity : BaseWebActivity() {
         initData()
         showLoading()
         //注册前后台监听
-        AppFrontBackHelper.getIns().register(frontBackListener)
+        AppFrontBackHelper.ins.register(frontBackListener)
     }
 
     override fun onDestroy() {
         binding.webView.destroy()
         //销毁小窗
         stopService(serviceIntent)
-        AppFrontBackHelper.getIns().unRegister(frontBackListener)
-        VideoShare.getIns().release()
+        AppFrontBackHelper.ins.unRegister(frontBackListener)
+        VideoShare.ins.release()
         ShareViewCenter.getInstance().saveWebView(null)
         AppUtil.removeHandlerCallbacks(floatingStarter)
         super.onDestroy()

@@ -114,11 +114,11 @@ class InterviewEntryActivity : BaseActivity() {
 
     }
 
-    private fun toErrorResponse(it: Throwable) = eResponse<TokenResult>(it)
+    private fun toErrorResponse(it: Throwable) = it.eResponse<TokenResult>()
 
-    private fun handleTokenResponse(response:Response<*>){
+    private fun handleTokenResponse(response:Response<TokenResult>){
         cancelLoading()
-        if(succeed(response)){
+        if(response.succeed()){
             // No navigation happens when the body is not a TokenResult or the token is null.
             openWaitActivity((response.body() as? TokenResult)?.data?.token)
         }

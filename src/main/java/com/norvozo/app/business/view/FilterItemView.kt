@@ -220,7 +220,7 @@ class FilterItemView : FrameLayout {
 
         var selectList: HashMap<String, DictModel>? = null
         // An empty saved selection is treated like none, so the view falls back to "no limit".
-        filterSelectBean?.getSelectList()?.let {
+        filterSelectBean?.selectList?.let {
             if (it.isNotEmpty()) {
                 selectList = it
             }

@@ -27,8 +27,8 @@ class FriendAccountSelectViewModel(application: Application) : BaseViewModel(app
     fun reqFriendAccountList(param: FriendAccountParam) {
         // Errors become a response through eResponse, so the handler still runs instead of the
         // stream ending in error.
-        transformerThread(NetApi.reqFriendAccountSearch(param))
-            .onErrorReturn { eResponse(it) }
+        NetApi.reqFriendAccountSearch(param).transformerThread()
+            .onErrorReturn { it.eResponse() }
             .doOnNext(::handleFriendAccountResponse)
             .subscribe()
     }

@@ -45,8 +45,8 @@ class UserReportViewModel(application: Application) : BaseViewModel(application)
 
     fun report(params: ContactReportRequestParam){
         // Errors are mapped to a response, so handleReportResponse runs on failure too.
-        transformerThread(UserNetApi.reportUser(params))
-            .onErrorReturn { eResponse(it) }
+        UserNetApi.reportUser(params).transformerThread()
+            .onErrorReturn { it.eResponse() }
             .doOnNext{handleReportResponse(it)}
             .subscribe()
     }

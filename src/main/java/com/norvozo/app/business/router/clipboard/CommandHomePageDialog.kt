@@ -85,11 +85,11 @@ class CommandHomePageDialog(val activity: Activity) :
         // The command text shows as a placeholder until the user data arrives.
         binding2.tvContent.text = quickBean?.msg
         binding2.tvConfirm.text = quickBean?.title
-        transformerThread(
+        
             MineNetApi.reqRecruitHomePageUserData(
                 quickBean?.value ?: ""
             )
-        )
+        .transformerThread()
             .onErrorReturn { it.eResponse() }
             .doOnNext {
                 it.succeed()

@@ -1,6 +1,6 @@
 package com.norvozo.app.business.video.entity
 
-import com.norvozo.app.base.entity.BaseModel
+import com.tool.common.entity.BaseModel
 
 /**
  * Generated equals and hashCode use only data; fields inherited from BaseModel are ignored.

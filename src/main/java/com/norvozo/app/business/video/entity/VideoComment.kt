@@ -1,6 +1,6 @@
 package com.norvozo.app.business.video.entity
 
-import com.norvozo.app.base.entity.BaseModel
+import com.tool.common.entity.BaseModel
 
 /**
  * data is nullable, so readers must handle an absent payload; BaseModel fields are left out of

@@ -265,7 +265,7 @@ class AppraiseDialog(context: Context) : CommonDialog(context, R.style.MemberMan
         window?.attributes?.let {
             it.width = WindowManager.LayoutParams.MATCH_PARENT
             // Full width, anchored to the bottom and 15dp shorter than the screen.
-            it.height = DisplayUtil.screenHeight - DisplayUtil.dip2px(15f)
+            it.height = DisplayUtil.getScreenHeight() - DisplayUtil.dip2px(15f)
             it.gravity = Gravity.BOTTOM
         }
 

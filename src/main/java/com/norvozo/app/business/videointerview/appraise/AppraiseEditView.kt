@@ -131,8 +131,8 @@ class AppraiseEditView : NestingScrollview {
             AppraiseBody(evaluationScore, evaluationContent, user!!.id)
         // Errors become a response, so the stream never terminates with an error.
         // onAppraiseSuccess then filters on succeed().
-        transformerThread(InterviewNetApi.appraise(RoomDataManager.ins.interviewToken, body))
-            .onErrorReturn { eResponse(it) }
+        InterviewNetApi.appraise(RoomDataManager.ins.interviewToken, body).transformerThread()
+            .onErrorReturn { it.eResponse() }
             .doOnNext { response ->
                 onAppraiseSuccess(evaluationScore, evaluationContent, response)
             }

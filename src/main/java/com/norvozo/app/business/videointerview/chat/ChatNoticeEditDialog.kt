@@ -81,12 +81,12 @@ class ChatNoticeEditDialog(context: Context) : CommonDialog(context, R.style.Cha
         val content = binding.edit.text?.toString()?:""
         // Errors become a response value, so the stream never fails and the dialog stays open
         // unless the result counts as success.
-        transformerThread(
+        
             InterviewNetApi.sendNotice(
-                RoomDataManager.ins.getInterviewToken(),
+                RoomDataManager.ins.interviewToken,
                 content, waitShowNotice
             )
-        )
+        .transformerThread()
             .onErrorReturn { it.eResponse() }
             .doOnNext {
                 // The callback, toast and dismiss run only on success, and the callback receives

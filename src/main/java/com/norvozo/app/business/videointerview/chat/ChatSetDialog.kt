@@ -95,7 +95,7 @@ class ChatSetDialog(context: Context) : CommonDialog(context, R.style.ChatSendSc
             .onErrorReturn {
                 // Turns a thrown error into a response so doOnNext handles it as a failure and
                 // rolls back the selection.
-                return@onErrorReturn eResponse(it)
+                return@onErrorReturn it.eResponse()
             }
             .doOnNext {
                 // A failed request restores the previous selection; the new row was marked before

@@ -50,7 +50,7 @@ class CameraCheckView : CheckBaseView {
      * camera.
      */
     fun startPreview() {
-        trtcCloud = WaitRoomDataManager.ins.getTRTCCloud()
+        trtcCloud = WaitRoomDataManager.ins.tRTCCloud
         trtcCloud?.startLocalPreview(true, binding.frames)
     }
 }

@@ -77,10 +77,10 @@ class NetCheckView : CheckBaseView {
     }
 
     private fun startSpeedTest() {
-        trtcCloud = WaitRoomDataManager.ins.getTRTCCloud()
+        trtcCloud = WaitRoomDataManager.ins.tRTCCloud
         trtcCloud?.setListener(speedTestListener)
         val speedTestParams = TRTCCloudDef.TRTCSpeedTestParams().apply {
-            WaitRoomDataManager.ins.getNetworkSignInfo()?.let {
+            WaitRoomDataManager.ins.networkSignInfo?.let {
                 userId = it.userIdDownLink
                 userSig = it.downLinkSig
                 try {

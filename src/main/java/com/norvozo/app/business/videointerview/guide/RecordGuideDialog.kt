@@ -86,17 +86,17 @@ class RecordGuideDialog(context: Context): CommonDialog(context, R.style.NoAnimD
             uids = uids.substring(0, uids.length - 1)
         }
 
-        transformerThread(
+        
             InterviewNetApi.recordStart(token, uids)
-        )
+        .transformerThread()
             .onErrorReturn {
                 // Turns errors into a response, so doOnNext still runs and the callback receives
                 // false.
-                eResponse(it)
+                it.eResponse()
             }
             .doOnNext {
                 // 录制启动
-                val success = succeed(it)
+                val success = it.succeed()
                 if (success) {
                     ToastUtils.show("录制开始")
                     dismiss()

@@ -151,10 +151,10 @@ class InterviewCenterActivity : BaseActivity(), HistoryContract.IHistoryView {
         // A null code is sent as an empty string rather than skipping the request.
         val code = info.code ?: ""
         InterviewNetApi.reqToken(code).transformerThread()
-            .onErrorReturn { eResponse(it) }
+            .onErrorReturn { it.eResponse() }
             .doOnNext {
                 cancelLoading()
-                if (succeed(it)) {
+                if (it.succeed()) {
                     val token = (it.body() as? TokenResult)?.data?.token
                     openWaitPage(token)
                 }

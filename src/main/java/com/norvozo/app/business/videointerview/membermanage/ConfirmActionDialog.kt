@@ -77,7 +77,7 @@ class ConfirmActionDialog(context: Context) : CommonDialog(context, R.style.NoAn
             attributes?.apply {
                 // Width leaves 30dp total margin, e.g. a 1080px screen at density 3 gives 990px;
                 // height is fixed at 270dp.
-                width = DisplayUtil.screenWidth - DisplayUtil.dip2px(30f)
+                width = DisplayUtil.getScreenWidth() - DisplayUtil.dip2px(30f)
                 height = DisplayUtil.dip2px(270f)
             }
         }

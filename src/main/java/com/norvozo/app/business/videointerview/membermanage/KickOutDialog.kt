@@ -62,7 +62,7 @@ class KickOutDialog(context: Context) : CommonDialog(context, R.style.NoAnimDial
         window?.apply {
             attributes?.apply {
                 // Same sizing as ConfirmActionDialog: screen width minus 30dp, fixed 270dp height.
-                width = DisplayUtil.screenWidth - DisplayUtil.dip2px(30f)
+                width = DisplayUtil.getScreenWidth() - DisplayUtil.dip2px(30f)
                 height = DisplayUtil.dip2px(270f)
             }
         }

@@ -14,20 +14,20 @@ class MemberListViewsFactory constructor(
         val views = ArrayList<MembersListView>()
 
         val v1 = MembersListView(context)
-        v1.setRefreshAct(dialog.reloadAction)
-        v1.setHasCandidate(dialog.specialUserCheck)
+        v1.refreshAct = dialog.reloadAction
+        v1.hasCandidate = dialog.specialUserCheck
         v1.setType(1)
         views.add(v1)
 
         val v2 = MembersListView(context)
-        v2.setRefreshAct(dialog.reloadAction)
-        v2.setHasCandidate(dialog.specialUserCheck)
+        v2.refreshAct = dialog.reloadAction
+        v2.hasCandidate = dialog.specialUserCheck
         v2.setType(2)
         views.add(v2)
 
         val v3 = MembersListView(context)
-        v3.setRefreshAct(dialog.reloadAction)
-        v3.setHasCandidate(dialog.specialUserCheck)
+        v3.refreshAct = dialog.reloadAction
+        v3.hasCandidate = dialog.specialUserCheck
         v3.setType(3)
         views.add(v3)
 

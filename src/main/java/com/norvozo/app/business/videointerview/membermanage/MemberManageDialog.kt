@@ -49,8 +49,8 @@ class MemberManageDialog(context: Context) : CommonDialog(context, R.style.Membe
     var variableUsers: ArrayList<InterviewUserInfo>? = null
     private var waitingUsers: ArrayList<InterviewUserInfo>? = null
     private var endedUsers: ArrayList<InterviewUserInfo>? = null
-    private val specialUserCheck: Func0<Boolean> = Func0 { hasSpecialUser() }
-    private val reloadAction: Action0 = Action0 { loadData() }
+    val specialUserCheck: Func0<Boolean> = Func0 { hasSpecialUser() }
+    val reloadAction: Action0 = Action0 { loadData() }
     var mRoomEntity: InterviewRoom? = null
 
 
@@ -405,7 +405,7 @@ class MemberManageDialog(context: Context) : CommonDialog(context, R.style.Membe
         // Errors are turned into an eResponse so the stream does not end with an error. The switch
         // only changes when the response succeeds, so a failed request leaves the UI unchanged.
         val disposable = observable.transformerThread().onErrorReturn {
-            eResponse(it)
+            it.eResponse()
         }.doOnNext {
             if (it.succeed(msg = "操作失败，请重试")) {
                 ToastUtils.show("操作成功")

@@ -46,7 +46,7 @@ class InterviewNetApi {
         fun reqToken(code: String): Observable<Response<TokenResult>> {
             val param = HashMap<String, Any>()
             param["code"] = code
-            val reqModel = ReqBaseModel<Map<String, Any>>()
+            val reqModel = ReqBaseModel()
             // The head code alone selects the operation. For example, muteAudio posts to the same
             // service method as startInterview and differs only by code 6007 versus 6005.
             val head = CommonHead(6000)
@@ -59,15 +59,15 @@ class InterviewNetApi {
          * The body is left unset, so only the head with its code and token is sent.
          */
         fun reqWaitingInfo(token: String): Observable<Response<WaitingResult>> {
-            val reqModel = ReqBaseModel<Map<String, Any>>()
+            val reqModel = ReqBaseModel()
             val head = CommonHead(6001)
             head.token = token
             reqModel.head = head
             return interviewService.reqWaitingInfo(body = reqModel)
         }
 
-        fun uploadDeviceInfo(token: String, map: HashMap<String, Int>): Observable<Response<BaseModel<Map<*, *>>>> {
-            val reqModel = ReqBaseModel<Map<String, Int>>()
+        fun uploadDeviceInfo(token: String, map: HashMap<String, Int>): Observable<Response<BaseModel>> {
+            val reqModel = ReqBaseModel()
             val head = CommonHead(6002)
             head.token = token
             reqModel.head = head
@@ -75,10 +75,10 @@ class InterviewNetApi {
             return interviewService.reqBaseRes(body = reqModel)
         }
 
-        fun uploadUserInPage(token: String, on: Int): Observable<Response<BaseModel<Map<*, *>>>> {
+        fun uploadUserInPage(token: String, on: Int): Observable<Response<BaseModel>> {
             val param = HashMap<String, Int>()
             param["in_video_page"] = on
-            val reqModel = ReqBaseModel<Map<String, Int>>()
+            val reqModel = ReqBaseModel()
             val head = CommonHead(6003)
             head.token = token
             reqModel.head = head
@@ -87,33 +87,33 @@ class InterviewNetApi {
         }
 
         fun reqRoomInfo(token: String): Observable<Response<RoomResult>> {
-            val reqModel = ReqBaseModel<Map<String, Int>>()
+            val reqModel = ReqBaseModel()
             val head = CommonHead(6004)
             head.token = token
             reqModel.head = head
             return interviewService.reqRoomInfo(body = reqModel)
         }
 
-        fun startInterview(token: String): Observable<Response<BaseModel<Map<*, *>>>> {
-            val reqModel = ReqBaseModel<Map<String, Int>>()
+        fun startInterview(token: String): Observable<Response<BaseModel>> {
+            val reqModel = ReqBaseModel()
             val head = CommonHead(6005)
             head.token = token
             reqModel.head = head
             return interviewService.reqBaseRes(body = reqModel)
         }
 
-        fun finishInterview(token: String): Observable<Response<BaseModel<Map<*, *>>>> {
-            val reqModel = ReqBaseModel<Map<String, Int>>()
+        fun finishInterview(token: String): Observable<Response<BaseModel>> {
+            val reqModel = ReqBaseModel()
             val head = CommonHead(6006)
             head.token = token
             reqModel.head = head
             return interviewService.reqBaseRes(body = reqModel)
         }
 
-        fun muteAudio(token: String, action: Int): Observable<Response<BaseModel<Map<*, *>>>> {
+        fun muteAudio(token: String, action: Int): Observable<Response<BaseModel>> {
             val param = HashMap<String, Int>()
             param["action"] = action
-            val reqModel = ReqBaseModel<Map<String, Int>>()
+            val reqModel = ReqBaseModel()
             val head = CommonHead(6007)
             head.token = token
             reqModel.head = head
@@ -124,8 +124,8 @@ class InterviewNetApi {
         /**
          * The caller builds the whole body map, unlike muteAudio, which only sends an action.
          */
-        fun muteAudioOne(token: String, map: HashMap<String, Any>): Observable<Response<BaseModel<Map<*, *>>>> {
-            val reqModel = ReqBaseModel<HashMap<String, Any>>()
+        fun muteAudioOne(token: String, map: HashMap<String, Any>): Observable<Response<BaseModel>> {
+            val reqModel = ReqBaseModel()
             val head = CommonHead(6008)
             head.token = token
             reqModel.head = head
@@ -133,10 +133,10 @@ class InterviewNetApi {
             return interviewService.reqBaseRes(body = reqModel)
         }
 
-        fun muteVideo(token: String, action: Int): Observable<Response<BaseModel<Map<*, *>>>> {
+        fun muteVideo(token: String, action: Int): Observable<Response<BaseModel>> {
             val param = HashMap<String, Int>()
             param["action"] = action
-            val reqModel = ReqBaseModel<Map<String, Int>>()
+            val reqModel = ReqBaseModel()
             val head = CommonHead(6009)
             head.token = token
             reqModel.head = head
@@ -144,8 +144,8 @@ class InterviewNetApi {
             return interviewService.reqBaseRes(body = reqModel)
         }
 
-        fun muteVideoOne(token: String, map: HashMap<String, Any>): Observable<Response<BaseModel<Map<*, *>>>> {
-            val reqModel = ReqBaseModel<HashMap<String, Any>>()
+        fun muteVideoOne(token: String, map: HashMap<String, Any>): Observable<Response<BaseModel>> {
+            val reqModel = ReqBaseModel()
             val head = CommonHead(6010)
             head.token = token
             reqModel.head = head
@@ -153,10 +153,10 @@ class InterviewNetApi {
             return interviewService.reqBaseRes(body = reqModel)
         }
 
-        fun invite(token: String, ids: String): Observable<Response<BaseModel<Map<*, *>>>> {
+        fun invite(token: String, ids: String): Observable<Response<BaseModel>> {
             val param = HashMap<String, String>()
             param["ids"] = ids
-            val reqModel = ReqBaseModel<Map<String, String>>()
+            val reqModel = ReqBaseModel()
             val head = CommonHead(6011)
             head.token = token
             reqModel.head = head
@@ -164,13 +164,13 @@ class InterviewNetApi {
             return interviewService.reqBaseRes(body = reqModel)
         }
 
-        fun kickOut(token: String, ids: String, enterAgain: Boolean): Observable<Response<BaseModel<Map<*, *>>>> {
+        fun kickOut(token: String, ids: String, enterAgain: Boolean): Observable<Response<BaseModel>> {
             val param = HashMap<String, Any>()
             param["ids"] = ids
             // The server flag is 1 when the removed ids may rejoin and 2 when they may not. False
             // maps to 2, never to 0.
             param["rejoin"] = if (enterAgain) 1 else 2
-            val reqModel = ReqBaseModel<Map<String, Any>>()
+            val reqModel = ReqBaseModel()
             val head = CommonHead(6012)
             head.token = token
             reqModel.head = head
@@ -178,8 +178,8 @@ class InterviewNetApi {
             return interviewService.reqBaseRes(body = reqModel)
         }
 
-        fun quitRoom(token: String): Observable<Response<BaseModel<Map<*, *>>>> {
-            val reqModel = ReqBaseModel<Map<String, Int>>()
+        fun quitRoom(token: String): Observable<Response<BaseModel>> {
+            val reqModel = ReqBaseModel()
             val head = CommonHead(6013)
             head.token = token
             reqModel.head = head
@@ -191,9 +191,9 @@ class InterviewNetApi {
          * video_type and audio_type both default to 1 when the caller omits them. All three values
          * go into the body under their parameter names.
          */
-        fun recordStart(token: String,user_ids: String, video_type: Int = 1, audio_type: Int = 1): Observable<Response<BaseModel<Map<*, *>>>> {
+        fun recordStart(token: String,user_ids: String, video_type: Int = 1, audio_type: Int = 1): Observable<Response<BaseModel>> {
             val param = hashMapOf<String, Any>("user_ids" to user_ids, "video_type" to video_type, "audio_type" to audio_type)
-            val reqModel = ReqBaseModel<Map<String, Any>>()
+            val reqModel = ReqBaseModel()
             val head = CommonHead(6014)
             head.token = token
             reqModel.head = head
@@ -202,7 +202,7 @@ class InterviewNetApi {
         }
 
         fun recordEnd(token: String, action1: Action1<Boolean>) {
-            val reqModel = ReqBaseModel<Map<String, Int>>()
+            val reqModel = ReqBaseModel()
             val head = CommonHead(6015)
             head.token = token
             reqModel.head = head
@@ -223,7 +223,7 @@ class InterviewNetApi {
         }
 
         fun getTimeCount(token: String): Observable<Response<CountDownResult>> {
-            val reqModel = ReqBaseModel<Map<String, Int>>()
+            val reqModel = ReqBaseModel()
             val head = CommonHead(6017)
             head.token = token
             reqModel.head = head
@@ -235,22 +235,22 @@ class InterviewNetApi {
          * reqCandidateList and reqCandidateCheckIn.
          */
         fun reqInterviewArrangementGroupList(): Observable<Response<InterviewArrangementGroupResult>> {
-            val reqModel = ReqBaseModel<Unit>()
+            val reqModel = ReqBaseModel()
             val head = CommonHead(5000)
             reqModel.head = head
             return interviewService.reqInterviewArrangementGroupList(body = reqModel)
         }
 
         fun reqCandidateList(agid: Int): Observable<Response<CandidateListResult>> {
-            val reqModel = ReqBaseModel<Map<String, Int>>()
+            val reqModel = ReqBaseModel()
             val head = CommonHead(5001)
             reqModel.head = head
             reqModel.body = hashMapOf("agid" to agid)
             return interviewService.reqCandidateList(body = reqModel)
         }
 
-        fun reqCandidateCheckIn(param: CandidateCheckInRequestParam): Observable<Response<BaseModel<Map<*, *>>>> {
-            val reqModel = ReqBaseModel<CandidateCheckInRequestParam>()
+        fun reqCandidateCheckIn(param: CandidateCheckInRequestParam): Observable<Response<BaseModel>> {
+            val reqModel = ReqBaseModel()
             val head = CommonHead(5002)
             reqModel.head = head
             reqModel.body = param
@@ -264,7 +264,7 @@ class InterviewNetApi {
         fun setTimeCount(token: String, duration: Int, action1: Action1<Boolean>) {
             val param = HashMap<String, Any>()
             param["duration"] = duration
-            val reqModel = ReqBaseModel<Map<String, Any>>()
+            val reqModel = ReqBaseModel()
             val head = CommonHead(6016)
             head.token = token
             reqModel.head = head
@@ -282,8 +282,8 @@ class InterviewNetApi {
                 .subscribe()
         }
 
-        fun appraise(token: String, body: AppraiseBody): Observable<Response<BaseModel<Map<*, *>>>> {
-            val model = ReqBaseModel<AppraiseBody>()
+        fun appraise(token: String, body: AppraiseBody): Observable<Response<BaseModel>> {
+            val model = ReqBaseModel()
             val head = CommonHead(6019)
             head.token = token
             model.head = head
@@ -292,7 +292,7 @@ class InterviewNetApi {
         }
 
         fun getAppraiseList(token: String): Observable<Response<AppraiseListResult>> {
-            val model = ReqBaseModel<Unit>()
+            val model = ReqBaseModel()
             val head = CommonHead(6018)
             head.token = token
             model.head = head
@@ -300,7 +300,7 @@ class InterviewNetApi {
         }
 
         fun reqResume(token: String, uid: Int): Observable<Response<ResumeResult>> {
-            val model = ReqBaseModel<Map<String, Int>>()
+            val model = ReqBaseModel()
             val head = CommonHead(6020)
             head.token = token
             model.head = head
@@ -317,15 +317,15 @@ class InterviewNetApi {
             param["key"] = key ?: ""
             param["page"] = page
             param["per_page"] = per_page
-            val model = ReqBaseModel<Map<String, Any>>()
+            val model = ReqBaseModel()
             val head = CommonHead(6021)
             model.head = head
             model.body = param
             return interviewService.getHistory(body = model)
         }
 
-        fun sendNotice(token: String, notice: String, waiting_show_notice: Int): Observable<Response<BaseModel<Map<*, *>>>> {
-            val reqModel = ReqBaseModel<Map<String, Any>>()
+        fun sendNotice(token: String, notice: String, waiting_show_notice: Int): Observable<Response<BaseModel>> {
+            val reqModel = ReqBaseModel()
             val head = CommonHead(6022)
             head.token = token
             reqModel.head = head
@@ -334,8 +334,8 @@ class InterviewNetApi {
             return interviewService.reqBaseRes(body = reqModel)
         }
 
-        fun setChatLimit(token: String, status: Int): Observable<Response<BaseModel<Map<*, *>>>> {
-            val reqModel = ReqBaseModel<Map<String, Any>>()
+        fun setChatLimit(token: String, status: Int): Observable<Response<BaseModel>> {
+            val reqModel = ReqBaseModel()
             val head = CommonHead(6023)
             head.token = token
             reqModel.head = head
@@ -344,7 +344,7 @@ class InterviewNetApi {
         }
 
         fun sendMsg(token: String, param: InterviewMsgSendParam): Observable<Response<InterviewMsgSendResult>> {
-            val reqModel = ReqBaseModel<InterviewMsgSendParam>()
+            val reqModel = ReqBaseModel()
             val head = CommonHead(6024)
             head.token = token
             reqModel.head = head

@@ -54,11 +54,11 @@ class ActionsView : LinearLayout {
     }
 
     private fun updateActionVisibility() {
-        val roomEntity = RoomDataManager.ins.getRoomEntity()
+        val roomEntity = RoomDataManager.ins.roomEntity
         // Without room user info, visibility stays as the layout defines it.
         val roomUser = roomEntity?.userInfo ?: return
         // The resume is looked up by the current user's id, or by 0 when no user is set.
-        val infoEntity = RoomDataManager.ins.getResumeList()[currentUser?.id ?: 0]
+        val infoEntity = RoomDataManager.ins.resumeList[currentUser?.id ?: 0]
         // the resume can be read when it has a url or was pulled
         val bShowRead = !infoEntity?.resume_url.isNullOrEmpty() || infoEntity?.pull_resume == 1
         // layout depends on the local user's type in the room

@@ -135,7 +135,7 @@ class RecordChangeDialog(context: Context) :
         ).transformerThread().onErrorReturn {
             // Errors become a response object, so the stream never fails and only a succeeded
             // response changes state.
-            eResponse(it)
+            it.eResponse()
         }.doOnNext {
             if (it.succeed()) {
                 // The shared recording set is replaced only after the server accepts, and it takes

@@ -127,7 +127,7 @@ class SingleShowView : LinearLayout {
                 val id = currentUser?.id ?: 0
                 // Errors are turned into a response, so the stream never reaches onError. A
                 // missing body gives loadResume a null URL, which ends in the failure toast.
-                transformerThread(InterviewNetApi.reqResume(token, id))
+                InterviewNetApi.reqResume(token, id).transformerThread()
                     .onErrorReturn { it.toErrorResponse() }
                     .doOnNext { response -> response.handleResumeResponse() }
                     .subscribe()
@@ -313,7 +313,7 @@ class SingleShowView : LinearLayout {
      * Lets the stream carry failures as a response instead of an error.
      */
     private fun Throwable.toErrorResponse(): Response<ResumeResult>? {
-        return eResponse(this)
+        return this.eResponse()
     }
 
     private fun Response<*>.handleResumeResponse() {

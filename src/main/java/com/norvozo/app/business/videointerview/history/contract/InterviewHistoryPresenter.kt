@@ -47,13 +47,13 @@ class InterviewHistoryPresenter(private var view: HistoryContract.IHistoryView?)
 
     companion object{
 
-        private fun firstPageError(it: Throwable): Response<InterviewListResult?> = it.eResponse()
+        private fun firstPageError(it: Throwable): Response<InterviewListResult> = it.eResponse()
 
         /**
          * Static helpers take the presenter explicitly; after release the view may still be set,
          * so the null-safe call only guards a null view.
          */
-        private fun handleFirstPageResponse(presenter: InterviewHistoryPresenter, response: Response<InterviewListResult?>) {
+        private fun handleFirstPageResponse(presenter: InterviewHistoryPresenter, response: Response<InterviewListResult>) {
             response.body()?.data?.let {
                 // Paging state is updated only when data is present, so a failed request keeps the
                 // previous hasMore value. Example: current_page 2 of last_page 5 gives true; 5 of
@@ -63,9 +63,9 @@ class InterviewHistoryPresenter(private var view: HistoryContract.IHistoryView?)
             presenter.view?.handleFirstPage(response.body()?.data?.data)
         }
 
-        private fun morePageError(it: Throwable): Response<InterviewListResult?> = it.eResponse()
+        private fun morePageError(it: Throwable): Response<InterviewListResult> = it.eResponse()
 
-        private fun handleMorePageResponse(presenter: InterviewHistoryPresenter, response: Response<InterviewListResult?>) {
+        private fun handleMorePageResponse(presenter: InterviewHistoryPresenter, response: Response<InterviewListResult>) {
             if (!response.succeed()){
                 // 请求失败时回退页码
                 if (presenter.pageNumber > 1) {
