@@ -123,8 +123,10 @@ public class HomePageShareToDialog extends CommonDialog {
     public void setOnEventClickListener(OnClickListener listener){
         clickListener=listener;
     }
+    /** The right button sends; the left one closes the dialog and does nothing else by default. */
     public interface OnClickListener{
         void onRightClick();
-        void onLeftClick();
+        default void onLeftClick() {
+        }
     }
 }

@@ -52,7 +52,7 @@ class SelectConversationAndGroupFragment :
     override fun onVisible(isVisible: Boolean?) {
         super.onVisible(isVisible)
         if (isVisible == true) {
-            adapter.setSelectedData(mViewModel?.allSelectedData)
+            adapter.setSelectedData(mViewModel?.getAllSelectedData())
         }
     }
 
@@ -116,8 +116,8 @@ class SelectConversationAndGroupFragment :
     }
 
     private fun initLiveDataObserve() {
-        mViewModel?.multipleData?.observe(viewLifecycleOwner) { onMultipleChanged(it) }
-        mViewModel?.removeData?.observe(viewLifecycleOwner) { onRemoveDataChanged(it) }
+        mViewModel?.getMultipleData()?.observe(viewLifecycleOwner) { onMultipleChanged(it) }
+        mViewModel?.getRemoveData()?.observe(viewLifecycleOwner) { onRemoveDataChanged(it) }
     }
 
     private fun initView() {
@@ -190,7 +190,7 @@ class SelectConversationAndGroupFragment :
      */
     private fun onMultipleChanged(data: Boolean?) {
         tab?.multiple = data ?: false
-        adapter.multiple = tab?.multiple ?: false
+        adapter.setMultiple(tab?.multiple ?: false)
         binding.llAllSelected.visibility = if (data == true) View.VISIBLE else View.GONE
     }
 
@@ -211,7 +211,7 @@ class SelectConversationAndGroupFragment :
             }
         }
         // The mode is set before setList so new rows bind with the current mode.
-        adapter.multiple = tab?.multiple ?: false
+        adapter.setMultiple(tab?.multiple ?: false)
         adapter.setList(list)
         if (list.isEmpty()) {
             binding.rvList.visibility = View.GONE

@@ -236,7 +236,7 @@ class SelectConversationViewModel(application: Application) : BaseViewModel(appl
         // Counts finished group lookups, whether they succeeded or failed. The tabs are posted
         // only when the count reaches the number of groups.
         var tempCount = 0
-        IMTools.getConversationList(object : GPCallbackData() {
+        IMTools.getConversationList(object : GPCallbackData {
             override fun onSuccess(info: Any?) {
                 val list = if (info != null) {
                     // Requires info to be a list of V2TIMConversation. Any other type fails this
@@ -265,7 +265,7 @@ class SelectConversationViewModel(application: Application) : BaseViewModel(appl
                                 // Group tabs are appended as their callbacks complete, so their
                                 // order can differ from the order of result.
                                 for (label in result) {
-                                    IMTools.getGroupConversation(label, object : GPCallbackData() {
+                                    IMTools.getGroupConversation(label, object : GPCallbackData {
                                         override fun onSuccess(info: Any?) {
                                             // A null or non-list reply adds no tab but still
                                             // counts toward completion. With 3 groups where "A"

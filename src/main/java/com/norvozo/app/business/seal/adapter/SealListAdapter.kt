@@ -16,7 +16,7 @@ import com.tool.common.expandfun.visible
  * SealListItemBinding.
  */
 class SealListAdapter(data: List<SealRecord>?) :
-    BaseQuickAdapter<SealRecord, BaseViewHolder>(-1, data) {
+    BaseQuickAdapter<SealRecord, BaseViewHolder>(-1, data?.toMutableList()) {
 
     override fun onCreateDefViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
         return RankHolder(SealListItemBinding.inflate(LayoutInflater.from(context), parent, false))

@@ -41,7 +41,7 @@ class AppraiseAdapter(data: MutableList<InterviewUserInfo>?) :
         holder.setData(item)
     }
 
-    override fun convert(holder: BaseViewHolder, item: InterviewUserInfo, payloads: MutableList<Any>) {
+    override fun convert(holder: BaseViewHolder, item: InterviewUserInfo, payloads: List<Any>) {
         // Partial rebind updates only the appraise label. Any other payload is ignored and does
         // not fall back to a full bind.
         payloads.forEach {

@@ -97,7 +97,7 @@ class ChatPanelView : FrameLayout {
     /**
      * The -1 layout id is never inflated, because onCreateDefViewHolder supplies its own layout.
      */
-    inner class ItemAdapter(data:List<ItemModel>?): BaseQuickAdapter<ItemModel,BaseViewHolder>(-1,data){
+    inner class ItemAdapter(data:List<ItemModel>?): BaseQuickAdapter<ItemModel,BaseViewHolder>(-1,data?.toMutableList()){
         inner class BaseItemHolder(view: View): BaseViewHolder(view){
             private val icon = getView<ImageView>(R.id.icon)
             private val text = getView<TextView>(R.id.tv)

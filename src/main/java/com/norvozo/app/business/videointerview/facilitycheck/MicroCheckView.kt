@@ -64,7 +64,7 @@ class MicroCheckView : CheckBaseView {
     }
 
     fun startListenVolume() {
-        trtcCloud = WaitRoomDataManager.ins.trtcCloud
+        trtcCloud = WaitRoomDataManager.ins.tRTCCloud
         trtcCloud?.apply {
             setListener(TRTCCloudImplListener())
             // Volume callbacks arrive every 300 ms while this page is active.
