@@ -1,7 +1,7 @@
 package com.norvozo.app.config
 
 import android.view.View
-import com.norvozo.app.storage.PreferenceStore
+import com.tool.common.storage.PreferenceStore
 import com.tool.common.ui.base.ViewGrayHelper
 
 class HomeHallGray private constructor() {

@@ -52,7 +52,7 @@ class GPLogger {
                     put("user_id", it ?: "")
                 }
             }
-            UMengUtils.onEvent("s_login_code", map)
+            UMengUtils.onEventObject("s_login_code", map)
         }
 
         fun loginCodeMsgRetryClickLog() {
@@ -62,7 +62,7 @@ class GPLogger {
                     put("user_id", it ?: "")
                 }
             }
-            UMengUtils.onEvent("c_login_code_resend", map)
+            UMengUtils.onEventObject("c_login_code_resend", map)
         }
 
         fun loginCodeNoMsgClickLog() {
@@ -72,7 +72,7 @@ class GPLogger {
                     put("user_id", it ?: "")
                 }
             }
-            UMengUtils.onEvent("c_login_code_unreceived_code", map)
+            UMengUtils.onEventObject("c_login_code_unreceived_code", map)
         }
 
         fun loginCodeBtnClickLog() {
@@ -82,7 +82,7 @@ class GPLogger {
                     put("user_id", it ?: "")
                 }
             }
-            UMengUtils.onEvent("c_login_code_next_step", map)
+            UMengUtils.onEventObject("c_login_code_next_step", map)
         }
 
         /**
@@ -96,7 +96,7 @@ class GPLogger {
                     put("user_id", it ?: "")
                 }
             }
-            UMengUtils.onEvent("s_login_password", map)
+            UMengUtils.onEventObject("s_login_password", map)
         }
 
         fun loginAccountForgetPWDClickLog() {
@@ -106,7 +106,7 @@ class GPLogger {
                     put("user_id", it ?: "")
                 }
             }
-            UMengUtils.onEvent("c_login_password_forget", map)
+            UMengUtils.onEventObject("c_login_password_forget", map)
         }
 
         fun loginAccountBtnClickLog() {
@@ -116,7 +116,7 @@ class GPLogger {
                     put("user_id", it ?: "")
                 }
             }
-            UMengUtils.onEvent("c_login_password_next_step", map)
+            UMengUtils.onEventObject("c_login_password_next_step", map)
         }
 
         fun informationStep1ShowLog(startTime: Long) {
@@ -128,7 +128,7 @@ class GPLogger {
                 put("end_time", TimeUtil.millisToStringDate(System.currentTimeMillis(), DATE_PATTERN))
                 put("user_id", userInfo?.id ?: "")
             }
-            UMengUtils.onEvent("s_information_select_status", map)
+            UMengUtils.onEventObject("s_information_select_status", map)
         }
 
         fun informationStep2ShowLog(startTime: Long) {
@@ -138,7 +138,7 @@ class GPLogger {
                 put("end_time", TimeUtil.millisToStringDate(System.currentTimeMillis(), DATE_PATTERN))
                 put("user_id", userInfo?.id ?: "")
             }
-            UMengUtils.onEvent("s_information_fill_basic_information", map)
+            UMengUtils.onEventObject("s_information_fill_basic_information", map)
         }
 
         /**
@@ -154,7 +154,7 @@ class GPLogger {
                 put("user_id", userInfo?.id ?: "")
                 put("result", result.toString())
             }
-            UMengUtils.onEvent("s_information_fill_job_intention", map)
+            UMengUtils.onEventObject("s_information_fill_job_intention", map)
         }
 
         fun companyTalentShowLog(
@@ -173,7 +173,7 @@ class GPLogger {
                 put("user_id", userInfo.id ?: "")
                 put("type", type)
             }
-            UMengUtils.onEvent("s_resume", map)
+            UMengUtils.onEventObject("s_resume", map)
         }
 
         fun companyTalentSubTabClickLog(
@@ -194,7 +194,7 @@ class GPLogger {
                 // process maps through toResumeStateCode, so an unknown tab name is sent as "".
                 put("resume_tab", toResumeStateCode(process))
             }
-            UMengUtils.onEvent("c_resume_state", map)
+            UMengUtils.onEventObject("c_resume_state", map)
         }
 
 
@@ -210,7 +210,7 @@ class GPLogger {
                 put("user_id", userInfo?.id ?: "")
                 put("enter_type", type)
             }
-            UMengUtils.onEvent("c_index_switch_company", map)
+            UMengUtils.onEventObject("c_index_switch_company", map)
         }
 
         fun companyHallShowLog(startTime: Long) {
@@ -220,7 +220,7 @@ class GPLogger {
                 put("end_time", TimeUtil.millisToStringDate(System.currentTimeMillis(), DATE_PATTERN))
                 put("user_id", userInfo.id ?: "")
             }
-            UMengUtils.onEvent("s_index_b", map)
+            UMengUtils.onEventObject("s_index_b", map)
         }
 
         fun companyHallBannerClickLog(bannerItem: HallBannerItem?, pos: Int) {
@@ -237,7 +237,7 @@ class GPLogger {
                 put("click_time", TimeUtil.millisToStringDate(System.currentTimeMillis(), DATE_PATTERN))
                 put("user_id", userInfo.id ?: "")
             }
-            UMengUtils.onEvent("c_index_main_banner", map)
+            UMengUtils.onEventObject("c_index_main_banner", map)
         }
 
         /**
@@ -256,7 +256,7 @@ class GPLogger {
                 put("click_time", TimeUtil.millisToStringDate(System.currentTimeMillis(), DATE_PATTERN))
                 put("user_id", userInfo.id ?: "")
             }
-            UMengUtils.onEvent("c_index_main_banner", map)
+            UMengUtils.onEventObject("c_index_main_banner", map)
         }
 
         fun companyHomeClickLog() {
@@ -265,7 +265,7 @@ class GPLogger {
                 put("click_time", TimeUtil.millisToStringDate(System.currentTimeMillis(), DATE_PATTERN))
                 put("user_id", userInfo?.id ?: "")
             }
-            UMengUtils.onEvent("c_index_company_homepage", map)
+            UMengUtils.onEventObject("c_index_company_homepage", map)
         }
 
 
@@ -293,7 +293,7 @@ class GPLogger {
                 put("share_channel", shareChannel.toString())
                 put("share_result", shareResultCode(shareChannel))
             }
-            UMengUtils.onEvent("c_company_share", map)
+            UMengUtils.onEventObject("c_company_share", map)
         }
 
         /**
@@ -309,7 +309,7 @@ class GPLogger {
                 put("share_channel", shareChannel.toString())
                 put("share_result", shareResultCode(shareChannel))
             }
-            UMengUtils.onEvent("c_job_share", map)
+            UMengUtils.onEventObject("c_job_share", map)
         }
 
         /**
@@ -324,7 +324,7 @@ class GPLogger {
                 put("job_id", jobId ?: "")
                 put("template_id", templateId.toString())
             }
-            UMengUtils.onEvent("c_poster_download", map)
+            UMengUtils.onEventObject("c_poster_download", map)
         }
 
         fun editContactClickLog() {
@@ -333,7 +333,7 @@ class GPLogger {
                 put("click_time", TimeUtil.millisToStringDate(System.currentTimeMillis(), DATE_PATTERN))
                 put("user_id", userInfo.id ?: "")
             }
-            UMengUtils.onEvent("c_my_edit_contact", map)
+            UMengUtils.onEventObject("c_my_edit_contact", map)
         }
 
         /**
@@ -350,7 +350,7 @@ class GPLogger {
                 put("user_id", userInfo.id ?: "")
                 put("role", roleOf(userInfo))
             }
-            UMengUtils.onEvent("c_my_help_about_us", map)
+            UMengUtils.onEventObject("c_my_help_about_us", map)
         }
 
         fun helpIdeaFeedbackClickLog() {
@@ -360,7 +360,7 @@ class GPLogger {
                 put("user_id", userInfo.id ?: "")
                 put("role", roleOf(userInfo))
             }
-            UMengUtils.onEvent("c_my_help_feedback", map)
+            UMengUtils.onEventObject("c_my_help_feedback", map)
         }
 
         fun helpOnlineServiceClickLog() {
@@ -370,7 +370,7 @@ class GPLogger {
                 put("user_id", userInfo.id ?: "")
                 put("role", roleOf(userInfo))
             }
-            UMengUtils.onEvent("c_my_help_online_service", map)
+            UMengUtils.onEventObject("c_my_help_online_service", map)
         }
 
         fun helpPhoneClickLog() {
@@ -380,7 +380,7 @@ class GPLogger {
                 put("user_id", userInfo.id ?: "")
                 put("role", roleOf(userInfo))
             }
-            UMengUtils.onEvent("c_my_help_telephone_service", map)
+            UMengUtils.onEventObject("c_my_help_telephone_service", map)
         }
         fun helpUsageClickLog(item: UsageItem?, pos: Int) {
             item?:return
@@ -393,7 +393,7 @@ class GPLogger {
                 put("user_id", userInfo.id ?: "")
                 put("role", roleOf(userInfo))
             }
-            UMengUtils.onEvent("c_my_help_usage", map)
+            UMengUtils.onEventObject("c_my_help_usage", map)
         }
         fun myHelpFeedbackClickLog() {
             val userInfo = UserDataManager.getIns().userInfo ?: return
@@ -402,7 +402,7 @@ class GPLogger {
                 put("user_id", userInfo.id ?: "")
                 put("role", roleOf(userInfo))
             }
-            UMengUtils.onEvent("c_my_help", map)
+            UMengUtils.onEventObject("c_my_help", map)
         }
 
         /**
@@ -419,7 +419,7 @@ class GPLogger {
                 put("user_id", userInfo.id ?: "")
                 put("role", roleOf(userInfo))
             }
-            UMengUtils.onEvent("c_my_service", map)
+            UMengUtils.onEventObject("c_my_service", map)
         }
 
         fun hallGoldClickLog(channel: Channel?, pos: Int) {
@@ -433,7 +433,7 @@ class GPLogger {
                 put("click_time", TimeUtil.millisToStringDate(System.currentTimeMillis(), DATE_PATTERN))
                 put("user_id", userInfo.id ?: "")
             }
-            UMengUtils.onEvent("c_index_navigation", map)
+            UMengUtils.onEventObject("c_index_navigation", map)
         }
 
         fun hallLongBannerClickLog(bannerItem: HallBannerItem?, pos: Int) {
@@ -447,7 +447,7 @@ class GPLogger {
                 put("click_time", TimeUtil.millisToStringDate(System.currentTimeMillis(), DATE_PATTERN))
                 put("user_id", userInfo.id ?: "")
             }
-            UMengUtils.onEvent("c_index_long_banner", map)
+            UMengUtils.onEventObject("c_index_long_banner", map)
         }
 
         fun hallNewsClickLog(info: NewInfo?, pos: Int) {
@@ -461,7 +461,7 @@ class GPLogger {
                 put("click_time", TimeUtil.millisToStringDate(System.currentTimeMillis(), DATE_PATTERN))
                 put("user_id", userInfo.id ?: "")
             }
-            UMengUtils.onEvent("c_index_headlines", map)
+            UMengUtils.onEventObject("c_index_headlines", map)
         }
 
         fun hallNewsMoreClickLog() {
@@ -471,7 +471,7 @@ class GPLogger {
                 put("click_time", TimeUtil.millisToStringDate(System.currentTimeMillis(), DATE_PATTERN))
                 put("user_id", userInfo.id ?: "")
             }
-            UMengUtils.onEvent("c_index_headlines_more", map)
+            UMengUtils.onEventObject("c_index_headlines_more", map)
         }
 
         /**
@@ -487,7 +487,7 @@ class GPLogger {
                 put("click_time", TimeUtil.millisToStringDate(System.currentTimeMillis(), DATE_PATTERN))
                 put("user_id", userInfo.id ?: "")
             }
-            UMengUtils.onEvent("c_index_sxh", map)
+            UMengUtils.onEventObject("c_index_sxh", map)
         }
         fun hallMutualSelectMoreClickLog() {
             val userInfo = UserDataManager.getIns().userInfo ?: return
@@ -496,7 +496,7 @@ class GPLogger {
                 put("click_time", TimeUtil.millisToStringDate(System.currentTimeMillis(), DATE_PATTERN))
                 put("user_id", userInfo.id ?: "")
             }
-            UMengUtils.onEvent("c_index_sxh_more", map)
+            UMengUtils.onEventObject("c_index_sxh_more", map)
         }
 
         fun hallSearchClickLog() {
@@ -506,7 +506,7 @@ class GPLogger {
                 put("click_time", TimeUtil.millisToStringDate(System.currentTimeMillis(), DATE_PATTERN))
                 put("user_id", userInfo.id ?: "")
             }
-            UMengUtils.onEvent("c_index_search", map)
+            UMengUtils.onEventObject("c_index_search", map)
         }
 
         /**
@@ -520,7 +520,7 @@ class GPLogger {
                 put("end_time", TimeUtil.millisToStringDate(System.currentTimeMillis(), DATE_PATTERN))
                 put("user_id", userInfo.id ?: "")
             }
-            UMengUtils.onEvent("s_index", map)
+            UMengUtils.onEventObject("s_index", map)
         }
         fun hallSpecialRecClickLog(specialRec: HallBannerItem?, pos: Int) {
             specialRec?: return
@@ -533,7 +533,7 @@ class GPLogger {
                 put("click_time", TimeUtil.millisToStringDate(System.currentTimeMillis(), DATE_PATTERN))
                 put("user_id", userInfo.id ?: "")
             }
-            UMengUtils.onEvent("c_index_special_subject", map)
+            UMengUtils.onEventObject("c_index_special_subject", map)
         }
         /**
          * The company name comes from companyname, not title as on the other home page items.
@@ -549,7 +549,7 @@ class GPLogger {
                 put("click_time", TimeUtil.millisToStringDate(System.currentTimeMillis(), DATE_PATTERN))
                 put("user_id", userInfo.id ?: "")
             }
-            UMengUtils.onEvent("c_index_hot_company", map)
+            UMengUtils.onEventObject("c_index_hot_company", map)
         }
 
 
@@ -560,7 +560,7 @@ class GPLogger {
                 put("end_time", TimeUtil.millisToStringDate(System.currentTimeMillis(), DATE_PATTERN))
                 put("user_id", userInfo.id ?: "")
             }
-            UMengUtils.onEvent("s_job_search", map)
+            UMengUtils.onEventObject("s_job_search", map)
         }
 
         fun jobSearchResultLog(startTime: Long, reqParam: JobSearchParam?) {
@@ -625,7 +625,7 @@ class GPLogger {
                 put("view_time_start", TimeUtil.millisToStringDate(startTime, DATE_PATTERN))
                 put("view_time_end", TimeUtil.millisToStringDate(System.currentTimeMillis(), DATE_PATTERN))
             }
-            UMengUtils.onEvent("s_job_detail", map)
+            UMengUtils.onEventObject("s_job_detail", map)
         }
 
         fun jobIntentionLog(startTime: Long) {
@@ -635,7 +635,7 @@ class GPLogger {
                 put("end_time", TimeUtil.millisToStringDate(System.currentTimeMillis(), DATE_PATTERN))
                 put("user_id", userInfo.id ?: "")
             }
-            UMengUtils.onEvent("s_job_intention", map)
+            UMengUtils.onEventObject("s_job_intention", map)
         }
 
         fun jobIntentionEditLog(startTime: Long, type: String) {
@@ -648,7 +648,7 @@ class GPLogger {
                 put("end_time", TimeUtil.millisToStringDate(System.currentTimeMillis(), DATE_PATTERN))
                 put("user_id", userInfo.id ?: "")
             }
-            UMengUtils.onEvent("s_job_intention_edit", map)
+            UMengUtils.onEventObject("s_job_intention_edit", map)
         }
 
         fun myTabLog(startTime: Long) {
@@ -659,7 +659,7 @@ class GPLogger {
                 put("user_id", userInfo.id ?: "")
                 put("role", roleOf(userInfo))
             }
-            UMengUtils.onEvent("s_my", map)
+            UMengUtils.onEventObject("s_my", map)
         }
 
         fun myTabScanQRClickLog() {
@@ -671,7 +671,7 @@ class GPLogger {
                 // enter_type is fixed at "2" for scans started from this tab.
                 put("enter_type", "2")
             }
-            UMengUtils.onEvent("c_scan", map)
+            UMengUtils.onEventObject("c_scan", map)
         }
 
         fun mySwitchRoleClickLog() {
@@ -681,7 +681,7 @@ class GPLogger {
                 put("user_id", userInfo.id ?: "")
                 put("role", roleOf(userInfo))
             }
-            UMengUtils.onEvent("c_my_switch_identity", map)
+            UMengUtils.onEventObject("c_my_switch_identity", map)
         }
 
         fun myVerifyClickLog() {
@@ -693,7 +693,7 @@ class GPLogger {
                 // "2".
                 put("verify_state", if(userInfo.verification_status == 2) "1" else "2")
             }
-            UMengUtils.onEvent("c_my_authentication", map)
+            UMengUtils.onEventObject("c_my_authentication", map)
         }
 
         fun myChannelClickLog(channel: ChannelItem?, pos: Int) {
@@ -706,7 +706,7 @@ class GPLogger {
                 put("click_time", TimeUtil.millisToStringDate(System.currentTimeMillis(), DATE_PATTERN))
                 put("user_id", userInfo.id ?: "")
             }
-            UMengUtils.onEvent("c_my_function", map)
+            UMengUtils.onEventObject("c_my_function", map)
         }
 
         fun myBannerClickLog(banner: BannerItem?, pos: Int) {
@@ -720,7 +720,7 @@ class GPLogger {
                 put("user_id", userInfo.id ?: "")
                 put("role", roleOf(userInfo))
             }
-            UMengUtils.onEvent("c_my_banner", map)
+            UMengUtils.onEventObject("c_my_banner", map)
         }
 
         fun myResumeClickLog() {
@@ -729,7 +729,7 @@ class GPLogger {
                 put("click_time", TimeUtil.millisToStringDate(System.currentTimeMillis(), DATE_PATTERN))
                 put("user_id", userInfo.id ?: "")
             }
-            UMengUtils.onEvent("c_my_edit_resume", map)
+            UMengUtils.onEventObject("c_my_edit_resume", map)
         }
 
         fun myCollectJobClickLog() {
@@ -738,7 +738,7 @@ class GPLogger {
                 put("click_time", TimeUtil.millisToStringDate(System.currentTimeMillis(), DATE_PATTERN))
                 put("user_id", userInfo.id ?: "")
             }
-            UMengUtils.onEvent("c_my_collected_positions", map)
+            UMengUtils.onEventObject("c_my_collected_positions", map)
         }
 
         fun myDeliverResumeClickLog() {
@@ -747,7 +747,7 @@ class GPLogger {
                 put("click_time", TimeUtil.millisToStringDate(System.currentTimeMillis(), DATE_PATTERN))
                 put("user_id", userInfo.id ?: "")
             }
-            UMengUtils.onEvent("c_my_submitted_resumes", map)
+            UMengUtils.onEventObject("c_my_submitted_resumes", map)
         }
 
         fun myFollowCompanyClickLog() {
@@ -756,7 +756,7 @@ class GPLogger {
                 put("click_time", TimeUtil.millisToStringDate(System.currentTimeMillis(), DATE_PATTERN))
                 put("user_id", userInfo.id ?: "")
             }
-            UMengUtils.onEvent("c_my_followed_companies", map)
+            UMengUtils.onEventObject("c_my_followed_companies", map)
         }
 
         fun myBrowseRecordClickLog() {
@@ -765,7 +765,7 @@ class GPLogger {
                 put("click_time", TimeUtil.millisToStringDate(System.currentTimeMillis(), DATE_PATTERN))
                 put("user_id", userInfo.id ?: "")
             }
-            UMengUtils.onEvent("c_my_browsed_jobs", map)
+            UMengUtils.onEventObject("c_my_browsed_jobs", map)
         }
 
         fun myCompanyHomeClickLog() {
@@ -774,7 +774,7 @@ class GPLogger {
                 put("click_time", TimeUtil.millisToStringDate(System.currentTimeMillis(), DATE_PATTERN))
                 put("user_id", userInfo.id ?: "")
             }
-            UMengUtils.onEvent("c_my_company_homepage", map)
+            UMengUtils.onEventObject("c_my_company_homepage", map)
         }
 
         fun setSafetyClickLog() {
@@ -784,7 +784,7 @@ class GPLogger {
                 put("user_id", userInfo.id ?: "")
                 put("role", roleOf(userInfo))
             }
-            UMengUtils.onEvent("c_my_set_account", map)
+            UMengUtils.onEventObject("c_my_set_account", map)
         }
         fun setPrivacyClickLog() {
             val userInfo = UserDataManager.getIns().userInfo ?: return
@@ -793,7 +793,7 @@ class GPLogger {
                 put("user_id", userInfo.id ?: "")
                 put("role", roleOf(userInfo))
             }
-            UMengUtils.onEvent("c_my_set_privacy", map)
+            UMengUtils.onEventObject("c_my_set_privacy", map)
         }
         fun setGroupClickLog() {
             val userInfo = UserDataManager.getIns().userInfo ?: return
@@ -802,7 +802,7 @@ class GPLogger {
                 put("user_id", userInfo.id ?: "")
                 put("role", roleOf(userInfo))
             }
-            UMengUtils.onEvent("c_my_set_group_chat", map)
+            UMengUtils.onEventObject("c_my_set_group_chat", map)
         }
         fun setBlackListClickLog() {
             val userInfo = UserDataManager.getIns().userInfo ?: return
@@ -811,7 +811,7 @@ class GPLogger {
                 put("user_id", userInfo.id ?: "")
                 put("role", roleOf(userInfo))
             }
-            UMengUtils.onEvent("c_my_set_blacklist", map)
+            UMengUtils.onEventObject("c_my_set_blacklist", map)
         }
         fun setUpdateClickLog() {
             val userInfo = UserDataManager.getIns().userInfo ?: return
@@ -820,7 +820,7 @@ class GPLogger {
                 put("user_id", userInfo.id ?: "")
                 put("role", roleOf(userInfo))
             }
-            UMengUtils.onEvent("c_my_set_check_update", map)
+            UMengUtils.onEventObject("c_my_set_check_update", map)
         }
 
         fun setClearCacheClickLog() {
@@ -830,7 +830,7 @@ class GPLogger {
                 put("user_id", userInfo.id ?: "")
                 put("role", roleOf(userInfo))
             }
-            UMengUtils.onEvent("c_my_set_clear_cache", map)
+            UMengUtils.onEventObject("c_my_set_clear_cache", map)
         }
 
         fun setLoginLogClickLog() {
@@ -840,7 +840,7 @@ class GPLogger {
                 put("user_id", userInfo.id ?: "")
                 put("role", roleOf(userInfo))
             }
-            UMengUtils.onEvent("c_my_set_login_log", map)
+            UMengUtils.onEventObject("c_my_set_login_log", map)
         }
 
         /**
@@ -854,7 +854,7 @@ class GPLogger {
                 put("result", type.toString())
                 put("role", roleOf(userInfo))
             }
-            UMengUtils.onEvent("c_my_set_logout", map)
+            UMengUtils.onEventObject("c_my_set_logout", map)
         }
 
         fun mySetClickLog() {
@@ -864,7 +864,7 @@ class GPLogger {
                 put("user_id", userInfo.id ?: "")
                 put("role", roleOf(userInfo))
             }
-            UMengUtils.onEvent("c_my_set", map)
+            UMengUtils.onEventObject("c_my_set", map)
         }
 
         /**
@@ -884,7 +884,7 @@ class GPLogger {
                 put("user_id", userInfo.id ?: "")
                 put("role", roleOf(userInfo))
             }
-            UMengUtils.onEvent("c_my_share", map)
+            UMengUtils.onEventObject("c_my_share", map)
         }
 
         /**
@@ -906,7 +906,7 @@ class GPLogger {
                 put("to_user_id", apply?.contact_user?.id ?: "") //聊天对方id
                 put("to_user_name", apply?.contact_user?.name ?: "") //聊天对方名称
             }
-            UMengUtils.onEvent("c_resume_card", map)
+            UMengUtils.onEventObject("c_resume_card", map)
         }
 
         /**
@@ -920,7 +920,7 @@ class GPLogger {
                 put("user_id", userInfo.id ?: "")
                 put("role", roleOf(userInfo))
             }
-            UMengUtils.onEvent("s_message", map)
+            UMengUtils.onEventObject("s_message", map)
         }
 
         /**
@@ -934,7 +934,7 @@ class GPLogger {
                 put("column_name", msgType)
                 put("role", roleOf(userInfo))
             }
-            UMengUtils.onEvent("c_message_column", map)
+            UMengUtils.onEventObject("c_message_column", map)
         }
 
         /**
@@ -948,7 +948,7 @@ class GPLogger {
                 put("user_id", userInfo?.id ?: "")
                 put("resume_state", toResumeStateCode(apply?.process ?: ""))
             }
-            UMengUtils.onEvent("c_resume_detail_record", map)
+            UMengUtils.onEventObject("c_resume_detail_record", map)
         }
 
         fun resumeDetailPostilClickLog(apply: Apply?) {
@@ -965,7 +965,7 @@ class GPLogger {
                 put("to_user_name", apply?.contact_user?.name ?: "")
                 put("resume_state", toResumeStateCode(apply?.process ?: ""))
             }
-            UMengUtils.onEvent("c_resume_detail_postil", map)
+            UMengUtils.onEventObject("c_resume_detail_postil", map)
         }
 
         /**
@@ -986,7 +986,7 @@ class GPLogger {
                 put("to_user_id", apply?.contact_user?.id ?: "")
                 put("to_user_name", apply?.contact_user?.name ?: "")
             }
-            UMengUtils.onEvent("c_resume_detail_handle", map)
+            UMengUtils.onEventObject("c_resume_detail_handle", map)
         }
 
         /**
@@ -1005,7 +1005,7 @@ class GPLogger {
                 put("to_user_id", apply?.contact_user?.id ?: "")
                 put("to_user_name", apply?.contact_user?.name ?: "")
             }
-            UMengUtils.onEvent("c_resume_detail_obtain_contact", map)
+            UMengUtils.onEventObject("c_resume_detail_obtain_contact", map)
         }
 
         fun resumeDetailCopyContactClickLog(apply: Apply?) {
@@ -1022,7 +1022,7 @@ class GPLogger {
                 put("to_user_name", apply?.contact_user?.name ?: "")
                 put("resume_state", toResumeStateCode(apply?.process ?: ""))
             }
-            UMengUtils.onEvent("c_resume_detail_copy_contact", map)
+            UMengUtils.onEventObject("c_resume_detail_copy_contact", map)
         }
 
         /**
@@ -1043,7 +1043,7 @@ class GPLogger {
                 put("to_user_id", apply?.contact_user?.id ?: "")
                 put("to_user_name", apply?.contact_user?.name ?: "")
             }
-            UMengUtils.onEvent("c_resume_chat", map)
+            UMengUtils.onEventObject("c_resume_chat", map)
         }
 
         /**
@@ -1103,7 +1103,7 @@ class GPLogger {
                 put("user_id", userInfo?.id ?: "")
                 put("resume_tab", toResumeStateCode(process))
             }
-            UMengUtils.onEvent("s_resume_search", map)
+            UMengUtils.onEventObject("s_resume_search", map)
         }
 
         /**
@@ -1150,7 +1150,7 @@ class GPLogger {
                 put("click_time", TimeUtil.millisToStringDate(System.currentTimeMillis(), DATE_PATTERN))
                 put("user_id", userInfo.id ?: "")
             }
-            UMengUtils.onEvent("c_job_card", map)
+            UMengUtils.onEventObject("c_job_card", map)
         }
 
         /**
@@ -1167,7 +1167,7 @@ class GPLogger {
                 put("click_time", TimeUtil.millisToStringDate(System.currentTimeMillis(), DATE_PATTERN))
                 put("user_id", userInfo.id ?: "")
             }
-            UMengUtils.onEvent("c_job_report", map)
+            UMengUtils.onEventObject("c_job_report", map)
         }
 
         /**
@@ -1183,7 +1183,7 @@ class GPLogger {
                 put("click_time", TimeUtil.millisToStringDate(System.currentTimeMillis(), DATE_PATTERN))
                 put("user_id", userInfo.id ?: "")
             }
-            UMengUtils.onEvent("c_company_card", map)
+            UMengUtils.onEventObject("c_company_card", map)
         }
 
         /**
@@ -1197,7 +1197,7 @@ class GPLogger {
                 put("end_time", TimeUtil.millisToStringDate(System.currentTimeMillis(), DATE_PATTERN))
                 put("user_id", userInfo.id ?: "")
             }
-            UMengUtils.onEvent("c_job_map", map)
+            UMengUtils.onEventObject("c_job_map", map)
         }
 
         /**
@@ -1230,7 +1230,7 @@ class GPLogger {
                     })
                 }
             }
-            UMengUtils.onEvent("c_job_submit", map)
+            UMengUtils.onEventObject("c_job_submit", map)
         }
 
         /**
@@ -1250,7 +1250,7 @@ class GPLogger {
                 put("click_time", TimeUtil.millisToStringDate(System.currentTimeMillis(), DATE_PATTERN))
                 put("user_id", userInfo.id ?: "")
             }
-            UMengUtils.onEvent("c_job_favorate", map)
+            UMengUtils.onEventObject("c_job_favorate", map)
         }
 
         fun jobChatClickLog(job: JobDetail?) {
@@ -1264,7 +1264,7 @@ class GPLogger {
                 put("click_time", TimeUtil.millisToStringDate(System.currentTimeMillis(), DATE_PATTERN))
                 put("user_id", userInfo.id ?: "")
             }
-            UMengUtils.onEvent("c_job_chat", map)
+            UMengUtils.onEventObject("c_job_chat", map)
         }
         /**
          * type and result are sent as their decimal strings, with no mapping.
@@ -1277,7 +1277,7 @@ class GPLogger {
                 put("type", type.toString())
                 put("result", result.toString())
             }
-            UMengUtils.onEvent("c_job_map_navigation", map)
+            UMengUtils.onEventObject("c_job_map_navigation", map)
         }
 
         /**
@@ -1294,7 +1294,7 @@ class GPLogger {
                 put("share_user_id", sUId ?: "")
                 put("share_user_type", sUType ?: "")
             }
-            UMengUtils.onEvent("s_job_share_click", map)
+            UMengUtils.onEventObject("s_job_share_click", map)
         }
 
         /**
@@ -1312,7 +1312,7 @@ class GPLogger {
                 put("share_user_id", sUId ?: "")
                 put("share_user_type", sUType ?: "")
             }
-            UMengUtils.onEvent("s_job_share", map)
+            UMengUtils.onEventObject("s_job_share", map)
         }
 
         fun companyShareCommandDialogClickLog(companyId:String?, sUId:String?, sUType:String?) {
@@ -1325,7 +1325,7 @@ class GPLogger {
                 put("share_user_id", sUId ?: "")
                 put("share_user_type", sUType ?: "")
             }
-            UMengUtils.onEvent("s_company_share_click", map)
+            UMengUtils.onEventObject("s_company_share_click", map)
         }
 
         /**
@@ -1342,7 +1342,7 @@ class GPLogger {
                 put("share_user_id", sUId ?: "")
                 put("share_user_type", sUType ?: "")
             }
-            UMengUtils.onEvent("s_company_share", map)
+            UMengUtils.onEventObject("s_company_share", map)
         }
 
 
@@ -1376,7 +1376,7 @@ class GPLogger {
                 // "1".
                 put("role", if(userInfo?.user_type == "company") "2" else "1")
             }
-            UMengUtils.onEvent("s_real_name_authentication_face", map)
+            UMengUtils.onEventObject("s_real_name_authentication_face", map)
         }
 
         /**
@@ -1390,7 +1390,7 @@ class GPLogger {
                 put("user_id", userInfo?.id ?: "")
                 put("role", if(userInfo?.user_type == "company") "2" else "1")
             }
-            UMengUtils.onEvent("s_real_name_authentication_information", map)
+            UMengUtils.onEventObject("s_real_name_authentication_information", map)
         }
 
         fun authenticationUploadShowLog(startTime: Long?) {
@@ -1401,7 +1401,7 @@ class GPLogger {
                 put("user_id", userInfo?.id ?: "")
                 put("role", if(userInfo?.user_type == "company") "2" else "1")
             }
-            UMengUtils.onEvent("s_real_name_authentication_upload", map)
+            UMengUtils.onEventObject("s_real_name_authentication_upload", map)
         }
 
         /**
@@ -1416,7 +1416,7 @@ class GPLogger {
                 put("role", if(userInfo?.user_type == "company") "2" else "1")
                 put("state", state)
             }
-            UMengUtils.onEvent("s_real_name_authentication_review", map)
+            UMengUtils.onEventObject("s_real_name_authentication_review", map)
         }
 
         /**
@@ -1431,7 +1431,7 @@ class GPLogger {
                 put("role", if(userInfo?.user_type == "company") "2" else "1")
                 put("result", result)
             }
-            UMengUtils.onEvent("s_real_name_authentication_popup", map)
+            UMengUtils.onEventObject("s_real_name_authentication_popup", map)
         }
 
         /**
@@ -1445,7 +1445,7 @@ class GPLogger {
                 put("role", if(userInfo?.user_type == "company") "2" else "1")
                 put("type", type)
             }
-            UMengUtils.onEvent("c_real_name_authentication_popup_button", map)
+            UMengUtils.onEventObject("c_real_name_authentication_popup_button", map)
         }
 
         /**
@@ -1459,7 +1459,7 @@ class GPLogger {
                 put("end_time", TimeUtil.millisToStringDate(System.currentTimeMillis(), DATE_PATTERN))
                 put("user_id", userInfo?.id ?: "")
             }
-            UMengUtils.onEvent("s_company_authentication_join", map)
+            UMengUtils.onEventObject("s_company_authentication_join", map)
         }
 
         fun companyAuthStep2ShowLog(startTime: Long?) {
@@ -1469,7 +1469,7 @@ class GPLogger {
                 put("end_time", TimeUtil.millisToStringDate(System.currentTimeMillis(), DATE_PATTERN))
                 put("user_id", userInfo?.id ?: "")
             }
-            UMengUtils.onEvent("s_company_authentication_information", map)
+            UMengUtils.onEventObject("s_company_authentication_information", map)
         }
 
         fun companyAuthStep3ShowLog(startTime: Long?) {
@@ -1479,7 +1479,7 @@ class GPLogger {
                 put("end_time", TimeUtil.millisToStringDate(System.currentTimeMillis(), DATE_PATTERN))
                 put("user_id", userInfo?.id ?: "")
             }
-            UMengUtils.onEvent("s_company_authentication_upload", map)
+            UMengUtils.onEventObject("s_company_authentication_upload", map)
         }
 
         /**
@@ -1493,7 +1493,7 @@ class GPLogger {
                 put("user_id", userInfo?.id ?: "")
                 put("state", state)
             }
-            UMengUtils.onEvent("s_company_authentication_review", map)
+            UMengUtils.onEventObject("s_company_authentication_review", map)
         }
 
         /**
@@ -1506,7 +1506,7 @@ class GPLogger {
                 put("user_id", userInfo?.id ?: "")
                 put("type", type)
             }
-            UMengUtils.onEvent("c_company_authentication_review_button", map)
+            UMengUtils.onEventObject("c_company_authentication_review_button", map)
         }
     }
 }

@@ -3,7 +3,7 @@ package com.norvozo.app.business.splash
 import android.app.Activity
 import com.norvozo.app.http.net.HttpClient
 import com.norvozo.app.http.net.JsonCallback
-import com.norvozo.app.storage.PreferenceStore
+import com.tool.common.storage.PreferenceStore
 import com.norvozo.app.utils.ApiUrls
 import com.norvozo.app.utils.AppUtils
 import com.tool.common.util.AppContext
