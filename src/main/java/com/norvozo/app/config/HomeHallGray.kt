@@ -47,7 +47,7 @@ class HomeHallGray private constructor() {
         }
         val isGrayMode = homePageColorMode?.data == "1"
         // Values other than "1" are stored as given, and null data is stored as "0".
-        grayConfig.put(if (isGrayMode) "1" else (homePageColorMode?.data ?: "0"))
+        grayConfig.set(if (isGrayMode) "1" else (homePageColorMode?.data ?: "0"))
         views.forEach {
             if (isGrayMode) {
                 ViewGrayHelper.getInstance().setGray(it)

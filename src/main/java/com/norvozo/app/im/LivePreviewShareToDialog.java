@@ -39,7 +39,8 @@ public class LivePreviewShareToDialog extends CommonDialog {
     private SimpleDraweeView picture;
 
     public interface OnClickListener<T> {
-        void onLeftClick();
+        default void onLeftClick() {
+        }
 
         void onRightClick();
     }

@@ -127,7 +127,8 @@ public class LiveShareToDialog extends CommonDialog {
     }
 
     public interface OnClickListener<T> {
-        void onLeftClick();
+        default void onLeftClick() {
+        }
 
         void onRightClick();
     }

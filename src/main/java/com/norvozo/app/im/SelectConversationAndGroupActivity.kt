@@ -25,6 +25,7 @@ import com.tencent.imsdk.v2.V2TIMConversation
 import com.tencent.qcloud.tuicore.TUILogin
 import com.tencent.qcloud.tuikit.tuichat.bean.CustomSxhMessage
 import com.tool.common.base.BaseMVVMActivity
+import com.tool.common.base.BaseFragment
 import com.tool.common.base.BaseVpAdapter
 import com.tool.common.entity.CompanyInfo
 import com.tool.common.entity.DualInfoData
@@ -128,7 +129,7 @@ class SelectConversationAndGroupActivity : BaseMVVMActivity<SelectConversationVi
 
     private fun initData() {
         showLoading()
-        mViewModel?.getConversationData()
+        mViewModel?.loadConversationData()
     }
 
     private fun initView() {
@@ -314,7 +315,7 @@ class SelectConversationAndGroupActivity : BaseMVVMActivity<SelectConversationVi
     @SuppressLint("SetTextI18n")
     private fun initObserver() {
 
-        mViewModel?.getConversationData()?.observe(this) {
+        mViewModel?.conversationData?.observe(this) {
             cancelLoading()
             if (it != null) {
                 this.tabs = it.tabs as ArrayList<SelectConversationTab>
@@ -322,10 +323,10 @@ class SelectConversationAndGroupActivity : BaseMVVMActivity<SelectConversationVi
                     // Each tab is serialized into its fragment's bundle with the flags as they
                     // stand now. Later toggles reach the fragments through setMultipleData, not
                     // through these copies.
-                    tab.isMultiple = multiple
-                    tab.isGroupSessionEdit = groupSessionEdit
+                    tab.multiple = multiple
+                    tab.groupSessionEdit = groupSessionEdit
                     tab.max = maxNum
-                    tab.isSelectAllRole = selectAllRole
+                    tab.selectAllRole = selectAllRole
                     val bundle = Bundle()
                     bundle.putSerializable("select_conversation_tab", tab)
                     val fragment = SelectConversationAndGroupFragment.getInstance(bundle)
@@ -349,7 +350,7 @@ class SelectConversationAndGroupActivity : BaseMVVMActivity<SelectConversationVi
                         View.VISIBLE
                     }else View.GONE
                 }
-                pagerAdapter.setNewFragments(fmtList)
+                pagerAdapter.setNewFragments(ArrayList<BaseFragment>(fmtList))
                 viewBinding.viewPager2.adapter = pagerAdapter
 
                 val commonNavigator = CommonNavigator(this)

@@ -183,7 +183,7 @@ class CompanyAdjustSelectedJobsActivity : BaseActivity() {
                 }
                 .doOnNext {
                     cancelLoading()
-                    if (it.succeed(defFailMsg = "请求失败")
+                    if (it.succeed(failHintStr = "请求失败")
                             && it.body()?.data != null
                     ) {
                         // The page number returned by the server is compared with totalPages,

@@ -90,7 +90,7 @@ class CompanyApplyStep2Activity : BaseActivity() {
         // Loading is cancelled before the success check, so a failed request also clears it. The
         // failure message comes from succeed().
         cancelLoading()
-        if (response.succeed(errorMsg = "请求失败")) {
+        if (response.succeed(failHintStr = "请求失败")) {
             val dialog = DualSelectApplySuccessDialog(this)
             dialog.setContent(
                 response.body()?.msg

@@ -95,7 +95,7 @@ class DualSelectAdjustJobsActivity : BaseActivity() {
             .onErrorReturn { it.eResponse() }
             .doOnNext { response ->
 
-                val result = response.succeed(msg = "请求失败")
+                val result = response.succeed(failHintStr = "请求失败")
                 val data = response.body()?.data
                 if (result) {
                     // Preselection is applied on any successful response, even when data is null.

@@ -1,5 +1,7 @@
 package com.norvozo.app.business.dualselect
 
+import com.norvozo.util_base_module.func.Action0
+import com.tool.common.util.optional.Action1
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -46,10 +48,10 @@ class DualSelectCompanyActivity : BaseActivity() {
     private val binding by lazy { ActivityDualSelectCompanyBinding.inflate(layoutInflater).apply { setContentView(this.root) } }
     private val headerViewLazy by lazy {
         DualSelectCompanyHeaderView(this).apply {
-            setSearchAction { keyword ->
+            searchAction = Action1 { keyword ->
                 onSearchSubmitted(keyword)
             }
-            setFilterAction {
+            filterAction = Action0 {
                 openFilterPage()
             }
         }

@@ -88,7 +88,7 @@ class DualSelectPersonalApplyActivity :BaseActivity() {
                 cancelLoading()
                 // onErrorReturn turns failures into a response, so this block still runs and the
                 // loading view is always cancelled.
-                if(response.succeed(msg = "请求失败")){
+                if(response.succeed(failHintStr = "请求失败")){
                     var dialog = DualSelectApplySuccessDialog(this)
                     // Any other holdingType keeps the dialog's default content.
                     when(holdingType){
@@ -175,7 +175,7 @@ class DualSelectPersonalApplyActivity :BaseActivity() {
                 error.eResponse()
             }.doOnNext { response ->
                 cancelLoading()
-                if(response.succeed(msg = "请求失败")){
+                if(response.succeed(failHintStr = "请求失败")){
                     val resumeList = response.body()?.data?.list
                     setResumeList(resumeList)
                 }

@@ -574,7 +574,7 @@ class GPLogger {
                 put("filter", reqParam)
                 put("user_id", userInfo.id ?: "")
             }
-            UMengUtils.onEventObject("s_job_search_result", map)
+            UMengUtils.onEventObject("s_job_search_result", map as Map<String, Any>)
         }
 
         fun jobTabRecLog(startTime: Long, reqParam: JobSearchParam?) {
@@ -585,7 +585,7 @@ class GPLogger {
                 put("filter", reqParam)
                 put("user_id", userInfo.id ?: "")
             }
-            UMengUtils.onEventObject("s_job_recommend", map)
+            UMengUtils.onEventObject("s_job_recommend", map as Map<String, Any>)
         }
 
         /**
@@ -1125,7 +1125,7 @@ class GPLogger {
                 // with "".
                 put("filter_param", filterParam)
             }
-            UMengUtils.onEventObject("s_resume_search_result", map)
+            UMengUtils.onEventObject("s_resume_search_result", map as Map<String, Any>)
         }
 
         fun jobCardClickLog(job: JobDetail?, pos: Int, fromType: String) {

@@ -1425,7 +1425,7 @@ class InterviewRoomActivity : BaseActivity() {
             .transformerThread()
             .onErrorReturn { toStartErrorResponse(it) }
             .doOnNext {
-                if (it.succeed(msg = "请重试")) {
+                if (it.succeed(failHintStr = "请重试")) {
                     room?.roomInfo?.status = 2
                     binding.tvTopRight.text = "结束"
                     ToastUtils.show("面试开始")
@@ -1442,7 +1442,7 @@ class InterviewRoomActivity : BaseActivity() {
             .transformerThread()
             .onErrorReturn { toFinishErrorResponse(it) }
             .doOnNext {
-                if (it.succeed(msg = "请重试")) {
+                if (it.succeed(failHintStr = "请重试")) {
                     room?.roomInfo?.status = 3
                     binding.tvTopRight.text = "已结束"
                     ToastUtils.show("面试结束")

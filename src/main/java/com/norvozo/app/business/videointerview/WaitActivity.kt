@@ -1,5 +1,7 @@
 package com.norvozo.app.business.videointerview
 
+import com.norvozo.util_base_module.func.Action0
+import com.tool.common.util.optional.Action1
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -92,7 +94,7 @@ class WaitActivity : BaseActivity() {
      */
     private val uploadHelper by lazy {
         InterviewUploadFileHelper(this, pickLauncher).apply {
-            setLoadingAction {
+            loadingAction = Action1 {
                 if (it == true) showLoading() else cancelLoading()
             }
         }
@@ -350,7 +352,7 @@ class WaitActivity : BaseActivity() {
 
     private fun showLeaveConfirm() {
         ConfirmDialog(this).apply {
-            setConfirmAction {
+            confirmAction = Action0 {
                 finish()
             }
         }.show()

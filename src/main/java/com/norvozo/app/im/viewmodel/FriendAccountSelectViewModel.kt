@@ -35,7 +35,7 @@ class FriendAccountSelectViewModel(application: Application) : BaseViewModel(app
 
     private fun handleFriendAccountResponse(response: Response<ChatUserForFriendAccListResult>) {
         var data: List<ChatUserForFriendAcc>? = null
-        if (response.succeed(defToast = "请求失败")) {
+        if (response.succeed(failHintStr = "请求失败")) {
             data = response.body()?.data?.list
         }
         // Posts null when the request fails, so observers still receive a value.

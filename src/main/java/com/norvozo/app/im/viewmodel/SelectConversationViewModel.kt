@@ -232,7 +232,7 @@ class SelectConversationViewModel(application: Application) : BaseViewModel(appl
      * Posts the tabs once. "Recent contacts" always comes first, followed by one tab per
      * conversation group. A failed conversation-list fetch posts null instead.
      */
-    fun getConversationData() {
+    fun loadConversationData() {
         // Counts finished group lookups, whether they succeeded or failed. The tabs are posted
         // only when the count reaches the number of groups.
         var tempCount = 0

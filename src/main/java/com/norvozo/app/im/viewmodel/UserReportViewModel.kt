@@ -54,7 +54,7 @@ class UserReportViewModel(application: Application) : BaseViewModel(application)
     private fun handleReportResponse(response:Response<*>){
         // The result of succeed is not checked. The body is posted either way, and it is null when
         // absent.
-        response.succeed(defToast = "提交失败")
+        response.succeed(failHintStr = "提交失败")
         reportResultLiveData.postValue(response.body() as BaseModel?)
     }
 }

@@ -103,7 +103,7 @@ class AppraiseEditView : NestingScrollview {
             dialog.setContent("您的面试评价还未提交，切换候选人会导致评价内容丢失，是否确认？")
             // The position changes only on confirm. Cancelling keeps the current candidate and the
             // typed input.
-            dialog.setConfirmAction {
+            dialog.confirmAction = Action0 {
                 position = index
                 setUser(users?.get(position))
             }
@@ -240,7 +240,7 @@ class AppraiseEditView : NestingScrollview {
         if (isAppraiseChange(evaluationScore, evaluationContent) && !isAppraiseEmpty(evaluationScore, evaluationContent)) {
             val dialog = ConfirmDialog(context)
             dialog.setContent("您的面试评价还未提交，返回会导致评价内容丢失，是否确认？")
-            dialog.setConfirmAction {
+            dialog.confirmAction = Action0 {
                 backAction?.call()
             }
             dialog.show()

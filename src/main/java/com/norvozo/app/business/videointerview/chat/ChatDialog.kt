@@ -371,7 +371,7 @@ class ChatDialog constructor(val mActivity: FragmentActivity, private val interv
             .onErrorReturn { it.eResponse() }
             .doOnNext {
                 //更新完成请求
-                if (it.succeed(msg = "发送失败")) {
+                if (it.succeed(failHintStr = "发送失败")) {
                     binding.editText.setText("")
                     appendMessages((it.body() as InterviewMsgSendResult?)?.data?.list)
                 }

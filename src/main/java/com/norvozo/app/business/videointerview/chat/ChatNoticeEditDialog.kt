@@ -70,7 +70,7 @@ class ChatNoticeEditDialog(context: Context) : CommonDialog(context, R.style.Cha
     private fun showAffirmDialog() {
         KeyboardUtils.closeKeyboard(context, binding.edit)
         val affirmDialog = ChatNoticeAffirmDialog(context)
-        affirmDialog.setRightClick {
+        affirmDialog.rightClick = Action1 {
             // The confirm dialog's boolean maps to waitShowNotice 1 when true and 0 when false.
             publishNotice(if (it) 1 else 0)
         }

@@ -100,7 +100,7 @@ class ChatSetDialog(context: Context) : CommonDialog(context, R.style.ChatSendSc
             .doOnNext {
                 // A failed request restores the previous selection; the new row was marked before
                 // the request was sent.
-                if (it.succeed(defaultToast = "操作失败")) {
+                if (it.succeed(failHintStr = "操作失败")) {
                     ToastUtils.show(it.body()?.msg ?: "操作成功")
                 } else {
                     listAdapter.setSelected(oldModel)

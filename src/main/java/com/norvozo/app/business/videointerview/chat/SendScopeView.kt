@@ -93,9 +93,9 @@ class SendScopeView : FrameLayout {
      */
     private val adapter = SingleSelectAdapter(null)
 
-    private var keyFun: Func0<String>? = null
+    private var keyFun: Func0<String?>? = null
 
-    private var selectAct: Action2<Int, ScopeItemModel>? = null
+    private var selectAct: Action2<Int, ScopeItemModel?>? = null
 
     private var roomType = 1
 
@@ -296,8 +296,8 @@ class SendScopeView : FrameLayout {
     fun setData(
         user:InterviewUserInfo?,
         roomType: Int,
-        keyFun: Func0<String>,
-        selectAct: Action2<Int, ScopeItemModel>,
+        keyFun: Func0<String?>,
+        selectAct: Action2<Int, ScopeItemModel?>,
     ) {
         // This only stores state and does not load rows. A call to autoRefresh or refreshData
         // fills the list. For roomType other than 1, any earlier selection is kept.

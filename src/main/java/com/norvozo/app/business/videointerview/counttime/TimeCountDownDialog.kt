@@ -37,7 +37,7 @@ class TimeCountDownDialog(context: Context) : CommonDialog(context, R.style.NoAn
         val comfirmDialog = ConfirmDialog(context)
         comfirmDialog.setContent("是否确认取消所有成员的倒计时？", "否", "是")
         // leftAction runs only after the user confirms cancelling every member's countdown.
-        comfirmDialog.setConfirmAction {
+        comfirmDialog.confirmAction = Action0 {
             leftAction?.call()
         }
         comfirmDialog.show()
@@ -59,7 +59,7 @@ class TimeCountDownDialog(context: Context) : CommonDialog(context, R.style.NoAn
     private var textSize = 0f
     private val thresholdSeconds = 3600
     fun setDuration(seconds: Int) {
-        binding.tvTotal.text = TimeUtil.millisToStringShort(context, seconds * 1000, false, false)
+        binding.tvTotal.text = TimeUtil.millisToStringShort(context, seconds * 1000L, false, false)
     }
 
     fun setTime(seconds: Int, checkShow:Boolean = true) {

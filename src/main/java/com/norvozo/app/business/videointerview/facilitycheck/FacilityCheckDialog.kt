@@ -105,7 +105,7 @@ class FacilityCheckDialog(context: Context) : CommonDialog(context, R.style.NoAn
         })
         binding.viewPager.apply {
             this.adapter = this@FacilityCheckDialog.adapter
-            noScroll = true
+            setNoScroll(true)
             addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
                 override fun onPageSelected(position: Int) {
                     val count = this@FacilityCheckDialog.adapter.count
@@ -149,7 +149,7 @@ class FacilityCheckDialog(context: Context) : CommonDialog(context, R.style.NoAn
             // The link leading into pos is lit for any state except 0 (not checked).
             itemLinks[pos - 1].setSelected(state != 0)
         }
-        iconViews[pos].state = state
+        iconViews[pos].setState(state)
         // The result item always shows grey text with its label, whatever its state, and never
         // shows "检测中...".
         if (pos == iconViews.size - 1) {

@@ -1,5 +1,6 @@
 package com.norvozo.app.business.videointerview.membermanage
 
+import com.norvozo.util_base_module.utils.inflate
 import android.annotation.SuppressLint
 import android.content.Context
 import android.graphics.Color
@@ -37,7 +38,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.Li
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView
 
 @SuppressLint("SetTextI18n")
-class MemberManageDialog(context: Context) : CommonDialog(context, R.style.MemberManageDialog){
+class MemberManageDialog(context: Context) : CommonDialog(context, R.style.MemberManageDialog), View.OnClickListener {
     private val binding: DialogMemberManageBinding by inflate()
 
     private val disposables = CompositeDisposable()
@@ -58,7 +59,7 @@ class MemberManageDialog(context: Context) : CommonDialog(context, R.style.Membe
         arrayListOf(binding.tvMicOpen, binding.tvMicClose, binding.tvCameraOpen, binding.tvCameraClose)
     }
     private val listViews by lazy {
-        MemberManageDialogViews(context, this)
+        MemberListViewsFactory(context, this).invoke()
     }
 
     init {
@@ -407,7 +408,7 @@ class MemberManageDialog(context: Context) : CommonDialog(context, R.style.Membe
         val disposable = observable.transformerThread().onErrorReturn {
             it.eResponse()
         }.doOnNext {
-            if (it.succeed(msg = "操作失败，请重试")) {
+            if (it.succeed(failHintStr = "操作失败，请重试")) {
                 ToastUtils.show("操作成功")
                 syncSwitchState(v)
             }

@@ -1,5 +1,6 @@
 package com.norvozo.app.business.videointerview.membermanage
 
+import com.tool.common.util.optional.Action1
 import android.content.Context
 import android.graphics.Color
 import android.util.AttributeSet
@@ -18,7 +19,9 @@ import com.norvozo.app.business.videointerview.offcut.TipDialog
 import com.norvozo.app.databinding.MemberListViewBinding
 import com.norvozo.util_base_module.func.Action0
 import com.norvozo.util_base_module.utils.DisplayUtil
-import com.tool.common.net.RxJavaUtilsKt
+import com.tool.common.net.eResponse
+import com.tool.common.net.succeed
+import com.tool.common.net.transformerThread
 import com.tool.common.ui.widget.pullRefreshLayoutView.ClassicsHeader
 import com.tool.common.util.ClickUtils
 import com.tool.common.util.RichText
@@ -95,7 +98,7 @@ class MembersListView @JvmOverloads constructor(
                         val suffix = RichText.decorate("\"移出面试间？").apply { color(Color.parseColor("#333333")) }
                         val charSequence = RichText.compose(prefix.asCharsequence(), nameText.asCharsequence(), suffix.asCharsequence())
                         setContent(charSequence)
-                        setConfirmAction { enterAgain ->
+                        confirmAction = Action1 { enterAgain ->
                             kickOut(v, pos, enterAgain)
                         }
                         show()
@@ -108,7 +111,7 @@ class MembersListView @JvmOverloads constructor(
      * Type 1 hides the invite bar. Types 2 and 3 show it.
      */
     fun setType(@IntRange(from = 1,to = 3) userType:Int){
-        adapter.setType(userType)
+        adapter.type = userType
         binding.clInvite.visibility = if (userType == 1) View.GONE else View.VISIBLE
     }
     private fun muteVideo(v: View, pos: Int) {
@@ -129,7 +132,7 @@ class MembersListView @JvmOverloads constructor(
                     // doOnNext instead of ending in an error that subscribe() has no handler for.
                     it.eResponse()
                 }.doOnNext {
-                    if (it.succeed(toastFailure = "操作失败，请重试")) {
+                    if (it.succeed(failHintStr = "操作失败，请重试")) {
                         item.video_status = action
                         // payload 101: refresh the media state only
                         adapter.notifyItemChanged(pos, 101)
@@ -153,7 +156,7 @@ class MembersListView @JvmOverloads constructor(
                 .onErrorReturn {
                     it.eResponse()
                 }.doOnNext {
-                    if (it.succeed(toastFailure = "操作失败，请重试")) {
+                    if (it.succeed(failHintStr = "操作失败，请重试")) {
                         item.speak_status = action
                         adapter.notifyItemChanged(pos, 101)
                     }
@@ -255,7 +258,7 @@ class MembersListView @JvmOverloads constructor(
                 .onErrorReturn {
                     it.eResponse()
                 }.doOnNext {
-                    if (it.succeed(toastFailure = "操作失败，请重试")) {
+                    if (it.succeed(failHintStr = "操作失败，请重试")) {
                         ToastUtils.show("操作成功")
                     }
                 }
@@ -272,7 +275,7 @@ class MembersListView @JvmOverloads constructor(
                 .onErrorReturn {
                     it.eResponse()
                 }.doOnNext {
-                    if (it.succeed(toastFailure = "操作失败，请重试")) {
+                    if (it.succeed(failHintStr = "操作失败，请重试")) {
                         ToastUtils.show("操作成功")
                         // Refresh runs after 3 s and the row is removed after 4 s. Removal goes by
                         // item rather than by pos, because the list may have shifted by then.
