@@ -21,6 +21,7 @@ import com.tool.common.net.succeed
 import com.tool.common.net.transformerThread
 import com.tool.common.util.ClickUtils
 import com.tool.common.util.ToastUtils
+import com.tool.common.entity.BaseModel
 import retrofit2.Response
 
 /**
@@ -169,7 +170,7 @@ class AppraiseEditView : NestingScrollview {
     private fun onAppraiseSuccess(
         evaluation_score: String?,
         evaluation_content: String?,
-        response: Response<*>
+        response: Response<out BaseModel>
     ) {
         if (!response.succeed()) return
         ToastUtils.show("操作成功")
