@@ -72,7 +72,10 @@ public class DynamicShareToDialog extends CommonDialog {
         });
     }
 
-    public void setData(@NonNull DynamicShareModel dynamic, List<V2TIMConversation> data) {
+    public void setData(DynamicShareModel dynamic, List<V2TIMConversation> data) {
+        if (dynamic == null) {
+            dynamic = new DynamicShareModel();
+        }
         headerAdapter.setNewInstance(data);
         String author = dynamic.getAuthorNickName();
         titleView.setText(TextUtils.isEmpty(author) ? "分享动态" : "分享 " + author + " 的动态");

@@ -1,5 +1,6 @@
 package com.norvozo.app.im
 
+import com.tool.common.util.optional.Action1
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
@@ -120,7 +121,7 @@ class ImAvatarActivity : BaseActivity() {
 
     private fun showAcquireDialog() {
         val dialog = AcquireImageDialog(this)
-        dialog.clickAction = ::onAcquireTypeSelected
+        dialog.setClickAction(Action1 { onAcquireTypeSelected(it) })
         dialog.show()
     }
 

@@ -92,7 +92,7 @@ class UpdateManager private constructor() {
         cancelled = false
         this.type = type
         Log.d("===test===", "type:" + type)
-        val latestUpdateModel = LauncherManager.getIns().getLatestUpdateModel()
+        val latestUpdateModel = LauncherManager.getIns().latestUpdateModel
 
         if (latestUpdateModel != null && this.type == TYPE_HALL) {
             finishCheckAction?.call(handleUpdateModel(latestUpdateModel, activity))
@@ -112,14 +112,14 @@ class UpdateManager private constructor() {
 
     }
 
-    private fun errorResponse(throwable: Throwable): Response<*>? {
+    private fun errorResponse(throwable: Throwable): Response<UpdateAppModelResult> {
         return throwable.eResponse()
     }
 
     private fun onUpdateResponse(
         action: Action1<Boolean>?,
         activity: Activity?,
-        response: Response<*>
+        response: Response<UpdateAppModelResult>
     ) {
         if (!response.succeed(type == TYPE_SETTING)) {
             return
@@ -206,7 +206,7 @@ class UpdateManager private constructor() {
         var bis: BufferedInputStream? = null
         var raf: RandomAccessFile? = null
         try {
-            val body = call.execute().body() ?: return
+            val body = call.execute().body ?: return
             ins = body.byteStream()
             val length = body.contentLength()
             raf = RandomAccessFile(StorageUtils.getCachePath("apk") + targetFileName, "rw");
@@ -272,7 +272,7 @@ class UpdateManager private constructor() {
         downloading = false
     }
 
-    private fun downloadIfNeeded(url: String, targetFileName: String, fileMD5: String) {
+    private fun downloadIfNeeded(url: String, targetFileName: String, fileMD5: String?) {
         if (downloading) return
 
         val targetPath = StorageUtils.getCachePath("apk") + targetFileName
@@ -376,42 +376,42 @@ class UpdateManager private constructor() {
 
     private fun tryOpenAppMarket(context: Context?): Boolean {
         val appContext = GlobalContext.getAppContext()
-        return if (BuildUtils.isHuaWei() && VersionUtil.isAvailable(
+        return if (BuildUtils.isHuaWei && VersionUtil.isAvailable(
                 appContext,
                 HUAWEI_MARKET_PACKAGE
             )
         ) {
             openMarket(context, HUAWEI_MARKET_PACKAGE)
             true
-        } else if (BuildUtils.isHonor() && VersionUtil.isAvailable(
+        } else if (BuildUtils.isHonor && VersionUtil.isAvailable(
                 appContext,
                 HONOR_MARKET_PACKAGE
             )
         ) {
             openMarket(context, HONOR_MARKET_PACKAGE)
             true
-        } else if (BuildUtils.isXiaomi() && VersionUtil.isAvailable(
+        } else if (BuildUtils.isXiaomi && VersionUtil.isAvailable(
                 appContext,
                 XIAOMI_MARKET_PACKAGE
             )
         ) {
             openMarket(context, XIAOMI_MARKET_PACKAGE)
             true
-        } else if (BuildUtils.isVivo() && VersionUtil.isAvailable(
+        } else if (BuildUtils.isVivo && VersionUtil.isAvailable(
                 appContext,
                 VIVO_MARKET_PACKAGE
             )
         ) {
             openMarket(context, VIVO_MARKET_PACKAGE)
             true
-        } else if (BuildUtils.isOppo() && VersionUtil.isAvailable(
+        } else if (BuildUtils.isOppo && VersionUtil.isAvailable(
                 appContext,
                 OPPO_MARKET_PACKAGE
             )
         ) {
             openMarket(context, OPPO_MARKET_PACKAGE)
             true
-        } else if (BuildUtils.isMeiZu() && VersionUtil.isAvailable(
+        } else if (BuildUtils.isMeiZu && VersionUtil.isAvailable(
                 appContext,
                 MEIZU_MARKET_PACKAGE
             )
@@ -438,7 +438,7 @@ class UpdateManager private constructor() {
             }
             dialog = UpdateDialog(hostActivity).apply {
                 setData(updateModel, userClick)
-                setClickListener(object : UpdateDialog.ClickListener {
+                clickListener = object : UpdateDialog.ClickListener {
                     override fun affirm(): Boolean {
                         if (tryOpenAppMarket(hostActivity)) {
                             return true
@@ -456,7 +456,7 @@ class UpdateManager private constructor() {
                     override fun cancel() {
                         cancelled = true
                     }
-                })
+                }
 
                 dialog = this
 

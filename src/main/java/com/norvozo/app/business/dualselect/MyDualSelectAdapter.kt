@@ -32,7 +32,7 @@ import com.tool.common.util.ViewUtils
  * from my_dual_select_item itself.
  */
 class MyDualSelectAdapter(data: List<SxhInfo>?) :
-    BaseQuickAdapter<SxhInfo, BaseViewHolder>(-1, data) {
+    BaseQuickAdapter<SxhInfo, BaseViewHolder>(-1, data?.toMutableList()) {
 
     override fun onCreateDefViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
         return ItemHolder(parent.getItemView(R.layout.my_dual_select_item))

@@ -539,11 +539,11 @@ class SealActivity : BaseMVVMActivity<SealViewModel>() {
             sealTypeSel = labels?.seal_type?.getOrNull(options1)
             false
         }
-        val sealTypePicker = PickerViewUtil.setCommonParam(
+        val sealTypePicker = PickerViewUtil.setCommonParam<String>(
             pvSealType,
             this,
             "选择印章类型",
-            selPos
+            defaultSelectIndex = selPos
         )
         sealTypePicker.setPicker(labels?.seal_type)
         // Runs on every dismiss. If the picker was cancelled, sealTypeSel is still null and the

@@ -27,7 +27,7 @@ import xyz.doikki.videoplayer.render.TextureRenderViewFactory
  */
 class SimpleVideoView : FrameLayout, ISimpleControlComponent, SeekBar.OnSeekBarChangeListener {
 
-    private val binding: SimpleVideoViewBinding
+    private lateinit var binding: SimpleVideoViewBinding
     companion object {
         private const val MSG_HIDE_CONTROLLER = 100
     }

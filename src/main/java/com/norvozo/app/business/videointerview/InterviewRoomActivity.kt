@@ -50,6 +50,8 @@ import com.norvozo.app.business.videointerview.offcut.SingleShowView
 import com.norvozo.app.business.videointerview.offcut.TipDialog
 import com.norvozo.app.business.videointerview.screen.ScreenShareService
 import com.norvozo.app.databinding.ActivityInterviewRoomBinding
+import com.norvozo.util_base_module.guava.Supplier
+import com.norvozo.util_base_module.utils.inflate
 import com.norvozo.app.util.DialogStyleToast
 import com.norvozo.ui_base_module.dialog.NoticeDialog
 import com.norvozo.ui_base_module.util.AppNotification
@@ -85,7 +87,7 @@ import retrofit2.Response
 @UnSupportCommand
 @FitBatterySelf
 class InterviewRoomActivity : BaseActivity() {
-    private val binding by lazy { inflate<ActivityInterviewRoomBinding>() }
+    private val binding: ActivityInterviewRoomBinding by inflate()
     private var interviewToken: String = ""
 
     private val userList = ArrayList<InterviewUserInfo>()
@@ -133,7 +135,7 @@ class InterviewRoomActivity : BaseActivity() {
                     cancelLoading()
                 }
             }
-            openCameraSupplier = { binding.cameraContainer.isSelected }
+            isOpenCameraSupplier = Supplier { binding.cameraContainer.isSelected }
 
         }
     }
@@ -175,7 +177,7 @@ class InterviewRoomActivity : BaseActivity() {
             return@registerForActivityResult
         }
         val intentResult = it?.data
-        val getUriFromResult_uri = intentResult?.data
+        val getUriFromResult_uri = intentResult?.data ?: return@registerForActivityResult
         val path = PathUtils.getFilePathByUri(
             GlobalContext.getAppContext(),
             getUriFromResult_uri
@@ -558,7 +560,7 @@ class InterviewRoomActivity : BaseActivity() {
     }
 
     private fun showRecordTip() {
-        if (guideView?.isShowing == true) { //引导页显示中
+        if (guideView?.isShowing() == true) { //引导页显示中
             return
         }
         if (tipDialog?.isShowing == true) {
@@ -919,7 +921,7 @@ class InterviewRoomActivity : BaseActivity() {
                 recordGuideDialog = RecordGuideDialog(this)
                 recordGuideDialog?.recordStartSuccessAction1 = recordStartAction
             }
-            recordGuideDialog?.users = userList
+            recordGuideDialog?.setUsers(userList)
             recordGuideDialog?.show()
         }
     }
@@ -1691,11 +1693,11 @@ class InterviewRoomActivity : BaseActivity() {
             adapter.notifyItemChanged(position, 100)
         }
         singleShowView?.apply {
-            setTRTCCloud(this@InterviewRoomActivity.trtcCloud)
+            trtcCloud = this@InterviewRoomActivity.trtcCloud
             exitFullAction = this@InterviewRoomActivity.getExitFullAction()
             changeOrientation = this@InterviewRoomActivity.getChangeOrientationAction()
             setUser(user)
-            this.type = action
+            setType(action)
             this.visibility = View.VISIBLE
         }
 

@@ -74,7 +74,7 @@ class WaitActivity : BaseActivity() {
         if (it.succeed(false)) {
             val data = it.body()?.data
             data?.also {
-                WaitRoomDataManager.ins.setNetworkSignInfo(it.checkNetworkSignInfo)
+                WaitRoomDataManager.ins.networkSignInfo = it.checkNetworkSignInfo
                 // A missing wait_time falls back to 5 seconds; a value of 0 or less makes
                 // scheduleRetry stop polling.
                 waitSeconds = it.wait_time?.toInt() ?: 5
@@ -107,7 +107,7 @@ class WaitActivity : BaseActivity() {
     private val pickLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             if (it?.resultCode == Activity.RESULT_OK) {
-                val uri = it.data?.data
+                val uri = it.data?.data ?: return@registerForActivityResult
                 val filePath =
                     PathUtils.getFilePathByUri(GlobalContext.getAppContext(), uri)
                 uploadHelper.uploadFile(filePath)
@@ -143,7 +143,7 @@ class WaitActivity : BaseActivity() {
         binding.ivTipClose.setOnClickListener { binding.checkTip.visibility = View.GONE }
         requestPermissions()
         interviewToken = intent?.getStringExtra(INTERVIEW_TOKEN) ?: ""
-        WaitRoomDataManager.ins.setInterviewToken(interviewToken)
+        WaitRoomDataManager.ins.interviewToken = interviewToken
     }
 
     companion object {
@@ -339,7 +339,7 @@ class WaitActivity : BaseActivity() {
         if (chatDialog == null) {
             chatDialog = ChatDialog(this, uploadHelper).apply {
                 setData(waitingInfo?.userInfo, 2)
-                setRoomToken(interviewToken)
+                roomToken = interviewToken
             }
         }
         chatDialog?.show()
@@ -361,12 +361,10 @@ class WaitActivity : BaseActivity() {
     private fun openFacilityCheck() {
         // The facility dialog reads the root height and the current microphone and camera toggles
         // from the shared manager.
-        WaitRoomDataManager.ins.setRootHeight(binding.rootView.height)
-        WaitRoomDataManager.ins.setPair(
-            Pair(
-                binding.flMicro.isSelected,
-                binding.flCamera.isSelected
-            )
+        WaitRoomDataManager.ins.rootHeight = binding.rootView.height
+        WaitRoomDataManager.ins.pair = Pair(
+            binding.flMicro.isSelected,
+            binding.flCamera.isSelected
         )
         FacilityLinkDialog(this).show()
     }

@@ -177,8 +177,9 @@ class InterviewChatMsgAdapter(data: MutableList<InterviewMsg>?) :
         private fun resizeParams(
             thumbnailWidthOpt: Int?,
             thumbnailHeightOpt: Int?,
-            params: ViewGroup.LayoutParams
-        ): ViewGroup.LayoutParams {
+            params: ViewGroup.LayoutParams?
+        ): ViewGroup.LayoutParams? {
+            params ?: return null
             thumbnailWidthOpt?.apply {
                 thumbnailHeightOpt?.apply {
                     if (this == 0 || thumbnailHeightOpt == 0) {

@@ -74,6 +74,8 @@ class InterviewMsg: ProguardKeep {
      * receive_user, so read the matching one.
      */
     var chat_type: String? = null
+    // 消息内容的类型 text, file, image, notice（列表按它和 type 是否为 send 选样式）
+    var msg_type: String? = null
     var name: String? = null
     var thumbnail: String? = null
     //    receive_type == group 接收者的数组

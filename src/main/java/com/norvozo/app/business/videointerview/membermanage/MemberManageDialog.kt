@@ -266,7 +266,7 @@ class MemberManageDialog(context: Context) : CommonDialog(context, R.style.Membe
         }
         // When the page already holds as many items as the full list, its data and title are left
         // as they are and no setData call is made.
-        if (list != null && listViews[page].getData().size == list.size) {
+        if (list != null && listViews[page].data.size == list.size) {
             return
         }
         listViews[page].setData(list)
