@@ -4,6 +4,7 @@ import android.Manifest
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Intent
+import androidx.activity.result.ActivityResultLauncher
 import android.content.pm.ActivityInfo
 import android.graphics.Color
 import android.os.Build
@@ -170,7 +171,7 @@ class InterviewRoomActivity : BaseActivity() {
      * Registered as a field initialiser, so it exists before the activity starts. uploadFileHelper
      * is lazy because it needs this launcher, which is declared after it.
      */
-    private val pickFileLauncher = registerForActivityResult(
+    private val pickFileLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) {
         if (it?.resultCode != Activity.RESULT_OK) {
@@ -766,7 +767,7 @@ class InterviewRoomActivity : BaseActivity() {
         // This maps volume onto the drawable level. Volume 0 gives 5000, 40 gives 7000 and 100
         // gives the 10000 maximum. A closed microphone returns early, so its level stays at the 0
         // set in setMicroState.
-        binding.ivMicroProgress.imageLevel = 5000 + volume * 50
+        binding.ivMicroProgress.setImageLevel(5000 + volume * 50)
     }
 
     private fun notifyUserItem(userId: String, action: Int) {
@@ -1356,7 +1357,7 @@ class InterviewRoomActivity : BaseActivity() {
         }
         binding.microContainer.isSelected = on
         val micImg = binding.ivMicroProgress
-        micImg.imageLevel = 0
+        micImg.setImageLevel(0)
         if (on) {
             binding.ivMicroBg.setImageResource(R.drawable.micro_black_open)
         } else {

@@ -4,6 +4,7 @@ import com.norvozo.util_base_module.func.Action0
 import com.tool.common.util.optional.Action1
 import android.app.Activity
 import android.content.Intent
+import androidx.activity.result.ActivityResultLauncher
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -104,7 +105,7 @@ class WaitActivity : BaseActivity() {
      * registerForActivityResult has to run during construction; registering after the activity is
      * started throws.
      */
-    private val pickLauncher =
+    private val pickLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             if (it?.resultCode == Activity.RESULT_OK) {
                 val uri = it.data?.data ?: return@registerForActivityResult
