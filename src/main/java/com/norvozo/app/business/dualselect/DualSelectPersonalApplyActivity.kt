@@ -83,12 +83,12 @@ class DualSelectPersonalApplyActivity :BaseActivity() {
         JobNetApi.reqApplyDualSelect(reqApplyDualSelect)
             .transformerThread()
             .onErrorReturn { error ->
-                eResponse(error)
+                error.eResponse()
             }.doOnNext { response ->
                 cancelLoading()
                 // onErrorReturn turns failures into a response, so this block still runs and the
                 // loading view is always cancelled.
-                if(response.succeed(msg = "请求失败")){
+                if(response.succeed(failHintStr = "请求失败")){
                     var dialog = DualSelectApplySuccessDialog(this)
                     // Any other holdingType keeps the dialog's default content.
                     when(holdingType){
@@ -172,10 +172,10 @@ class DualSelectPersonalApplyActivity :BaseActivity() {
         JobNetApi.reqResumeList("")
             .transformerThread()
             .onErrorReturn { error ->
-                eResponse(error)
+                error.eResponse()
             }.doOnNext { response ->
                 cancelLoading()
-                if(response.succeed(msg = "请求失败")){
+                if(response.succeed(failHintStr = "请求失败")){
                     val resumeList = response.body()?.data?.list
                     setResumeList(resumeList)
                 }

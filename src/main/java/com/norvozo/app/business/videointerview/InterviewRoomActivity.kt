@@ -4,6 +4,7 @@ import android.Manifest
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Intent
+import androidx.activity.result.ActivityResultLauncher
 import android.content.pm.ActivityInfo
 import android.graphics.Color
 import android.os.Build
@@ -50,6 +51,8 @@ import com.norvozo.app.business.videointerview.offcut.SingleShowView
 import com.norvozo.app.business.videointerview.offcut.TipDialog
 import com.norvozo.app.business.videointerview.screen.ScreenShareService
 import com.norvozo.app.databinding.ActivityInterviewRoomBinding
+import com.norvozo.util_base_module.guava.Supplier
+import com.norvozo.util_base_module.utils.inflate
 import com.norvozo.app.util.DialogStyleToast
 import com.norvozo.ui_base_module.dialog.NoticeDialog
 import com.norvozo.ui_base_module.util.AppNotification
@@ -85,7 +88,7 @@ import retrofit2.Response
 @UnSupportCommand
 @FitBatterySelf
 class InterviewRoomActivity : BaseActivity() {
-    private val binding by lazy { inflate<ActivityInterviewRoomBinding>() }
+    private val binding: ActivityInterviewRoomBinding by inflate()
     private var interviewToken: String = ""
 
     private val userList = ArrayList<InterviewUserInfo>()
@@ -133,7 +136,7 @@ class InterviewRoomActivity : BaseActivity() {
                     cancelLoading()
                 }
             }
-            openCameraSupplier = { binding.cameraContainer.isSelected }
+            isOpenCameraSupplier = Supplier { binding.cameraContainer.isSelected }
 
         }
     }
@@ -168,14 +171,14 @@ class InterviewRoomActivity : BaseActivity() {
      * Registered as a field initialiser, so it exists before the activity starts. uploadFileHelper
      * is lazy because it needs this launcher, which is declared after it.
      */
-    private val pickFileLauncher = registerForActivityResult(
+    private val pickFileLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) {
         if (it?.resultCode != Activity.RESULT_OK) {
             return@registerForActivityResult
         }
         val intentResult = it?.data
-        val getUriFromResult_uri = intentResult?.data
+        val getUriFromResult_uri = intentResult?.data ?: return@registerForActivityResult
         val path = PathUtils.getFilePathByUri(
             GlobalContext.getAppContext(),
             getUriFromResult_uri
@@ -558,7 +561,7 @@ class InterviewRoomActivity : BaseActivity() {
     }
 
     private fun showRecordTip() {
-        if (guideView?.isShowing == true) { //引导页显示中
+        if (guideView?.isShowing() == true) { //引导页显示中
             return
         }
         if (tipDialog?.isShowing == true) {
@@ -764,7 +767,7 @@ class InterviewRoomActivity : BaseActivity() {
         // This maps volume onto the drawable level. Volume 0 gives 5000, 40 gives 7000 and 100
         // gives the 10000 maximum. A closed microphone returns early, so its level stays at the 0
         // set in setMicroState.
-        binding.ivMicroProgress.imageLevel = 5000 + volume * 50
+        binding.ivMicroProgress.setImageLevel(5000 + volume * 50)
     }
 
     private fun notifyUserItem(userId: String, action: Int) {
@@ -919,7 +922,7 @@ class InterviewRoomActivity : BaseActivity() {
                 recordGuideDialog = RecordGuideDialog(this)
                 recordGuideDialog?.recordStartSuccessAction1 = recordStartAction
             }
-            recordGuideDialog?.users = userList
+            recordGuideDialog?.setUsers(userList)
             recordGuideDialog?.show()
         }
     }
@@ -1354,7 +1357,7 @@ class InterviewRoomActivity : BaseActivity() {
         }
         binding.microContainer.isSelected = on
         val micImg = binding.ivMicroProgress
-        micImg.imageLevel = 0
+        micImg.setImageLevel(0)
         if (on) {
             binding.ivMicroBg.setImageResource(R.drawable.micro_black_open)
         } else {
@@ -1425,7 +1428,7 @@ class InterviewRoomActivity : BaseActivity() {
             .transformerThread()
             .onErrorReturn { toStartErrorResponse(it) }
             .doOnNext {
-                if (it.succeed(msg = "请重试")) {
+                if (it.succeed(failHintStr = "请重试")) {
                     room?.roomInfo?.status = 2
                     binding.tvTopRight.text = "结束"
                     ToastUtils.show("面试开始")
@@ -1442,7 +1445,7 @@ class InterviewRoomActivity : BaseActivity() {
             .transformerThread()
             .onErrorReturn { toFinishErrorResponse(it) }
             .doOnNext {
-                if (it.succeed(msg = "请重试")) {
+                if (it.succeed(failHintStr = "请重试")) {
                     room?.roomInfo?.status = 3
                     binding.tvTopRight.text = "已结束"
                     ToastUtils.show("面试结束")
@@ -1691,11 +1694,11 @@ class InterviewRoomActivity : BaseActivity() {
             adapter.notifyItemChanged(position, 100)
         }
         singleShowView?.apply {
-            setTRTCCloud(this@InterviewRoomActivity.trtcCloud)
+            trtcCloud = this@InterviewRoomActivity.trtcCloud
             exitFullAction = this@InterviewRoomActivity.getExitFullAction()
             changeOrientation = this@InterviewRoomActivity.getChangeOrientationAction()
             setUser(user)
-            this.type = action
+            setType(action)
             this.visibility = View.VISIBLE
         }
 

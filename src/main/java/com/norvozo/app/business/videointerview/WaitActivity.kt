@@ -1,7 +1,10 @@
 package com.norvozo.app.business.videointerview
 
+import com.norvozo.util_base_module.func.Action0
+import com.tool.common.util.optional.Action1
 import android.app.Activity
 import android.content.Intent
+import androidx.activity.result.ActivityResultLauncher
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -72,7 +75,7 @@ class WaitActivity : BaseActivity() {
         if (it.succeed(false)) {
             val data = it.body()?.data
             data?.also {
-                WaitRoomDataManager.ins.setNetworkSignInfo(it.checkNetworkSignInfo)
+                WaitRoomDataManager.ins.networkSignInfo = it.checkNetworkSignInfo
                 // A missing wait_time falls back to 5 seconds; a value of 0 or less makes
                 // scheduleRetry stop polling.
                 waitSeconds = it.wait_time?.toInt() ?: 5
@@ -92,7 +95,7 @@ class WaitActivity : BaseActivity() {
      */
     private val uploadHelper by lazy {
         InterviewUploadFileHelper(this, pickLauncher).apply {
-            setLoadingAction {
+            loadingAction = Action1 {
                 if (it == true) showLoading() else cancelLoading()
             }
         }
@@ -102,10 +105,10 @@ class WaitActivity : BaseActivity() {
      * registerForActivityResult has to run during construction; registering after the activity is
      * started throws.
      */
-    private val pickLauncher =
+    private val pickLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             if (it?.resultCode == Activity.RESULT_OK) {
-                val uri = it.data?.data
+                val uri = it.data?.data ?: return@registerForActivityResult
                 val filePath =
                     PathUtils.getFilePathByUri(GlobalContext.getAppContext(), uri)
                 uploadHelper.uploadFile(filePath)
@@ -141,7 +144,7 @@ class WaitActivity : BaseActivity() {
         binding.ivTipClose.setOnClickListener { binding.checkTip.visibility = View.GONE }
         requestPermissions()
         interviewToken = intent?.getStringExtra(INTERVIEW_TOKEN) ?: ""
-        WaitRoomDataManager.ins.setInterviewToken(interviewToken)
+        WaitRoomDataManager.ins.interviewToken = interviewToken
     }
 
     companion object {
@@ -337,7 +340,7 @@ class WaitActivity : BaseActivity() {
         if (chatDialog == null) {
             chatDialog = ChatDialog(this, uploadHelper).apply {
                 setData(waitingInfo?.userInfo, 2)
-                setRoomToken(interviewToken)
+                roomToken = interviewToken
             }
         }
         chatDialog?.show()
@@ -350,7 +353,7 @@ class WaitActivity : BaseActivity() {
 
     private fun showLeaveConfirm() {
         ConfirmDialog(this).apply {
-            setConfirmAction {
+            confirmAction = Action0 {
                 finish()
             }
         }.show()
@@ -359,12 +362,10 @@ class WaitActivity : BaseActivity() {
     private fun openFacilityCheck() {
         // The facility dialog reads the root height and the current microphone and camera toggles
         // from the shared manager.
-        WaitRoomDataManager.ins.setRootHeight(binding.rootView.height)
-        WaitRoomDataManager.ins.setPair(
-            Pair(
-                binding.flMicro.isSelected,
-                binding.flCamera.isSelected
-            )
+        WaitRoomDataManager.ins.rootHeight = binding.rootView.height
+        WaitRoomDataManager.ins.pair = Pair(
+            binding.flMicro.isSelected,
+            binding.flCamera.isSelected
         )
         FacilityLinkDialog(this).show()
     }

@@ -27,15 +27,15 @@ class FriendAccountSelectViewModel(application: Application) : BaseViewModel(app
     fun reqFriendAccountList(param: FriendAccountParam) {
         // Errors become a response through eResponse, so the handler still runs instead of the
         // stream ending in error.
-        transformerThread(NetApi.reqFriendAccountSearch(param))
-            .onErrorReturn { eResponse(it) }
+        NetApi.reqFriendAccountSearch(param).transformerThread()
+            .onErrorReturn { it.eResponse() }
             .doOnNext(::handleFriendAccountResponse)
             .subscribe()
     }
 
     private fun handleFriendAccountResponse(response: Response<ChatUserForFriendAccListResult>) {
         var data: List<ChatUserForFriendAcc>? = null
-        if (response.succeed(defToast = "请求失败")) {
+        if (response.succeed(failHintStr = "请求失败")) {
             data = response.body()?.data?.list
         }
         // Posts null when the request fails, so observers still receive a value.

@@ -45,8 +45,8 @@ class UserReportViewModel(application: Application) : BaseViewModel(application)
 
     fun report(params: ContactReportRequestParam){
         // Errors are mapped to a response, so handleReportResponse runs on failure too.
-        transformerThread(UserNetApi.reportUser(params))
-            .onErrorReturn { eResponse(it) }
+        UserNetApi.reportUser(params).transformerThread()
+            .onErrorReturn { it.eResponse() }
             .doOnNext{handleReportResponse(it)}
             .subscribe()
     }
@@ -54,7 +54,7 @@ class UserReportViewModel(application: Application) : BaseViewModel(application)
     private fun handleReportResponse(response:Response<*>){
         // The result of succeed is not checked. The body is posted either way, and it is null when
         // absent.
-        response.succeed(defToast = "提交失败")
+        response.succeed(failHintStr = "提交失败")
         reportResultLiveData.postValue(response.body() as BaseModel?)
     }
 }

@@ -21,6 +21,7 @@ import com.tool.common.net.succeed
 import com.tool.common.net.transformerThread
 import com.tool.common.util.ClickUtils
 import com.tool.common.util.ToastUtils
+import com.tool.common.entity.BaseModel
 import retrofit2.Response
 
 /**
@@ -103,7 +104,7 @@ class AppraiseEditView : NestingScrollview {
             dialog.setContent("您的面试评价还未提交，切换候选人会导致评价内容丢失，是否确认？")
             // The position changes only on confirm. Cancelling keeps the current candidate and the
             // typed input.
-            dialog.setConfirmAction {
+            dialog.confirmAction = Action0 {
                 position = index
                 setUser(users?.get(position))
             }
@@ -131,8 +132,8 @@ class AppraiseEditView : NestingScrollview {
             AppraiseBody(evaluationScore, evaluationContent, user!!.id)
         // Errors become a response, so the stream never terminates with an error.
         // onAppraiseSuccess then filters on succeed().
-        transformerThread(InterviewNetApi.appraise(RoomDataManager.ins.interviewToken, body))
-            .onErrorReturn { eResponse(it) }
+        InterviewNetApi.appraise(RoomDataManager.ins.interviewToken, body).transformerThread()
+            .onErrorReturn { it.eResponse() }
             .doOnNext { response ->
                 onAppraiseSuccess(evaluationScore, evaluationContent, response)
             }
@@ -169,7 +170,7 @@ class AppraiseEditView : NestingScrollview {
     private fun onAppraiseSuccess(
         evaluation_score: String?,
         evaluation_content: String?,
-        response: Response<*>
+        response: Response<out BaseModel>
     ) {
         if (!response.succeed()) return
         ToastUtils.show("操作成功")
@@ -240,7 +241,7 @@ class AppraiseEditView : NestingScrollview {
         if (isAppraiseChange(evaluationScore, evaluationContent) && !isAppraiseEmpty(evaluationScore, evaluationContent)) {
             val dialog = ConfirmDialog(context)
             dialog.setContent("您的面试评价还未提交，返回会导致评价内容丢失，是否确认？")
-            dialog.setConfirmAction {
+            dialog.confirmAction = Action0 {
                 backAction?.call()
             }
             dialog.show()

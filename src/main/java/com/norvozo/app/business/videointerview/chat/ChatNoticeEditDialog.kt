@@ -70,7 +70,7 @@ class ChatNoticeEditDialog(context: Context) : CommonDialog(context, R.style.Cha
     private fun showAffirmDialog() {
         KeyboardUtils.closeKeyboard(context, binding.edit)
         val affirmDialog = ChatNoticeAffirmDialog(context)
-        affirmDialog.setRightClick {
+        affirmDialog.rightClick = Action1 {
             // The confirm dialog's boolean maps to waitShowNotice 1 when true and 0 when false.
             publishNotice(if (it) 1 else 0)
         }
@@ -81,12 +81,12 @@ class ChatNoticeEditDialog(context: Context) : CommonDialog(context, R.style.Cha
         val content = binding.edit.text?.toString()?:""
         // Errors become a response value, so the stream never fails and the dialog stays open
         // unless the result counts as success.
-        transformerThread(
+        
             InterviewNetApi.sendNotice(
-                RoomDataManager.ins.getInterviewToken(),
+                RoomDataManager.ins.interviewToken,
                 content, waitShowNotice
             )
-        )
+        .transformerThread()
             .onErrorReturn { it.eResponse() }
             .doOnNext {
                 // The callback, toast and dismiss run only on success, and the callback receives

@@ -1,5 +1,6 @@
 package com.norvozo.app.business.videointerview.membermanage
 
+import com.norvozo.util_base_module.utils.inflate
 import android.annotation.SuppressLint
 import android.content.Context
 import android.graphics.Color
@@ -37,7 +38,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.Li
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView
 
 @SuppressLint("SetTextI18n")
-class MemberManageDialog(context: Context) : CommonDialog(context, R.style.MemberManageDialog){
+class MemberManageDialog(context: Context) : CommonDialog(context, R.style.MemberManageDialog), View.OnClickListener {
     private val binding: DialogMemberManageBinding by inflate()
 
     private val disposables = CompositeDisposable()
@@ -49,8 +50,8 @@ class MemberManageDialog(context: Context) : CommonDialog(context, R.style.Membe
     var variableUsers: ArrayList<InterviewUserInfo>? = null
     private var waitingUsers: ArrayList<InterviewUserInfo>? = null
     private var endedUsers: ArrayList<InterviewUserInfo>? = null
-    private val specialUserCheck: Func0<Boolean> = Func0 { hasSpecialUser() }
-    private val reloadAction: Action0 = Action0 { loadData() }
+    val specialUserCheck: Func0<Boolean> = Func0 { hasSpecialUser() }
+    val reloadAction: Action0 = Action0 { loadData() }
     var mRoomEntity: InterviewRoom? = null
 
 
@@ -58,7 +59,7 @@ class MemberManageDialog(context: Context) : CommonDialog(context, R.style.Membe
         arrayListOf(binding.tvMicOpen, binding.tvMicClose, binding.tvCameraOpen, binding.tvCameraClose)
     }
     private val listViews by lazy {
-        MemberManageDialogViews(context, this)
+        MemberListViewsFactory(context, this).invoke()
     }
 
     init {
@@ -265,7 +266,7 @@ class MemberManageDialog(context: Context) : CommonDialog(context, R.style.Membe
         }
         // When the page already holds as many items as the full list, its data and title are left
         // as they are and no setData call is made.
-        if (list != null && listViews[page].getData().size == list.size) {
+        if (list != null && listViews[page].data.size == list.size) {
             return
         }
         listViews[page].setData(list)
@@ -405,9 +406,9 @@ class MemberManageDialog(context: Context) : CommonDialog(context, R.style.Membe
         // Errors are turned into an eResponse so the stream does not end with an error. The switch
         // only changes when the response succeeds, so a failed request leaves the UI unchanged.
         val disposable = observable.transformerThread().onErrorReturn {
-            eResponse(it)
+            it.eResponse()
         }.doOnNext {
-            if (it.succeed(msg = "操作失败，请重试")) {
+            if (it.succeed(failHintStr = "操作失败，请重试")) {
                 ToastUtils.show("操作成功")
                 syncSwitchState(v)
             }
