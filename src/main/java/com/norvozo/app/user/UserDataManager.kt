@@ -84,6 +84,17 @@ class UserDataManager private constructor() {
     }
 
     /**
+     * The forms the older screens call (Java: getUserInfo(), getUserInfo2(), getGpUser2()).
+     */
+    fun getUserInfo(): UserInfoBean? = getUserInfoBean()
+
+    val userInfo2: UserInfoBean?
+        get() = getUserInfoBean()
+
+    val gpUser2: GPUser?
+        get() = getGpUserInfo()
+
+    /**
      * 拉取当前登录用户的主页信息并缓存
      */
     fun refreshUserHome() {
@@ -143,7 +154,7 @@ class UserDataManager private constructor() {
     fun removeUserInfo(bean: UserInfoBean?) {
         if (bean != null) {
             synchronized(userInfo) {
-                userInfo.remove(bean)
+                userInfo.clear()
             }
         }
     }

@@ -132,7 +132,7 @@ class UserNetApi {
             //token
             val token1 = Tools.getToken()
 
-            val userInfoBean = UserDataManager.getInstance().loginBean
+            val userInfoBean = UserDataManager.instance.getLoginBean()
             val data = userInfoBean?.data
             val token2 = data?.token
             // The token from Tools wins; the login bean's token is only a fallback. If both are

@@ -254,7 +254,7 @@ class CompanyHomeActivity : BaseActivity() {
         // the last 4 characters of user_id, or nothing more if user_id is null.
         val name = if (companyInfo.companyname.isNullOrEmpty()) "招聘单位${companyInfo.user_id?.let { it.takeLast(4) } ?: ""}" else companyInfo.companyname.orEmpty()
         val userId = companyInfo.user_id
-        val companyUserId = UserDataManager.getInstance().loginBean?.data?.company_user_id
+        val companyUserId = UserDataManager.instance.getLoginBean()?.data?.company_user_id
         // The page counts as the user's own when the company user_id equals the logged-in
         // company_user_id; two nulls also compare equal here.
         isSelf = userId == companyUserId

@@ -117,7 +117,7 @@ class LogoffActivity : BaseActivity() {
 
     @SuppressLint("SetTextI18n")
     private fun showUserPhone() {
-        userInfo = UserDataManager.getInstance().getUserInfo2()
+        userInfo = UserDataManager.instance.userInfo2
         val areaCode = userInfo?.areaCode ?: ""
         tvPhone.text = areaCode
         try {
@@ -162,7 +162,7 @@ class LogoffActivity : BaseActivity() {
         msgEvent.setMsg(0)
         EventBus.getDefault().post(msgEvent)
         //退出登录
-        UserDataManager.getInstance().logout()
+        UserDataManager.instance.logout()
         //清空缓存邀请码
         val store = PreferenceStore.getInstance(this@LogoffActivity)
         store.remove("invite")
