@@ -11,12 +11,12 @@ class ConditionFilterData : ProguardKeep, Serializable {
     /**
      * 工作经验
      */
-    var exp: MutableList<DictModel>? = null
+    var exp: List<DictModel>? = null
 
     /**
      * 学历
      */
-    var edu: MutableList<DictModel>? = null
+    var edu: List<DictModel>? = null
 
     /**
      * 期望薪资
@@ -26,27 +26,27 @@ class ConditionFilterData : ProguardKeep, Serializable {
     /**
      * 工作性质
      */
-    var jobNature: MutableList<DictModel>? = null
+    var jobNature: List<DictModel>? = null
 
     /**
      * 行业类型
      */
-    var industry: MutableList<DictModel>? = null
+    var industry: List<DictModel>? = null
 
     /**
      * 公司性质
      */
-    var companyNature: MutableList<DictModel>? = null
+    var companyNature: List<DictModel>? = null
 
     /**
      * 公司规模
      */
-    var companyScale: MutableList<DictModel>? = null
+    var companyScale: List<DictModel>? = null
 
     /**
      * 融资阶段
      */
-    var financing: MutableList<DictModel>? = null
+    var financing: List<DictModel>? = null
 
     /**
      * 更新日期
@@ -62,6 +62,13 @@ class ConditionFilterData : ProguardKeep, Serializable {
      * 过滤已申请职位
      */
     var filter: DictModel? = null
+
+    var jobName: String? = null
+
+    var companyName: String? = null
+
+    val conditionCount: Int
+        @JvmName("conditionCount") get() = getConditionCount()
 
     //获取已选则条件数量
     fun getConditionCount(): Int {
@@ -84,6 +91,8 @@ class ConditionFilterData : ProguardKeep, Serializable {
 
     fun transform(): JobSearchParam {
         val param = JobSearchParam()
+        param.job_name = jobName
+        param.company_name = companyName
         // Empty or null lists are skipped, leaving the field as JobSearchParam() initializes it.
         edu?.let {
             if (it.isNotEmpty()) {

@@ -13,6 +13,9 @@ class JobSubscribeFilterData : ProguardKeep, Serializable {
     var major_cn: String? = null
     var industry_cn: String? = null
 
+    val conditionCount: Int
+        @JvmName("conditionCount") get() = getConditionCount()
+
     /**
      * Each selected dict item counts once and each non-empty text field counts once. For example,
      * two edu items plus a job_cn gives 3.

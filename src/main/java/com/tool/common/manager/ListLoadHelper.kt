@@ -27,6 +27,8 @@ class ListLoadHelper<ITEM>(
     var clickLoadRefreshAction: Action0? = null
     private var placeHolderManager: GPPlaceHolderManager? = null
 
+    val emptySceneLayout: EmptySceneLayout? @JvmName("emptySceneLayout") get() = getEmptySceneLayout()
+
     fun getEmptySceneLayout(): EmptySceneLayout? {
         val layout = placeHolderManager?.emptyLayout
         return layout

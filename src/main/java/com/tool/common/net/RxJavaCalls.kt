@@ -15,8 +15,11 @@ fun <T> transformerThread(observable: Observable<T>): Observable<T> = observable
 
 /**
  * Also takes a response whose type is not spelled out (Response<*>, or null for no response);
- * its body is a BaseModel, as every response of the app's calls.
+ * its body is a BaseModel, as every response of the app's calls. A null failHintStr keeps the
+ * default hint.
  */
 @Suppress("UNCHECKED_CAST")
-fun succeed(response: Response<*>?, needFailHint: Boolean = true): Boolean =
-    (response as? Response<out BaseModel>)?.succeed(needFailHint) ?: false
+fun succeed(response: Response<*>?, needFailHint: Boolean = true, failHintStr: String? = null): Boolean =
+    (response as? Response<out BaseModel>)?.let {
+        if (failHintStr == null) it.succeed(needFailHint) else it.succeed(needFailHint, failHintStr)
+    } ?: false

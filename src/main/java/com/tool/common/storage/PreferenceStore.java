@@ -95,5 +95,9 @@ public final class PreferenceStore {
         public void set(String value) {
             prefs().edit().putString(key, value).apply();
         }
+
+        public void clear() {
+            prefs().edit().remove(key).apply();
+        }
     }
 }

@@ -134,6 +134,10 @@ class FillInItemView:LinearLayout {
         }
     }
 
+    var content: String?
+        @JvmName("contentValue") get() = getContent()
+        @JvmName("contentValueSet") set(value) = setContent(value ?: "")
+
     fun setContent(str:String) {
         if (editMode) {
             binding.tvInput.setText(str)
