@@ -8,6 +8,8 @@ import android.database.DataSetObserver;
 import android.util.AttributeSet;
 import android.view.View;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 @SuppressWarnings({"rawtypes", "unchecked"})
@@ -109,6 +111,26 @@ public class FlowTagLayout extends FlowLayout {
         if (mAdapter != null) {
             mAdapter.setSelectedItems(items);
         }
+    }
+
+    public void setSelectedItems(Object[] items) {
+        setSelectedItems(Arrays.asList(items));
+    }
+
+    public void setSelectedPositions(int... positions) {
+        if (mAdapter != null) {
+            List<Integer> list = new ArrayList<>();
+            for (int position : positions) {
+                list.add(position);
+            }
+            mAdapter.setSelectedPositions(list);
+        }
+    }
+
+    /** The item of the first selected tag, or null when none is selected. */
+    public Object getSelectedItem() {
+        List items = mAdapter != null ? mAdapter.getSelectedItems() : null;
+        return items == null || items.isEmpty() ? null : items.get(0);
     }
 
     private void reloadData() {
