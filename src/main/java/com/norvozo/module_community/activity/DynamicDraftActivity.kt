@@ -128,7 +128,7 @@ class DynamicDraftActivity: BaseMVVMActivity<MyDynamicViewModel>(){
 
 
     private fun initData(){
-        adapter.setNewFragments(fragments)
+        adapter.setNewFragments(fragments.toList())
     }
 
     private fun bindListeners(){

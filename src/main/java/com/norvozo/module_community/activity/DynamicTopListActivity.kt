@@ -104,9 +104,7 @@ class DynamicTopListActivity : BaseMVVMActivity<DynamicTopListModel>() {
             bundle.putSerializable("dynamic_rank_data", it)
             fragments.add(DynamicTopListFragment.getInstance(bundle))
         }
-        // This generic cast is unchecked. It works because of type erasure, since every element is
-        // a Fragment.
-        pagerAdapter.setNewFragments(fragments as MutableList<Fragment>)
+        pagerAdapter.setNewFragments(fragments.toList())
         viewBinding.viewPager2.adapter = pagerAdapter
 
         // Without adjust mode, titles keep their natural width and scroll instead of splitting the

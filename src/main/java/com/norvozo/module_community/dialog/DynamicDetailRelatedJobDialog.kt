@@ -117,7 +117,7 @@ class DynamicDetailRelatedJobDialog @JvmOverloads constructor(context: Context) 
     }
 
     override fun dismiss() {
-        KeyboardUtils.forceCloseKeyboard(binding.editView.editView)
+        KeyboardUtils.forceCloseKeyboard(binding.editView.getEditView())
         super.dismiss()
     }
 

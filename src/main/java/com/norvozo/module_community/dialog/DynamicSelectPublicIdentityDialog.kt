@@ -11,6 +11,7 @@ import com.tool.common.expandfun.visible
 import com.tool.common.fresco.util.LoadPicUtils
 import com.tool.common.user.UserDataManager
 import com.tool.common.util.optional.Action1
+import com.norvozo.util_base_module.utils.inflate
 
 /**
  * 【社区】动态身份选择弹窗

@@ -7,6 +7,7 @@ import com.norvozo.module_community.databinding.MasterHostAuthGuideDialogBinding
 import com.norvozo.ui_base_module.dialog.CommonDialog
 import com.norvozo.util_base_module.func.Action0
 import com.norvozo.util_base_module.utils.DisplayUtil
+import com.norvozo.util_base_module.utils.inflate
 
 /**
  * 【社区】职场伯主认证引导弹窗

@@ -83,8 +83,8 @@ class ChannelManageDialogFragment : BaseBottomDialogFragment() {
             override fun onHide() {
                 super.onHide()
                 CommunityLogger.dotAllChannelExpose(
-                    pageExposeHelper.getFormatExposeStartTime(),
-                    pageExposeHelper.getCurrentFormatTime()
+                    pageExposeHelper.formatExposeStartTime,
+                    pageExposeHelper.currentFormatTime
                 )
             }
         })

@@ -225,7 +225,7 @@ class CommunityListFragment :
         }
         // Tap-to-reload only sends a request for the personal homepage list. For other sources the
         // tap sends nothing.
-        listLoadHelper?.setClickLoadRefreshAction {
+        listLoadHelper?.clickLoadRefreshAction = com.norvozo.util_base_module.func.Action0 {
             requestDynamicList()
         }
 

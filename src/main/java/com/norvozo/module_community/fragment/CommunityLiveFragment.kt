@@ -20,6 +20,7 @@ import com.tool.common.entity.param.ReservationLiveRequestParam
 import com.tool.common.expandfun.dp2px
 import com.tool.common.manager.ListLoadHelper
 import com.tool.common.manager.PageJumpManager
+import com.tool.common.ui.decoration.UltraSpaceItemDecoration
 import com.tool.common.routerservice.AppRouterService
 import com.tool.common.util.optional.Action1
 

@@ -165,8 +165,8 @@ class DynamicArticleDetailFragment :
                         type,
                         imId,
                         userIdentity,
-                        pageExposeHelper.getFormatExposeStartTime(),
-                        pageExposeHelper.getCurrentFormatTime()
+                        pageExposeHelper.formatExposeStartTime,
+                        pageExposeHelper.currentFormatTime
                     )
                 }
             }

@@ -334,7 +334,7 @@ class DynamicReportFragment :
             UploadFileEntity().also { it.localMedia = localMedia }
         }
 
-        transformerThread(CommunityNetApi.aliYunUploadParam)
+        transformerThread(CommunityNetApi.getAliYunUploadParam())
             .onErrorReturn { eResponse(it) }
             .doOnNext { response ->
                 val succeed = response.succeed(failHintStr = "获取上传参数失败")

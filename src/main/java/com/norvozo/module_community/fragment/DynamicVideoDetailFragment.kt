@@ -188,8 +188,8 @@ class DynamicVideoDetailFragment :
                     val pos: Int =
                         (position * 1.0 / duration * binding.seekBar.max).toInt()
                     binding.seekBar.progress = pos
-                    binding.videoTimeView.curTime = TimeUtil.fenToString(position / 1000).toString()
-                    binding.videoTimeView.totalTime = TimeUtil.fenToString(duration / 1000).toString()
+                    binding.videoTimeView.setCurTime(TimeUtil.fenToString(position / 1000).toString())
+                    binding.videoTimeView.setTotalTime(TimeUtil.fenToString(duration / 1000).toString())
                 } else {
                     binding.seekBar.isEnabled = false
                 }
@@ -370,8 +370,8 @@ class DynamicVideoDetailFragment :
                          it.type,
                          it.imId,
                          it.userIdentity,
-                         pageExposeHelper.getFormatExposeStartTime(),
-                         pageExposeHelper.getCurrentFormatTime())
+                         pageExposeHelper.formatExposeStartTime,
+                         pageExposeHelper.currentFormatTime)
                  }
              }
          })
@@ -707,7 +707,7 @@ class DynamicVideoDetailFragment :
                 // the drag preview. No seek happens until the touch ends.
                 val newPosition = if (max > 0) progress * duration / max else 0L
                 viewHelper.switchSeekbarStyle(true)
-                binding.videoTimeView.curTime = TimeUtil.fenToString(newPosition / 1000).toString()
+                binding.videoTimeView.setCurTime(TimeUtil.fenToString(newPosition / 1000).toString())
             }
         }
 

@@ -149,7 +149,7 @@ class DynamicVideoListContainerFragment : BaseMVVMFragment<DynamicDetailActivity
             if (it.mPage == 1) {
                 if (LList.getCount(list) > 0) {
                     _binding.refreshLayout.setEnableLoadMore(true)
-                    setFragments(list)
+                    setFragments(list?.toMutableList())
                     _binding.refreshLayout.resetNoMoreData()
                 } else {
                     ToastUtils.show("详情数据不存在")
@@ -162,7 +162,7 @@ class DynamicVideoListContainerFragment : BaseMVVMFragment<DynamicDetailActivity
                     // ms later.
                     _binding.refreshLayout.finishLoadMore(0)
                     AppUtil.runOnUiThreadDelayed({
-                        appendFragments(list)
+                        appendFragments(list?.toMutableList())
                     }, 200L)
                 } else {
                     // An empty later page marks the end, so load-more stops firing until

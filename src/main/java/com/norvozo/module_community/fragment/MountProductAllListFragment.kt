@@ -139,7 +139,7 @@ class MountProductAllListFragment : BaseMVVMFragment<MountProductViewModel>(R.la
      * the count and checks here.
      */
     private val allSelectList by lazy {
-        mViewModel?.selectedProductList
+        mViewModel?.getSelectedProductList()
     }
 
     private fun onConfirmClick(it: View) {

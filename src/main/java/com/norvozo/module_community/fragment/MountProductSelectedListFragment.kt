@@ -23,6 +23,7 @@ import com.tool.common.dialog.TwoBtnDialog
 import com.tool.common.entity.param.LiveExplainProductRequestParam
 import com.tool.common.entity.param.LiveMountProductRequestParam
 import com.tool.common.entity.result.RoomProduct
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.tool.common.expandfun.dp2px
 import com.tool.common.manager.ListLoadHelper
 import com.tool.common.ui.decoration.UltraSpaceItemDecoration
@@ -89,7 +90,7 @@ class MountProductSelectedListFragment :
     }
 
     fun initEventListener() {
-        val dragHelper = GPItemDragHelper()
+        val dragHelper = GPItemDragHelper<RoomProduct, BaseViewHolder>()
         dragHelper.bindItemDragHelper(
             com.norvozo.ui_base_module.helper.GPItemDragHelper.DIRECTION.VERTICAL,
             _binding.rvList, adapter

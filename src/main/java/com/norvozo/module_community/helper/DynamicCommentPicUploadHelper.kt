@@ -22,7 +22,7 @@ import retrofit2.Response
 class DynamicCommentPicUploadHelper {
 
     private var listener: UploadListener? = null
-    private var uploadTasks: List<OSSAsyncTask<*>?>? = null
+    private var uploadTasks: List<OSSAsyncTask<*>>? = null
 
     interface UploadListener {
         fun onSuccess(file: UploadFileEntity?)
@@ -48,7 +48,7 @@ class DynamicCommentPicUploadHelper {
 
 
     // 请求失败处理
-    private fun toErrorResponse(it: Throwable): Response<*> {
+    private fun toErrorResponse(it: Throwable): Response<AliYunUploadParamResult> {
         return eResponse(it)
     }
 

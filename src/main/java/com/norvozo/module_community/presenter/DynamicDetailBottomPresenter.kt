@@ -1,5 +1,6 @@
 package com.norvozo.module_community.presenter
 
+import com.tool.common.entity.BaseModel
 import android.content.Context
 import com.norvozo.module_community.entity.param.DynamicClickPraiseParam
 import com.norvozo.module_community.entity.param.DynamicCollectParam
@@ -32,7 +33,7 @@ class DynamicDetailBottomPresenter(val context: Context) {
     private fun <T> praiseErrorResponse(it: Throwable): Response<T> = eResponse(it)
 
 
-    private fun handleClickPraiseResponse(isClickPraise: Boolean, response: Response<*>) {
+    private fun handleClickPraiseResponse(isClickPraise: Boolean, response: Response<out BaseModel>) {
         // The failure text follows the direction of the action, so undoing a praise reports its
         // own failure.
         val clickPraiseShowTipsMessage = if (isClickPraise) {
@@ -59,7 +60,7 @@ class DynamicDetailBottomPresenter(val context: Context) {
 
     private fun <T> collectErrorResponse(it: Throwable): Response<T> = eResponse(it)
 
-    private fun handleCollectResponse(isCollect: Boolean, response: Response<*>) {
+    private fun handleCollectResponse(isCollect: Boolean, response: Response<out BaseModel>) {
         val collectOrUnCollectTipsMessage = if (isCollect) {
             "收藏失败"
         } else {

@@ -1,5 +1,6 @@
 package com.norvozo.module_community.presenter
 
+import com.tool.common.entity.BaseModel
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -70,7 +71,7 @@ class DynamicDetailTopPresenter(val context: Context) {
 
     private fun <T> addFavoritedErrorResponse(it: Throwable): Response<T> = eResponse(it)
 
-    private fun handleAddFavoritedResponse(orgId: String, response: Response<*>) {
+    private fun handleAddFavoritedResponse(orgId: String, response: Response<out BaseModel>) {
         // Loading is hidden before the success check, so it is cleared whether or not the request
         // succeeded.
         hideLoading()
@@ -94,7 +95,7 @@ class DynamicDetailTopPresenter(val context: Context) {
 
     private fun <T> addFriendErrorResponse(it: Throwable): Response<T> = eResponse(it)
 
-    private fun handleAddFriendResponse(reqParam: FriendAttentionParam, response: Response<*>) {
+    private fun handleAddFriendResponse(reqParam: FriendAttentionParam, response: Response<out BaseModel>) {
         hideLoading()
         if (response.succeed(true, "关注失败")) {
             postFriendAttentionEvent(reqParam.followed_imid, true)
@@ -116,7 +117,7 @@ class DynamicDetailTopPresenter(val context: Context) {
 
     private fun <T> cancelFavoritedErrorResponse(it: Throwable): Response<T> = eResponse(it)
 
-    private fun handleCancelFavoritedResponse(orgId: String, response: Response<*>) {
+    private fun handleCancelFavoritedResponse(orgId: String, response: Response<out BaseModel>) {
         hideLoading()
         if (response.succeed(true, "取消失败")) {
             postCompanyAttentionEvent(orgId, false)
@@ -138,7 +139,7 @@ class DynamicDetailTopPresenter(val context: Context) {
 
     private fun <T> cancelFriendErrorResponse(it: Throwable): Response<T> = eResponse(it)
 
-    private fun handleCancelFriendResponse(reqParam: FriendAttentionParam, response: Response<*>) {
+    private fun handleCancelFriendResponse(reqParam: FriendAttentionParam, response: Response<out BaseModel>) {
         hideLoading()
         if (response.succeed(true, "取消失败")) {
             postFriendAttentionEvent(reqParam.followed_imid, false)
@@ -156,7 +157,7 @@ class DynamicDetailTopPresenter(val context: Context) {
 
     private fun <T> delDynamicErrorResponse(it: Throwable): Response<T> = eResponse(it)
 
-    private fun handleDelDynamicResponse(trendsId: String, response: Response<*>) {
+    private fun handleDelDynamicResponse(trendsId: String, response: Response<out BaseModel>) {
         hideLoading()
         val delsuccess = response.succeed(true, "删除失败")
         if (delsuccess) {
@@ -351,7 +352,7 @@ class DynamicDetailTopPresenter(val context: Context) {
     private fun handleSetPrivacyResponse(
         trendsId: String,
         reqParam: DynamicPrivateSetParam,
-        response: Response<*>
+        response: Response<out BaseModel>
     ) {
         hideLoading()
         // Unlike the other handlers, no failure text is passed here.
@@ -377,7 +378,7 @@ class DynamicDetailTopPresenter(val context: Context) {
     private fun handlePinTopResponse(
         trendsId: String,
         reqParam: DynamicPinTopParam,
-        response: Response<*>
+        response: Response<out BaseModel>
     ) {
         hideLoading()
         val pinTopSucceed = response.succeed(true)

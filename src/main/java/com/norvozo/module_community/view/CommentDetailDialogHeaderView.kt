@@ -157,9 +157,9 @@ class CommentDetailDialogHeaderView : FrameLayout {
 
     }
 
-    private fun toErrorResponse(e: Throwable) = eResponse(e)
+    private fun toErrorResponse(e: Throwable) = eResponse<BaseModel>(e)
 
-    private fun onLikeResponse(resp: Response<*>) {
+    private fun onLikeResponse(resp: Response<out BaseModel>) {
         // The body is only logged in debug builds. A failed request does not revert the local
         // toggle.
         if (resp.succeed()) {

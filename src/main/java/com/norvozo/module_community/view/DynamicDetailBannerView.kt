@@ -33,7 +33,7 @@ class DynamicDetailBannerView : ConstraintLayout {
     private lateinit var rvIndicatorList: RecyclerView
     private var indicatorAdapter: IndicatorAdapter<DynamicRemoteFileInfoBean>? = null
     private var bannerAdapter: DynamicDetailBannerAdapter? = null
-    private lateinit var bannerView: Banner<*, DynamicDetailBannerAdapter>
+    private lateinit var bannerView: Banner<DynamicRemoteFileInfoBean, DynamicDetailBannerAdapter>
 
     var bannerLifecycleObserver: LifecycleOwner? = null
         private set

@@ -88,7 +88,7 @@ class LiveHorizontalListView : FrameLayout {
     }
 
     fun renderData(liveList: ArrayList<CommunityLiveBean>?) {
-        val modelList = arrayListOf<BaseMultiItemEntity>()
+        val modelList = arrayListOf<LiveHorizontalItemModel<*>>()
         liveList?.forEach { itemBean ->
             modelList.add(
                 LiveHorizontalItemModel(1, itemBean)

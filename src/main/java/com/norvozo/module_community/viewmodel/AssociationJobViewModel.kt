@@ -178,5 +178,5 @@ class AssociationJobViewModel(application: Application) : BaseViewModel(applicat
         }
     }
 
-    private fun mapErrorToResponse(it: Throwable) = it.eResponse()
+    private fun mapErrorToResponse(it: Throwable) = it.eResponse<JobSearchResult>()
 }

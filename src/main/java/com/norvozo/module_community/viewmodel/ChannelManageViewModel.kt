@@ -56,5 +56,5 @@ class ChannelManageViewModel(application: Application) : BaseViewModel(applicati
         )
     }
 
-    private fun mapErrorToResponse(it: Throwable) = it.eResponse()
+    private fun mapErrorToResponse(it: Throwable) = it.eResponse<ChannelListResult>()
 }

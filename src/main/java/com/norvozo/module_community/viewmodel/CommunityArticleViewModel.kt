@@ -1,5 +1,6 @@
 package com.norvozo.module_community.viewmodel
 
+import com.tool.common.entity.BaseModel
 import android.app.Application
 import com.norvozo.module_community.entity.param.CommunityHomeDynamicListParam
 import com.norvozo.module_community.entity.result.CommunityHomeDynamicListResult
@@ -25,7 +26,7 @@ class CommunityArticleViewModel(application: Application) : BaseViewModel(applic
 
         private fun onArticleListResponse(
             viewModel: CommunityArticleViewModel,
-            response: Response<*>
+            response: Response<out BaseModel>
         ) {
             var respData: DynamicRecommendListData? = null
             // Null is posted when the call fails or when the body or its data is missing.

@@ -1,5 +1,6 @@
 package com.norvozo.module_community.viewmodel
 
+import com.tool.common.entity.BaseModel
 import android.app.Application
 import com.norvozo.module_community.entity.param.LivePlaybackListRequestParam
 import com.norvozo.module_community.entity.result.CommunityLivePlaybackGroupBean
@@ -32,7 +33,7 @@ class CommunityLivePlaybackViewModel(application: Application) : BaseViewModel(a
 
         private fun onGroupListResponse(
             viewModel: CommunityLivePlaybackViewModel,
-            response: Response<*>
+            response: Response<out BaseModel>
         ) {
             // Observers get null both for a failed request and for a successful one without data,
             // so they can't tell the two apart.
@@ -50,7 +51,7 @@ class CommunityLivePlaybackViewModel(application: Application) : BaseViewModel(a
 
         private fun onPlaybackListResponse(
             viewModel: CommunityLivePlaybackViewModel,
-            response: Response<*>
+            response: Response<out BaseModel>
         ) {
             val isSucceed = response.succeed()
             viewModel.playbackListData.postValue(

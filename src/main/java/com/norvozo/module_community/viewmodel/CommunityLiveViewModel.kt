@@ -1,5 +1,6 @@
 package com.norvozo.module_community.viewmodel
 
+import com.tool.common.entity.BaseModel
 import android.app.Activity
 import android.app.Application
 import com.norvozo.module_community.entity.param.AudienceLiveListRequestParam
@@ -33,7 +34,7 @@ class CommunityLiveViewModel(application: Application) : BaseViewModel(applicati
         private fun onAudienceListResponse(
             viewModel: CommunityLiveViewModel,
             reqParam: AudienceLiveListRequestParam,
-            response: Response<*>
+            response: Response<out BaseModel>
         ) {
             // Success is decided before the body is read. On failure, any parsed data is
             // discarded.
@@ -53,7 +54,7 @@ class CommunityLiveViewModel(application: Application) : BaseViewModel(applicati
         private fun onReservationResponse(
             viewModel: CommunityLiveViewModel,
             reqParam: ReservationLiveRequestParam,
-            response: Response<*>
+            response: Response<out BaseModel>
         ) {
             // The progress shown by reservationLive is hidden first, on every outcome, including
             // errors converted by onErrorReturn.

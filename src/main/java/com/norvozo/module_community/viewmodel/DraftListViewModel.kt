@@ -30,7 +30,7 @@ class DraftListViewModel(application: Application) : BaseViewModel(application) 
 
         private fun onPersonalDraftResponse(
             viewModel: DraftListViewModel,
-            response: Response<*>
+            response: Response<out BaseModel>
         ) {
             // Personal and organ drafts both post into draftListLiveData. If both requests are in
             // flight, an observer can't tell which result arrived.
@@ -48,7 +48,7 @@ class DraftListViewModel(application: Application) : BaseViewModel(application) 
 
         private fun onOrganDraftResponse(
             viewModel: DraftListViewModel,
-            response: Response<*>
+            response: Response<out BaseModel>
         ) {
             val isSucceed = response.succeed(true)
             viewModel.draftListLiveData.postValue(
@@ -65,7 +65,7 @@ class DraftListViewModel(application: Application) : BaseViewModel(application) 
         private fun onDelDraftResponse(
             viewModel: DraftListViewModel,
             uiPos: Int,
-            response: Response<*>
+            response: Response<out BaseModel>
         ) {
             val isSucceed = response.succeed(true)
             // uiPos is returned on failure too, so the caller can match the outcome to the row it

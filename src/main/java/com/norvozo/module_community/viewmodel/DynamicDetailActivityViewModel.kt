@@ -1,5 +1,6 @@
 package com.norvozo.module_community.viewmodel
 
+import com.tool.common.entity.BaseModel
 import android.app.Application
 import android.text.TextUtils
 
@@ -28,14 +29,14 @@ class DynamicDetailActivityViewModel(application: Application) : BaseViewModel(a
     val videoDynamicDetailListLiveData = SingleLiveEvent<VideoDynamicDetailListModel>()
 
 
-    private fun toErrorResponse(it: Throwable): Response<*> {
+    private fun toErrorResponse(it: Throwable): Response<VideoDynamicDetailListResult> {
         return it.eResponse()
     }
 
     private fun handleDetailResponse(
         viewModel: DynamicDetailActivityViewModel,
         reqParam: VideoDynamicDetailListParam,
-        response: Response<*>
+        response: Response<out BaseModel>
     ) {
         // Hides the progress on every response, even though it is only shown for page 1.
         viewModel.hideProgress()

@@ -1,5 +1,6 @@
 package com.norvozo.module_community.viewmodel
 
+import com.tool.common.entity.BaseModel
 import android.app.Application
 
 import com.norvozo.module_community.entity.param.DynamicTopListParam
@@ -47,11 +48,11 @@ class DynamicTopListModel(application: Application) : BaseViewModel(application)
             .subscribe()
     }
 
-    private fun toTabsErrorResponse(it: Throwable): Response<*> {
+    private fun toTabsErrorResponse(it: Throwable): Response<DynamicTopListTabsResult> {
         return it.eResponse()
     }
 
-    private fun handleTabsResponse(viewModel: DynamicTopListModel, response: Response<*>) {
+    private fun handleTabsResponse(viewModel: DynamicTopListModel, response: Response<out BaseModel>) {
         val success = response.succeed()
         // Null is posted on failure and also when the body, data or list is missing, so observers
         // cannot tell these cases apart.
@@ -77,12 +78,12 @@ class DynamicTopListModel(application: Application) : BaseViewModel(application)
             .subscribe()
     }
 
-    private fun toTopListErrorResponse(it: Throwable): Response<*> {
+    private fun toTopListErrorResponse(it: Throwable): Response<DynamicTopListResult> {
         return it.eResponse()
     }
 
 
-    private fun handleTopListResponse(viewModel: DynamicTopListModel, response: Response<*>) {
+    private fun handleTopListResponse(viewModel: DynamicTopListModel, response: Response<out BaseModel>) {
         val success = response.succeed()
         // Null here covers both a failed call and a body with no data.
         val data = if (success) (response.body() as DynamicTopListResult?)?.data else null

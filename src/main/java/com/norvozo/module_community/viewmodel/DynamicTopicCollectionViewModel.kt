@@ -1,5 +1,6 @@
 package com.norvozo.module_community.viewmodel
 
+import com.tool.common.entity.BaseModel
 import android.app.Application
 
 import com.norvozo.module_community.entity.param.DynamicRecommendListParam
@@ -18,14 +19,14 @@ class DynamicTopicCollectionViewModel(application: Application) : BaseViewModel(
 
     val topicCollectionListLiveData = SingleLiveEvent<DynamicTopicCollectionListModel>()
 
-    private fun toErrorResponse(it: Throwable): Response<*> {
+    private fun toErrorResponse(it: Throwable): Response<DynamicTopicCollectionListResult> {
         return it.eResponse()
     }
 
     private fun handleCollectionResponse(
         viewModel: DynamicTopicCollectionViewModel,
         reqParam: DynamicRecommendListParam,
-        response: Response<*>
+        response: Response<out BaseModel>
     ) {
         val success = response.succeed(true)
         // The body is read even on failure but is discarded below unless the call succeeded.

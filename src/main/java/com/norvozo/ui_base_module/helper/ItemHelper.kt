@@ -6,7 +6,7 @@ import com.norvozo.util_base_module.utils.LList
 
 class ItemHelper {
 
-    interface ICondition<T> {
+    fun interface ICondition<T> {
         fun getCondition(t: T): Boolean
     }
 
