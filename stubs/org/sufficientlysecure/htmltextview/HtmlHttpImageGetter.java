@@ -18,9 +18,21 @@ import java.net.URL;
 
 public class HtmlHttpImageGetter implements Html.ImageGetter {
     private final TextView mTextView;
+    private boolean mCompressImage;
+    private int mQualityImage = 50;
 
     public HtmlHttpImageGetter(TextView textView) {
         mTextView = textView;
+    }
+
+    /** With compression on, a fetched picture is re-encoded as JPEG at the given quality. */
+    public void enableCompressImage(boolean enable) {
+        enableCompressImage(enable, 50);
+    }
+
+    public void enableCompressImage(boolean enable, int quality) {
+        mCompressImage = enable;
+        mQualityImage = quality;
     }
 
     @Override
@@ -28,10 +40,21 @@ public class HtmlHttpImageGetter implements Html.ImageGetter {
         final UrlDrawable holder = new UrlDrawable();
         new Thread(() -> {
             try (InputStream in = new URL(source).openStream()) {
-                Bitmap bitmap = BitmapFactory.decodeStream(in);
-                if (bitmap == null) {
+                Bitmap fetched = BitmapFactory.decodeStream(in);
+                if (fetched == null) {
                     return;
                 }
+                Bitmap shown = fetched;
+                if (mCompressImage) {
+                    java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+                    fetched.compress(Bitmap.CompressFormat.JPEG, mQualityImage, out);
+                    byte[] bytes = out.toByteArray();
+                    Bitmap compressed = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+                    if (compressed != null) {
+                        shown = compressed;
+                    }
+                }
+                final Bitmap bitmap = shown;
                 mTextView.post(() -> {
                     BitmapDrawable picture = new BitmapDrawable(mTextView.getResources(), bitmap);
                     int width = bitmap.getWidth();

@@ -273,10 +273,10 @@ public class IMTools {
 
 
 
-                                    List<String> phrases =  result.body().getData().getPhrases();
-                                    List<String> zxp_phrases =  result.body().getData().getZxp_phrases();
+                                    List<TUILogin.phrases> phrases =  result.body().getData().getPhrases();
+                                    List<TUILogin.zxpPhrases> zxp_phrases =  result.body().getData().getZxp_phrases();
 
-                                    List<String> find_service_list =  result.body().getData().getIm_find_service();
+                                    List<TUILogin.findService> find_service_list =  result.body().getData().getIm_find_service();
 
                                     TUILogin.WarnInfo warn_info = result.body().getData().getWarn_info();
 

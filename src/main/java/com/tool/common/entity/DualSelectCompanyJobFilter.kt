@@ -1,7 +1,7 @@
 package com.tool.common.entity
 
 import com.tool.common.dict.entity.DictModel
-import com.tool.common.dict.entity.DistrictDictModel
+import com.tool.common.dict.entity.DistrictBean
 import com.tool.common.entity.ProguardKeep
 
 import java.io.Serializable
@@ -9,7 +9,7 @@ import java.io.Serializable
 class DualSelectCompanyJobFilter : ProguardKeep, Serializable {
     var edu: List<DictModel>? = null
     var jobNature: List<DictModel>? = null
-    var district: List<DistrictDictModel>? = null
+    var district: List<DistrictBean>? = null
 
     /**
      * Sums the entries of all three lists; a null list adds nothing.

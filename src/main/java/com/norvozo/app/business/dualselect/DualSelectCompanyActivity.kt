@@ -175,7 +175,7 @@ class DualSelectCompanyActivity : BaseActivity() {
             // Copies the filter's conditions into requestParam. Keyword, company and dual select
             // ids stay as set.
             filter.transform(requestParam)
-            headerView.updateFilter(filter.filterCount ?: 0)
+            headerView.updateFilter(filter.getFilterCount())
             loadFirstPage()
         }
 

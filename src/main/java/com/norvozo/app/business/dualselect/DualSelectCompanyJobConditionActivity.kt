@@ -10,6 +10,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.norvozo.app.databinding.DualSelectCompanyJobConditionActivityBinding
 import com.norvozo.module_job.adapter.ConditionSelMultiAdapter
+import com.norvozo.util_base_module.func.Action0
 import com.tool.common.base.BaseActivity
 import com.tool.common.dict.entity.DictList
 import com.tool.common.dict.entity.DictModel
@@ -105,7 +106,7 @@ class DualSelectCompanyJobConditionActivity : BaseActivity() {
             )
             resultLauncher.launch(intent)
         }
-        binding.place.setUpdateCountAction {
+        binding.place.updateCountAction = Action0 {
             updateTitle()
         }
         binding.tvReset.setOnClickListener {

@@ -72,10 +72,10 @@ class DualSelectPersonalApplyActivity :BaseActivity() {
             reqApplyDualSelect.adviser_type = ArrayList()
 
             if (binding.switch1.isChecked) {
-                reqApplyDualSelect.adviser_type?.add(1)
+                (reqApplyDualSelect.adviser_type as? MutableList<Int>)?.add(1)
             }
             if (binding.switch2.isChecked) {
-                reqApplyDualSelect.adviser_type?.add(2)
+                (reqApplyDualSelect.adviser_type as? MutableList<Int>)?.add(2)
             }
         }
 

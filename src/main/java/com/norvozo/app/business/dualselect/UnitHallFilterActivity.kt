@@ -172,7 +172,7 @@ class UnitHallFilterActivity : BaseActivity() {
         )
         // 学历
         binding.filterItemEducation.renderData(
-            FilterType.EDUCATION, dictionaryData?.job_education,
+            FilterType.EDUCATION, dictionaryData?.job_education as MutableList<DictModel>?,
             findInitialFilter(FilterType.EDUCATION), FilterConstant.noLimit
         )
         // 专业方向
@@ -182,17 +182,17 @@ class UnitHallFilterActivity : BaseActivity() {
         )
         // 单位性质
         binding.filterItemUnitNature.renderData(
-            FilterType.UNIT_NATURE, dictionaryData?.company_nature,
+            FilterType.UNIT_NATURE, dictionaryData?.company_nature as MutableList<DictModel>?,
             findInitialFilter(FilterType.UNIT_NATURE), FilterConstant.noLimit
         )
         // 单位规模
         binding.filterItemUnitScale.renderData(
-            FilterType.UNIT_SCALE, dictionaryData?.company_scale,
+            FilterType.UNIT_SCALE, dictionaryData?.company_scale as MutableList<DictModel>?,
             findInitialFilter(FilterType.UNIT_SCALE), FilterConstant.noLimit
         )
         // 融资状态
         binding.filterItemFinancingState.renderData(
-            FilterType.FINANCING_STATE, dictionaryData?.financing_stage,
+            FilterType.FINANCING_STATE, dictionaryData?.financing_stage as MutableList<DictModel>?,
             findInitialFilter(FilterType.FINANCING_STATE), FilterConstant.noLimit
         )
         // 意向行业
@@ -386,7 +386,7 @@ class UnitHallFilterActivity : BaseActivity() {
     private fun onFilterChanged(filterItemView: FilterItemView, filterType: FilterType) {
         // Only this filter's entry is refreshed. The title total is re-summed across all cached
         // counts.
-        selectCounts.put(filterType.value, filterItemView.getSelectCount())
+        selectCounts.put(filterType.getValue(), filterItemView.getSelectCount())
         updateTitle()
     }
 
@@ -468,7 +468,7 @@ class UnitHallFilterActivity : BaseActivity() {
     private fun findInitialFilter(targetFilterType: FilterType): FilterSelectBean? {
         for (item in initialFilters) {
             // The first bean whose type matches wins. A bean with a null filterType never matches.
-            if (item.filterType != null && item.filterType == targetFilterType.value) {
+            if (item.filterType != null && item.filterType == targetFilterType.getValue()) {
                 return item
             }
         }
@@ -498,7 +498,7 @@ class UnitHallFilterActivity : BaseActivity() {
         }
 
         // The single selection is keyed by its value, which holds the district full_value.
-        binding.filterItemArea.insertAndUpdateSelectData(dictModel?.let { model -> HashMap<String, DictModel>().apply { this[model.value] = model } })
+        binding.filterItemArea.insertAndUpdateSelectData(dictModel?.let { model -> HashMap<String, DictModel>().apply { this[model.value ?: ""] = model } })
     }
 
     /**
@@ -522,7 +522,7 @@ class UnitHallFilterActivity : BaseActivity() {
         val map = HashMap<String, DictModel>()
         // Entries are keyed by value, so duplicates collapse and the last one wins.
         industrySelectList.forEach {
-            map[it.value] = it
+            map[it.value ?: ""] = it
         }
 
         binding.filterItemIndustry.insertAndUpdateSelectData(map)
@@ -535,11 +535,11 @@ class UnitHallFilterActivity : BaseActivity() {
         if (result == null || result.resultCode != RESULT_OK) {
             return
         }
-        val jobSelectList: List<DictModel> = DataTransfer.getAndClose("expect_job_back_data", null)
+        val jobSelectList: List<DictModel> = DataTransfer.getAndClose<List<DictModel>>("expect_job_back_data", null)
         // Keyed by value, so duplicate job entries collapse to one.
         val insertData = HashMap<String, DictModel>()
         jobSelectList.forEach {
-            insertData[it.value] = it
+            insertData[it.value ?: ""] = it
         }
 
         binding.filterItemJobType.insertAndUpdateSelectData(insertData)
@@ -558,7 +558,7 @@ class UnitHallFilterActivity : BaseActivity() {
         val majorList = result.data?.getSerializableExtra("major_classify_select") as? ArrayList<MajorModel>
         val insertData = HashMap<String, DictModel>()
         majorList?.forEach {
-            val key = it.value
+            val key = it.value ?: ""
             insertData[key] = DictModel().apply {
                 id = it.id
                 label = it.label

@@ -93,7 +93,7 @@ class DualErCodeTipView @JvmOverloads constructor(
 
     private fun showDialog(activity: Activity, title: String?, detailUrl: String?) {
         val dialog = DualErCodeDialog(activity, title, detailUrl)
-        dialog.setDismissWhenTouchOutside(true)
+        dialog.dismissWhenTouchOutside = true
         dialog.show()
     }
     companion object {

@@ -22,6 +22,7 @@ import com.norvozo.app.databinding.DialogMemberAppraiseBinding
 import com.norvozo.ui_base_module.dialog.CommonDialog
 import com.norvozo.util_base_module.func.Action0
 import com.norvozo.util_base_module.utils.DisplayUtil
+import com.norvozo.util_base_module.utils.inflate
 import com.tool.common.net.eResponse
 import com.tool.common.net.succeed
 import com.tool.common.net.transformerThread
@@ -75,12 +76,12 @@ class AppraiseDialog(context: Context) : CommonDialog(context, R.style.MemberMan
     private val listViews = lazy {
         arrayListOf(
             AppraiseListView(context).apply {
-                setRefreshAct(refreshAction)
-                setType(1)
+                refreshAct = refreshAction
+                type = 1
             },
             AppraiseListView(context).apply {
-                setRefreshAct(refreshAction)
-                setType(2)
+                refreshAct = refreshAction
+                type = 2
             },
         )
     }
@@ -211,7 +212,7 @@ class AppraiseDialog(context: Context) : CommonDialog(context, R.style.MemberMan
             }.subscribe()
     }
 
-    private fun toErrorResponse(it: Throwable): Response<out Any?> {
+    private fun toErrorResponse(it: Throwable): Response<AppraiseListResult> {
         return it.eResponse()
     }
 
@@ -225,8 +226,8 @@ class AppraiseDialog(context: Context) : CommonDialog(context, R.style.MemberMan
         //设置列表数据及cell回调
         listViews.value[page].apply {
             setData(list)
-            setReadResumeAction(clickResumeAction)
-            setCommentAction(commentAction)
+            readResumeAction = clickResumeAction
+            commentAction = this@AppraiseDialog.commentAction
         }
         // The title shows the count, with 0 for a null list, e.g. "已结束(3)". It is skipped until
         // the navigator has created the title view.

@@ -39,6 +39,8 @@ import com.tool.common.ui.imagepreview.PreviewImageIntentBuilder
 import com.tool.common.util.ClickUtils
 import com.tool.common.util.ToastUtils
 import com.tool.common.util.ViewUtils
+import com.tool.common.util.optional.Action1
+import com.tool.common.util.optional.Action2
 
 class ChatDialog constructor(val mActivity: FragmentActivity, private val interviewUploadFileHelper: InterviewUploadFileHelper) :
     CommonDialog(mActivity, R.style.MemberManageDialog) {
@@ -106,9 +108,9 @@ class ChatDialog constructor(val mActivity: FragmentActivity, private val interv
         msgAdapter.addChildClickViewIds(R.id.iv_pic, R.id.file_container, R.id.notice_container)
         msgAdapter.setOnItemChildClickListener(this::onItemChildClick)
 
-        binding.moreContainer.setClickAction(this::onMoreAction)
+        binding.moreContainer.clickAction = Action1 { onMoreAction(it) }
         // A finished upload is sent as a chat message carrying its type, name, size and url.
-        interviewUploadFileHelper.setUploadFinishAction(this::sendUploadedFile)
+        interviewUploadFileHelper.uploadFinishAction = Action1 { sendUploadedFile(it) }
     }
 
     private fun onCloseClick(v: View) {
@@ -128,7 +130,7 @@ class ChatDialog constructor(val mActivity: FragmentActivity, private val interv
         hidePanels()
         val dialog = ChatNoticeEditDialog(context)
         dialog.setContent(roomInfo?.notice)
-        dialog.sendAction = {
+        dialog.sendAction = Action1 {
             saveNotice(it)
         }
         dialog.show()
@@ -259,7 +261,7 @@ class ChatDialog constructor(val mActivity: FragmentActivity, private val interv
         if (sendScopeDialog == null) {
             sendScopeDialog = ChatSendScopeDialog(context).apply {
                 setData(userInfo)
-                setScopeSelAction(::onScopeSelected)
+                scopeSelAction = Action2 { t1, t2 -> onScopeSelected(t1, t2) }
             }
         }
         sendScopeDialog?.show()

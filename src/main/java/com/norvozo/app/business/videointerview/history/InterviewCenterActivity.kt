@@ -92,13 +92,13 @@ class InterviewCenterActivity : BaseActivity(), HistoryContract.IHistoryView {
             setLoadMoreEnable(true)
             setRefreshEnable(true)
 
-            headerView = ClassicsHeader(context, false)
+            setHeaderView(ClassicsHeader(context, false))
 
             setFooterView(ClassicsFooterView(context, this).also {
                 this@InterviewCenterActivity.footerView = it
             })
 
-            targetView = binding.recyclerView
+            setTargetView(binding.recyclerView)
             setRefreshTriggerDistance(DisplayUtil.dip2px(80f))
 
             setOnRefreshListener(object : PullRefreshLayout.OnRefreshListenerAdapter() {
