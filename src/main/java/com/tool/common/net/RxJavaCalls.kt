@@ -23,3 +23,7 @@ fun succeed(response: Response<*>?, needFailHint: Boolean = true, failHintStr: S
     (response as? Response<out BaseModel>)?.let {
         if (failHintStr == null) it.succeed(needFailHint) else it.succeed(needFailHint, failHintStr)
     } ?: false
+
+/** The same, called on a response whose type is not spelled out: response.succeed(needFailHint). */
+@JvmName("succeedAny")
+fun Response<*>?.succeed(needFailHint: Boolean = true): Boolean = com.tool.common.net.succeed(this, needFailHint)
