@@ -5,6 +5,7 @@ import android.util.Log;
 
 import com.alibaba.android.arouter.facade.template.IInterceptorGroup;
 import com.alibaba.android.arouter.facade.template.IProviderGroup;
+import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.alibaba.android.arouter.facade.template.IRouteRoot;
 import com.alibaba.android.arouter.launcher.ARouter;
 
@@ -29,6 +30,32 @@ public final class RouteTables {
             "Root$$modulemine",
             "Root$$moduletalent",
             "Root$$tuicore", "Providers$$tuicore",
+    };
+
+    /**
+     * The groups that the app's root tables name. A group table in the build whose root table is not
+     * is indexed under its group name (the first segment of its paths), so its routes are reached.
+     */
+    private static final String[] GROUPS = {
+            "AccountSwitchActivity", "CareerLabelActivity", "ClockInActivity",
+            "ClockInAddressSelectActivity", "ClockInDetailActivity", "ClockInListActivity",
+            "CompanyActivity", "CreateLiveListActivity", "DualInfoActivity", "DynamicAddActivity",
+            "DynamicCollectionActivity", "DynamicDetailActivity", "DynamicDraftActivity",
+            "DynamicSearchActivity", "DynamicTopListActivity", "DynamicTopicActivity",
+            "DynamicTopicCollectionActivity", "EmptyActivity", "ExpressLetterCollectActivity",
+            "FollowActivity", "FriendAccountActivity", "FriendAccountEditActivity",
+            "FriendAccountPromptActivity", "FriendAccountSelectActivity", "GPVideoPlayActivity",
+            "HomeEventPlanActivity", "ImageCollectActivity", "InterviewEntryActivity",
+            "JobDetailActivity", "LiveCalendarActivity", "LiveCenterActivity", "LiveEndActivity",
+            "LiveInfoActivity", "LiveInfoEditActivity", "LivePlaybackListActivity", "MainActivity",
+            "MajorDetailActivity", "MajorFilterActivity", "MessageSettingActivity",
+            "MyDynamicActivity", "OrganizationAuthActivity", "OrganizationAuthModifyActivity",
+            "OuterShareToGpActivity", "PersonProfileEditActivity", "PersonalActivity",
+            "PersonalHomePageActivity", "RecruitPersonPageActivity", "ResumeCollectActivity",
+            "SealActivity", "SealListActivity", "SealResultPreviewActivity",
+            "SessionGroupEditActivity", "SetAnnotationLabelActivity", "TalentScoutAuthActivity",
+            "VerificationActivity", "VerificationConfirmActivity", "VerificationEntryActivity",
+            "dynamic_module", "guopinapp", "live_module", "monitor_module", "tui_core_module",
     };
 
     private RouteTables() {
@@ -56,6 +83,16 @@ public final class RouteTables {
                 ((IProviderGroup) index).loadInto(Warehouse.providersIndex);
             } else if (index instanceof IInterceptorGroup) {
                 ((IInterceptorGroup) index).loadInto(Warehouse.interceptorsIndex);
+            }
+        }
+        for (String group : GROUPS) {
+            if (Warehouse.groupsIndex.containsKey(group)) {
+                continue;
+            }
+            try {
+                Warehouse.groupsIndex.put(group, Class.forName(PREFIX + "Group$$" + group).asSubclass(IRouteGroup.class));
+            } catch (ClassNotFoundException | LinkageError e) {
+                Log.w(TAG, "route group " + group + " not loaded: " + e);
             }
         }
     }

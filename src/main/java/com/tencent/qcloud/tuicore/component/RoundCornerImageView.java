@@ -14,7 +14,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 public class RoundCornerImageView extends AppCompatImageView {
     private final Path path = new Path();
     private final RectF rect = new RectF();
-    private final float radius;
+    /** x and y radius of each corner: left top, right top, right bottom, left bottom. */
+    private final float[] radii = new float[8];
 
     public RoundCornerImageView(Context context) {
         this(context, null);
@@ -26,14 +27,28 @@ public class RoundCornerImageView extends AppCompatImageView {
 
     public RoundCornerImageView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        radius = 4 * context.getResources().getDisplayMetrics().density;
+        java.util.Arrays.fill(radii, 4 * context.getResources().getDisplayMetrics().density);
+    }
+
+    public void setLeftTopRadius(int radius) {
+        setCorner(0, radius);
+    }
+
+    public void setRightTopRadius(int radius) {
+        setCorner(2, radius);
+    }
+
+    private void setCorner(int index, float radius) {
+        radii[index] = radius;
+        radii[index + 1] = radius;
+        invalidate();
     }
 
     @Override
     protected void onDraw(Canvas canvas) {
         path.reset();
         rect.set(0, 0, getWidth(), getHeight());
-        path.addRoundRect(rect, radius, radius, Path.Direction.CW);
+        path.addRoundRect(rect, radii, Path.Direction.CW);
         canvas.save();
         canvas.clipPath(path);
         super.onDraw(canvas);

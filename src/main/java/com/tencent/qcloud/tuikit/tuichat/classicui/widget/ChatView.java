@@ -206,6 +206,18 @@ public class ChatView extends LinearLayout {
                 .subscribe();
     }
 
+    /** An apply card for the pinned job marks it applied, with the resume the company may look at. */
+    public void setChatJobApplySuccess(String jobId, String resumeUrl) {
+        ChatJob job = pinedView.getChatJob();
+        if (job == null || !TextUtils.equals(job.getJob_id(), jobId)
+                || (Integer.valueOf(1).equals(job.getApplied()) && TextUtils.equals(job.getResume_preview_url_to_b(), resumeUrl))) {
+            return;
+        }
+        job.setApplied(1);
+        job.setResume_preview_url_to_b(resumeUrl);
+        pinedView.setData(job);
+    }
+
     /** A resume to look at opens as a web page; every other action opens the job. */
     private void onPinnedJobAction(Integer type, ChatJob job) {
         Bundle bundle = new Bundle();
