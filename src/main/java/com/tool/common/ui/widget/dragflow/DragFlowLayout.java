@@ -104,7 +104,7 @@ public class DragFlowLayout extends ViewGroup {
     }
 
     /** The same list, for callers that read it as tags. */
-    @NonNull
+    @Nullable
     public List<TagInfo> getTags() {
         return tagInfos;
     }
