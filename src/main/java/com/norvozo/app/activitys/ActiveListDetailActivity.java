@@ -1784,8 +1784,8 @@ public class ActiveListDetailActivity extends BaseActivity implements View.OnCli
                             videoPriceText.setText(com.norvozo.app.R.string.free);
                             originalPriceText.setVisibility(8);
                         }
-                        RequestOptions options = new RequestOptions().c()
-                                .a0(com.norvozo.app.R.drawable.active_img_temp).diskCacheStrategy(DiskCacheStrategy.a);
+                        RequestOptions options = new RequestOptions().centerCrop()
+                                .placeholder(com.norvozo.app.R.drawable.active_img_temp).diskCacheStrategy(DiskCacheStrategy.ALL);
                         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) videoPhotoLayout.getLayoutParams();
                         layoutParams.width = AppUtils.getScreenWidth(mContext) - AppUtils.dip2px(mContext, 30.0F);
                         layoutParams.height = (AppUtils.getScreenWidth(mContext) - AppUtils.dip2px(mContext, 30.0F)) * 37 / 69;

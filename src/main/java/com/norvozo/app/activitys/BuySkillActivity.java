@@ -148,11 +148,11 @@ public class BuySkillActivity extends BaseActivity implements OnClickListener, H
      */
     private void showDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.q(getString(R.string.whether_abandon_transaction));
-        builder.k(getString(R.string.cancel), (dialog, which) -> {
+        builder.setTitle(getString(R.string.whether_abandon_transaction));
+        builder.setNegativeButton(getString(R.string.cancel), (dialog, which) -> {
 
         });
-        builder.n(getString(R.string.ok), (dialog, which) -> {
+        builder.setPositiveButton(getString(R.string.ok), (dialog, which) -> {
             KeyboardUtils.getInstance().hideKeyboard(BuySkillActivity.this, remarkEdit);
             BuySkillActivity.this.finish();
         });

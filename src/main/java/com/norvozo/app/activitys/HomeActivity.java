@@ -21,7 +21,7 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
-import bolts.h_2;
+import bolts.Task;
 
 import com.aliyun.identity.platform.api.IdentityPlatform;
 import com.easemob.applib.controller.HXSDKHelper;
@@ -448,7 +448,7 @@ public class HomeActivity extends BaseActivity {
     }
 
     private void runUnreadRefreshAsync() {
-        h_2.k.execute(this::updateUnreadBadge);
+        Task.UI_THREAD_EXECUTOR.execute(this::updateUnreadBadge);
     }
 
     private void onFragmentCallback(int n, String content) {
@@ -534,10 +534,10 @@ public class HomeActivity extends BaseActivity {
 
         VideoApi api = VideoApi.create(AppContext.getAppContext());
         VideoRepository.INSTANCE.load(api)
-                .G(io.reactivex.z.a_2.c())
-                .z(io.reactivex.android.b.a_2.a())
-                .m(this::applyHomeHallGray)
-                .D();
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnNext(this::applyHomeHallGray)
+                .subscribe();
     }
 
     private void registerNetReceiver() {
@@ -849,10 +849,10 @@ public class HomeActivity extends BaseActivity {
                                            @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 1000) {
-            if (androidx.core.content.b_2.a(this, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
+            if (androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
                 showPermissionDialog();
             }
-            if (androidx.core.content.b_2.a(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+            if (androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                 MsgEvent messageEvent = new MsgEvent();
                 messageEvent.setMsg(30);
                 eventBus.post(messageEvent);

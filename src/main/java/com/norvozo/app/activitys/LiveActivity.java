@@ -83,11 +83,11 @@ import com.norvozo.app.beans.ShareParameterBean;
 import com.norvozo.app.beans.UploadTokenBean;
 import com.norvozo.app.beans.UserInfoBean;
 import com.norvozo.app.eventbus.MsgEvent;
-import com.norvozo.app.h.BaseWebFragment;
-import com.norvozo.app.h.CartFragment;
-import com.norvozo.app.h.EntrepreneursFragment;
-import com.norvozo.app.h.LiveChatFragment;
-import com.norvozo.app.h.WebViewFragment;
+import com.norvozo.app.fragment.BaseWebFragment;
+import com.norvozo.app.fragment.CartFragment;
+import com.norvozo.app.fragment.EntrepreneursFragment;
+import com.norvozo.app.fragment.LiveChatFragment;
+import com.norvozo.app.fragment.WebViewFragment;
 import com.norvozo.app.http.net.HttpCallback3;
 import com.norvozo.app.http.net.HttpClient;
 import com.norvozo.app.http.net.PublicAPIUtils;
@@ -2203,7 +2203,7 @@ public class LiveActivity extends BaseActivity implements View.OnClickListener, 
                     streamingPara.setStreamType(publishParam.streamType = lsMediaCapture.StreamType.AV);
                     startPreview();
                     voiceView.setVisibility(View.GONE);
-                    lottieView.k();
+                    lottieView.pauseAnimation();
                     topCameraView.setVisibility(View.VISIBLE);
 
                     String getBrand= Build.BRAND;
@@ -2226,7 +2226,7 @@ public class LiveActivity extends BaseActivity implements View.OnClickListener, 
                     mediaCapture.stopVideoPreview();
 
                     voiceView.setVisibility(View.VISIBLE);
-                    lottieView.l();
+                    lottieView.playAnimation();
                     topCameraView.setVisibility(View.GONE);
                     topScreenView.setVisibility(View.GONE);
                     topFilterView.setVisibility(View.GONE);
@@ -2536,9 +2536,9 @@ public class LiveActivity extends BaseActivity implements View.OnClickListener, 
                 bgImageView.setVisibility(View.VISIBLE);
                 coverFile = new File(media.getCutPath());
                 coverPath = media.getCutPath();
-                Glide.u(this)
-                        .i(media.getCutPath())
-                        .j(bgImageView);
+                Glide.with(this)
+                        .load(media.getCutPath())
+                        .into(bgImageView);
             }
         } else if (resultCode == RESULT_OK && requestCode == 20) {
             String message = data.getStringExtra("inputMessage");

@@ -34,7 +34,6 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
-import androidx.fragment.app.s;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -1543,7 +1542,7 @@ public class LiveDetailActivity extends BaseActivity implements View.OnClickList
         this.pagerAdapter =new ChatPagerAdapter(getSupportFragmentManager(), arrayList);
         // A limit of 4 with four pages keeps every page attached while tabs are switched.
         viewPager.setOffscreenPageLimit(4);
-        viewPager.addOnPageChangeListener(new ViewPager.h_2() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override
             public void onPageScrollStateChanged(int i) {
@@ -1823,7 +1822,7 @@ public class LiveDetailActivity extends BaseActivity implements View.OnClickList
         }
         this.courseCartContainer.requestLayout();
         this.courseCartLayout.setVisibility(View.VISIBLE);
-        s m2 = getSupportFragmentManager().beginTransaction();
+        FragmentTransaction m2 = getSupportFragmentManager().beginTransaction();
         m2.r(R.id.ll_content, fragment);
         m2.i();
         if (isLandscape) {
@@ -1849,7 +1848,7 @@ public class LiveDetailActivity extends BaseActivity implements View.OnClickList
                     coverView.setVisibility(View.GONE);
                     if (!TextUtils.isEmpty(detailBean.getData().getLiveStreaming()) && detailBean.getData().getLiveStreaming().equals("1")) {
                         voiceView.setVisibility(View.VISIBLE);
-                        voiceAnimation.l();
+                        voiceAnimation.playAnimation();
                     }
                     pauseButton.setVisibility(View.GONE);
                     loadingView.setVisibility(View.VISIBLE);
@@ -1974,7 +1973,7 @@ public class LiveDetailActivity extends BaseActivity implements View.OnClickList
                     coverView.setVisibility(View.GONE);
                     if (!TextUtils.isEmpty(detailBean.getData().getLiveStreaming()) && detailBean.getData().getLiveStreaming().equals("1")) {
                         voiceView.setVisibility(View.VISIBLE);
-                        voiceAnimation.l();
+                        voiceAnimation.playAnimation();
                     }
                     pauseButton.setVisibility(View.GONE);
                     loadingView.setVisibility(View.VISIBLE);
@@ -2111,7 +2110,7 @@ public class LiveDetailActivity extends BaseActivity implements View.OnClickList
             if (chatRoomFragment == null) {
                 chatRoomFragment = ChatFragment.newInstance(5, chatroomId);
                 chatRoomFragment.setEasemobId(detailBean.getData().getChatroomEasemobId());
-                s m2 = getSupportFragmentManager().beginTransaction();
+                FragmentTransaction m2 = getSupportFragmentManager().beginTransaction();
                 m2.r(R.id.fl_chat_room, chatRoomFragment);
                 m2.j();
                 chatRoomFragment.setMessageListener(new ChatFragment.ChatMessageListener() {

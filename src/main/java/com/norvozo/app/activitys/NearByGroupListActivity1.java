@@ -187,26 +187,26 @@ public class NearByGroupListActivity1 extends BaseActivity implements View.OnCli
         //设置切换顶点View改变
         viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
 
-        tabLayout.setOnTabSelectedListener(new TabLayout.c_2() {
+        tabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 if (pagerAdapter!=null) {
-                    selectedTypeId =pagerAdapter.getGroupTypes().get(tab.e()).getGrouptypeId();
+                    selectedTypeId =pagerAdapter.getGroupTypes().get(tab.getPosition()).getGrouptypeId();
                 }
               // 左右滚动
-                viewPager.setCurrentItem(tab.e());
-                ((TextView)tabTextViews.get(tab.e())).setTextColor(getResources().getColor(R.color.colorsF35A5A));
+                viewPager.setCurrentItem(tab.getPosition());
+                ((TextView)tabTextViews.get(tab.getPosition())).setTextColor(getResources().getColor(R.color.colorsF35A5A));
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
-                ((TextView)tabTextViews.get(tab.e())).setTextColor(getResources().getColor(R.color.black));
+            public void onTabUnselected(TabLayout.Tab tab) {
+                ((TextView)tabTextViews.get(tab.getPosition())).setTextColor(getResources().getColor(R.color.black));
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
-                viewPager.setCurrentItem(tab.e());
-                ((TextView)tabTextViews.get(tab.e())).setTextColor(getResources().getColor(R.color.colorsF35A5A));
+            public void onTabReselected(TabLayout.Tab tab) {
+                viewPager.setCurrentItem(tab.getPosition());
+                ((TextView)tabTextViews.get(tab.getPosition())).setTextColor(getResources().getColor(R.color.colorsF35A5A));
             }
         });
     }
@@ -367,7 +367,7 @@ public class NearByGroupListActivity1 extends BaseActivity implements View.OnCli
                     }.getType()));
 
                     for (int i = 0; i < groupTypes.size(); i++) {
-                        TabLayout.Tab tab = tabLayout.x();
+                        TabLayout.Tab tab = tabLayout.newTab();
                         View tabView;
                         // With a non-null root, inflate attaches the layout to the throwaway
                         // LinearLayout and returns that wrapper, so tab_text is looked up inside
@@ -389,7 +389,7 @@ public class NearByGroupListActivity1 extends BaseActivity implements View.OnCli
                         // added, so the selection listener can index it by tab position.
                         tabTextViews.add(text);
                         tab.setCustomView(tabView);
-                        tabLayout.c(tab);
+                        tabLayout.addTab(tab);
                     }
                     pagerAdapter = new GroupTypePagerAdapter(getSupportFragmentManager(), groupTypes);
                     // A limit equal to the page count keeps every group-type fragment alive once

@@ -931,9 +931,9 @@ public class NewForwardMessageActivity2 extends BaseActivity implements SmoothLi
                     // once the bitmap arrives. Sent images are sized from the local file right
                     // away, and the preview uses only a cached thumbnail.
                     if (forwardMessage.direct() == EMMessage.Direct.RECEIVE) {
-                        RequestOptions requestOptions = new RequestOptions().a0(R.drawable
-                                .active_img_temp).m(R.drawable.active_img_temp).j();
-                        RequestBuilder<Bitmap> requestBuilder = Glide.with(getContext()).b();
+                        RequestOptions requestOptions = new RequestOptions().placeholder(R.drawable
+                                .active_img_temp).error(R.drawable.active_img_temp).dontAnimate();
+                        RequestBuilder<Bitmap> requestBuilder = Glide.with(getContext()).asBitmap();
                         requestBuilder.load(imageBody.getRemoteUrl());
                         requestBuilder.apply(requestOptions);
                         requestBuilder.into(new SimpleTarget<Bitmap>() {

@@ -405,15 +405,15 @@ public class OtherPersonActiveActivity extends BaseActivity implements View.OnCl
                 switch (newState) {
                     case RecyclerView.SCROLL_STATE_IDLE:
                         ImageLoader.getInstance().resume();
-                        Glide.u(OtherPersonActiveActivity.this).m();
+                        Glide.with(OtherPersonActiveActivity.this).resumeRequests();
                         break;
                     case RecyclerView.SCROLL_STATE_DRAGGING:
                         ImageLoader.getInstance().pause();
-                        Glide.u(OtherPersonActiveActivity.this).l();
+                        Glide.with(OtherPersonActiveActivity.this).pauseRequests();
                         break;
                     case RecyclerView.SCROLL_STATE_SETTLING:
                         ImageLoader.getInstance().pause();
-                        Glide.u(OtherPersonActiveActivity.this).l();
+                        Glide.with(OtherPersonActiveActivity.this).pauseRequests();
                         break;
                 }
             }

@@ -244,7 +244,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
         params.put("lon", AppUtils.getLongitude(this));
         params.put("typeId", typeId + "");
         // The page size of 10 here must match the "< 10" check on the reply. For example, with 23
-        // matches the pages hold 10, 10 and 3 items, and only the third reaches searchRecycle.n().
+        // matches the pages hold 10, 10 and 3 items, and only the third reaches searchRecycle.noMoreLoading().
         params.put("Page", AppUtils.getPageParam(pageNo, 10));
         ApiService.getInstance(getContext()).sendRequestWithMessage(ApiUrls.SEARCH_BY_TYPE, params, new SearchResultMoreBean(), new HttpCallback3() {
             @Override
@@ -253,15 +253,15 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                 tipView.setVisibility(View.VISIBLE);
                 EmptyViewHelper.getInstance(getActivity()).showEmpty(tipView, ViewEmptyTypeEnum.VIew_TYPE__33.getWebType());
                 if (!isLoadMore) {
-                    searchRecycle.o();
+                    searchRecycle.refreshComplete();
                 } else {
-                    searchRecycle.n();
+                    searchRecycle.noMoreLoading();
                 }
             }
 
             @Override
             public void success(Object o) {
-                searchRecycle.o();
+                searchRecycle.refreshComplete();
                 hotSearchLayout.setVisibility(View.GONE);
                 SearchResultMoreBean moreBean = (SearchResultMoreBean) o;
 
@@ -357,14 +357,14 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 
                     // A page with fewer than 10 items is handled like an empty load-more reply.
                     if (moreBean.getData().size() < 10) {
-                        searchRecycle.n();
+                        searchRecycle.noMoreLoading();
                     }
                 } else {
                     // An empty first page clears any earlier results and shows the empty view. An
-                    // empty load-more page only calls searchRecycle.n().
+                    // empty load-more page only calls searchRecycle.noMoreLoading().
                     if (!isLoadMore) {
-                        searchRecycle.o();
-                        searchRecycle.m();
+                        searchRecycle.refreshComplete();
+                        searchRecycle.reset();
 
                         if (searchAdapter != null) {
                             searchAdapter.clear();
@@ -374,7 +374,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                         tipView.setVisibility(View.VISIBLE);
                         EmptyViewHelper.getInstance(getActivity()).showEmpty(tipView, ViewEmptyTypeEnum.VIew_TYPE__33.getWebType());
                     } else {
-                        searchRecycle.n();
+                        searchRecycle.noMoreLoading();
                     }
                 }
             }

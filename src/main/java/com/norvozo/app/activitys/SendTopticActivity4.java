@@ -319,7 +319,7 @@ public class SendTopticActivity4 extends BaseActivity implements View.OnClickLis
 
 			if(selectedMedia.size() > 0) {
 				List<String> sourcePaths = extractRemoteNames(selectedMedia);
-				skillImagesJson = new Gson().r(sourcePaths).toString();
+				skillImagesJson = new Gson().toJsonTree(sourcePaths).toString();
 			}
 			submitPost();
 		}else {
@@ -786,12 +786,12 @@ public class SendTopticActivity4 extends BaseActivity implements View.OnClickLis
 					TextView tabTitle = view1.findViewById(R.id.tab_text);
 					tabTitle.setText(menuTitle[i]);
 					tab.setCustomView(view1);
-					tabLayout.c(tab);
+					tabLayout.addTab(tab);
 				}
-				tabLayout.b(new TabLayout.c_2() {
+				tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
 					@Override
-					public void a(TabLayout.Tab tab) {
-						if (tab.e() == 1) {
+					public void onTabSelected(TabLayout.Tab tab) {
+						if (tab.getPosition() == 1) {
 							findViewById(R.id.fl_linked_demand).setVisibility(View.VISIBLE);
 							rightText.setVisibility(View.VISIBLE);
 						} else {
@@ -808,7 +808,7 @@ public class SendTopticActivity4 extends BaseActivity implements View.OnClickLis
 					}
 
 					@Override
-					public void b(TabLayout.Tab tab) {
+					public void onTabUnselected(TabLayout.Tab tab) {
 						View customView = tab.getCustomView();
 						if (customView != null) {
 							TextView titleTV = customView.findViewById(R.id.tab_text);
@@ -817,7 +817,7 @@ public class SendTopticActivity4 extends BaseActivity implements View.OnClickLis
 					}
 
 					@Override
-					public void c(TabLayout.Tab tab) {
+					public void onTabReselected(TabLayout.Tab tab) {
 						View customView = tab.getCustomView();
 						if (customView != null) {
 							TextView titleTV = customView.findViewById(R.id.tab_text);
@@ -892,7 +892,7 @@ public class SendTopticActivity4 extends BaseActivity implements View.OnClickLis
 				for (String s : event.getNums()) {
 					sourcePaths.add(s);
 				}
-				skillImagesJson = new Gson().r(sourcePaths).toString();
+				skillImagesJson = new Gson().toJsonTree(sourcePaths).toString();
 				submitPost();
 			}
 		}

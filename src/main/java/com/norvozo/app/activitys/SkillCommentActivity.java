@@ -525,7 +525,7 @@ public class SkillCommentActivity extends BaseActivity implements View.OnClickLi
                 beginTransaction.add(fragment, fragment.getClass().getSimpleName());
                 beginTransaction.commitAllowingStateLoss();
 
-                fragmentManager.f0();//强制提交事务
+                fragmentManager.executePendingTransactions();//强制提交事务
             }
             // A page instantiated again can find its view still attached. Adding it a second time
             // would throw, because a view may have only one parent.

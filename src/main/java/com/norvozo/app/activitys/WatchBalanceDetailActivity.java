@@ -91,7 +91,7 @@ public class WatchBalanceDetailActivity extends BaseActivity implements BalanceD
                         // A refresh replaces the list rather than appending to it.
                         if (!next) {
                             records.clear();
-                            recyclerView.o();
+                            recyclerView.refreshComplete();
                         }
                         records.addAll(tmps);
                         // When no records exist after merging, the empty view is shown and the
@@ -101,9 +101,9 @@ public class WatchBalanceDetailActivity extends BaseActivity implements BalanceD
                         } else {
                             adapter.notifyDataSetChanged();
                             if (noMoreData) {
-                                recyclerView.n();
+                                recyclerView.noMoreLoading();
                             } else {
-                                recyclerView.l();
+                                recyclerView.loadMoreComplete();
                             }
 
                         }
@@ -112,17 +112,17 @@ public class WatchBalanceDetailActivity extends BaseActivity implements BalanceD
                         // On a non-"1" code, noMoreData keeps its value from the last good
                         // response.
                         if (noMoreData) {
-                            recyclerView.n();
+                            recyclerView.noMoreLoading();
                         } else {
-                            recyclerView.l();
+                            recyclerView.loadMoreComplete();
                         }
                         Toast.makeText(WatchBalanceDetailActivity.this, response.getString("Msg"), Toast.LENGTH_SHORT).show();
                     }
                 } catch (JSONException e) {
                     if (noMoreData) {
-                        recyclerView.n();
+                        recyclerView.noMoreLoading();
                     } else {
-                        recyclerView.l();
+                        recyclerView.loadMoreComplete();
                     }
                     e.printStackTrace();
                 }
@@ -131,7 +131,7 @@ public class WatchBalanceDetailActivity extends BaseActivity implements BalanceD
             @Override
             public void onErrorResponse(VolleyError error) {
                 progressBar.setVisibility(View.GONE);
-                recyclerView.o();
+                recyclerView.refreshComplete();
             }
         }, params);
         // 15-second timeout, no retries, backoff multiplier 1.0.

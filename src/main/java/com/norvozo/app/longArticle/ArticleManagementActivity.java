@@ -113,7 +113,7 @@ public class ArticleManagementActivity extends BaseActivity implements View.OnCl
         // The indicator uses a 70 dp width and the measured text width of the published tab.
         indicator.bindViewPager(viewPager, DensityUtils.dp2px(this, 70f), ViewUtils.getTextWidth(tvPublished));
 
-        viewPager.setOnPageChangeListener(new ViewPager.h_2() {
+        viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels)
             {

@@ -162,10 +162,10 @@ public class ChatSettingActivity extends BaseActivity implements View.OnClickLis
         // bindUserHome. The PERSONAL_PAGE call sets pageBean, the ID, the remark and the follow
         // and block boxes.
         UserNetApi.INSTANCE.getUserHome("", memberId)
-                .G(Schedulers.c())
-                .z(AndroidSchedulers.mainThread())
-                .m(this::bindUserHome)
-                .D();
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(this::bindUserHome)
+                .subscribe();
         HttpClient.getInstance(mContext).request(ApiUrls.PERSONAL_PAGE, params, new JsonCallback() {
             @Override
             public void success(JSONObject result) {

@@ -55,7 +55,7 @@ public class ChatTransactionOrderActivity extends BaseActivity implements View.O
         HttpClient.getInstance(this).request(ApiUrls.CHAT_ORDER_LIST, params, new JsonCallback() {
             @Override
             public void success(JSONObject response) {
-                recyclerView.o();
+                recyclerView.refreshComplete();
                 try {
                     JSONObject data = response.getJSONObject("data");
                     List<OrderListBean> lists = new Gson().fromJson(data.getJSONArray("orderList").toString(), new TypeToken<List<OrderListBean>>() {
@@ -75,11 +75,11 @@ public class ChatTransactionOrderActivity extends BaseActivity implements View.O
                             // A page shorter than 10 is treated as the last one. A full page
                             // allows another load-more, which may come back empty.
                             if (lists.size() < 10) {
-                                recyclerView.n();
+                                recyclerView.noMoreLoading();
 
 
                             } else {
-                                recyclerView.o();
+                                recyclerView.refreshComplete();
                             }
                         } else {
                             // An empty first page clears old rows so finishLoading can show the
@@ -111,9 +111,9 @@ public class ChatTransactionOrderActivity extends BaseActivity implements View.O
      */
     private void finishLoading(boolean loadMore) {
         if (loadMore) {
-            recyclerView.n();
+            recyclerView.noMoreLoading();
         } else {
-            recyclerView.o();
+            recyclerView.refreshComplete();
         }
         if (orderAdapter.getData().size() == 0) {
             emptyView.setVisibility(View.VISIBLE);

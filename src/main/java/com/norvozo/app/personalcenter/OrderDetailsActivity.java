@@ -1816,7 +1816,7 @@ public class OrderDetailsActivity extends BaseActivity implements OnClickListene
 
 			scrollView.setVisibility(View.VISIBLE);
 			scrollView.scrollTo(0, 0);
-			scrollView.N(0,0);
+			scrollView.smoothScrollTo(0, 0);
 			// A space is appended to the number, and it ends up in the copied text too.
 			orderNumText.setText(orderDetail.getOrderNo() + " ");
 			// A price string without "/", or one that contains "null" (as a null getPriceStr turns
@@ -2239,7 +2239,7 @@ public class OrderDetailsActivity extends BaseActivity implements OnClickListene
 						default:
 							scrollView.setVisibility(View.VISIBLE);
 							scrollView.scrollTo(0, 0);
-							scrollView.N(0,0);
+							scrollView.smoothScrollTo(0, 0);
 					}
 
 					// Evaluated after the status switch, so the appeal state overrides the right
@@ -2536,7 +2536,7 @@ public class OrderDetailsActivity extends BaseActivity implements OnClickListene
 							break;
 						default:
 							scrollView.setVisibility(View.VISIBLE);
-							scrollView.N(0,0);
+							scrollView.smoothScrollTo(0, 0);
 					}
 				}
 				// Applies to both roles. NewCommontStatus must be non-null.

@@ -1085,9 +1085,9 @@ public class OrderDetailsActivity1 extends BaseActivity
             case R.id.person_phone:
                 if (!personPhoneText.getText().toString().equals("")) {
                     final AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
-                    builder.q(getString(R.string.call_phone));
+                    builder.setTitle(getString(R.string.call_phone));
 
-                    builder.k(getString(R.string.cancel),
+                    builder.setNegativeButton(getString(R.string.cancel),
                             new DialogInterface.OnClickListener() {
                                 public void onClick(
                                         DialogInterface dialog,
@@ -1095,7 +1095,7 @@ public class OrderDetailsActivity1 extends BaseActivity
                                 }
                             });
 
-                    builder.n(getString(R.string.ok),
+                    builder.setPositiveButton(getString(R.string.ok),
                             new DialogInterface.OnClickListener() {
                                 public void onClick(
                                         DialogInterface dialog,
@@ -1909,7 +1909,7 @@ public class OrderDetailsActivity1 extends BaseActivity
 
             scrollView.setVisibility(View.VISIBLE);
             scrollView.scrollTo(0, 0);
-            scrollView.N(0, 0);
+            scrollView.smoothScrollTo(0, 0);
             // The order number gets a trailing space, and the copy button puts that space on the
             // clipboard too.
             orderNumText.setText(orderDetail.getOrderNo() + " ");
@@ -2315,7 +2315,7 @@ public class OrderDetailsActivity1 extends BaseActivity
                         default:
                             scrollView.setVisibility(View.VISIBLE);
                             scrollView.scrollTo(0, 0);
-                            scrollView.N(0, 0);
+                            scrollView.smoothScrollTo(0, 0);
                             break;
                     }
 
@@ -2596,7 +2596,7 @@ public class OrderDetailsActivity1 extends BaseActivity
 
                         default:
                             scrollView.setVisibility(View.VISIBLE);
-                            scrollView.N(0, 0);
+                            scrollView.smoothScrollTo(0, 0);
                             break;
                     }
 

@@ -305,7 +305,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
     @SuppressLint("InflateParams")
     private void clearCache() {
         //清理缓存，包括内部存储和外部存储的缓存
-        com.nostra13.universalimageloader.core.d_2.i().b();
+        com.nostra13.universalimageloader.core.ImageLoader.getInstance().clearDiskCache();
         // Cleared first, then measured again so the label shows what remains.
         SettingActivity.clearAppCache(this);
         try {

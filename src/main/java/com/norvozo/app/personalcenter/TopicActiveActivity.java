@@ -155,8 +155,8 @@ public class TopicActiveActivity extends BaseActivity implements View.OnClickLis
         // Both layout manager positions are shifted down by one before being compared with the
         // dataList index. The adapter is refreshed only when position falls in that range;
         // otherwise the new item is just stored.
-        int firstRealPosition = ((LinearLayoutManager) activeList.getLayoutManager()).d2() - 1;
-        int lastRealPosition = ((LinearLayoutManager) activeList.getLayoutManager()).g2() - 1;
+        int firstRealPosition = ((LinearLayoutManager) activeList.getLayoutManager()).findFirstVisibleItemPosition() - 1;
+        int lastRealPosition = ((LinearLayoutManager) activeList.getLayoutManager()).findLastVisibleItemPosition() - 1;
         if (position - firstRealPosition >= 0 && position <= lastRealPosition) {
             adapter.notifyDataSetChanged();
         }
@@ -513,16 +513,16 @@ public class TopicActiveActivity extends BaseActivity implements View.OnClickLis
                 // Touch-scroll and settling make the same loader calls; idle makes the other pair.
                 switch (newState) {
                     case RecyclerView.SCROLL_STATE_IDLE:
-                        ImageLoader.i().p();
-                        Glide.with(TopicActiveActivity.this).m();
+                        ImageLoader.getInstance().resume();
+                        Glide.with(TopicActiveActivity.this).resumeRequests();
                         break;
-                    case RecyclerView.SCROLL_STATE_TOUCH_SCROLL:
-                        ImageLoader.i().o();
-                        Glide.with(TopicActiveActivity.this).l();
+                    case RecyclerView.SCROLL_STATE_DRAGGING:
+                        ImageLoader.getInstance().pause();
+                        Glide.with(TopicActiveActivity.this).pauseRequests();
                         break;
                     case RecyclerView.SCROLL_STATE_SETTLING:
-                        ImageLoader.i().o();
-                        Glide.with(TopicActiveActivity.this).l();
+                        ImageLoader.getInstance().pause();
+                        Glide.with(TopicActiveActivity.this).pauseRequests();
                         break;
                 }
             }

@@ -641,22 +641,22 @@ public class TowStepJobSearchActivity extends BaseActivity implements View.OnCli
         }
 
         UserNetApi.Companion.perfectDataSecondStep(body)
-                .G(io.reactivex.z.a_2.c())
-                .z(io.reactivex.android.b.a_2.a())// rx2
-                .k(throwable -> {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())// rx2
+                .doOnError(throwable -> {
                     if (!AppUtils.isNetworkConnected(AppContext.getContext())) {
                         ToastUtils2.show(R.string.net_no);
                     }
                 })
-                .m(response -> handleSubmitResult(response))
-                .D();
+                .doOnNext(response -> handleSubmitResult(response))
+                .subscribe();
     }
 
     private void handleSubmitResult(Response res) throws Exception {
         AppUtils.hideLoading();
         // Success requires a response body whose code is exactly 1. Anything else, including a
         // null response or body, takes the failure branch.
-        boolean isSuccess = res != null && res.a() != null && ((SubmitJobIntentResult) res.a()).code == 1;
+        boolean isSuccess = res != null && res.body() != null && ((SubmitJobIntentResult) res.body()).code == 1;
         if (isSuccess) {
             // 保存用户类型
             UserDataManager.Companion companion = UserDataManager.Companion;
@@ -668,13 +668,13 @@ public class TowStepJobSearchActivity extends BaseActivity implements View.OnCli
                 companion.getInstance().saveUserInfo(userInfoBean);
             }
             // 进入页面的选择页面
-            showUserTypeDialog(((SubmitJobIntentResult) res.a()).getData());
+            showUserTypeDialog(((SubmitJobIntentResult) res.body()).getData());
         } else {
             String msg = "操作失败，请重试";
             // The server's msg is preferred when the body carries one. Otherwise the fixed retry
             // message is shown.
-            if (res != null && res.a() != null && !TextUtils.isEmpty(((SubmitJobIntentResult) res.a()).msg)) {
-                msg = ((SubmitJobIntentResult) res.a()).msg;
+            if (res != null && res.body() != null && !TextUtils.isEmpty(((SubmitJobIntentResult) res.body()).msg)) {
+                msg = ((SubmitJobIntentResult) res.body()).msg;
             }
             ToastUtils.showMessage(getContext(), msg);
         }

@@ -404,7 +404,7 @@ public class PublicClassChapterDetailActivity extends BaseActivity implements Vi
 
         magicIndicator = findViewById(R.id.magic_indicator_class);
         viewPager = findViewById(R.id.viewpager_class_detail);
-        viewPager.addOnPageChangeListener(new ViewPager.h_2() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrollStateChanged(int state) {
                 magicIndicator.a(state);

@@ -423,7 +423,7 @@ public class PublicClassDetailActivity extends BaseActivity implements View.OnCl
         magicIndicator = (MagicIndicator) findViewById(R.id.magic_indicator_class);
         // Forwards the pager's scroll callbacks so the tab indicator follows swipes as well as
         // taps.
-        viewPager.addOnPageChangeListener(new ViewPager.h_2() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 magicIndicator.b(position, positionOffset, positionOffsetPixels);
@@ -729,7 +729,7 @@ public class PublicClassDetailActivity extends BaseActivity implements View.OnCl
             viewPager.setCurrentItem(0);
         }
 
-        viewPager.addOnPageChangeListener(new ViewPager.h_2() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
