@@ -33,6 +33,9 @@ import java.util.List;
  */
 public final class ActionSheetDialog {
 
+    /** Set by the review list while an article (rather than a post) is under review. */
+    public static boolean isArticle;
+
     public interface DateSelectListener {
         void onDateSelected(Date date);
     }

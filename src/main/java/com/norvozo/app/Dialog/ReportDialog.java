@@ -40,6 +40,10 @@ public class ReportDialog {
      * Each call inflates and shows a new dialog; nothing here stops a second one from opening over
      * the first.
      */
+    public static void show(Context context, String partid, String type) {
+        showReportDialog(context, partid, type);
+    }
+
     public static synchronized void showReportDialog(Context context,String partid,String type) {
         synchronized (lock) {
                 View view = LayoutInflater.from(context).inflate(R.layout.view_report_dialog, null);

@@ -634,7 +634,7 @@ public class CommunitySpaceActivity extends BaseActivity implements View.OnClick
                 findViewById(R.id.line_label).setVisibility(View.VISIBLE);
                 findViewById(R.id.ll_abel).setVisibility(View.VISIBLE);
                 String[] split = detailBean.getLabels().split(",");
-                labelLayout.setLabels(Arrays.asList(split), R.color.white, 30, AppUtils.getLabelWidth(CommunitySpaceActivity.this), 14, 3, 5);
+                labelLayout.setLabelsWithStyle(Arrays.asList(split), R.color.white, 30, AppUtils.getLabelWidth(CommunitySpaceActivity.this), 14, 3, 5);
             }
             announcementTitle.setText(detailBean.getNoticeName());
             if (detailBean.getNotice() == null) {
@@ -795,7 +795,7 @@ public class CommunitySpaceActivity extends BaseActivity implements View.OnClick
             findViewById(R.id.line_label1).setVisibility(View.VISIBLE);
             findViewById(R.id.ll_abel1).setVisibility(View.VISIBLE);
             String[] split = detailBean.getLabels().split(",");
-            labelLayout1.setLabels(Arrays.asList(split), R.color.white, 30, AppUtils.getLabelWidth(CommunitySpaceActivity.this), 14, 3, 5);
+            labelLayout1.setLabelsWithStyle(Arrays.asList(split), R.color.white, 30, AppUtils.getLabelWidth(CommunitySpaceActivity.this), 14, 3, 5);
         }
         announcementTitle1.setText(detailBean.getNoticeName());
         if (detailBean.getNotice() == null) {

@@ -82,7 +82,19 @@ public final class AppUtils {
     public static long timeStamp = 0;
     private static ProgressDialog loading;
 
-    private AppUtils() {
+    public AppUtils() {
+    }
+
+    /** The text of a file under assets/, or "" when it can't be read. */
+    public String readAssetFile(Context context, String name) {
+        try (InputStream in = context.getAssets().open(name)) {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] buf = new byte[8192];
+            for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);
+            return out.toString("UTF-8");
+        } catch (Exception e) {
+            return "";
+        }
     }
 
     // ---- the signed-in user ----
@@ -535,6 +547,7 @@ public final class AppUtils {
 
     public static void showLoadingText(Context c, String text) { showLoading(c, text); }
     public static void showLoadingDialog(Context c) { showLoading(c, null); }
+    public static void showLoadingDialog(Context c, String text) { showLoading(c, text); }
     public static void showProgress(Context c) { showLoading(c, null); }
 
     public static boolean isLoadingShowing() {
@@ -838,6 +851,11 @@ public final class AppUtils {
     public static float multiply(float a, float b) {
         return new BigDecimal(Float.toString(a)).multiply(new BigDecimal(Float.toString(b)))
                 .setScale(2, RoundingMode.HALF_UP).floatValue();
+    }
+
+    /** The product of two amounts given as text, to two places. */
+    public static String multiply(String a, String b) {
+        return dec(a).multiply(dec(b)).setScale(2, RoundingMode.HALF_UP).toPlainString();
     }
 
     public static float subtract(float a, float b) {

@@ -47,6 +47,16 @@ public final class DateFormatter {
         return new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(date);
     }
 
+    /** {@code time} ("yyyy-MM-dd HH:mm:ss") in the given pattern; text it can't read as it is. */
+    public static String format(Context context, String time, String pattern) {
+        try {
+            Date date = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).parse(time);
+            return new SimpleDateFormat(pattern, Locale.ROOT).format(date);
+        } catch (ParseException | NullPointerException e) {
+            return time == null ? "" : time;
+        }
+    }
+
     public static String formatTime(Context context, String time) {
         return format(context, time);
     }

@@ -17,8 +17,11 @@ public final class HtmlTextUtils {
     private HtmlTextUtils() {
     }
 
-    /** Shows "text link" in the view, the link part opening the watermark settings. */
-    public static void buildClickableText(Context context, String text, String link, TextView view) {
+    /**
+     * Shows "text link" in the view, the link part opening the watermark settings; returns the
+     * text shown.
+     */
+    public static CharSequence buildClickableText(Context context, String text, String link, TextView view) {
         SpannableString s = new SpannableString(text + link);
         s.setSpan(new ClickableSpan() {
             @Override
@@ -28,9 +31,10 @@ public final class HtmlTextUtils {
         }, text.length(), s.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         view.setText(s);
         view.setMovementMethod(LinkMovementMethod.getInstance());
+        return s;
     }
 
-    public static void buildSpanText(Context c, String text, String link, TextView v) {
-        buildClickableText(c, text, link, v);
+    public static CharSequence buildSpanText(Context c, String text, String link, TextView v) {
+        return buildClickableText(c, text, link, v);
     }
 }

@@ -20,12 +20,12 @@ public final class ImageUtils2 {
     private ImageUtils2() {
     }
 
-    /** "width*height" of the picture, "0*0" when it can't be read. */
-    public static String getImageSize(String path) {
+    /** Width and height of the picture, 0 and 0 when it can't be read. */
+    public static int[] getImageSize(String path) {
         BitmapFactory.Options o = new BitmapFactory.Options();
         o.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(path, o);
-        return Math.max(0, o.outWidth) + "*" + Math.max(0, o.outHeight);
+        return new int[]{Math.max(0, o.outWidth), Math.max(0, o.outHeight)};
     }
 
     public static boolean isImageFile(String path) {

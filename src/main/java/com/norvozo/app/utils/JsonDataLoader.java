@@ -19,9 +19,16 @@ import java.util.Map;
 public class JsonDataLoader {
 
     private final int what;
+    private final int errorWhat;
 
     public JsonDataLoader(int what) {
+        this(what, -1);
+    }
+
+    /** With errorWhat, a failed load is told too: that message carries the server's text. */
+    public JsonDataLoader(int what, int errorWhat) {
         this.what = what;
+        this.errorWhat = errorWhat;
     }
 
     public <T> void load(Context context, TypeToken<T> type, String name, Handler handler, boolean showLoading,
@@ -38,6 +45,9 @@ public class JsonDataLoader {
                     data = json.opt("data");
                 }
                 if (data == null || data == JSONObject.NULL) {
+                    if (errorWhat >= 0) {
+                        handler.obtainMessage(errorWhat, json.optString("Msg", json.optString("msg"))).sendToTarget();
+                    }
                     return;
                 }
                 T value = new Gson().fromJson(data.toString(), type.getType());
@@ -47,6 +57,9 @@ public class JsonDataLoader {
             @Override
             public void failed() {
                 AppUtils.dismissLoading();
+                if (errorWhat >= 0) {
+                    handler.obtainMessage(errorWhat, "").sendToTarget();
+                }
             }
         });
     }

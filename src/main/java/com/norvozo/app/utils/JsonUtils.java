@@ -32,6 +32,14 @@ public final class JsonUtils {
         return fromJson(json, type);
     }
 
+    public static <T> T toList(String json, Type type) {
+        return GSON.fromJson(json, type);
+    }
+
+    public static <T> T fromJson(String json, Type type) {
+        return GSON.fromJson(json, type);
+    }
+
     public static <T> List<T> fromJsonList(String json, Type type) {
         return GSON.fromJson(json, type);
     }

@@ -14,6 +14,11 @@ public final class LogUtils {
         Log.d(tag, String.valueOf(msg));
     }
 
+    /** A line saying which method of the screen did what. */
+    public static void log(String tag, String method, String msg) {
+        log(tag, method + ": " + msg);
+    }
+
     public static void debug(String tag, String msg) {
         log(tag, msg);
     }

@@ -11,7 +11,7 @@ public final class SpannableTextUtils {
     private SpannableTextUtils() {
     }
 
-    public static void buildWaterMarkText(Context c, String text, String link, TextView v) {
-        HtmlTextUtils.buildClickableText(c, text, link, v);
+    public static CharSequence buildWaterMarkText(Context c, String text, String link, TextView v) {
+        return HtmlTextUtils.buildClickableText(c, text, link, v);
     }
 }

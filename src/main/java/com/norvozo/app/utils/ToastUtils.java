@@ -22,6 +22,10 @@ public final class ToastUtils {
         show(context, msg);
     }
 
+    public static void showToast(Context context, int resId) {
+        show(context, resId);
+    }
+
     public static void showMessage(Context context, CharSequence msg) {
         show(context, msg);
     }

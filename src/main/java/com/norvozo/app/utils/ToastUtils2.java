@@ -20,6 +20,10 @@ public final class ToastUtils2 {
         com.tool.common.util.ToastUtils.show(msg);
     }
 
+    public static void show(int resId) {
+        show(com.tool.common.util.AppContext.getContext().getString(resId));
+    }
+
     public static void showToast(CharSequence msg) {
         show(msg);
     }

@@ -49,8 +49,8 @@ public final class UserApi {
         return ApiCall.post("/api/end_live", form("ChatroomId", chatroomId), callback);
     }
 
-    public static <T> Call getAboutCarList(Context context, String type, String page, ResultCallback<T> callback) {
-        return ApiCall.post("/api/about_car_list", form("Type", type, "Page", page), callback);
+    public static <T> Call getAboutCarList(Context context, int type, int page, ResultCallback<T> callback) {
+        return ApiCall.post("/api/about_car_list", form("Type", String.valueOf(type), "Page", String.valueOf(page)), callback);
     }
 
     public static <T> Call getAuditListByType(Context context, String token, String type, ResultCallback<T> callback) {
@@ -65,16 +65,16 @@ public final class UserApi {
         return ApiCall.post("/api/auth_list", form("UserId", userId), callback);
     }
 
-    public static <T> Call getFansList(Context context, String userId, String memberId, String lon, String lat, String page, ResultCallback<T> callback) {
-        return ApiCall.post("/api/fans_list", form("UserId", userId, "MemberId", memberId, "Lon", lon, "Lat", lat, "Page", page), callback);
+    public static <T> Call getFansList(Context context, String userId, String memberId, String lon, String lat, int page, ResultCallback<T> callback) {
+        return ApiCall.post("/api/fans_list", form("UserId", userId, "MemberId", memberId, "Lon", lon, "Lat", lat, "Page", String.valueOf(page)), callback);
     }
 
-    public static <T> Call getFollowList(Context context, String token, String memberId, String keyword, String lon, String lat, String page, ResultCallback<T> callback) {
-        return ApiCall.post("/api/following_list", form("token", token, "MemberId", memberId, "Keyword", keyword, "Lon", lon, "Lat", lat, "Page", page), callback);
+    public static <T> Call getFollowList(Context context, String token, String memberId, String keyword, String lon, String lat, int page, ResultCallback<T> callback) {
+        return ApiCall.post("/api/following_list", form("token", token, "MemberId", memberId, "Keyword", keyword, "Lon", lon, "Lat", lat, "Page", String.valueOf(page)), callback);
     }
 
-    public static <T> Call getMemberCallFriends(Context context, String token, String keyword, String page, ResultCallback<T> callback) {
-        return ApiCall.post("/api/call_friends", form("token", token, "Keyword", keyword, "Page", page), callback);
+    public static <T> Call getMemberCallFriends(Context context, String token, String keyword, int page, ResultCallback<T> callback) {
+        return ApiCall.post("/api/call_friends", form("token", token, "Keyword", keyword, "Page", String.valueOf(page)), callback);
     }
 
     public static <T> Call getRealAuth(Context context, String token, ResultCallback<T> callback) {
@@ -85,8 +85,8 @@ public final class UserApi {
         return ApiCall.post("/api/real_auth", form("token", token), callback);
     }
 
-    public static <T> Call getRecommendPersons(Context context, String token, String lat, String lon, String page, String pageSize, ResultCallback<T> callback) {
-        return ApiCall.post("/api/recommend_persons", form("token", token, "Lat", lat, "Lon", lon, "Page", page, "PageSize", pageSize), callback);
+    public static <T> Call getRecommendPersons(Context context, String token, String lat, String lon, int page, int pageSize, ResultCallback<T> callback) {
+        return ApiCall.post("/api/recommend_persons", form("token", token, "Lat", lat, "Lon", lon, "Page", String.valueOf(page), "PageSize", String.valueOf(pageSize)), callback);
     }
 
     public static <T> Call getShareCode(Context context, String type, String chatroomId, String groupId, ResultCallback<T> callback) {
