@@ -1867,24 +1867,24 @@ public class ActiveListDetailActivity extends BaseActivity implements View.OnCli
                                     if (AudioPlayerManager.getInstance().isPlaying()) {
                                         MusicAnimHelper.getInstance().resume();
                                         if (!waveView.isRunning()) {
-                                            waveView.startAnim();
+                                            waveView.start();
                                         }
                                         musicCheckIcon.setBackgroundResource(com.norvozo.app.R.mipmap.feed_music_play);
                                     } else {
-                                        waveView.stopAnim();
+                                        waveView.reset();
                                         MusicAnimHelper.getInstance().pause();
                                         musicCheckIcon.setBackgroundResource(com.norvozo.app.R.mipmap.feed_music_stop);
                                     }
                                 } else {
-                                    waveView.stopAnim();
+                                    waveView.reset();
                                     musicCheckIcon.setBackgroundResource(com.norvozo.app.R.mipmap.feed_music_stop);
                                 }
                             } else {
-                                waveView.stopAnim();
+                                waveView.reset();
                                 musicCheckIcon.setBackgroundResource(com.norvozo.app.R.mipmap.feed_music_stop);
                             }
                         } else {
-                            waveView.stopAnim();
+                            waveView.reset();
                             musicCheckIcon.setBackgroundResource(com.norvozo.app.R.mipmap.feed_music_stop);
                         }
                         AudioPlayerManager.getInstance().addListener(ActiveListDetailActivity.class.getSimpleName(),
@@ -1892,36 +1892,36 @@ public class ActiveListDetailActivity extends BaseActivity implements View.OnCli
                             @Override
                             @RequiresApi
                             public void onCompletion() {
-                                ActiveListDetailActivity.this.waveView.stopAnim();
+                                ActiveListDetailActivity.this.waveView.reset();
                                 ActiveListDetailActivity.this.musicCheckIcon.setBackgroundResource(com.norvozo.app.R.mipmap.feed_music_stop);
                             }
 
                             @Override
                             public void onError() {
                                 ActiveListDetailActivity.this.isPlaying = false;
-                                ActiveListDetailActivity.this.waveView.stopAnim();
+                                ActiveListDetailActivity.this.waveView.reset();
                                 ActiveListDetailActivity.this.musicCheckIcon.setBackgroundResource(com.norvozo.app.R.mipmap.feed_music_stop);
                             }
 
                             @Override
                             @RequiresApi
                             public void onPause() {
-                                ActiveListDetailActivity.this.waveView.stopAnim();
+                                ActiveListDetailActivity.this.waveView.reset();
                                 ActiveListDetailActivity.this.musicCheckIcon.setBackgroundResource(com.norvozo.app.R.mipmap.feed_music_stop);
                             }
 
                             @Override
                             @RequiresApi
                             public void onPlay() {
-                                ActiveListDetailActivity.this.waveView.stopAnim();
-                                ActiveListDetailActivity.this.waveView.startAnim();
+                                ActiveListDetailActivity.this.waveView.reset();
+                                ActiveListDetailActivity.this.waveView.start();
                                 ActiveListDetailActivity.this.musicCheckIcon.setBackgroundResource(com.norvozo.app.R.mipmap.feed_music_play);
                             }
 
                             @Override
                             @RequiresApi
                             public void onStop() {
-                                ActiveListDetailActivity.this.waveView.stopAnim();
+                                ActiveListDetailActivity.this.waveView.reset();
                                 ActiveListDetailActivity.this.musicCheckIcon.setBackgroundResource(com.norvozo.app.R.mipmap.feed_music_stop);
                             }
                         });

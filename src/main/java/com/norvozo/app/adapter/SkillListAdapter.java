@@ -25,7 +25,7 @@ public class SkillListAdapter extends DualAdapter<Holders.Row> {
         void onItemClick(int position);
     }
 
-    private final List<?> items;
+    private List<?> items;
     private OnItemClickListener itemListener;
     private BaseListAdapter.OnItemClickListener2 typeListener;
 
@@ -35,6 +35,17 @@ public class SkillListAdapter extends DualAdapter<Holders.Row> {
 
     public SkillListAdapter(List<PersonalReleaseBean> releases, Context context, ListView listView) {
         items = releases;
+    }
+
+    /** The skills shown (for the adapter made with a skill list). */
+    @SuppressWarnings("unchecked")
+    public List<SkillListBean> getData() {
+        return (List<SkillListBean>) items;
+    }
+
+    public void setData(List<SkillListBean> skills) {
+        items = skills;
+        notifyDataSetChanged();
     }
 
     public void setOnItemClickListener(OnItemClickListener listener) {
