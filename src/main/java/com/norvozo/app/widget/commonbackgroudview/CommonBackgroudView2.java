@@ -130,6 +130,16 @@ public class CommonBackgroudView2 extends FrameLayout implements LoadStateView, 
         showState(3);
     }
 
+    /** Shows the network error state. */
+    public void onNetErrorClick() {
+        showState(1);
+    }
+
+    /** Shows the load error state. */
+    public void onLoadErrorClick() {
+        showState(4);
+    }
+
     public void hideBackgroundImage() {
         // The flag is cleared as well, so later showState calls keep the image hidden.
         backgroundVisible = false;
