@@ -986,7 +986,7 @@ public class NewSkillIden extends BaseActivity implements View.OnClickListener {
                 }
             }
         });
-        com.norvozo.app.widget.FullyGridLayoutManager manager = new com.norvozo.app.widget.FullyGridLayoutManager(this,
+        FullyGridLayoutManager manager = new FullyGridLayoutManager(this,
                 1, 1, false);
         audioRecycler.setLayoutManager(manager);
         (audioAdapter = new AudioListAdapter(this, audioClickListener, selectedAudio)).setSelectMax(3);
