@@ -137,7 +137,7 @@ import org.json.JSONObject;
 public class ActiveListDetailActivity extends BaseActivity implements View.OnClickListener,
         Handler.Callback, SmoothListView.LoadMoreListener, CommentListAdapter.OnCommentDeleteListener,
         CommentListAdapter.OnCommentReplyListener, CommentListAdapter.OnCommentItemReplyListener {
-    public static boolean enabled = true;
+    public static boolean enableRefresh = true;
     private TextView longTitleText;
     LinearLayout skillUserLayout;
     private int storeCount;

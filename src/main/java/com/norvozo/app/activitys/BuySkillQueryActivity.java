@@ -76,6 +76,8 @@ import org.json.JSONObject;
  */
 public class BuySkillQueryActivity extends BaseActivity implements View.OnClickListener,
         Handler.Callback {
+    /** What the order being paid for is, as the order pages set it before they open this page. */
+    public static boolean isRecharge, isReward, isVipPay, isSkillOrder;
     private TextView submitView;
     private TextView timeView;
     private TextView expiredView;

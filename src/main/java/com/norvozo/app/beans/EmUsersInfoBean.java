@@ -16,6 +16,38 @@ public class EmUsersInfoBean implements Serializable,Cloneable {
     private String UserPhoto = "";
     private String Memstatus = "";//0陌生人，1他知道我，2我知道他，3好友
 
+    public String getPhone() {
+        return Phone;
+    }
+
+    public void setPhone(String phone) {
+        Phone = phone;
+    }
+
+    public String getUserId() {
+        return UserId;
+    }
+
+    public void setUserId(String userId) {
+        UserId = userId;
+    }
+
+    public String getNickname() {
+        return Nickname;
+    }
+
+    public void setNickname(String nickname) {
+        Nickname = nickname;
+    }
+
+    public String getUserPhoto() {
+        return UserPhoto;
+    }
+
+    public void setUserPhoto(String userPhoto) {
+        UserPhoto = userPhoto;
+    }
+
     public String getMemberType() {
         return MemberType;
     }

@@ -672,7 +672,7 @@ public class LongArticleActivity extends BaseActivity implements CompoundButton.
                 handler.removeCallbacks(runnable);
                 AppUtils.saveSharedPreference(LongArticleActivity.this, "User", "articleParmBean", "");
 
-                mEditor.getArticleContent(new RichEditorWebview.ContentCallback() {
+                mEditor.fetchAllParams(new RichEditorWebview.ContentCallback() {
                     @Override
                     public void onResult(String json) {
                         content = json;
@@ -705,7 +705,7 @@ public class LongArticleActivity extends BaseActivity implements CompoundButton.
                 handler.removeCallbacks(runnable);
                 AppUtils.saveSharedPreference(LongArticleActivity.this, "User", "articleParmBean", "");
 
-                mEditor.getArticleContent(new RichEditorWebview.ContentCallback() {
+                mEditor.fetchAllParams(new RichEditorWebview.ContentCallback() {
                     @Override
                     public void onResult(String json) {
                         content = json;
@@ -759,12 +759,12 @@ public class LongArticleActivity extends BaseActivity implements CompoundButton.
         runnable = new Runnable() {
             @Override
             public void run() {
-                mEditor.checkContentChanged(new RichEditorWebview.ContentCallback() {
+                mEditor.fetchContentState(new RichEditorWebview.ContentCallback() {
                     @Override
                     public void onResult(String json) {
                         if (json.equals("1")) {
                             String logText = "articleParmBean===" + json;
-                            mEditor.getArticleContent(new RichEditorWebview.ContentCallback() {
+                            mEditor.fetchAllParams(new RichEditorWebview.ContentCallback() {
                                 @Override
                                 public void onResult(String json) {
                                     ArticleParmBean articleParmBean = JsonUtils.fromJson(json, new TypeToken<ArticleParmBean>() {
@@ -881,7 +881,7 @@ public class LongArticleActivity extends BaseActivity implements CompoundButton.
      */
     @RequiresApi(api = Build.VERSION_CODES.KITKAT)
     public void finishSave() {
-        mEditor.checkContentChanged(new RichEditorWebview.ContentCallback() {
+        mEditor.fetchContentState(new RichEditorWebview.ContentCallback() {
             @Override
             public void onResult(String json) {
                 if (json.equals("1")) {
@@ -899,7 +899,7 @@ public class LongArticleActivity extends BaseActivity implements CompoundButton.
                                     handler.removeCallbacks(runnable);
                                     AppUtils.saveSharedPreference(LongArticleActivity.this, "User", "articleParmBean", "");
                                     ArticleDraftBean articleParmBean = new ArticleDraftBean();
-                                    mEditor.getArticleContent(new RichEditorWebview.ContentCallback() {
+                                    mEditor.fetchAllParams(new RichEditorWebview.ContentCallback() {
                                         @Override
                                         public void onResult(String json) {
                                             ArticleParmBean articleParmBean = JsonUtils.fromJson(json, new TypeToken<ArticleParmBean>() {

@@ -202,7 +202,7 @@ public class PublishActivity extends BaseActivity implements View.OnClickListene
 
     boolean mIsRecord = false;
 
-    com.czt.mp3recorder.AlertDialog mRecorder;
+    com.czt.mp3recorder.b_2 mRecorder;
     //权限
     private final int WRITE_PERMISSION_REQ_CODE = 100;
     private List<LocalMedia> selectList = new ArrayList<>();
@@ -302,7 +302,7 @@ public class PublishActivity extends BaseActivity implements View.OnClickListene
     }
 
     private void ShowPickerView() {// 弹出选择器
-        com.bigkoo.pickerview.a_2.a_3 builder = new com.bigkoo.pickerview.a_2.a_3(this, new com.bigkoo.pickerview.a_2.AlertDialog() {
+        com.bigkoo.pickerview.a_2.a_3 builder = new com.bigkoo.pickerview.a_2.a_3(this, new com.bigkoo.pickerview.a_2.b_2() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
@@ -356,7 +356,7 @@ public class PublishActivity extends BaseActivity implements View.OnClickListene
 
     private void compressVideo() {
         final String destPath = outputDir + File.separator + "bang_" + AppUtils.getTimeStamp() + "";
-        final com.iceteck.silicompressorr.AlertDialog.a_2 listener1 = new com.iceteck.silicompressorr.AlertDialog.a_2() {
+        final com.iceteck.silicompressorr.b_2.a_2 listener1 = new com.iceteck.silicompressorr.b_2.a_2() {
             @Override
             public void onStart() {
                 Long timer = System.currentTimeMillis();
@@ -396,7 +396,7 @@ public class PublishActivity extends BaseActivity implements View.OnClickListene
                 String per = String.valueOf(percent) + "%";
             }
         };
-        com.iceteck.silicompressorr.AlertDialog.b("1", videoUri, destPath, listener1);
+        com.iceteck.silicompressorr.b_2.b("1", videoUri, destPath, listener1);
     }
 
     private void getAllDynamicLabel(String groupId) {
@@ -467,7 +467,7 @@ public class PublishActivity extends BaseActivity implements View.OnClickListene
         builder.d("Publish Page");
         builder.e(Uri.parse("http://[ENTER-YOUR-URL-HERE]"));
         com.google.android.gms.appindexing.d_2 object = builder.a();
-        return new com.google.android.gms.appindexing.a_2.AlertDialog("http://schema.org/ViewAction").j(object).h("http://schema.org/CompletedActionStatus").a();
+        return new com.google.android.gms.appindexing.a_2.b_2("http://schema.org/ViewAction").j(object).h("http://schema.org/CompletedActionStatus").a();
     }
 
     @Override
@@ -1298,17 +1298,17 @@ public class PublishActivity extends BaseActivity implements View.OnClickListene
         PreviewOtherService();
 
         com.google.android.gms.common.api.c_2.a_2 builder = new com.google.android.gms.common.api.c_2.a_2(this);
-        builder.a(com.google.android.gms.appindexing.AlertDialog.a);
+        builder.a(com.google.android.gms.appindexing.b_2.a);
         client = builder.b();
     }
 
     @Override
     protected void onDestroy() {
-        com.iceteck.silicompressorr.AlertDialog.a();
+        com.iceteck.silicompressorr.b_2.a();
         if (player != null) {
             player.t();
         }
-        com.iceteck.silicompressorr.AlertDialog.a();
+        com.iceteck.silicompressorr.b_2.a();
         AppUtils.dismissLoading();
         super.onDestroy();
     }
@@ -1319,7 +1319,7 @@ public class PublishActivity extends BaseActivity implements View.OnClickListene
             BackPressHelper.onBack(this);
             return true;
         } else {
-            com.iceteck.silicompressorr.AlertDialog.a();
+            com.iceteck.silicompressorr.b_2.a();
         }
         return super.onKeyDown(keyCode, event);
     }
@@ -1341,14 +1341,14 @@ public class PublishActivity extends BaseActivity implements View.OnClickListene
     public void onStart() {
         super.onStart();
         client.d();
-        com.google.android.gms.appindexing.AlertDialog.b.b(client, getIndexApiAction());
+        com.google.android.gms.appindexing.b_2.b.b(client, getIndexApiAction());
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        com.iceteck.silicompressorr.AlertDialog.a();
-        com.google.android.gms.appindexing.AlertDialog.b.a(client, getIndexApiAction());
+        com.iceteck.silicompressorr.b_2.a();
+        com.google.android.gms.appindexing.b_2.b.a(client, getIndexApiAction());
         client.e();
     }
 

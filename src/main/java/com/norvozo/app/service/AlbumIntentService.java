@@ -63,7 +63,7 @@ public class AlbumIntentService extends IntentService {
         //开始上传相册
         MsgEvent entity = new MsgEvent();
         entity.setMsg(8);
-        EventBus.getDefault().j(entity);
+        EventBus.getDefault().post(entity);
         // Stops here when onHandleIntent supplied an empty selection. Event 8 above has already
         // been posted.
         if (selectPaths.size() == 0) return;
@@ -129,17 +129,17 @@ public class AlbumIntentService extends IntentService {
                     if (response.optString("Code").equals("1")) {
                         MsgEvent entity = new MsgEvent();
                         entity.setMsg(6);
-                        EventBus.getDefault().j(entity);
+                        EventBus.getDefault().post(entity);
                     } else {
                         MsgEvent entity = new MsgEvent();
                         entity.setMsg(6);
-                        EventBus.getDefault().j(entity);
+                        EventBus.getDefault().post(entity);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
                     MsgEvent entity = new MsgEvent();
                     entity.setMsg(6);
-                    EventBus.getDefault().j(entity);
+                    EventBus.getDefault().post(entity);
                 }
             }
         }, new Response.ErrorListener() {

@@ -60,7 +60,7 @@ public class AlbumVideoIntentService extends IntentService {
         //开始上传相册
         MsgEvent entity = new MsgEvent();
         entity.setMsg(8);
-        EventBus.getDefault().j(entity);
+        EventBus.getDefault().post(entity);
 
         // Reset for each intent so counts and keys from an earlier run do not carry into this one.
         uploadedUrls.clear();
@@ -117,17 +117,17 @@ public class AlbumVideoIntentService extends IntentService {
                     if (response.optString("Code").equals("1")) {
                         MsgEvent entity = new MsgEvent();
                         entity.setMsg(6);
-                        EventBus.getDefault().j(entity);
+                        EventBus.getDefault().post(entity);
                     } else {
                         MsgEvent entity = new MsgEvent();
                         entity.setMsg(6);
-                        EventBus.getDefault().j(entity);
+                        EventBus.getDefault().post(entity);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
                     MsgEvent entity = new MsgEvent();
                     entity.setMsg(6);
-                    EventBus.getDefault().j(entity);
+                    EventBus.getDefault().post(entity);
                 }
             }
         }, new Response.ErrorListener() {

@@ -74,7 +74,7 @@ public class NewCommentService extends IntentService {
                                 if (info == null || !info.isOK()) {
                                     MsgEvent2 entity = new MsgEvent2();
                                     entity.setMsg(53);
-                                    EventBus.getDefault().j(entity);
+                                    EventBus.getDefault().post(entity);
                                 } else {
                                     uploadedCount++;
                                 }
@@ -91,7 +91,7 @@ public class NewCommentService extends IntentService {
                                 if (info == null || !info.isOK()) {
                                     MsgEvent2 entity = new MsgEvent2();
                                     entity.setMsg(53);
-                                    EventBus.getDefault().j(entity);
+                                    EventBus.getDefault().post(entity);
                                 } else {
                                     uploadedCount++;
                                 }
@@ -141,13 +141,13 @@ public class NewCommentService extends IntentService {
                         entity.setIs_Ok("1");
                         entity.setMsg(51);
                         entity.setMessage(response.getString("Msg"));
-                        EventBus.getDefault().j(entity);
+                        EventBus.getDefault().post(entity);
                     } else {
                         MsgEvent2 entity = new MsgEvent2();
                         entity.setIs_Ok("0");
                         entity.setMsg(52);
                         entity.setMessage(response.getString("Msg"));
-                        EventBus.getDefault().j(entity);
+                        EventBus.getDefault().post(entity);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -159,7 +159,7 @@ public class NewCommentService extends IntentService {
                 // A network error is reported with the same 53 as a failed image upload.
                 MsgEvent2 entity = new MsgEvent2();
                 entity.setMsg(53);
-                EventBus.getDefault().j(entity);
+                EventBus.getDefault().post(entity);
             }
         }, params);
 
@@ -180,7 +180,7 @@ public class NewCommentService extends IntentService {
             // Code in submitComment.
             MsgEvent2 entity = new MsgEvent2();
             entity.setMsg(52);
-            EventBus.getDefault().j(entity);
+            EventBus.getDefault().post(entity);
             uploadImages(data);
         }
     }

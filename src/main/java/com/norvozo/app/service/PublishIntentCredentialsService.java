@@ -71,9 +71,9 @@ public class PublishIntentCredentialsService extends IntentService {
                     // the pending list is cleared.
                     if (pendingImages.size() == uploadedCount) {
                         MsgEvent3 entity = new MsgEvent3();
-                        entity.setAllCredentialsPicture(new Gson().r(uploadedUrls).toString());
+                        entity.setAllCredentialsPicture(new Gson().toJsonTree(uploadedUrls).toString());
                         entity.setMsg(9);
-                        EventBus.getDefault().j(entity);
+                        EventBus.getDefault().post(entity);
                         pendingImages.clear();
                     }
                 }

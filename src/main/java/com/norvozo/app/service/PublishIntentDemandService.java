@@ -65,10 +65,10 @@ public class PublishIntentDemandService extends IntentService {
                         if (filePaths.size() == completedCount) {
                             MsgEvent3 msgEvent = new MsgEvent3();
                             msgEvent.setNums(uploadedUrls);
-                            String s1 = new Gson().r(uploadedUrls).toString();
+                            String s1 = new Gson().toJsonTree(uploadedUrls).toString();
                             msgEvent.setAllCredentialsPicture(s1);
                             msgEvent.setMsg(11);
-                            EventBus.getDefault().j(msgEvent);
+                            EventBus.getDefault().post(msgEvent);
                         }
                     }
                 }, null);
@@ -90,10 +90,10 @@ public class PublishIntentDemandService extends IntentService {
                         if (filePaths.size() == completedCount) {
                             MsgEvent3 msgEvent = new MsgEvent3();
                             msgEvent.setNums(uploadedUrls);
-                            String s1 = new Gson().r(uploadedUrls).toString();
+                            String s1 = new Gson().toJsonTree(uploadedUrls).toString();
                             msgEvent.setAllCredentialsPicture(s1);
                             msgEvent.setMsg(11);
-                            EventBus.getDefault().j(msgEvent);
+                            EventBus.getDefault().post(msgEvent);
                         }
                     }
                 }, null);

@@ -63,14 +63,14 @@ public class PublishIntentPersonalPhoto extends IntentService {//个人信息照
                             msgEvent.setUrlPhoto(uploadedUrls.get(0));
                         }
                         msgEvent.setMsg(11);
-                        EventBus.getDefault().j(msgEvent);
+                        EventBus.getDefault().post(msgEvent);
                     } else {
                         MsgEvent3 msgEvent = new MsgEvent3();
                         if (uploadedUrls != null && uploadedUrls.size() > 0) {
                             msgEvent.setUrlPhoto(uploadedUrls.get(0));
                         }
                         msgEvent.setMsg(12);
-                        EventBus.getDefault().j(msgEvent);
+                        EventBus.getDefault().post(msgEvent);
                     }
                 }
             }, null);

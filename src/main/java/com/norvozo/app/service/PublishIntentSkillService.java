@@ -66,7 +66,7 @@ public class PublishIntentSkillService extends IntentService {
                                 MsgEvent3 msgEvent = new MsgEvent3();
                                 msgEvent.setSkillPictures(uploadedUrls);
                                 msgEvent.setMsg(10);
-                                EventBus.getDefault().j(msgEvent);
+                                EventBus.getDefault().post(msgEvent);
                             }
                         }
                     }, null);
@@ -83,7 +83,7 @@ public class PublishIntentSkillService extends IntentService {
                                 MsgEvent3 msgEvent = new MsgEvent3();
                                 msgEvent.setSkillPictures(uploadedUrls);
                                 msgEvent.setMsg(10);
-                                EventBus.getDefault().j(msgEvent);
+                                EventBus.getDefault().post(msgEvent);
 
                             }
                         }

@@ -81,7 +81,7 @@ public class PublishIntentSkillVideoService extends IntentService {
                                 MsgEvent3 msgEvent = new MsgEvent3();
                                 msgEvent.setAuthId(authId);
                                 msgEvent.setMsg(8);
-                                EventBus.getDefault().j(msgEvent);
+                                EventBus.getDefault().post(msgEvent);
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();

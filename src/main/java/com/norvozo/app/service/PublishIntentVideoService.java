@@ -121,7 +121,7 @@ public class PublishIntentVideoService extends IntentService {
                                 PublishActivity.publishActivity.finish();
                                 MsgEvent msgEvent = new MsgEvent();
                                 msgEvent.setMsg(23);
-                                EventBus.getDefault().j(msgEvent);
+                                EventBus.getDefault().post(msgEvent);
 
                                 fetchDynamicDetail(dynamicId);
 

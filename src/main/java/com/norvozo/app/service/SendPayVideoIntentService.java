@@ -73,11 +73,11 @@ public class SendPayVideoIntentService extends IntentService {
                     // A failed upload keeps the count below two, so no event is posted.
                     if (uploadedCount==uploadPaths.size()) {
                         MsgEvent3 msgEvent = new MsgEvent3();
-                        String s1 = new Gson().r(uploadedUrls).toString();
+                        String s1 = new Gson().toJsonTree(uploadedUrls).toString();
                         msgEvent.setAllCredentialsPicture(s1);
                         msgEvent.setNums(uploadedUrls);
                         msgEvent.setMsg(16);
-                        EventBus.getDefault().j(msgEvent);
+                        EventBus.getDefault().post(msgEvent);
                     }
                 }
             }, null);

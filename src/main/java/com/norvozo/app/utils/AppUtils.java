@@ -899,12 +899,12 @@ public final class AppUtils {
     }
 
     /** The length of a sound file in milliseconds; 0 when it can't be read. */
-    public static double getAudioDuration(String path) {
+    public static long getAudioDuration(String path) {
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         try {
             retriever.setDataSource(path);
             String d = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
-            return d == null ? 0 : Double.parseDouble(d);
+            return d == null ? 0 : (long) Double.parseDouble(d);
         } catch (Exception e) {
             return 0;
         } finally {
