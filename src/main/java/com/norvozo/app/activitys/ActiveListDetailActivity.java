@@ -137,7 +137,7 @@ import org.json.JSONObject;
 public class ActiveListDetailActivity extends BaseActivity implements View.OnClickListener,
         Handler.Callback, SmoothListView.LoadMoreListener, CommentListAdapter.OnCommentDeleteListener,
         CommentListAdapter.OnCommentReplyListener, CommentListAdapter.OnCommentItemReplyListener {
-    public static boolean enabled = true;
+    public static boolean enableRefresh = true;
     private TextView longTitleText;
     LinearLayout skillUserLayout;
     private int storeCount;
@@ -1784,8 +1784,8 @@ public class ActiveListDetailActivity extends BaseActivity implements View.OnCli
                             videoPriceText.setText(com.norvozo.app.R.string.free);
                             originalPriceText.setVisibility(8);
                         }
-                        RequestOptions options = new RequestOptions().c()
-                                .a0(com.norvozo.app.R.drawable.active_img_temp).diskCacheStrategy(DiskCacheStrategy.a);
+                        RequestOptions options = new RequestOptions().centerCrop()
+                                .placeholder(com.norvozo.app.R.drawable.active_img_temp).diskCacheStrategy(DiskCacheStrategy.ALL);
                         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) videoPhotoLayout.getLayoutParams();
                         layoutParams.width = AppUtils.getScreenWidth(mContext) - AppUtils.dip2px(mContext, 30.0F);
                         layoutParams.height = (AppUtils.getScreenWidth(mContext) - AppUtils.dip2px(mContext, 30.0F)) * 37 / 69;
@@ -1867,24 +1867,24 @@ public class ActiveListDetailActivity extends BaseActivity implements View.OnCli
                                     if (AudioPlayerManager.getInstance().isPlaying()) {
                                         MusicAnimHelper.getInstance().resume();
                                         if (!waveView.isRunning()) {
-                                            waveView.startAnim();
+                                            waveView.start();
                                         }
                                         musicCheckIcon.setBackgroundResource(com.norvozo.app.R.mipmap.feed_music_play);
                                     } else {
-                                        waveView.stopAnim();
+                                        waveView.reset();
                                         MusicAnimHelper.getInstance().pause();
                                         musicCheckIcon.setBackgroundResource(com.norvozo.app.R.mipmap.feed_music_stop);
                                     }
                                 } else {
-                                    waveView.stopAnim();
+                                    waveView.reset();
                                     musicCheckIcon.setBackgroundResource(com.norvozo.app.R.mipmap.feed_music_stop);
                                 }
                             } else {
-                                waveView.stopAnim();
+                                waveView.reset();
                                 musicCheckIcon.setBackgroundResource(com.norvozo.app.R.mipmap.feed_music_stop);
                             }
                         } else {
-                            waveView.stopAnim();
+                            waveView.reset();
                             musicCheckIcon.setBackgroundResource(com.norvozo.app.R.mipmap.feed_music_stop);
                         }
                         AudioPlayerManager.getInstance().addListener(ActiveListDetailActivity.class.getSimpleName(),
@@ -1892,36 +1892,36 @@ public class ActiveListDetailActivity extends BaseActivity implements View.OnCli
                             @Override
                             @RequiresApi
                             public void onCompletion() {
-                                ActiveListDetailActivity.this.waveView.stopAnim();
+                                ActiveListDetailActivity.this.waveView.reset();
                                 ActiveListDetailActivity.this.musicCheckIcon.setBackgroundResource(com.norvozo.app.R.mipmap.feed_music_stop);
                             }
 
                             @Override
                             public void onError() {
                                 ActiveListDetailActivity.this.isPlaying = false;
-                                ActiveListDetailActivity.this.waveView.stopAnim();
+                                ActiveListDetailActivity.this.waveView.reset();
                                 ActiveListDetailActivity.this.musicCheckIcon.setBackgroundResource(com.norvozo.app.R.mipmap.feed_music_stop);
                             }
 
                             @Override
                             @RequiresApi
                             public void onPause() {
-                                ActiveListDetailActivity.this.waveView.stopAnim();
+                                ActiveListDetailActivity.this.waveView.reset();
                                 ActiveListDetailActivity.this.musicCheckIcon.setBackgroundResource(com.norvozo.app.R.mipmap.feed_music_stop);
                             }
 
                             @Override
                             @RequiresApi
                             public void onPlay() {
-                                ActiveListDetailActivity.this.waveView.stopAnim();
-                                ActiveListDetailActivity.this.waveView.startAnim();
+                                ActiveListDetailActivity.this.waveView.reset();
+                                ActiveListDetailActivity.this.waveView.start();
                                 ActiveListDetailActivity.this.musicCheckIcon.setBackgroundResource(com.norvozo.app.R.mipmap.feed_music_play);
                             }
 
                             @Override
                             @RequiresApi
                             public void onStop() {
-                                ActiveListDetailActivity.this.waveView.stopAnim();
+                                ActiveListDetailActivity.this.waveView.reset();
                                 ActiveListDetailActivity.this.musicCheckIcon.setBackgroundResource(com.norvozo.app.R.mipmap.feed_music_stop);
                             }
                         });
