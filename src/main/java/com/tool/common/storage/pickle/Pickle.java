@@ -55,10 +55,18 @@ public class Pickle {
     }
 
     /**
-     * Keeps the object under the key on an I/O thread once subscribed.
+     * Keeps the object under the key on an I/O thread once subscribed; the object is read at the
+     * call, so the caller may go on changing it.
      */
     public Completable putAsync(String key, Object value) {
-        return Completable.fromAction(() -> put(key, value)).subscribeOn(Schedulers.io());
+        String json = value == null ? null : Jsons.toJson(value);
+        return Completable.fromAction(() -> {
+            if (json == null) {
+                delete(key);
+            } else {
+                prefs().edit().putString(key, json).apply();
+            }
+        }).subscribeOn(Schedulers.io());
     }
 
     public void delete(String key) {
