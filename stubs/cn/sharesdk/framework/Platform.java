@@ -89,6 +89,10 @@ public class Platform {
             values.put("imagePath", imagePath);
         }
 
+        public void setFilePath(String filePath) {
+            values.put("filePath", filePath);
+        }
+
         public void setImageData(Bitmap imageData) {
             values.put("imageData", imageData);
         }

@@ -53,6 +53,10 @@ public class OnekeyShare {
         params.setImagePath(imagePath);
     }
 
+    public void setFilePath(String filePath) {
+        params.setFilePath(filePath);
+    }
+
     public void setSite(String site) {
     }
 

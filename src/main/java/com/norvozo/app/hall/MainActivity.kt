@@ -443,7 +443,7 @@ class MainActivity : BaseActivity() {
     private fun initData() {
         initIm()
 
-        UpdateManager.ins.checkUpdate(1, this) {
+        UpdateManager.getIns().checkUpdate(1, this) {
             if (it != true) {
                 requestHomeAds()
             }

@@ -86,7 +86,7 @@ class MainPresenter(val mActivity: BaseActivity) {
                 if (type != 2 && type != 3) {
                     return
                 }
-                PageJumpManager.Community.openDynamicDetailPageWithExtraParam(type = 9, trendsId = it.trendsId, viewType = type)
+                PageJumpManager.Community.openDynamicDetailPageWithExtraParam(dynamicDetailFrom = 9, dynamicId = it.trendsId, dynamicType = type)
             }
             mActivity.globalViewModel.wakeUpDanamicDetailModel = null
         } else if (mActivity.globalViewModel.wakeUpTopicDetailModel != null) {
@@ -102,7 +102,7 @@ class MainPresenter(val mActivity: BaseActivity) {
                 if(TextUtils.isEmpty(it.imId) || TextUtils.isEmpty(it.userType)){
                     return
                 }
-                PageJumpManager.Mine.openHomePage(imId = it.imId, cardType = it.userType)
+                PageJumpManager.Mine.openHomePage(imId = it.imId, role = it.userType)
             }
             mActivity.globalViewModel.wakeUpHomePageModel = null
         } else if (mActivity.globalViewModel.outerShareMediaToGpModel != null) {
@@ -112,7 +112,7 @@ class MainPresenter(val mActivity: BaseActivity) {
                 if(LList.getCount(it.filePathList) == 0) return
                 PageJumpManager.GuoPin.openOuterShareToGpPage(
                     fileType = it.fileType,
-                    urlList = it.filePathList
+                    pathList = it.filePathList
                 )
             }
             mActivity.globalViewModel.outerShareMediaToGpModel = null
@@ -127,7 +127,7 @@ class MainPresenter(val mActivity: BaseActivity) {
         } else if (mActivity.globalViewModel.wakeUpSxhDetailModel != null) {
             //后台宣讲会详情唤醒跳转
             mActivity.globalViewModel.wakeUpSxhDetailModel?.sxhId?.toIntOrNull()?.let {
-                PageJumpManager.GuoPin.openSxhDetail(talkId = it)
+                PageJumpManager.GuoPin.openSxhDetail(sxhId = it)
             }
             mActivity.globalViewModel.wakeUpSxhDetailModel = null
         } else if (mActivity.globalViewModel.wakeUpWatchLiveModel != null) {

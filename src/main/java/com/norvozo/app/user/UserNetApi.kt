@@ -41,7 +41,7 @@ import com.norvozo.app.user.entity.UploadResult
 import com.norvozo.app.user.entity.UserHomeResult
 import com.norvozo.app.user.entity.UserInfoBeanTempTransitionResult
 import com.norvozo.app.utils.EncryptUtils
-import com.norvozo.app.utils.Tools
+import com.norvozo.app.utils.AppUtils as Tools
 import com.tool.common.util.GlobalContext
 
 import io.reactivex.Observable

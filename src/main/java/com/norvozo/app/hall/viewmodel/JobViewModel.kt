@@ -28,7 +28,7 @@ class JobViewModel(application: Application) : BaseViewModel(application) {
     ) {
         // A failed or unsuccessful response posts null, so observers get one event per request
         // either way.
-        val data = if (response.succeed(visible)) {
+        val data = if (succeed(response, visible)) {
             (response.body() as MajorTabResult?)?.data
         } else {
             null
@@ -37,7 +37,7 @@ class JobViewModel(application: Application) : BaseViewModel(application) {
         viewModel.majorLiveData.postValue(data)
     }
 
-    private fun errorToResponse(throwable: Throwable): Response<*> {
+    private fun <T> errorToResponse(throwable: Throwable): Response<T> {
         return eResponse(throwable)
     }
 

@@ -78,7 +78,7 @@ import org.greenrobot.eventbus.EventBus
 import org.json.JSONException
 import org.json.JSONObject
 
-class CompanyHomeActivity : BaseActivity() {
+open class CompanyHomeActivity : BaseActivity() {
 
     /**
      * Heights are pixel values taken once, when the activity is constructed.

@@ -23,6 +23,7 @@ import com.tool.common.net.eResponse
 import com.tool.common.net.transformerThread
 import com.tool.common.user.UserInfoUtils
 import com.tool.common.util.ToastUtils
+import com.tool.common.util.optional.Action2
 
 @UnSupportCommand
 class JobHunterPerfectActivity : BaseActivity() {
@@ -78,7 +79,7 @@ class JobHunterPerfectActivity : BaseActivity() {
             GPLogger.informationStep3ShowLog(stepViews.getOrNull(2)?.startTime,2)
         }
         val step1 = JobHunterPerfectStep1(this).apply {
-            setNextAction { integer, s ->
+            nextAction = Action2 { integer, s ->
                 binding.viewPager.currentItem = integer + 1
             }
             setOnScrollChangeListener(scrollListener)
@@ -93,7 +94,7 @@ class JobHunterPerfectActivity : BaseActivity() {
         }
         stepViews.add(step2)
         stepViews.add(JobHunterPerfectStep3(this).apply {
-            setNextAction { integer, s ->
+            nextAction = Action2 { integer, s ->
                 navigateToMain(s)
             }
             setOnScrollChangeListener(scrollListener)

@@ -21,6 +21,7 @@ import com.tool.common.net.succeed
 import com.tool.common.net.transformerThread
 import com.tool.common.util.ClickUtils
 import com.tool.common.util.optional.Action1
+import com.tool.common.util.optional.Action2
 import com.xuexiang.xui.utils.KeyboardUtils
 
 @UnSupportCommand
@@ -51,7 +52,7 @@ class CompanyAuthActivity : BaseActivity() {
     override fun finish() {
         // The listener is unregistered in finish, not onDestroy, so it stops before the activity
         // is torn down.
-        AppFrontBackHelper.getIns().unRegister(frontListener)
+        AppFrontBackHelper.ins.unRegister(frontListener)
         super.finish()
     }
 
@@ -65,7 +66,7 @@ class CompanyAuthActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         initView()
         initData()
-        AppFrontBackHelper.getIns().register(frontListener)
+        AppFrontBackHelper.ins.register(frontListener)
     }
 
     override fun onDestroy() {
@@ -109,8 +110,8 @@ class CompanyAuthActivity : BaseActivity() {
         SwitchCompanyDialog(this).apply {
             hideAddItem()
             setData(companies)
-            setSureAction { info ->
-                info ?: return@setSureAction
+            sureAction = Action1 { info ->
+                info ?: return@Action1
                 switchCompany(info)
             }
         }.show()
@@ -124,7 +125,7 @@ class CompanyAuthActivity : BaseActivity() {
             if (isNotAuth){
                 hideSwitchCompany()
             }
-            setClickAction { position ->
+            clickAction = Action1 { position ->
                 when(position) {
                     0 -> showSwitchCompanyDialog()
                     1 -> switchToPersonalRole()
@@ -189,7 +190,7 @@ class CompanyAuthActivity : BaseActivity() {
                     if (unCompany != null){
                         val parent = unCompany.parent
                         if (parent != null){
-                            parent.children?.remove(unCompany)
+                            (parent.children as? MutableList)?.remove(unCompany)
                         }else{
                             companies.remove(unCompany)
                         }
@@ -206,20 +207,20 @@ class CompanyAuthActivity : BaseActivity() {
         val action = Action1<Int> { goToStep(it) }
 
         CompanyAuthStep1(this).apply {
-            setStepAction(action)
+            stepAction = action
             stepViews.add(this)
         }
         CompanyAuthStep2(this).apply {
-            setStepAction(action)
+            stepAction = action
             stepViews.add(this)
         }
         CompanyAuthStep3(this).apply {
-            setStepAction(action)
+            stepAction = action
             stepViews.add(this)
         }
         CompanyAuthStep4(this).apply {
-            setStepAction(action)
-            setRefreshTopTipAction { show, tip ->
+            stepAction = action
+            refreshTopTipAction = Action2 { show, tip ->
                 if (show) {
                     binding.tvTips.text = tip
                     binding.tvTips.visibility = View.VISIBLE
