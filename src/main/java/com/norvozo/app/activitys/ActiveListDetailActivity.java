@@ -1041,7 +1041,7 @@ public class ActiveListDetailActivity extends BaseActivity implements View.OnCli
     }
 
     private void openGroupActivity(String website, String activityId) {
-        HomeEventPlanActivity.startActivityPage(getContext(), website, activityId, "");
+        HomeEventPlanActivity.startWithEvent(getContext(), website, activityId, "");
     }
 
     @SuppressLint("ResourceAsColor")
@@ -1815,7 +1815,7 @@ public class ActiveListDetailActivity extends BaseActivity implements View.OnCli
                             @Override
                             public void onClick(View view) {
                                 ActiveListDetailActivity activity = ActiveListDetailActivity.this;
-                                HomeEventPlanActivity.startUrl(activity.mContext, activity.dynamicDetail.getShopUrl());
+                                HomeEventPlanActivity.startWithUrl(activity.mContext, activity.dynamicDetail.getShopUrl());
                             }
                         });
                     }
@@ -1948,7 +1948,7 @@ public class ActiveListDetailActivity extends BaseActivity implements View.OnCli
                                 @Override
                                 public void onClick(View view) {
                                     ActiveListDetailActivity activity = ActiveListDetailActivity.this;
-                                    HomeEventPlanActivity.startUrl(activity, activity.dynamicDetail.getCompanyMember().getUrl());
+                                    HomeEventPlanActivity.startWithUrl(activity, activity.dynamicDetail.getCompanyMember().getUrl());
                                 }
                             });
                         }

@@ -249,7 +249,7 @@ public class NewSkillIden extends BaseActivity implements View.OnClickListener {
                         if (userInfo != null && userInfo.getIsSkiiAuth().equals("0")) {
                             userInfo.setIsSkiiAuth("6");
                         }
-                        manager.getInstance().setUserInfo(userInfo);
+                        manager.getInstance().saveUserInfo(userInfo);
                         // autoSubmit is set by event 210. In that case no confirmation dialog is
                         // shown, and event 211 is posted before finishing.
                         if (!autoSubmit) {
