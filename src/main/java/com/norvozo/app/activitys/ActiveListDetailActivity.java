@@ -1517,7 +1517,7 @@ public class ActiveListDetailActivity extends BaseActivity implements View.OnCli
                                 @Override
                                 public void onClick(View view) {
                                     ActiveListDetailActivity activity = ActiveListDetailActivity.this;
-                                    GroupDynamicTypeActivity.start(activity.mContext, "",
+                                    GroupDynamicTypeActivity.launch(activity.mContext, "",
                                             activity.dynamicDetail.getDynamicLabel().getLabelId(),
                                             ActiveListDetailActivity.this.dynamicDetail.getDynamicLabel().getLabelName());
                                 }
@@ -1622,7 +1622,7 @@ public class ActiveListDetailActivity extends BaseActivity implements View.OnCli
                                     }
                                 }
                             } else {
-                                TopicActiveActivity.start(ActiveListDetailActivity.this, "4", bean.getTopicName(),
+                                TopicActiveActivity.launch(ActiveListDetailActivity.this, "4", bean.getTopicName(),
                                         bean.getTopicId(), ActiveListDetailActivity.this.dynamicDetail.groupid);
                             }
                         }

@@ -1042,7 +1042,7 @@ public class BaseWebActivity extends BaseActivity {
                     String hxId = jsonObject.getString("hxId");
                     String isSkillAuth = jsonObject.getString("isSkillAuth");
                     String photo = jsonObject.getString("photo");
-                    SelectPhoneActivity.start(getActivity(), pageId, hxId, nickName, photo, isSkillAuth);
+                    SelectPhoneActivity.launch(getActivity(), pageId, hxId, nickName, photo, isSkillAuth);
                 } catch (Exception e) {
                 }
             }

@@ -1041,7 +1041,7 @@ public class LiveDetailActivity extends BaseActivity implements View.OnClickList
         liveParamBean.setChatroomCourseCount(detailBean.getData().getChatroomCourseCount());
         liveParamBean.setDescri(detailBean.getData().getDescrible());
         liveParamBean.setLiveStreaming(detailBean.getData().getLiveStreaming());
-        LiveActivity.start(getActivity(), 2, "", liveParamBean);
+        LiveActivity.startActivityForLive(getActivity(), 2, "", liveParamBean);
     }
 
     // 成员加入（isJoin 为 true）或离开时更新头像列表与人数

@@ -1283,7 +1283,7 @@ public class SendTopticActivity2 extends BaseActivity implements View.OnClickLis
         mRelease_skill_rl.setOnAddTagClickListener(new TagGroupSkill.OnAddTagClickListener() {
             @Override
             public void onAddTagClick() {
-                EvaluateActivity.start(SendTopticActivity2.this, labelBean, 4, tagList);
+                EvaluateActivity.launchWithTags(SendTopticActivity2.this, labelBean, 4, tagList);
             }
         });
         mRelease_skill_rl.setOnTagChangeListener(new TagGroupSkill.OnTagChangeListener() {
@@ -1725,7 +1725,7 @@ public class SendTopticActivity2 extends BaseActivity implements View.OnClickLis
                     Toast.makeText(SendTopticActivity2.this, R.string.no_more_than_3_labels, Toast.LENGTH_LONG).show();
                     return;
                 }
-                EvaluateActivity.start(this, labelBean, 4, labelNames);
+                EvaluateActivity.launchWithTags(this, labelBean, 4, labelNames);
                 break;
             case R.id.tv_add_mode:
                 addSkillMode();

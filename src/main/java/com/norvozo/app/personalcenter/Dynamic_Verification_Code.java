@@ -399,7 +399,7 @@ public class Dynamic_Verification_Code extends BaseActivity implements View.OnCl
                     //进入注册界面
                     RegisterActivity.startWithPhone(Dynamic_Verification_Code.this, phone, code, areaCode);
                 } else if (type.equals("5") || type.equals("6")) {
-                    ResetPasswordActivity.startWithAreaCode(Dynamic_Verification_Code.this, "2", phone, code, areaCode);
+                    ResetPasswordActivity.startWithArea(Dynamic_Verification_Code.this, "2", phone, code, areaCode);
                 }
             }
         });
