@@ -1,5 +1,6 @@
 package com.norvozo.app.hall.job
 
+import com.tool.common.entity.JobDistrict
 import com.tool.common.entity.ProguardKeep
 import java.io.Serializable
 

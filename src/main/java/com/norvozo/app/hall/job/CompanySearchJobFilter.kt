@@ -2,6 +2,7 @@ package com.norvozo.app.hall.job
 
 import com.tool.common.dict.entity.DictModel
 import com.tool.common.entity.ProguardKeep
+import com.tool.common.entity.ReqCompanyApplyStep1Param
 import java.io.Serializable
 
 /**
@@ -35,7 +36,7 @@ class CompanySearchJobFilter:ProguardKeep, Serializable {
         jobNature?.let {
             if (it.isNotEmpty()) {
                 // Null values map to empty strings, keeping one entry per selection.
-                param.nature = it.map { it.value ?: "" }
+                param.nature = it.map { it.value ?: "" }.toMutableList()
             }
         }
         return param

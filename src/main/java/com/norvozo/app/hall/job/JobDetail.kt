@@ -1,7 +1,13 @@
 package com.norvozo.app.hall.job
 
 import com.tool.common.entity.VolunteerItemBean
+import com.tool.common.entity.ContactUser
+import com.tool.common.entity.JobDistrict
+import com.tool.common.entity.Label
 import com.tool.common.entity.ProguardKeep
+import com.tool.common.entity.ProjectInfo
+import com.tool.common.entity.RelationApply
+import com.tool.common.entity.VolunteerSelectText
 import java.io.Serializable
 
 /**

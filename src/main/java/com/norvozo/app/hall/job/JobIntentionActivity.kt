@@ -156,11 +156,11 @@ class JobIntentionActivity : BaseActivity() {
                 val joinStr = JointUtil.joint(item.industry?.map { it.label ?: "" }, ",")
                 // 城市、职位
                 if (item.location_cn.isNullOrEmpty()) {
-                    nameView.text = item.showName ?: ""
+                    nameView.text = item.getShowName() ?: ""
                 } else {
                     // For example, "[Beijing] Engineer". The brackets are added only when a city
                     // exists.
-                    nameView.text = "[${item.location_cn}] ${item.showName ?: ""}"
+                    nameView.text = "[${item.location_cn}] ${item.getShowName() ?: ""}"
                 }
 
                 // When both industry and salary are empty, the line is cleared and hidden.

@@ -37,7 +37,7 @@ class CompanyResumeSearchAdapter(data: MutableList<Apply>?) :
 
         fun setData(item: Apply) {
             // The flag is set before setData so each bind uses the adapter's current isTalentPool.
-            listItemView.talentPool=isTalentPool
+            listItemView.isTalentPool=isTalentPool
             listItemView.setData(item)
         }
     }

@@ -67,7 +67,7 @@ class ExpressLetterCollectListItemView @JvmOverloads constructor(
 
             // 如果是最后一项，右侧不设置边距
             if (!isLastItem) {
-                outRect.right = DisplayUtil.dip2px(spacing)
+                outRect.right = DisplayUtil.dip2px(spacing.toFloat())
             }
         }
     }

@@ -63,7 +63,7 @@ class ImageCollectListItemView : FrameLayout {
             // The last item gets no right gap, so there is no trailing space after the row.
             if (!isLastItem) {
                 // 不是最后一项时增加水平整列间隙
-                outRect.right = DisplayUtil.dip2px(spacing)
+                outRect.right = DisplayUtil.dip2px(spacing.toFloat())
             }
         }
     }

@@ -15,7 +15,7 @@ import com.xuexiang.xui.widget.picker.widget.OptionsPickerView
 import com.xuexiang.xui.widget.picker.widget.builder.OptionsPickerBuilder
 
 class ResumeAgeShowView  : FrameLayout {
-    private val binding: ResumeFilterAgeShowViewBinding
+    private lateinit var binding: ResumeFilterAgeShowViewBinding
 
     private val watcher by lazy {
         object : TextWatcherAdapter() {

@@ -37,7 +37,7 @@ import org.greenrobot.eventbus.Subscribe
 
 class ResumeListView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     FrameLayout(context, attrs) {
-    var updateTotalCountAction: Action2<String?, Int?>? = null
+    var updateTotalCountAction: Action2<String, Int>? = null
     private var footerView: ClassicsFooterView? = null
     private val binding: ResumeClassifyListViewBinding = ResumeClassifyListViewBinding.inflate(LayoutInflater.from(context), this)
     private val dataList: ArrayList<Apply> = ArrayList()
@@ -402,7 +402,7 @@ class ResumeListView @JvmOverloads constructor(context: Context, attrs: Attribut
         requestParam.process = if (process.isNullOrEmpty()) null else arrayListOf(process)
         requestParam.job_id = if (jobId.isNullOrEmpty()) null else arrayListOf(jobId)
         // The "stock" process marks the list as the talent pool.
-        adapter.talentPool = process == "stock"
+        adapter.isTalentPool = process == "stock"
         autoRefresh()
     }
 

@@ -31,7 +31,7 @@ class ResumeTabPagerAdapter : PagerAdapter() {
         val key = item?.process ?: ""
         val view = views.getOrPut(key) {
             ResumeListView(container.context).apply {
-                setUpdateTotalCountAction(updateTotalCountAction)
+                this.updateTotalCountAction = this@ResumeTabPagerAdapter.updateTotalCountAction
                 setContent(items.getOrNull(position)?.process, jobId)
                 views[key] = this
             }

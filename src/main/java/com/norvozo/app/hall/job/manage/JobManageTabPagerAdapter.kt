@@ -48,8 +48,8 @@ class JobManageTabPagerAdapter : PagerAdapter() {
     if (view == null) {
       view = JobManageListView(container.context)
       view.setContent(id)
-      view.setUpdateTotalCountAction(updateTotalCountAction)
-      view.setSelectAction(selectAction)
+      view.updateTotalCountAction = updateTotalCountAction
+      view.selectAction = selectAction
       itemViews.put(id, view)
     }
     // destroyItem leaves pages attached, so a cached view may already be in the container. It is

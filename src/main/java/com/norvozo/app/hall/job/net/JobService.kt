@@ -165,6 +165,15 @@ interface JobService {
     ): Observable<Response<HallListResult>>
 
     /**
+     * 双选会人才列表
+     */
+    @POST("/api")
+    fun reqDualResumeList(
+        @Header("encrypt") encrypt: String = "1",
+        @Body body: ReqBaseModel
+    ): Observable<Response<TalentHallResult>>
+
+    /**
      * 动态人才速聘-企业
      */
     @POST("/api")

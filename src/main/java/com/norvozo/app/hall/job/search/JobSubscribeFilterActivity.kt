@@ -249,7 +249,7 @@ class JobSubscribeFilterActivity : BaseActivity() {
             DictModel().apply {
                 id=obj.id?:0
                 value= obj.position
-                label=obj.showName
+                label=obj.getShowName()
             }
         }
         intentionAdapter.addData(intentionList.toMutableList())

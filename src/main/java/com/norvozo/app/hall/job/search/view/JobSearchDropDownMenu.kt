@@ -66,7 +66,7 @@ class JobSearchDropDownMenu : LinearLayout {
         addView(mTabMenuView, 0)
         val view = View(getContext())
         val lineHeight = DisplayUtil.dip2px(0.5f).toFloat()
-        view.layoutParams = LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, lineHeight)
+        view.layoutParams = LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, lineHeight.toInt())
         view.setBackgroundColor(Color.parseColor("#eeeeee"))
         addView(view, 1)
         contentView = FrameLayout(context)
@@ -85,7 +85,7 @@ class JobSearchDropDownMenu : LinearLayout {
         val view = View(getContext())
 
         val lineHeight = DisplayUtil.dip2px(0.5f).toFloat()
-        view.layoutParams = LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, lineHeight)
+        view.layoutParams = LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, lineHeight.toInt())
         view.setBackgroundColor(Color.parseColor("#eeeeee"))
         addView(view, 1)
         contentView = FrameLayout(context)
