@@ -82,7 +82,19 @@ public final class AppUtils {
     public static long timeStamp = 0;
     private static ProgressDialog loading;
 
-    private AppUtils() {
+    public AppUtils() {
+    }
+
+    /** The text of a file under assets/, or "" when it can't be read. */
+    public String readAssetFile(Context context, String name) {
+        try (InputStream in = context.getAssets().open(name)) {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] buf = new byte[8192];
+            for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);
+            return out.toString("UTF-8");
+        } catch (Exception e) {
+            return "";
+        }
     }
 
     // ---- the signed-in user ----
@@ -535,6 +547,7 @@ public final class AppUtils {
 
     public static void showLoadingText(Context c, String text) { showLoading(c, text); }
     public static void showLoadingDialog(Context c) { showLoading(c, null); }
+    public static void showLoadingDialog(Context c, String text) { showLoading(c, text); }
     public static void showProgress(Context c) { showLoading(c, null); }
 
     public static boolean isLoadingShowing() {
@@ -840,6 +853,11 @@ public final class AppUtils {
                 .setScale(2, RoundingMode.HALF_UP).floatValue();
     }
 
+    /** The product of two amounts given as text, to two places. */
+    public static String multiply(String a, String b) {
+        return dec(a).multiply(dec(b)).setScale(2, RoundingMode.HALF_UP).toPlainString();
+    }
+
     public static float subtract(float a, float b) {
         return new BigDecimal(Float.toString(a)).subtract(new BigDecimal(Float.toString(b)))
                 .setScale(2, RoundingMode.HALF_UP).floatValue();
@@ -881,12 +899,12 @@ public final class AppUtils {
     }
 
     /** The length of a sound file in milliseconds; 0 when it can't be read. */
-    public static double getAudioDuration(String path) {
+    public static long getAudioDuration(String path) {
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         try {
             retriever.setDataSource(path);
             String d = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
-            return d == null ? 0 : Double.parseDouble(d);
+            return d == null ? 0 : (long) Double.parseDouble(d);
         } catch (Exception e) {
             return 0;
         } finally {
