@@ -13,7 +13,7 @@ class JobFavorSelectedLabelView : FrameLayout {
         initListeners()
     }
 
-    var mTag:String? = null
+    var contentTag:String? = null
     var deleteListener: Action1<String>? = null
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
         initListeners()
@@ -22,13 +22,13 @@ class JobFavorSelectedLabelView : FrameLayout {
     private fun initListeners() {
         binding.ivDelete.setOnClickListener {
             // Passes the last content set, which is null until setContent is called.
-            deleteListener?.call(mTag)
+            deleteListener?.call(contentTag)
         }
     }
 
     fun setContent(content: String?) {
         // Kept as the tag reported to deleteListener.
-        mTag = content
+        contentTag = content
         binding.tvTitle.text = content
     }
 }

@@ -104,7 +104,7 @@ class JobIntentionFavorActivity : BaseActivity() {
         // taken out of the flow container.
         selectedLabels.remove(tagStr ?: "")
         ViewUtils.removeViewFormParent(
-            binding.flowContainer.children.firstOrNull { (it as? JobFavorSelectedLabelView)?.mTag == tagStr }
+            binding.flowContainer.children.firstOrNull { (it as? JobFavorSelectedLabelView)?.contentTag == tagStr }
         )
 
         updateCountText()
