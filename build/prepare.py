@@ -119,7 +119,7 @@ def unique_attrs(match):
 def merge_aar_classes(aars):
     dest = os.path.join(OUT, 'aar-classes')
     stamp = os.path.join(dest, '.aars')
-    key = '\n'.join(aars)
+    key = '\n'.join(aars + ['kotlin_module'])
     if os.path.exists(stamp) and open(stamp).read() == key:
         return
     shutil.rmtree(dest, ignore_errors=True)
@@ -133,8 +133,9 @@ def merge_aar_classes(aars):
             if os.path.exists(jar):
                 with zipfile.ZipFile(jar) as z:
                     for n in z.namelist():
-                        if n.endswith('.class') or (not n.endswith('/') and
-                                                    not n.startswith('META-INF/')):
+                        # META-INF/*.kotlin_module lists a library's top-level Kotlin functions
+                        if n.endswith('.class') or n.endswith('.kotlin_module') or (
+                                not n.endswith('/') and not n.startswith('META-INF/')):
                             z.extract(n, dest)
     with open(stamp, 'w') as f:
         f.write(key)

@@ -31,8 +31,8 @@ import com.tool.common.storage.cache.CacheStore;
 import com.tool.common.util.ToastUtil;
 import com.xuexiang.xui.widget.tabbar.EasyIndicator;
 
-import callback.DbLoadCallback;
-import event.SelectionEvent;
+import com.tool.common.entity.interfaces.GPCallback;
+import com.tool.common.event.EventMessage;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -113,7 +113,7 @@ public class DistrictActivity extends BaseActivity implements View.OnClickListen
         }
 
         showLoading();
-        DictDatabase.getInstance().loadAsync(new DbLoadCallback() {
+        DictDatabase.getInstance().loadAsync(new GPCallback() {
             @Override
             public void onError(int code, String msg) {
                 cancelLoading();
@@ -442,7 +442,7 @@ public class DistrictActivity extends BaseActivity implements View.OnClickListen
         if (chinaSelectionListener != null) {
             chinaSelectionListener.onSelectionChanged(selected);
         }
-        SelectionEvent selectedEvent = new SelectionEvent(10000, selected);
+        EventMessage<List<DistrictDictModel>> selectedEvent = new EventMessage<>(10000, selected);
         EventBus.getDefault().post(selectedEvent);
 
         if (selected != null && selected.size() > 0) {

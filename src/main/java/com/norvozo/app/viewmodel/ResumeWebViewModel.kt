@@ -63,12 +63,12 @@ class ResumeWebViewModel constructor(application: Application) : BaseViewModel(a
             .subscribe()
     }
 
-    private fun projectProcessError(throwable: Throwable): Response<*> {
-        return throwable.eResponse<BaseModel?>()
+    private fun projectProcessError(throwable: Throwable): Response<ProjectProcessResult> {
+        return throwable.eResponse()
     }
 
     private fun onProjectProcessResponse(response: Response<*>?) {
-        if (response.succeed(true)) {
+        if (succeed(response, true)) {
             val resultModel = response?.body() as ProjectProcessResult?
             val processList = resultModel?.data?.list
             projectProcessData.postValue(processList)
@@ -90,15 +90,15 @@ class ResumeWebViewModel constructor(application: Application) : BaseViewModel(a
             .subscribe()
     }
 
-    private fun resumeCancelCollectError(throwable: Throwable): Response<*> {
-        return throwable.eResponse<BaseModel?>()
+    private fun resumeCancelCollectError(throwable: Throwable): Response<BaseModel> {
+        return throwable.eResponse()
     }
 
     private fun onResumeCancelCollectResponse(response: Response<*>?) {
         // Progress is hidden before the result check so the spinner from resumeCancelCollect
         // closes on failure too, because errors also arrive here as responses.
         hideProgress()
-        if (response.succeed(true)) {
+        if (succeed(response, true)) {
             resumeCollectLiveData.postValue(false)
         }
     }
@@ -119,14 +119,14 @@ class ResumeWebViewModel constructor(application: Application) : BaseViewModel(a
             .subscribe()
     }
 
-    private fun resumeCollectError(throwable: Throwable): Response<*> {
-        return throwable.eResponse<BaseModel?>()
+    private fun resumeCollectError(throwable: Throwable): Response<BaseModel> {
+        return throwable.eResponse()
     }
 
     private fun onResumeCollectResponse(response: Response<*>?) {
         // Hidden on every outcome, for the same reason as in the cancel handler.
         hideProgress()
-        if (response.succeed(true)) {
+        if (succeed(response, true)) {
             resumeCollectLiveData.postValue(true)
         }
     }
@@ -156,12 +156,12 @@ class ResumeWebViewModel constructor(application: Application) : BaseViewModel(a
     /**
      * 简历详情流程调整失败
      */
-    private fun resumeProcessAdjustError(throwable: Throwable): Response<*> {
-        return throwable.eResponse<BaseModel?>()
+    private fun resumeProcessAdjustError(throwable: Throwable): Response<BaseModel> {
+        return throwable.eResponse()
     }
 
     private fun onResumeProcessAdjustResponse(resumeProcess: ResumeProcess, response: Response<*>?) {
-        if (response.succeed(true)) {
+        if (succeed(response, true)) {
             resumeProcessAdjustData.postValue(resumeProcess)
         }else{
             // Null tells observers the adjustment failed, and the body's msg is shown as a toast.

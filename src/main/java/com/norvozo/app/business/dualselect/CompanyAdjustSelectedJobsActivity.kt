@@ -159,7 +159,7 @@ class CompanyAdjustSelectedJobsActivity : BaseActivity() {
     }
 
 
-    private fun getPageIds(page: Int): List<String> {
+    private fun getPageIds(page: Int): MutableList<String> {
         // Page p covers the ids from (p-1)*20 up to min(p*20, size). Example: page 3 of 45 ids
         // gives indices 40 to 44.
         return originalIds.subList((page - 1) * pageSize, originalIds.size.coerceAtMost(page * pageSize))

@@ -163,7 +163,7 @@ class CompanyApplyStep2Activity : BaseActivity() {
             return
         }
         val uri: Uri? = result.data?.data
-        val path: String? = PathUtils.getFilePathByUri(GlobalContext.getAppContext(), uri)
+        val path: String? = uri?.let { PathUtils.getFilePathByUri(GlobalContext.getAppContext(), it) }
         if (path.isNullOrEmpty()) {
             ToastUtils.show("文件无效")
             return
@@ -239,7 +239,7 @@ class CompanyApplyStep2Activity : BaseActivity() {
 
     private fun submitApply() {
         val param = ReqApplyDualSelect().apply {
-            _repeat = applyAnew
+            is_repeat = applyAnew
             interchoice_id = dualSelectId
             jobs_id = jobIds
         }
@@ -249,7 +249,7 @@ class CompanyApplyStep2Activity : BaseActivity() {
         // The rapid flag is read only from the container's selected state. When it is unselected,
         // _rapid keeps the value ReqApplyDualSelect gives it.
         if (isRapidSelected) {
-            param._rapid = 1
+            param.is_rapid = 1
         }
 
         // Every path after this must reach cancelLoading(): either handleApplyResponse or the

@@ -42,7 +42,7 @@ class MyDualSelectActivity : BaseActivity() {
      */
     private val tabTitles = arrayListOf("进行中", "预约中", "已结束")
 
-    private lateinit var keywordSupplier: Func0<String>
+    private lateinit var keywordSupplier: Func0<String?>
 
     private val views: ArrayList<MyDualSelectListView> by lazy {
         arrayListOf(
@@ -55,7 +55,7 @@ class MyDualSelectActivity : BaseActivity() {
     init {
         // The supplier reads the search box each time it is called, so a list always gets the
         // current text rather than the text at creation.
-        keywordSupplier = object : Func0<String> {
+        keywordSupplier = object : Func0<String?> {
             override fun call(): String = readKeyword()
         }
     }

@@ -91,7 +91,7 @@ class UserReportFragment : BaseMVVMFragment<UserReportViewModel>(R.layout.fragme
             cancelLoading()
             // isSubmitting is reset for any result, success or not. Only a successful result posts
             // to processLiveData.
-            val isSuccess = it?.isSuccess ?: false
+            val isSuccess = it?.isSuccess() ?: false
             isSubmitting = false
             if (isSuccess) {
                 mViewModel?.processLiveData?.postValue(Pair(3, null))

@@ -21,7 +21,7 @@ class UserReportViewModel(application: Application) : BaseViewModel(application)
     val reportClassifyLiveData = MutableLiveData<List<DictModel>>()
 
     //是否选中分类列表
-    val processLiveData = MutableLiveData<Pair<Int, DictModel>>()
+    val processLiveData = MutableLiveData<Pair<Int, DictModel?>>()
 
     val reportResultLiveData = SingleLiveEvent<BaseModel>()
 
@@ -54,7 +54,7 @@ class UserReportViewModel(application: Application) : BaseViewModel(application)
     private fun handleReportResponse(response:Response<*>){
         // The result of succeed is not checked. The body is posted either way, and it is null when
         // absent.
-        response.succeed(failHintStr = "提交失败")
+        (response as Response<out BaseModel>).succeed(failHintStr = "提交失败")
         reportResultLiveData.postValue(response.body() as BaseModel?)
     }
 }

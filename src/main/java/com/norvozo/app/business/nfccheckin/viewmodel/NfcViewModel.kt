@@ -52,7 +52,7 @@ class NfcViewModel(application: Application) : BaseViewModel(application) {
      * The body is ignored. Observers get only true or false.
      */
     private fun postCheckInResult(response: Response<*>) {
-        candidateCheckIn.postValue(response.succeed())
+        candidateCheckIn.postValue(succeed(response))
     }
 
     private fun candidateListError(it: Throwable): Response<CandidateListResult> = it.eResponse()

@@ -108,7 +108,7 @@ class SealViewModel(application: Application) : BaseViewModel(application) {
     }
 
     private fun onRecordListResponse(response: Response<*>) {
-        resultRecordListData.postValue(if (response.succeed()) (response.body() as? SealRecordListResult)?.data else null)
+        resultRecordListData.postValue(if (succeed(response)) (response.body() as? SealRecordListResult)?.data else null)
     }
 
     /**
@@ -466,11 +466,11 @@ class SealViewModel(application: Application) : BaseViewModel(application) {
             .subscribe()
     }
 
-    private fun toLabelsErrorResponse(throwable: Throwable): Response<SealLabelsResult?> {
+    private fun toLabelsErrorResponse(throwable: Throwable): Response<SealLabelsResult> {
         return throwable.eResponse()
     }
 
-    private fun onLabelsResponse(it: Response<SealLabelsResult?>) {
+    private fun onLabelsResponse(it: Response<SealLabelsResult>) {
         labelsData.postValue(if (it.succeed()) it.body()?.data else null)
     }
 

@@ -89,7 +89,7 @@ class AppraiseDialog(context: Context) : CommonDialog(context, R.style.MemberMan
     init {
         initView()
 
-        binding.appraise.setBackAction {
+        binding.appraise.backAction = Action0 {
             showList()
         }
     }
