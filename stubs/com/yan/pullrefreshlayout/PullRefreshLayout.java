@@ -130,6 +130,30 @@ public class PullRefreshLayout extends FrameLayout {
         mListener = listener;
     }
 
+    public View getTargetView() {
+        return mTarget;
+    }
+
+    public View getHeaderView() {
+        return mHeader;
+    }
+
+    public View getFooterView() {
+        return mFooter;
+    }
+
+    public boolean isRefreshEnable() {
+        return mRefreshEnable;
+    }
+
+    public boolean isLoadMoreEnable() {
+        return mLoadMoreEnable;
+    }
+
+    public int getRefreshTriggerDistance() {
+        return mTriggerDistance;
+    }
+
     public boolean isRefreshing() {
         return mRefreshing;
     }
