@@ -58,12 +58,17 @@ public final class RouteTables {
             "dynamic_module", "guopinapp", "live_module", "monitor_module", "tui_core_module",
     };
 
+    private static boolean registered;
+
     private RouteTables() {
     }
 
-    /** Loads every table into the warehouse, then initialises the router. */
-    public static void init(Application application) {
-        register();
+    /** Loads every table into the warehouse once, then initialises the router. */
+    public static synchronized void init(Application application) {
+        if (!registered) {
+            register();
+            registered = true;
+        }
         ARouter.init(application);
     }
 
