@@ -1,7 +1,8 @@
 #!/usr/bin/env python3
-"""Exits 0 when the files that start the program are in the build. Otherwise prints the files on
-build/left-out.txt that keep them out (the starting files and the listed files they import, the
-imports of those in turn), and exits 1."""
+"""blockers.py [CLASS ...]: exits 0 when the files that start the program (or the classes named)
+are in the build. Otherwise prints the files on
+build/left-out.txt that keep them out (the starting files and the listed files they import or name in
+their own package, and those of these in turn), and exits 1."""
 import os, re, sys
 
 ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
@@ -20,7 +21,7 @@ def path_of(cls):
 def main():
     with open(os.path.join(ROOT, 'build/left-out.txt')) as f:
         listed = {l.strip() for l in f if l.strip()}
-    todo = [p for p in map(path_of, START) if p]
+    todo = [p for p in map(path_of, sys.argv[1:] or START) if p]
     seen, blockers = set(), []
     while todo:
         rel = todo.pop()
@@ -35,6 +36,11 @@ def main():
             dep = path_of(cls)
             if dep:
                 todo.append(dep)
+        folder = os.path.dirname(rel)  # classes of the same package need no import
+        for name in os.listdir(os.path.join(ROOT, folder)):
+            stem, ext = os.path.splitext(name)
+            if ext in ('.kt', '.java') and re.search(r'\b%s\b' % re.escape(stem), text):
+                todo.append(os.path.join(folder, name))
     if not blockers:
         return 0
     print('The program cannot start yet: these files on build/left-out.txt keep it out:')
