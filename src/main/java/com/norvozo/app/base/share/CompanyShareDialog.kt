@@ -181,7 +181,7 @@ class CompanyShareDialog(
 
     private fun copyQuickCommand() {
         val loginUser = V2TIMManager.getInstance().loginUser
-        IMTools.getUserData(loginUser, object : GPCallbackData<Any> {
+        IMTools.getUserData(loginUser, object : GPCallbackData {
             override fun onSuccess(data: Any?) {
                 // The nickname comes from the IM profile of the logged-in user; any other result
                 // type counts as a failure.
@@ -297,7 +297,7 @@ class CompanyShareDialog(
     /**
      * The layout id -1 is never inflated, because onCreateDefViewHolder supplies every holder.
      */
-    class CellAdapter(data: List<Cell>?) :
+    class CellAdapter(data: MutableList<Cell>?) :
         BaseQuickAdapter<Cell, BaseViewHolder>(-1, data) {
         /**
          * Each cell is 1/4.5 of the screen width, so 4.5 cells fit. On a 1080px screen a cell is

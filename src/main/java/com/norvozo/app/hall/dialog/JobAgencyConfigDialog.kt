@@ -102,7 +102,7 @@ class JobAgencyConfigDialog(context: Context) :
                 it.type = item.value
                 it.multiple = item.def
             }
-        }
+        }.toMutableList()
         // Errors are turned into a response by eResponse, so onSubmitResult still runs on failure
         // and the progress is hidden either way.
         transformerThread(JobNetApi.updateAgencyMemberConfig(param))
@@ -115,7 +115,7 @@ class JobAgencyConfigDialog(context: Context) :
         agencyViewModel?.hideProgress()
         // On failure the dialog stays open and confirmAction is not called; only a succeeded
         // response confirms and closes.
-        if (rsp.succeed(failHintStr = "\u8bf7\u6c42\u5931\u8d25")) {
+        if (succeed(rsp, failHintStr = "\u8bf7\u6c42\u5931\u8d25")) {
             confirmAction?.call()
             dismiss()
         }
@@ -135,7 +135,7 @@ class JobAgencyConfigDialog(context: Context) :
         cellAdapter.setList(list)
     }
 
-    class CellAdapter(d: List<AgencyWeightItem>? = null) :
+    class CellAdapter(d: MutableList<AgencyWeightItem>? = null) :
         BaseQuickAdapter<AgencyWeightItem, BaseViewHolder>(-1, d) {
         override fun onCreateDefViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
             val binding = DialogAgencyConfigCellItemBinding.inflate(

@@ -47,7 +47,7 @@ class ChildJobAgencyFragment :
 
     private val mAdapter = object : JobSearchAdapter(jobList) {
         override fun onCreateDefViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
-            return JobSearchAdapter.BaseItemHolder(getItemView(parent, R.layout.job_tab_view_item))
+            return BaseItemHolder(parent.getItemView(R.layout.job_tab_view_item))
         }
     }
 
@@ -246,12 +246,12 @@ class ChildJobAgencyFragment :
 
         mViewModel?.configListLiveData?.observe(viewLifecycleOwner) {
             JobAgencyConfigDialog(requireContext()).also { dialog ->
-                dialog.data = it
+                dialog.setData(it)
                 // The dialog receives the same apply user as the search. Confirming reloads the
                 // list so the new weights take effect.
                 dialog.apply_user_id = searchParam.apply_user_id
                 dialog.agencyViewModel = mViewModel
-                dialog.confirmAction = {
+                dialog.confirmAction = Action0 {
                     autoRefresh()
                 }
                 dialog.show()

@@ -8,6 +8,7 @@ import com.norvozo.app.hall.viewmodel.JobViewModel
 import com.norvozo.util_base_module.utils.FragmentBindingDelegate
 import com.tool.common.base.BaseMVVMFragment
 import com.tool.common.entity.JobIntention
+import com.tool.common.util.optional.Action1
 import com.tool.common.event.HallBottomEvent
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -37,7 +38,7 @@ class ChildJobFragment : BaseMVVMFragment<JobViewModel>(R.layout.fragment_job_ch
     }
 
     private fun initEventListener() {
-        _binding.jobTabView.setLongPressMode {
+        _binding.jobTabView.longPressMode = Action1 {
             // postValue may be called from any thread; observers receive the value on the main
             // thread.
             mViewModel?.longPressStatusLiveData?.postValue(it)

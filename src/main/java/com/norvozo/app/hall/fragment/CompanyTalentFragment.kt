@@ -410,7 +410,7 @@ class CompanyTalentFragment : BaseFragment(R.layout.fragment_company_talent) {
         intent.putExtra("condition_param", searchParam)
         intent.putExtra(
             "filter_data",
-            resumePagerAdapter.getItemView(binding.viewPager.currentItem)?.getFilterData()
+            resumePagerAdapter.getItemView(binding.viewPager.currentItem)?.filterData
         )
         startActivity(intent)
     }
@@ -426,7 +426,7 @@ class CompanyTalentFragment : BaseFragment(R.layout.fragment_company_talent) {
         // 预选条件
         intent.putExtra(
             "condition_pre_select",
-            resumePagerAdapter.getItemView(binding.viewPager.currentItem)?.getFilterData()
+            resumePagerAdapter.getItemView(binding.viewPager.currentItem)?.filterData
         )
         // 是否显示筛选部门
         val jobInfo = tabAdapter.getItem(currentIndex)
@@ -504,7 +504,7 @@ class CompanyTalentFragment : BaseFragment(R.layout.fragment_company_talent) {
 
     private fun updateFilterLabel() {
         val filter =
-            resumePagerAdapter.getItemView(binding.viewPager.currentItem)?.getFilterData()
+            resumePagerAdapter.getItemView(binding.viewPager.currentItem)?.filterData
         val filterCount = filter?.filterCount ?: 0
         // The filter icon and label show a count only when at least one condition is set.
         binding.ivFilter.isSelected = (filterCount > 0)

@@ -51,7 +51,7 @@ class JobAgencyFragment :
     }
 
     private fun initData() {
-        val pairList = mutableListOf<Pair<String, String>>()
+        val pairList = mutableListOf<Pair<String?, String?>>()
         // A null member list becomes an empty tab list, which clears the pager and hides the
         // settings button.
         JobAgencyManager.ins.memberList?.map {
@@ -109,7 +109,7 @@ class JobAgencyFragment :
             // Loading is dismissed before the result is checked, so a null result also ends the
             // spinner and clears the tabs.
             cancelLoading()
-            val pairList = mutableListOf<Pair<String, String>>()
+            val pairList = mutableListOf<Pair<String?, String?>>()
             it?.map { account ->
                 Pair(account.user_id, account.nick_name)
             }?.apply {
@@ -120,7 +120,7 @@ class JobAgencyFragment :
     }
 
     @SuppressLint("NotifyDataSetChanged")
-    private fun populateTabs(params: List<Pair<String, String>>) {
+    private fun populateTabs(params: List<Pair<String?, String?>>) {
         // ViewPager2 rejects a limit below 1, so an empty member list still passes 1. Otherwise
         // every member page stays alive, e.g. 5 members gives a limit of 5.
         this._binding.view2Pager.offscreenPageLimit = params.size.coerceAtLeast(1)
@@ -158,7 +158,7 @@ class JobAgencyFragment :
 
 
     inner class TabNavigatorAdapter : CommonNavigatorAdapter() {
-        private val tabs = mutableListOf<Pair<String, String>>()
+        private val tabs = mutableListOf<Pair<String?, String?>>()
 
         override fun getCount(): Int {
             return tabs.size
@@ -191,7 +191,7 @@ class JobAgencyFragment :
             return null
         }
 
-        fun setParams(list: List<Pair<String, String>>) {
+        fun setParams(list: List<Pair<String?, String?>>) {
             tabs.clear()
             tabs.addAll(list)
             notifyDataSetChanged()

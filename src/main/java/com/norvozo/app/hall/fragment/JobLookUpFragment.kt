@@ -67,7 +67,7 @@ class JobLookUpFragment : BaseMVVMFragment<JobViewModel>(R.layout.fragment_job_t
         }
         // Count is read after the new filter is copied into queryParam, so the label matches the
         // request about to be made.
-        val count = queryParam.filterCount
+        val count = queryParam.getFilterCount()
         // autoRefresh fires the refresh listener, which resets page to 1 and requests with the
         // updated queryParam.
         binding.refreshLayout.autoRefresh()

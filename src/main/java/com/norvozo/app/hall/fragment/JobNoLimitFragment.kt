@@ -8,6 +8,7 @@ import com.norvozo.app.hall.viewmodel.JobViewModel
 import com.norvozo.util_base_module.utils.FragmentBindingDelegate
 import com.tool.common.base.BaseMVVMFragment
 import com.tool.common.entity.JobIntention
+import com.tool.common.util.optional.Action1
 import com.tool.common.event.HallBottomEvent
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -34,7 +35,7 @@ class JobNoLimitFragment : BaseMVVMFragment<JobViewModel>(R.layout.fragment_job_
     }
 
     private fun initEventListener() {
-        binding.jobTabView.setLongPressMode(){
+        binding.jobTabView.longPressMode = Action1 {
             // postValue lets the long-press callback deliver its value from any thread.
             mViewModel?.longPressStatusLiveData?.postValue(it)
         }

@@ -198,7 +198,7 @@ class JobRecFragment : BaseMVVMFragment<JobViewModel>(R.layout.fragment_job_reco
         }
         tabAdapter.setParams(params)
         // 设置新Fragment
-        pagerAdapter.newFragments = fragments
+        pagerAdapter.setNewFragments(fragments)
         // Full reset, since the number and content of pages can change entirely.
         pagerAdapter.notifyDataSetChanged()
     }
@@ -233,7 +233,7 @@ class JobRecFragment : BaseMVVMFragment<JobViewModel>(R.layout.fragment_job_reco
             val colorTransitionPagerTitleView = ColorTransitionPagerTitleView(context)
             // getOrNull keeps an out-of-range index from throwing; the name goes through
             // JointUtil.textMaxLength with 8 and "...".
-            colorTransitionPagerTitleView.text = JointUtil.textMaxLength(items.getOrNull(index)?.showName, 8, "...")
+            colorTransitionPagerTitleView.text = JointUtil.textMaxLength(items.getOrNull(index)?.getShowName(), 8, "...")
             colorTransitionPagerTitleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16f)
             colorTransitionPagerTitleView.typeface = Typeface.defaultFromStyle(Typeface.BOLD)
             colorTransitionPagerTitleView.normalColor = Color.parseColor("#666666")

@@ -90,7 +90,7 @@ class JobSubscribeFragment : BaseMVVMFragment<JobViewModel>(R.layout.fragment_jo
         // Bound before the adapter is set, so the indicator follows page changes from the first
         // page on.
         ViewPager2Helper.bind(_binding.magicIndicator, _binding.viewPager)
-        pagerAdapter.newFragments = fragments
+        pagerAdapter.setNewFragments(fragments)
         _binding.viewPager.adapter = pagerAdapter
     }
 }

@@ -1,5 +1,9 @@
 package com.norvozo.app.hall.home
 
+import com.tool.common.entity.ApplyCompanyInfo
+import com.tool.common.entity.ApplyContactUser
+import com.tool.common.entity.ApplyJobInfo
+import com.tool.common.entity.ApplyTag
 import com.tool.common.entity.ApplyComment
 import com.tool.common.entity.ProguardKeep
 import java.io.Serializable

@@ -37,7 +37,7 @@ class JobAgencyViewModel(application: Application) : BaseViewModel(application) 
             .subscribe()
     }
 
-    val configListLiveData = SingleLiveEvent<MutableList<AgencyWeightItem?>?>()
+    val configListLiveData = SingleLiveEvent<List<AgencyWeightItem>?>()
 
     // 提权任务设置项
     fun reqWeightConfig(userId: String?) {
@@ -50,7 +50,7 @@ class JobAgencyViewModel(application: Application) : BaseViewModel(application) 
             }
             .doOnNext { response ->
                 hideProgress()
-                if (response.succeed("请求失败")) {
+                if (response.succeed(failHintStr = "请求失败")) {
                     val result = response.body()
                     configListLiveData.postValue(result?.data?.list)
                 } else {

@@ -137,7 +137,7 @@ class IdentityOcrResultActivity : BaseActivity() {
         super.onDestroy()
         // Drops the delayed SDK retries and the 3 s auto-close of the pass dialog, so neither runs
         // against a destroyed activity.
-        getLazyHandler().removeCallbacksAndMessages(null)
+        lazyHandler.removeCallbacksAndMessages(null)
         disposables.clear()
     }
 
@@ -198,7 +198,7 @@ class IdentityOcrResultActivity : BaseActivity() {
 
         val builder = OptionsPickerBuilder(view.context) { v1, v2, v3, v4 -> onGenderSelected(v1, v2, v3, v4) }
         val genderPicker = with(PickerViewUtil) {
-            builder.setCommonParam(view.context, "选择性别")
+            builder.setCommonParam<DictModel>(view.context, "选择性别")
         }
         this.genderPicker = genderPicker
         genderPicker.setPicker(genderList)
@@ -323,7 +323,7 @@ class IdentityOcrResultActivity : BaseActivity() {
                     val dialog = AuthResultDialog(this)
                     dialog.setContent((it.body() as? CertifyIdResult)?.msg ?: "今日认证次数已达上限", Color.parseColor("#333333"), 15f)
                     dialog.setBtnText("取消认证", "人工审核")
-                    dialog.setClickAction {
+                    dialog.clickAction = Action1 {
                         if (it == 2) {
                             submitArtificialReview()
                         }
@@ -447,7 +447,7 @@ class IdentityOcrResultActivity : BaseActivity() {
             ToastUtils.show("获取初始化信息失败")
             return
         }
-        FaceAuthSdkManager.getIns().initVelteFen(velteFenConfig)
+        FaceAuthSdkManager.ins.initVelteFen(velteFenConfig)
         val intent = Intent(this, FaceAuthActivity::class.java)
         intent.putExtra("auth_type",channelType)
         faceAuthLauncher.launch(intent)
@@ -497,7 +497,7 @@ class IdentityOcrResultActivity : BaseActivity() {
         logAuthResultDialogShow("1")
         // This also drops any queued SDK retry, so nothing keeps polling after the pass dialog has
         // been handled.
-        getLazyHandler().run {
+        lazyHandler.run {
             removeCallbacksAndMessages(null)
         }
         val userInfo = UserDataManager.getIns().getUserInfo()
@@ -561,7 +561,7 @@ class IdentityOcrResultActivity : BaseActivity() {
                 val dialog = AuthResultDialog(this)
                 dialog.setTitle("认证失败")
                 dialog.setBtnText(null,"重新认证")
-                dialog.setClickAction {
+                dialog.clickAction = Action1 {
                     if (it == 2) {
                         openIdentityAuth()
                     }
@@ -579,7 +579,7 @@ class IdentityOcrResultActivity : BaseActivity() {
                 val dialog = AuthResultDialog(this)
                 dialog.setContent(info.dialog_message ?: "今日认证次数已达上限" , Color.parseColor("#333333") , 15f)
                 dialog.setBtnText("取消认证","人工审核")
-                dialog.setClickAction {
+                dialog.clickAction = Action1 {
                     if (it == 2) {
                         submitArtificialReview()
                     }
@@ -595,7 +595,7 @@ class IdentityOcrResultActivity : BaseActivity() {
                 val dialog = AuthResultDialog(this)
                 dialog.setContent(info.dialog_message ?: "账号认证次数已达上限，已提交至人工审核，请耐心等候" , Color.parseColor("#333333") , 15f)
                 dialog.setBtnText(null, "我知道了")
-                dialog.setClickAction {
+                dialog.clickAction = Action1 {
                     logAuthResultDialogShow("3")
                     if (it == 2) {
                         GPLogger.authenticationResultDialogClickLog("4")
@@ -627,7 +627,7 @@ class IdentityOcrResultActivity : BaseActivity() {
                 dialog.setTitle("认证失败")
                 dialog.setContent(info.dialog_message ?: "")
                 dialog.setBtnText(null,"重新认证")
-                dialog.setClickAction {
+                dialog.clickAction = Action1 {
                     if (it == 2) {
                         openIdentityAuth()
                     }
@@ -642,7 +642,7 @@ class IdentityOcrResultActivity : BaseActivity() {
                 dialog.setTitle("认证失败")
                 dialog.setContent(content)
                 dialog.setBtnText("取消认证","人工审核")
-                dialog.setClickAction {
+                dialog.clickAction = Action1 {
                     if (it == 2) {
                         submitArtificialReview()
                     }
@@ -659,14 +659,14 @@ class IdentityOcrResultActivity : BaseActivity() {
     private fun showAuthSuccessDialog() {
         // The user info is refreshed, and the success event is posted with the refreshed model,
         // independently of the dialog.
-        UserInfoUtils.refreshUserInfoWithInfoCallback(Action1<UserModel> {
+        UserInfoUtils.refreshUserInfoWithInfoCallback(Action1<UserModel?> {
             EventBus.getDefault().post(EventManager.IdentityAuthSuccess(it))
         })
 
         resultDialog= AuthResultDialog(this)
         resultDialog?.setTitle("认证通过")
         resultDialog?.setBtnText(null, "我知道了")
-        resultDialog?.setClickAction {
+        resultDialog?.clickAction = Action1 {
             if (it == 2) {
                 onAuthPassed()
                 GPLogger.authenticationResultDialogClickLog("4")
@@ -676,7 +676,7 @@ class IdentityOcrResultActivity : BaseActivity() {
         // The dialog closes by itself after 3 s. onAuthPassed clears every pending handler
         // message, so a button tap followed by the timer, or the reverse, runs onAuthPassed only
         // once.
-        getLazyHandler().postDelayed({onAuthPassed()}, 3000)
+        lazyHandler.postDelayed({onAuthPassed()}, 3000)
     }
 
     private fun submitHkmtVerify() {
@@ -745,7 +745,7 @@ class IdentityOcrResultActivity : BaseActivity() {
             val isSuccess2 = isSuccess
             // The handler is emptied in onDestroy, so a pending retry never fires after the page
             // is gone.
-            getLazyHandler().postDelayed({
+            lazyHandler.postDelayed({
                 retrySubmitSdkResult(count, certifyId2, isSuccess2)
             }, 500)
 

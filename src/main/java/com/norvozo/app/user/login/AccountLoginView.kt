@@ -19,6 +19,7 @@ import com.norvozo.app.business.log.GPLogger
 import com.norvozo.app.databinding.LoginWithAccountBinding
 import com.norvozo.app.user.login.entity.LoginResult
 import com.norvozo.app.user.net.UserNetApi
+import com.norvozo.util_base_module.func.Action0
 import com.norvozo.util_base_module.utils.DisplayUtil
 import com.norvozo.util_base_module.utils.GlobalContext
 import com.tool.common.base.BaseActivity
@@ -62,8 +63,8 @@ class AccountLoginView : FrameLayout {
      */
     private val agreementDialog: LoginAgreementDialog by lazy {
         LoginAgreementDialog(context).apply {
-            confirmAction = { onAgreementConfirm() }
-            confirmActionByWxLogin = { onAgreementWechatConfirm() }
+            confirmAction = Action0 { onAgreementConfirm() }
+            confirmActionByWxLogin = Action0 { onAgreementWechatConfirm() }
         }
     }
 
@@ -99,8 +100,8 @@ class AccountLoginView : FrameLayout {
             run {
                 // If the page data request gives null, the default texts are used instead.
                 val pageData = loginPageData ?: LauncherManager.getIns().defaultLoginPageData
-                setHtmlText(binding.accTvPermit,pageData.login_msg1, false)
-                setHtmlText(binding.accTvService,pageData.service_msg, true)
+                setHtmlText(binding.accTvPermit,pageData.login_msg1 ?: "", false)
+                setHtmlText(binding.accTvService,pageData.service_msg ?: "", true)
                 // Stays null until the callback runs; the agreement dialog then gets null content.
                 loginMsg2 = pageData.login_msg2
             }
@@ -240,7 +241,7 @@ class AccountLoginView : FrameLayout {
     private fun showRegisterTip(msg: String?) {
         val registerTipDialog = RegisterTipDialog(context)
         registerTipDialog.setContent(msg)
-        registerTipDialog.setRightClick {
+        registerTipDialog.rightClick = Action0 {
             hideView()
         }
         registerTipDialog.show()
@@ -275,7 +276,7 @@ class AccountLoginView : FrameLayout {
 
     private fun hideView() {
         this@AccountLoginView.visibility = GONE
-        (context as? LoginActivity)?.setStartTime(System.currentTimeMillis())
+        (context as? LoginActivity)?.startTime = System.currentTimeMillis()
         GPLogger.loginAccountShowLog(startTime)
 
     }

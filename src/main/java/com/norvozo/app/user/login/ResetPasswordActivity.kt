@@ -50,7 +50,7 @@ class ResetPasswordActivity: BaseActivity() {
         phonePattern = areaCodeItem.pattern.orEmpty()
         // Both "+86" and "86" count as mainland, since the plus sign is dropped before comparing.
         isChinaMainland = areaCodeItem.code.orEmpty().replace("+", "") == "86"
-        phoneWatcher.setMatchCN(isChinaMainland)
+        phoneWatcher.matchCN = isChinaMainland
         // Clear the field so a number typed under the old area code is not kept or judged by the
         // new length rule.
         binding.editPhone.setText("")

@@ -13,6 +13,7 @@ import com.norvozo.app.user.entity.BaseData
 import com.norvozo.app.user.entity.ReqSubmitBase
 import com.norvozo.app.user.login.LoginUtils
 import com.norvozo.app.user.login.entity.LoginResult
+import com.norvozo.util_base_module.func.Action0
 import com.norvozo.app.user.net.UserNetApi
 import com.tool.common.base.BaseActivity
 import com.tool.common.dialog.TwoBtnDialog
@@ -156,7 +157,7 @@ class JobHunterPerfectStep1 : PerfectStepBaseView {
             return
         }
         (context as? BaseActivity)?.showLoading()
-        UserNetApi.switchRole(identity_code = "company").transformerThread()
+        UserNetApi.switchRole("company").transformerThread()
             .onErrorReturn {
                 // Errors become a response, so the stream never fails; failure simply leaves the
                 // user here.
@@ -178,7 +179,7 @@ class JobHunterPerfectStep1 : PerfectStepBaseView {
         }
         TwoBtnDialog(context).also {
             it.setContent("确定退出登录？")
-            it.rightClick = {
+            it.rightClick = Action0 {
                 logoutAndFinish()
             }
         }.show()

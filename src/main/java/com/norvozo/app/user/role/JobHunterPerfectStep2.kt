@@ -314,7 +314,7 @@ class JobHunterPerfectStep2 @JvmOverloads constructor(
                 v.content = selectedGrade?.label ?: ""
                 v.showWarning(v.content.isNullOrEmpty())
                 false
-            }.setCommonParam(context, "年级")
+            }.setCommonParam<DictModel>(context, "年级")
         }
             .apply {
                 setPicker(list)

@@ -31,7 +31,7 @@ class JobHunterPerfectStep2Container : PerfectStepBaseView {
 
     fun setAction(action: Action2<Int, String>?) {
         // Only the full step gets the next action.
-        binding.step2.setNextAction(action)
+        binding.step2.nextAction = action
     }
 
     override fun setFillData(base: BaseData?) {

@@ -15,6 +15,7 @@ import com.norvozo.app.user.entity.ReqSubmitBase
 import com.norvozo.app.user.net.UserNetApi
 import com.norvozo.util_base_module.utils.LList
 import com.tool.common.base.BaseActivity
+import com.tool.common.entity.BaseModel
 import com.tool.common.dict.entity.DictModel
 import com.tool.common.dict.manager.DictDataManager
 import com.tool.common.manager.LauncherManager
@@ -99,7 +100,7 @@ class JobHunterPerfectStep2Simple @JvmOverloads constructor(
         // onErrorReturn turns a failed request into an eResponse item, so doOnNext still runs and
         // the loading dialog is always dismissed.
         transformerThread(UserNetApi.submitBaseInfo(req)).onErrorReturn {
-            eResponse<Any>(it)
+            eResponse<BaseModel>(it)
         }.doOnNext { bean ->
             getContext()?.let { (it as? BaseActivity)?.cancelLoading() }
             if (bean.succeed(failHintStr = "保存失败，请重试")) {
@@ -150,7 +151,7 @@ class JobHunterPerfectStep2Simple @JvmOverloads constructor(
                 itemView.showWarning(itemView.content.isNullOrEmpty())
                 false
             }
-        val finalPicker = with(PickerViewUtil) { picker.setCommonParam(context, "年级") }
+        val finalPicker = with(PickerViewUtil) { picker.setCommonParam<DictModel>(context, "年级") }
         finalPicker.setPicker(list)
         finalPicker.show()
     }

@@ -13,7 +13,7 @@ import com.tool.common.dict.entity.DictModel
 /**
  * The -1 layout id goes unused, since onCreateDefViewHolder inflates the item layout itself.
  */
-class WorkStatusAdapter(data: List<DictModel>?) :
+class WorkStatusAdapter(data: MutableList<DictModel>?) :
     BaseQuickAdapter<DictModel, BaseViewHolder>(-1, data) {
     /**
      * -1 means no row is selected.

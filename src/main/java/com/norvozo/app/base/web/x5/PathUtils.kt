@@ -19,10 +19,11 @@ object PathUtils {
     /**
      * A file uri gives its own path. A content uri is copied into the cache folder "uri_files",
      * under the name its provider gives, and the copy's path is returned. Empty when the uri
-     * cannot be read.
+     * cannot be read, or no uri was given.
      */
     @JvmStatic
-    fun getFilePathByUri(context: Context, uri: Uri): String {
+    fun getFilePathByUri(context: Context, uri: Uri?): String {
+        if (uri == null) return ""
         return when (uri.scheme) {
             null, ContentResolver.SCHEME_FILE -> uri.path.orEmpty()
             ContentResolver.SCHEME_CONTENT -> copyToCache(context, uri)

@@ -25,6 +25,7 @@ import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import com.tool.common.base.BaseActivity
 import com.tool.common.entity.CommonUploadFileInfo
 import com.tool.common.fresco.util.LoadPicUtils
+import com.tool.common.util.optional.Action1
 import com.tool.common.net.CommonUploadManager
 import com.tool.common.net.Domain
 import com.tool.common.pictureselect.GlideEngine
@@ -220,13 +221,13 @@ class CertificationUploadActivity : BaseActivity() {
 
     private fun showPickerDialog() {
         AcquireImageAndFileDialog(this).apply {
-            clickAction = {
+            setClickAction(Action1 {
                 when(it) {
                     1 -> openCamera()
                     2 -> openGallery()
                     3 -> launchFilePicker()
                 }
-            }
+            })
         }.show()
     }
     private val filePickerLauncher = registerForActivityResult(

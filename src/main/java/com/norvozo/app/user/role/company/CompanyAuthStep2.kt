@@ -105,10 +105,10 @@ class CompanyAuthStep2 : CompanyAuthStepBaseView {
                 // Truncating calls setText, which runs this callback once more with exactly 2000
                 // characters. That second pass skips this branch, so there is no loop.
                 if (length.length > 2000) {
-                    _binding.etCompanyIntroduce.setText(length.subSequence(0, 2000))
-                    _binding.etCompanyIntroduce.setSelection(2000)
+                    this@CompanyAuthStep2._binding.etCompanyIntroduce.setText(length.subSequence(0, 2000))
+                    this@CompanyAuthStep2._binding.etCompanyIntroduce.setSelection(2000)
                 }
-                _binding.tvCount.text = "${length.length.coerceAtMost(2000)}/2000"
+                this@CompanyAuthStep2._binding.tvCount.text = "${length.length.coerceAtMost(2000)}/2000"
             }
         }
     }
@@ -370,7 +370,7 @@ class CompanyAuthStep2 : CompanyAuthStepBaseView {
 
     private fun showImageDialog() {
         val dialog = AcquireImageDialog(context)
-        dialog.setClickAction(Action1<Int?> { integer ->
+        dialog.setClickAction(Action1<Int> { integer ->
             if (integer == 1) {
                 openCamera3()
             } else if (integer == 2) {

@@ -133,7 +133,7 @@ class CompanyAuthStep4:CompanyAuthStepBaseView {
 
     override fun sendLog() {
         // Log type: audit 3 gives "3", 4 gives "2", and any other audit or no node yet gives "1".
-        var aType: String? = "1"
+        var aType: String = "1"
         when (authNode?.audit) {
             3 -> {
                 aType = "3"
