@@ -22,6 +22,7 @@ import com.norvozo.app.hall.viewmodel.JobAgencyViewModel
 import com.norvozo.module_job.activity.WholeConditionActivity
 import com.norvozo.module_job.adapter.JobSearchAdapter
 import com.norvozo.module_job.widget.JobEmptyView
+import com.norvozo.util_base_module.func.Action0
 import com.norvozo.util_base_module.utils.DisplayUtil
 import com.norvozo.util_base_module.utils.FragmentBindingDelegate
 import com.norvozo.util_base_module.utils.GlobalContext
