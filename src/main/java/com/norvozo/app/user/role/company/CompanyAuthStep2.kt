@@ -69,7 +69,7 @@ class CompanyAuthStep2 : CompanyAuthStepBaseView {
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
 
-    private val _binding: CompanyAuthItem2Binding
+    private lateinit var _binding: CompanyAuthItem2Binding
     private var dictList: DictList? = null
     private var parentCompany: MajorModel? = null
     private var location: DistrictBean? = null
@@ -105,10 +105,10 @@ class CompanyAuthStep2 : CompanyAuthStepBaseView {
                 // Truncating calls setText, which runs this callback once more with exactly 2000
                 // characters. That second pass skips this branch, so there is no loop.
                 if (length.length > 2000) {
-                    this@CompanyAuthStep2._binding.etCompanyIntroduce.setText(length.subSequence(0, 2000))
-                    this@CompanyAuthStep2._binding.etCompanyIntroduce.setSelection(2000)
+                    _binding.etCompanyIntroduce.setText(length.subSequence(0, 2000))
+                    _binding.etCompanyIntroduce.setSelection(2000)
                 }
-                this@CompanyAuthStep2._binding.tvCount.text = "${length.length.coerceAtMost(2000)}/2000"
+                _binding.tvCount.text = "${length.length.coerceAtMost(2000)}/2000"
             }
         }
     }
