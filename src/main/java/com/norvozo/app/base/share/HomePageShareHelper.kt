@@ -20,8 +20,8 @@ class HomePageShareHelper {
             // For example, nickname "abc" at level 0 gives "分享 abc 的个人主页". Without a nickname it
             // gives "分享个人主页".
             shareBean.setShareTitle(
-                if (!TextUtils.isEmpty(homePageShareModel.getNickName()))
-                    "分享 " + homePageShareModel.getNickName() + " 的" + bole_name
+                if (!TextUtils.isEmpty(homePageShareModel.nickName))
+                    "分享 " + homePageShareModel.nickName + " 的" + bole_name
                 else "分享" + bole_name
             )
             shareBean.setShareDesc("点击查看TA的$bole_name")
@@ -34,7 +34,7 @@ class HomePageShareHelper {
                     show_avatars
                 }
             )
-            shareBean.setShareUrl(homePageShareModel.getShareUrl())
+            shareBean.setShareUrl(homePageShareModel.shareUrl)
             return shareBean
         }
     }

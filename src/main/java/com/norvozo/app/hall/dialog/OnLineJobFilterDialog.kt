@@ -57,7 +57,7 @@ class OnLineJobFilterDialog(context: Context) : CommonDialog(context, R.style.Bo
         confirmAction?.also {
             val list = ArrayList<DictModel>()
             adapter?.let {
-                val selected = it.getSelected()
+                val selected = it.selected
                 if (selected != null) {
                     list.addAll(selected)
                 }
@@ -85,7 +85,7 @@ class OnLineJobFilterDialog(context: Context) : CommonDialog(context, R.style.Bo
         tvTitle.setText(title)
         // The data is replaced first, then the selection is applied.
         adapter.setNewInstance(dictList)
-        adapter.setSelected(selectedDictList)
+        adapter.selected = selectedDictList?.toMutableList()
     }
 
     override fun initDialogAttrs(context: Context) {

@@ -32,8 +32,8 @@ class AccountSwitchModel(application: Application) : BaseViewModel(application) 
     private fun buildLaunchRequest(targetAcc: AccountUserModel): Observable<Response<LaunchModelResult>> {
         val reqModel = ReqBaseModel()
         val head = CommonHead(8000)
-        head.setUser_id(targetAcc.id ?: "")
-        head.setToken(targetAcc.token ?: "")
+        head.user_id = targetAcc.id ?: ""
+        head.token = targetAcc.token ?: ""
         reqModel.head = head
         return RetrofitClient.getNetService().reqLaunchModel(reqModel)
     }
@@ -41,8 +41,8 @@ class AccountSwitchModel(application: Application) : BaseViewModel(application) 
     private fun buildUserInfoRequest(targetAcc: AccountUserModel): Observable<Response<UserResult>> {
         val reqModel = ReqBaseModel()
         val head = CommonHead(8004)
-        head.setUser_id(targetAcc.id ?: "")
-        head.setToken(targetAcc.token ?: "")
+        head.user_id = targetAcc.id ?: ""
+        head.token = targetAcc.token ?: ""
         reqModel.head = head
         return RetrofitClient.getNetService().userInfo(reqModel)
     }

@@ -31,6 +31,7 @@ import com.tool.common.pictureselect.ImageFileCompressEngine
 import com.tool.common.pictureselect.ImageFileCropEngine
 import com.tool.common.pictureselect.ImageSandboxFileEngine
 import com.tool.common.ui.dialog.AcquireImageDialog
+import com.tool.common.util.optional.Action1
 import com.tool.common.util.ToastUtils
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -305,7 +306,7 @@ class PersonalViewModel(application: Application) : BaseViewModel(application) {
 
     fun showSelectPhotoDialog(mActivity: Activity){
         AcquireImageDialog(mActivity).apply {
-            clickAction = {
+            setClickAction(Action1 {
                 when(it){
                     // 1 opens the camera and 2 opens the gallery. Any other value is ignored.
                     1 -> {
@@ -318,7 +319,7 @@ class PersonalViewModel(application: Application) : BaseViewModel(application) {
 
                     }
                 }
-            }
+            })
         }.show()
     }
 
