@@ -21,6 +21,8 @@ import com.tool.common.util.ClickUtils
 import com.tool.common.util.RichText
 import com.tool.common.util.ToastUtils
 import com.tool.common.util.ViewUtils
+import com.tool.common.util.optional.Action1
+import com.tool.common.util.optional.Action2
 import com.xuexiang.xui.adapter.recyclerview.XLinearLayoutManager
 
 class JobIntentionFavorActivity : BaseActivity() {
@@ -72,7 +74,7 @@ class JobIntentionFavorActivity : BaseActivity() {
 
         binding.flowContainer.addView(JobFavorSelectedLabelView(this).apply {
             setContent(tagStr)
-            setDeleteListener { removeLabel(it, true) }
+            deleteListener = Action1 { removeLabel(it, true) }
         }, createTagLayoutParams())
         updateCountText()
     }
@@ -90,7 +92,7 @@ class JobIntentionFavorActivity : BaseActivity() {
             selectedLabels.forEach {tagStr->
                 binding.flowContainer.addView(JobFavorSelectedLabelView(this).apply {
                     setContent(tagStr)
-                    setDeleteListener { removeLabel(it, true) }
+                    deleteListener = Action1 { removeLabel(it, true) }
                 }, createTagLayoutParams())
             }
 
@@ -159,11 +161,11 @@ class JobIntentionFavorActivity : BaseActivity() {
             return
         }
         AddJobFavorLabelDialog(this).apply {
-            confirmAction = {
+            confirmAction = Action1 {
                 addLabelView(it)
             }
             this.labels = allLabelNames
-            this.setSelectLabels(selectedLabels)
+            this.selectLabels = selectedLabels
         }.show()
     }
 
@@ -180,7 +182,7 @@ class JobIntentionFavorActivity : BaseActivity() {
     }
 
     private inner class CellAdapter(data: List<DictModel>?) :
-        BaseQuickAdapter<DictModel, BaseViewHolder>(-1, data) {
+        BaseQuickAdapter<DictModel, BaseViewHolder>(-1, data?.toMutableList()) {
 
         override fun onCreateDefViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
             val itemBinding = JobFavorItemViewForHolderBinding.inflate(LayoutInflater.from(context),parent,false)
@@ -208,7 +210,7 @@ class JobIntentionFavorActivity : BaseActivity() {
             fun setData(item: DictModel) {
                 binding.favorItemView.setData(item)
                 updateSelect()
-                binding.favorItemView.setSelectListener { tagStr, isSelected ->
+                binding.favorItemView.selectListener = Action2 { tagStr, isSelected ->
                     if (isSelected) {
                         // When the cap is reached, the row's own selection is undone because the
                         // label was not added.

@@ -115,7 +115,7 @@ class JobSubscribeDetailActivity : BaseMVVMActivity<JobSubscribeViewModel>() {
         // Runs on every detail update. A null result falls back to the default page data for the
         // hotline.
         LauncherManager.getIns().reqLoginPageData { loginPageData ->
-            bindSafeTip(loginPageData ?: LauncherManager.getIns().getDefaultLoginPageData())
+            bindSafeTip(loginPageData ?: LauncherManager.getIns().defaultLoginPageData)
         }
     }
 

@@ -286,7 +286,7 @@ class JobTabSubscribeCompanyView : JobTabBaseView {
     private fun requestFirstPage() {
         page = 1
         // Resets paging so the next load-more asks for page 2.
-        reqParam2.setPage(1)
+        reqParam2.page = 1
         transformerThread(JobNetApi.reqSubscribeCompany(reqParam2))
             .onErrorReturn { eResponse(it) }
             .doOnNext {
@@ -354,7 +354,7 @@ class JobTabSubscribeCompanyView : JobTabBaseView {
     private fun loadNextPage() {
         // The page number is raised before the request; a failure rolls it back below.
         page++
-        reqParam2.setPage(page)
+        reqParam2.page = page
         transformerThread(JobNetApi.reqSubscribeCompany(reqParam2))
             .onErrorReturn { eResponse(it) }
             .doOnNext {

@@ -57,7 +57,7 @@ class JobTabSubscribeJobView : JobTabBaseView {
     private var renewal: Renewal? = null
 
     private val subscribeParam = JobSubscribeReqParam().apply {
-        setPage_size(20)
+        page_size = 20
     }
 
     private var noSubscribeView: TabWebView? = null
@@ -70,13 +70,13 @@ class JobTabSubscribeJobView : JobTabBaseView {
         val data = result.data?.getSerializableExtra("subscribe_condition_data") as? JobSubscribeFilterData ?: return@ActivityResultCallback
         filterData = data
         filterData?.transform()?.let { p ->
-            subscribeParam.setIntention(p.intention)
-            subscribeParam.setJob_name(p.job_name)
-            subscribeParam.setCompany_name(p.company_name)
-            subscribeParam.setEducation(p.education)
-            subscribeParam.setMajor(p.major)
-            subscribeParam.setIndustry(p.industry)
-            subscribeParam.setCompany_nature(p.company_nature)
+            subscribeParam.intention = p.intention
+            subscribeParam.job_name = p.job_name
+            subscribeParam.company_name = p.company_name
+            subscribeParam.education = p.education
+            subscribeParam.major = p.major
+            subscribeParam.industry = p.industry
+            subscribeParam.company_nature = p.company_nature
         }
         updateFilterLabel(data.conditionCount)
         autoRefresh()
@@ -91,7 +91,7 @@ class JobTabSubscribeJobView : JobTabBaseView {
         setCity(district?.label)
 
         // The request filters by the district label. The picker is preselected by its value.
-        subscribeParam.setDistrict(arrayListOf(district?.label ?: ""))
+        subscribeParam.district = arrayListOf(district?.label ?: "")
         autoRefresh()   // 选完城市重刷
     }
 
@@ -223,7 +223,7 @@ class JobTabSubscribeJobView : JobTabBaseView {
 
         // 仅在无数据且没有 header 时展示缺省页
         if (list.isNullOrEmpty() && adapter.headerLayoutCount <= 0) {
-            adapter.setEmptyView(getEmptyView())
+            adapter.setEmptyView(emptyView)
         } else {
             adapter.removeEmptyView()
         }
@@ -277,10 +277,10 @@ class JobTabSubscribeJobView : JobTabBaseView {
 
     private fun requestFirstPage() {
         pageIndex = 1
-        subscribeParam.setPage(pageIndex)
+        subscribeParam.page = pageIndex
         JobNetApi.reqSubscribeJob(subscribeParam).transformerThread().onErrorReturn { eResponse(it) }
             .doOnNext {
-                when (it.succeed(getPageSelected()) && it.body()?.data != null) {
+                when (it.succeed(pageSelected) && it.body()?.data != null) {
                     true -> {
                         val data = it.body()?.data
                         binding.broadcastView.setVoiceData(data)
@@ -310,7 +310,7 @@ class JobTabSubscribeJobView : JobTabBaseView {
 
     private fun loadNextPage() {
         pageIndex += 1
-        subscribeParam.setPage(pageIndex)
+        subscribeParam.page = pageIndex
         JobNetApi.reqSubscribeJob(subscribeParam).transformerThread().onErrorReturn { eResponse(it) }
             .doOnNext {
                 when (it.succeed() && it.body()?.data != null) {
@@ -386,11 +386,11 @@ class JobTabSubscribeJobView : JobTabBaseView {
         super.onPageSelected(pageSelect)
         // Selecting the tab re-requests only while unsubscribed. A subscribed list keeps its
         // loaded data.
-        if (getPageSelected() && !subscribed) {
+        if (pageSelected && !subscribed) {
             autoRefresh()
         }
 
-        if (!getPageSelected()) {
+        if (!pageSelected) {
             // The voice header is paused whenever this tab stops being selected.
             getVoiceHeaderView().onPause()
         }
@@ -401,14 +401,14 @@ class JobTabSubscribeJobView : JobTabBaseView {
      * 当前页选中且已订阅时，弹出一次续订提示
      */
     private fun showSubscribeTipIfNeeded(){
-        if(getPageSelected() && subscribed){
+        if(pageSelected && subscribed){
             // No renewal tip while the empty placeholder is showing.
             if(adapter.hasEmptyView()){
                 return
             }
             // Marking the current Renewal disabled before showing it limits the dialog to once per
             // Renewal instance. A new non-empty renewal from bindResult can show it again.
-            if(renewal?.getDisable() != 1){
+            if(renewal?.disable != 1){
                 renewal?.apply {
                     disable = 1
                 }?.run {

@@ -344,7 +344,7 @@ class JobTabView : JobTabBaseView {
         binding.pullRefreshLayout.refreshComplete()
         dataList.clear()
         if (list.isNullOrEmpty()) {
-            adapter.setEmptyView(getEmptyView())
+            adapter.setEmptyView(emptyView)
         } else {
             adapter.removeEmptyView()
             dataList.addAll(list)
@@ -588,11 +588,11 @@ class JobTabView : JobTabBaseView {
                 } else {
                     val itemJobId = this.getItemOrNull(i)?.job_id
                     val trackingData = ApplyTrackData().apply {
-                        this.setEvent("apply_job_list")
-                        this.setContent(SearchJobParams().apply {
+                        this.event = "apply_job_list"
+                        this.content = SearchJobParams().apply {
                             this.keyword = this@JobTabView.reqParam.keyword
                             this.condition = this@JobTabView.reqParam
-                        })
+                        }
                     }
                     this@JobTabView.context.startActivity(
                         Intent(
@@ -724,17 +724,14 @@ class JobTabView : JobTabBaseView {
         val selectList = arrayListOf<JobDetail>()
         fun changeSelect(position: Int) {
             getItem(position).let {
-                if (it.hasSelected) {
-                    it.hasSelected = false
+                if (selectList.contains(it)) {
                     selectList.remove(it)
                 } else {
                     // Selection is capped at 5 jobs, and further taps on unselected rows are
-                    // ignored. hasSelected on the item and selectList are changed together so they
-                    // stay in sync.
+                    // ignored. selectList alone holds the selection.
                     if (selectList.size >= 5) {
                         return
                     }
-                    it.hasSelected = true
                     selectList.add(it)
                 }
             }
@@ -743,11 +740,11 @@ class JobTabView : JobTabBaseView {
 
         override fun convert(holder: JobCardHolder, item: JobDetail) {
             // Only the select icon is bound here. It is visible in select mode and reflects
-            // hasSelected.
+            // membership in selectList.
             holder.setVisible(R.id.imgSelect, selectMode)
             holder.setImageResource(
                 R.id.imgSelect,
-                if (item.hasSelected) R.drawable.job_svg_ic_item_select_ok
+                if (selectList.contains(item)) R.drawable.job_svg_ic_item_select_ok
                 else R.drawable.job_svg_ic_item_select_not
             )
         }

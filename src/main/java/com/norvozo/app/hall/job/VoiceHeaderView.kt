@@ -7,6 +7,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.SeekBar
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.ViewTreeLifecycleOwner
 
 import com.norvozo.app.R
 import com.norvozo.app.databinding.ViewVoiceHeaderBinding
@@ -30,7 +33,16 @@ class VoiceHeaderView : FrameLayout {
     private var isPlayingState = false
     private var broadcastView: JobSubscribeBroadcastView? = null
 
+    /** Told STATE_SHOWN when new data is set and STATE_COMPLETED when the voice has played out. */
+    private var voiceHeaderCallback: ((Int) -> Unit)? = null
+    /** The view whose screen's lifecycle pauses (ON_PAUSE) and releases (ON_DESTROY) the player. */
+    private var lifecycleOwnerView: View? = null
+    private val lifecycleObserver = LifecycleEventObserver { _, event ->
+        if (event == Lifecycle.Event.ON_PAUSE) onPause() else if (event == Lifecycle.Event.ON_DESTROY) release()
+    }
+
     companion object {
+        private const val STATE_SHOWN = 0
         private const val STATE_PREPARED = 1
         private const val STATE_COMPLETED = 2
     }
@@ -149,7 +161,16 @@ class VoiceHeaderView : FrameLayout {
         })
     }
 
+    fun setVoiceHeaderCallback(callback: (Int) -> Unit) {
+        voiceHeaderCallback = callback
+    }
+
+    fun setLifecycleOwner(owner: View) {
+        lifecycleOwnerView = owner
+    }
+
     private fun updateState(state: Int) {
+        voiceHeaderCallback?.invoke(state)
         when (state) {
             STATE_PREPARED -> showPlaying()
             STATE_COMPLETED -> showStopped()
@@ -249,6 +270,7 @@ class VoiceHeaderView : FrameLayout {
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
+        lifecycleOwnerView?.let { ViewTreeLifecycleOwner.get(it) }?.lifecycle?.addObserver(lifecycleObserver)
         if (player?.isPlaying == true) {
             startProgressTimer()
         }
@@ -257,6 +279,7 @@ class VoiceHeaderView : FrameLayout {
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
+        lifecycleOwnerView?.let { ViewTreeLifecycleOwner.get(it) }?.lifecycle?.removeObserver(lifecycleObserver)
         stopProgressTimer()
         broadcastView?.setVisible(true)
     }
@@ -306,5 +329,6 @@ class VoiceHeaderView : FrameLayout {
         showStopped()
         val time = MediaUtils.getPlayTime(data.content_url)
         binding.tvTimeRight.text = formatTime(time / 1000)
+        updateState(STATE_SHOWN)
     }
 }

@@ -100,7 +100,7 @@ class CollectActivity : BaseActivity() {
             return
         }
         (response.body() as CollectFollowResult?)?.let {
-            adapter?.setNewInstance(it.data)
+            adapter?.setNewInstance(it.data?.toMutableList())
         }
     }
 

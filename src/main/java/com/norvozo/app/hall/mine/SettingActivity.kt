@@ -243,7 +243,7 @@ class SettingActivity : BaseActivity() {
             }
 
             7 -> {
-                UpdateManager.ins.checkUpdate(2, this)
+                UpdateManager.getIns().checkUpdate(2, this)
                 GPLogger.setUpdateClickLog()
             }
             8 -> {

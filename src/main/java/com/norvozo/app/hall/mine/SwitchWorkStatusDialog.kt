@@ -212,7 +212,7 @@ class SwitchWorkStatusDialog(val mContext: Context) : BottomSheetDialog(mContext
         }
             .isDialog(true)
             .setOutSideCancelable(!forceSelectGrade)
-        val pickerView = PickerViewUtil.setCommonParam(
+        val pickerView = PickerViewUtil.setCommonParam<DictModel>(
             picker,
             mContext,
             "年级",

@@ -51,7 +51,7 @@ class JobListView(context: Context, attrs: AttributeSet?): FrameLayout(context, 
     val reqParam:ReqJobListParam = ReqJobListParam().apply {
         page = 1
         page_size = 50
-        project_id = if (RecruitProjectDataManager.ins.curSelItem.isDaily()){
+        project_id = if (RecruitProjectDataManager.ins.curSelItem.isDaily){
             null
         }else{
             RecruitProjectDataManager.ins.curSelItem.id?: ""

@@ -136,8 +136,8 @@ class JobSelectView : FrameLayout {
                     // Built once and kept; later clicks reuse it and only pass the current
                     // selection, without a new request.
                     dialog = DepartmentSelectDialog(context).apply {
-                        setSureAction {
-                            setDepartment(it)
+                        sureAction = Action1 {
+                            setDepartment(it?.toMutableList())
                         }
                         setSelectList(selectedDepartment)
                         // depts cannot be null here, because result was read from it.
@@ -202,14 +202,14 @@ class JobSelectView : FrameLayout {
             return
         }
         val param: ReqProjectComListParam = ReqProjectComListParam()
-        param.setProject_id(projectId)
-        param.setOverall_type("job")
+        param.project_id = projectId
+        param.overall_type = "job"
         // The dialog is kept from the callback, so later clicks reopen it instead of loading
         // again.
         CompanyTreeSelectDialog.show(context, param) { dialog ->
             companyDialog = dialog
             companyDialog?.setSelectList(selectedCompany)
-            companyDialog?.setSelectAction {
+            companyDialog?.selectAction = Action1 {
                 setCompany(it)
             }
         }

@@ -225,14 +225,14 @@ class MoreJobActivity : BaseActivity() {
             // stays an empty list. Entries with a missing value are sent as "" or 0.
             view.reqParam.nature = conditionData.first.map {
                 it.value ?: ""
-            }.takeIf { it.isNotEmpty() }
+            }.toMutableList<String?>().takeIf { it.isNotEmpty() }
             view.reqParam.department =
                 conditionData.second?.map {
                     it.id ?: 0
-                }
+                }?.toMutableList<Int?>()
             view.reqParam.company_id = conditionData.third?.map {
                 it.company_id ?: ""
-            }
+            }?.toMutableList<String?>()
             view.autoRefresh()
         }
     }

@@ -91,7 +91,7 @@ class ResumeListItemView @JvmOverloads constructor(context: Context, attrs: Attr
         // 8.标签
         binding.rvTag.setHasFixedSize(true)
         binding.rvTag.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
-        binding.rvTag.adapter = CompanyApplyTagAdapter(data.tags)
+        binding.rvTag.adapter = CompanyApplyTagAdapter(data.tags?.toMutableList())
         // 添加间隔
         if(binding.rvTag.itemDecorationCount == 0){
             binding.rvTag.addItemDecoration(HorizontalSpaceItemDecoration(6))
@@ -103,7 +103,7 @@ class ResumeListItemView @JvmOverloads constructor(context: Context, attrs: Attr
         // 9.评论
         binding.rvComment.setHasFixedSize(true)
         binding.rvComment.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
-        binding.rvComment.adapter = CompanyApplyCommentAdapter(data.comment)
+        binding.rvComment.adapter = CompanyApplyCommentAdapter(data.comment?.toMutableList())
 
         // 添加间隔
         if(binding.rvComment.itemDecorationCount == 0){
@@ -149,7 +149,7 @@ class ResumeListItemView @JvmOverloads constructor(context: Context, attrs: Attr
             if (!isLastItem) {
                 // The spacing is given in dp, so 6 becomes 6dp in pixels on the right of every
                 // item except the last.
-                outRect.right = DisplayUtil.dip2px(horizontalSpacing)
+                outRect.right = DisplayUtil.dip2px(horizontalSpacing.toFloat())
             }
         }
     }

@@ -18,6 +18,7 @@ import com.norvozo.app.user.net.UserNetApi
 import com.norvozo.ui_base_module.view.EmptyView
 import com.norvozo.util_base_module.utils.DisplayUtil
 import com.tool.common.entity.Apply
+import com.tool.common.entity.ApplyComment
 import com.tool.common.entity.JumpToResumeBrowseParam
 import com.tool.common.entity.ReqRecentPostParam
 import com.tool.common.entity.ReqResumeListParam
@@ -29,6 +30,7 @@ import com.tool.common.net.succeed
 import com.tool.common.net.transformerThread
 import com.tool.common.ui.widget.pullRefreshLayoutView.ClassicsFooterView
 import com.tool.common.ui.widget.pullRefreshLayoutView.ClassicsHeader
+import com.tool.common.util.optional.Action0
 import com.tool.common.util.optional.Action2
 import com.yan.pullrefreshlayout.PullRefreshLayout
 
@@ -108,7 +110,7 @@ class ResumeListView @JvmOverloads constructor(context: Context, attrs: Attribut
             if (tipView == null) {
                 tipView = ResumeTipView(context).apply {
                     setText(ResumeListTipManager.ins.getTipsStr(process))
-                    setCloseAction {
+                    closeAction = Action0 {
                         ResumeListTipManager.ins.recordClose(process)
                         removeTipIfNeeded()
                     }
@@ -134,7 +136,7 @@ class ResumeListView @JvmOverloads constructor(context: Context, attrs: Attribut
             recyclerView.layoutManager = LinearLayoutManager(context)
             recyclerView.adapter = adapter
             // Keeps the tip header visible above the empty view when the list has no items.
-            adapter.setHeaderWithEmptyEnable(true)
+            adapter.headerWithEmptyEnable = true
             adapter.addChildClickViewIds(R.id.tvToIM)
             adapter.setOnItemClickListener { adapter, view, position ->
                 val item = this@ResumeListView.adapter.getItem(position)
@@ -148,9 +150,9 @@ class ResumeListView @JvmOverloads constructor(context: Context, attrs: Attribut
                 // the clicked id. Each item gets the same stock flag, taken from the current
                 // process.
                 for (apply in this@ResumeListView.adapter.data) {
-                    resumeUrlList.add(apply.resume_url)
-                    recordUrlList.add(apply.record_url)
-                    idList.add(apply.id)
+                    resumeUrlList.add(apply.resume_url ?: "")
+                    recordUrlList.add(apply.record_url ?: "")
+                    idList.add(apply.id ?: "")
                     isStock.add(isJustStock)
                 }
                 ResumeBrowseActivity.newInstanceUrl(
@@ -334,12 +336,12 @@ class ResumeListView @JvmOverloads constructor(context: Context, attrs: Attribut
                 // comment list of a resume changed
                 10001 -> {
 
-                    var comments: MutableList<String>? = null
+                    var comments: MutableList<ApplyComment>? = null
                     when (objs == null) {
                         true -> {}
                         false -> {
                             if (objs is MutableList<*>) {
-                                comments = objs as MutableList<String>
+                                comments = objs as MutableList<ApplyComment>
                             }
                         }
                     }

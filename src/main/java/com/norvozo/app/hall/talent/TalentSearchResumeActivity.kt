@@ -148,17 +148,17 @@ class TalentSearchResumeActivity : BaseActivity() {
         adapter.addChildClickViewIds(R.id.tvToIM)
         adapter.setOnItemClickListener { _, _, position ->
             val item = adapter.getItem(position)
-            val urls = mutableListOf<String>()
-            val recordUrls = mutableListOf<String>()
-            val ids = mutableListOf<String>()
-            val archiveFlags = mutableListOf<Boolean>()
+            val urls = arrayListOf<String>()
+            val recordUrls = arrayListOf<String>()
+            val ids = arrayListOf<String>()
+            val archiveFlags = arrayListOf<Boolean>()
             // Every item gets the same flag, because it depends only on the current process being
             // "stock".
             val archived = requestParam.process?.firstOrNull() == "stock"
             adapter.data.forEach {
-                urls.add(it.resume_url)
-                recordUrls.add(it.record_url)
-                ids.add(it.id)
+                urls.add(it.resume_url ?: "")
+                recordUrls.add(it.record_url ?: "")
+                ids.add(it.id ?: "")
                 archiveFlags.add(archived)
             }
             val param = JumpToResumeBrowseParam(urls, recordUrls, ids, item . id, "search", archiveFlags)
@@ -240,7 +240,7 @@ class TalentSearchResumeActivity : BaseActivity() {
                     // On refresh the page is 1, so this is page_size * 1 < total. For example, 50
                     // < 120 means more pages exist, while 50 < 30 does not.
                     hasMore = response.body()!!.data!!.page_size < response.body()!!.data!!.total
-                    list = response.body()!!.data!!.list
+                    list = response.body()!!.data!!.list?.toMutableList()
                     showSearchResult(list)
                 } else {
                     hasMore = false
@@ -280,7 +280,7 @@ class TalentSearchResumeActivity : BaseActivity() {
                     // total 120, page 2 gives 100 < 120 (more remain) and page 3 gives 150 < 120
                     // (done).
                     hasMore = response.body()!!.data!!.page_size * requestParam.page < response.body()!!.data!!.total
-                    list = response.body()!!.data!!.list
+                    list = response.body()!!.data!!.list?.toMutableList()
                     showMoreResult(list)
                 } else {
                     // The page was advanced before the request, so a failed load steps it back and

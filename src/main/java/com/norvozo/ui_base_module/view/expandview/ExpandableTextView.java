@@ -33,8 +33,8 @@ public class ExpandableTextView extends AppCompatTextView {
     private CharSequence originalText = "";
     private int collapsedLines = Integer.MAX_VALUE;
     private int initWidth;
-    private String openSuffix = "展开";
-    private String closeSuffix = "收起";
+    private CharSequence openSuffix = "展开";
+    private CharSequence closeSuffix = "收起";
     private int openSuffixColor = Color.parseColor("#999999");
     private int closeSuffixColor = Color.parseColor("#999999");
     private boolean closeInNewLine;
@@ -70,11 +70,11 @@ public class ExpandableTextView extends AppCompatTextView {
         return collapsedLines;
     }
 
-    public void setOpenSuffix(String suffix) {
+    public void setOpenSuffix(CharSequence suffix) {
         openSuffix = suffix;
     }
 
-    public void setCloseSuffix(String suffix) {
+    public void setCloseSuffix(CharSequence suffix) {
         closeSuffix = suffix;
     }
 
@@ -137,7 +137,7 @@ public class ExpandableTextView extends AppCompatTextView {
         } else {
             int end = layout.getLineEnd(collapsedLines - 1);
             CharSequence head = originalText.subSequence(0, end);
-            String tail = ELLIPSIS + openSuffix;
+            String tail = ELLIPSIS + (openSuffix == null ? "" : openSuffix);
             while (end > 0 && makeLayout(new SpannableStringBuilder(head).append(tail), width).getLineCount() > collapsedLines) {
                 end--;
                 head = originalText.subSequence(0, end);
@@ -164,7 +164,10 @@ public class ExpandableTextView extends AppCompatTextView {
                 .build();
     }
 
-    private void appendSuffix(SpannableStringBuilder builder, String suffix, int color) {
+    private void appendSuffix(SpannableStringBuilder builder, CharSequence suffix, int color) {
+        if (suffix == null) {
+            return;
+        }
         int start = builder.length();
         builder.append(suffix);
         builder.setSpan(new ClickableSpan() {

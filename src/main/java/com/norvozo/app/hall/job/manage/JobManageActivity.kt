@@ -79,7 +79,7 @@ class JobManageActivity : BaseActivity() {
             // only to the page currently shown.
             val filterData = it.data?.getSerializableExtra("condition_data") as? JobManageFilter
                 ?: return@registerForActivityResult
-            pagerAdapter.getItemView(binding.viewPager.currentItem)?.filterData = filterData
+            pagerAdapter.getItemView(binding.viewPager.currentItem)?.setFilterData(filterData)
             updateFilterText()
         }
     }
@@ -128,7 +128,7 @@ class JobManageActivity : BaseActivity() {
             putExtra("classify_id", navigatorAdapter.curClassifyId)
             val child = pagerAdapter.getItemView(binding.viewPager.currentItem)
             // Forwards the current page's filter, which may be null.
-            putExtra("filter_data", child?.filterData)
+            putExtra("filter_data", child?.getFilterData())
         })
     }
 
@@ -205,7 +205,7 @@ class JobManageActivity : BaseActivity() {
 
     private fun updateFilterText() {
         val item = pagerAdapter.getItemView(binding.viewPager.currentItem)
-        val filterCount = item?.filterData?.filterCount ?: 0
+        val filterCount = item?.getFilterData()?.filterCount ?: 0
         binding.ivFilter.isSelected = filterCount > 0
         // With two active filters the label reads "筛选(2)", with the count in red. Without filters
         // it shows the plain label.
@@ -329,7 +329,7 @@ class JobManageActivity : BaseActivity() {
         }
         val preSelect = Intent(this, JobManageConditionActivity::class.java).apply {
             val item = pagerAdapter.getItemView(binding.viewPager.currentItem)
-            putExtra("condition_pre_select", item?.filterData)
+            putExtra("condition_pre_select", item?.getFilterData())
         }
         filterLauncher.launch(preSelect)
     }

@@ -35,6 +35,7 @@ import com.tool.common.util.JointUtil
 import com.tool.common.util.RichText
 import com.tool.common.util.ToastUtils
 import com.tool.common.util.ViewUtils
+import com.tool.common.util.optional.Action1
 
 class JobManageConditionActivity : BaseActivity() {
 
@@ -221,7 +222,7 @@ class JobManageConditionActivity : BaseActivity() {
         CompanyTreeSelectDialog.show(this@JobManageConditionActivity, param) {
             companyDialog = it
             it?.setSelectList(selectedCompanies?.toMutableList())
-            companyDialog?.selectAction = { list ->
+            companyDialog?.selectAction = Action1 { list ->
                 updateCompanies(list, true)
             }
         }
@@ -257,7 +258,7 @@ class JobManageConditionActivity : BaseActivity() {
                     }
 
                     departmentDialog = DepartmentSelectDialog(this@JobManageConditionActivity).apply {
-                        sureAction = { list ->
+                        sureAction = Action1 { list ->
                             updateDepartments(list, true)
                         }
                         setSelectList(selectedDepartments)
@@ -274,14 +275,14 @@ class JobManageConditionActivity : BaseActivity() {
             companys = selectedCompanies
             // id -1 is the "all" option and is not sent back
             job_nature = jobNatureAdapter.selectedList.filter { it.id > -1 }
-            pushTimeAdapter.getSelected()?.let {
+            pushTimeAdapter.selected?.let {
                 // A null id or the "all" option (-1) leaves push_time unset, so the caller sees no
                 // time filter.
                 if ((it.id ?: -1) > -1) {
                     push_time = it
                 }
             }
-            abilityAdapter.getSelected()?.let {
+            abilityAdapter.selected?.let {
                 if ((it.id ?: -1) > -1) {
                     ability = it
                 }

@@ -33,6 +33,7 @@ import com.tool.common.ui.PickerViewUtil
 import com.tool.common.ui.widget.pullRefreshLayoutView.ClassicsFooterView
 import com.tool.common.ui.widget.pullRefreshLayoutView.ClassicsHeader
 import com.tool.common.util.ToastUtils
+import com.tool.common.util.optional.Action0
 import com.tool.common.util.optional.Action1
 import com.tool.common.util.optional.Action2
 import com.xuexiang.xui.widget.picker.widget.TimePickerView
@@ -268,7 +269,7 @@ class JobManageListView : FrameLayout {
         }
         JobOperateDialog(context).apply {
             setContent("职位下线后将无法继续接收简历，是否确定下线？")
-            setConfirmAction { requestOffline(list) }
+            confirmAction = Action0 { requestOffline(list) }
         }.show()
     }
 
@@ -283,7 +284,7 @@ class JobManageListView : FrameLayout {
     }
 
     private fun onOfflineResponse(list: List<JobDetail>, response: Response<*>) {
-        if (response.succeed(failHintStr = "操作失败")) {
+        if (succeed(response, failHintStr = "操作失败")) {
             updateClassifyCounts((response.body() as? JobClassifyResult)?.data)
             removeJobs(list)
             // mark the offline tab and the current tab for refresh
@@ -333,7 +334,7 @@ class JobManageListView : FrameLayout {
     }
 
     private fun onOnlineResponse(list: List<JobDetail>, response: Response<*>) {
-        if (response.succeed(failHintStr = "操作失败")) {
+        if (succeed(response, failHintStr = "操作失败")) {
             updateClassifyCounts((response.body() as? JobClassifyResult)?.data)
             removeJobs(list)
             // mark the online tab and the current tab for refresh
@@ -517,7 +518,7 @@ class JobManageListView : FrameLayout {
     private fun showDeleteConfirm(list: List<JobDetail>) {
         JobOperateDialog(context).apply {
             setContent("删除后不可恢复，是否确认删除所选职位？")
-            setConfirmAction { requestDelete(list) }
+            confirmAction = Action0 { requestDelete(list) }
         }.show()
     }
 
@@ -531,7 +532,7 @@ class JobManageListView : FrameLayout {
     }
 
     private fun onDeleteResponse(list: List<JobDetail>, response: Response<*>) {
-        if (response.succeed(failHintStr = "操作失败")) {
+        if (succeed(response, failHintStr = "操作失败")) {
             updateClassifyCounts((response.body() as? JobClassifyResult)?.data)
             removeJobs(list)
             // Only the current tab is flagged, since a deleted job appears in no other tab.
@@ -560,8 +561,7 @@ class JobManageListView : FrameLayout {
 
     // region emptyView
     private fun createEmptyView(): EmptyView {
-        val emptyView = EmptyView(context)
-        emptyView.setText("")
+        val emptyView = EmptyViewProvider(this).invoke()
         return emptyView
     }
 

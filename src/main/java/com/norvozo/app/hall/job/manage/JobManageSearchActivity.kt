@@ -33,6 +33,8 @@ import com.tool.common.ui.widget.pullRefreshLayoutView.ClassicsHeader
 import com.tool.common.util.RichText
 import com.tool.common.util.TextWatcherAdapter
 import com.tool.common.util.ToastUtils
+import com.tool.common.util.optional.Action0
+import com.tool.common.util.optional.Action1
 import com.xuexiang.xui.utils.KeyboardUtils
 import com.xuexiang.xui.widget.picker.widget.TimePickerView
 import com.xuexiang.xui.widget.picker.widget.builder.TimePickerBuilder
@@ -86,7 +88,7 @@ class JobManageSearchActivity : BaseActivity() {
     private val operateView by lazy {
         JobManageOperateView(this).apply {
             setClassifyId(this@JobManageSearchActivity.classifyId)
-            setClickAction {
+            clickAction = Action1 {
                 when(it){
                     1 -> {adapter.selectAll();setSelectCount(adapter.selectList.size)}
                     2 -> {adapter.clearAll();setSelectCount(adapter.selectList.size)}
@@ -178,13 +180,13 @@ class JobManageSearchActivity : BaseActivity() {
 
         JobOperateDialog(this).apply {
             setContent("删除后不可恢复，是否确认删除所选职位？")
-            setConfirmAction {
+            confirmAction = Action0 {
                 // A job with a null id is sent as an empty string, not left out.
                 val jobs = list.map { job -> job.id ?: "" }
                 transformerThread(JobNetApi.delJob(jobs))
                     .onErrorReturn { eResponse(it) }
                     .doOnNext { response ->
-                        if (response.succeed(failHintStr = "操作失败")) removeJobs(list)
+                        if (succeed(response, failHintStr = "操作失败")) removeJobs(list)
                     }
                     .subscribe()
             }
@@ -198,12 +200,12 @@ class JobManageSearchActivity : BaseActivity() {
         }
         JobOperateDialog(this).apply {
             setContent("职位下线后将无法继续接收简历，是否确定下线？")
-            setConfirmAction {
+            confirmAction = Action0 {
                 val jobs = list.map { job -> job.id ?: "" }
                 transformerThread(JobNetApi.reqOfflineJob(jobs))
                     .onErrorReturn { eResponse(it) }
                     .doOnNext { response ->
-                        if (response.succeed(failHintStr = "操作失败")) removeJobs(list)
+                        if (succeed(response, failHintStr = "操作失败")) removeJobs(list)
                     }
                     .subscribe()
             }
@@ -243,7 +245,7 @@ class JobManageSearchActivity : BaseActivity() {
         transformerThread(JobNetApi.reqOnlineJob(jobs, endTimeStr))
             .onErrorReturn { eResponse(it) }
             .doOnNext { response ->
-                if (response.succeed(failHintStr = "操作失败")) removeJobs(list)
+                if (succeed(response, failHintStr = "操作失败")) removeJobs(list)
             }
             .subscribe()
     }

@@ -19,6 +19,7 @@ import com.tool.common.dict.entity.DictModel
 import com.tool.common.dict.manager.DictDataManager
 import com.tool.common.entity.JobSubscribeFilterData
 import com.tool.common.util.RichText
+import com.tool.common.util.optional.Action0
 
 class JobSubscribeCompanyFilterActivity : BaseActivity() {
 
@@ -118,7 +119,7 @@ class JobSubscribeCompanyFilterActivity : BaseActivity() {
         // A missing extra or one of another type gives null, and the reset state stays.
         val preSelect = intent?.getSerializableExtra(ARGUMENT_DATA_KEY) as? JobSubscribeFilterData
         preSelect?.let {
-            binding.itemCompany.setContent(it.company_cn)
+            binding.itemCompany.content = it.company_cn
             // An empty or null list keeps the "全部" default instead of clearing the selection.
             it.edu?.let { it1 ->
                 if (it1.isNotEmpty()) {
@@ -136,7 +137,7 @@ class JobSubscribeCompanyFilterActivity : BaseActivity() {
         // Change listeners are attached after the content is restored, so setContent above does
         // not trigger onEditItemChanged.
         editItems.forEach {
-            it.setChangeAction { onEditItemChanged() }
+            it.changeAction = Action0 { onEditItemChanged() }
         }
     }
 
@@ -182,7 +183,7 @@ class JobSubscribeCompanyFilterActivity : BaseActivity() {
 
     private fun resetConditions() {
         adapters.forEach { it.changeSelect(0) }
-        editItems.forEach { it.setContent("") }
+        editItems.forEach { it.content = "" }
         binding.tvTitle.text = "筛选"
     }
 
@@ -198,7 +199,7 @@ class JobSubscribeCompanyFilterActivity : BaseActivity() {
 
     private fun submitResult() {
         val data = JobSubscribeFilterData()
-        data.company_cn = binding.itemCompany.getContent()
+        data.company_cn = binding.itemCompany.content
         data.edu =
             eduAdapter.selectedList.filter { it.id > 0 } as ArrayList<DictModel>
         data.companyNature =
@@ -216,7 +217,7 @@ class JobSubscribeCompanyFilterActivity : BaseActivity() {
             selectNum += it.getSelectedNum()
         }
         editItems.forEach {
-            if (!it.getContent().isNullOrEmpty()) {
+            if (!it.content.isNullOrEmpty()) {
                 selectNum++
             }
         }

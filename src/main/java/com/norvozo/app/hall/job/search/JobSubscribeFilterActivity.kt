@@ -19,6 +19,7 @@ import com.tool.common.entity.JobIntention
 import com.tool.common.entity.JobSubscribeFilterData
 import com.tool.common.expandfun.gone
 import com.tool.common.util.RichText
+import com.tool.common.util.optional.Action0
 
 class JobSubscribeFilterActivity : BaseActivity() {
     companion object {
@@ -93,7 +94,7 @@ class JobSubscribeFilterActivity : BaseActivity() {
             resultNum+=it.selectedNum
         }
         editItems.forEach {
-            if(!it.getContent().isNullOrEmpty()){
+            if(!it.content.isNullOrEmpty()){
                 resultNum++
             }
         }
@@ -146,10 +147,10 @@ class JobSubscribeFilterActivity : BaseActivity() {
     private fun applyPreSelect(){
         val filterData=intent?.getSerializableExtra(ARGUMENT_DATA_KEY) as? JobSubscribeFilterData
         filterData?.let {
-            binding.itemJob.setContent(filterData.job_cn)
-            binding.itemCompany.setContent(filterData.company_cn)
-            binding.itemMajor.setContent(filterData.major_cn)
-            binding.itemIndustry.setContent(filterData.industry_cn)
+            binding.itemJob.content = filterData.job_cn
+            binding.itemCompany.content = filterData.company_cn
+            binding.itemMajor.content = filterData.major_cn
+            binding.itemIndustry.content = filterData.industry_cn
             if ((filterData.edu?.size?:0)>0) {
                 eduAdapter.setSelectIds(filterData.edu?:ArrayList())
             }
@@ -159,7 +160,7 @@ class JobSubscribeFilterActivity : BaseActivity() {
             updateTitle()
         }
         editItems.forEach {
-            it.changeAction= {
+            it.changeAction= Action0 {
                 updateTitle()
             }
         }
@@ -210,7 +211,7 @@ class JobSubscribeFilterActivity : BaseActivity() {
             it.changeSelect(0)
         }
         editItems.forEach {
-            it.setContent("")
+            it.content = ""
         }
         binding.tvTitle.text="筛选"
     }
@@ -262,10 +263,10 @@ class JobSubscribeFilterActivity : BaseActivity() {
      */
     private fun submitResult() {
         val resultData=JobSubscribeFilterData().apply {
-            job_cn=binding.itemJob.getContent()
-            company_cn=binding.itemCompany.getContent()
-            major_cn=binding.itemMajor.getContent()
-            industry_cn=binding.itemIndustry.getContent()
+            job_cn=binding.itemJob.content
+            company_cn=binding.itemCompany.content
+            major_cn=binding.itemMajor.content
+            industry_cn=binding.itemIndustry.content
 
             // Keeps only real ids, so 全部 is dropped, and so is any intention whose id was null and
             // mapped to 0.

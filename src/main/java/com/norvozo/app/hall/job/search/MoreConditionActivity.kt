@@ -126,7 +126,7 @@ class MoreConditionActivity: BaseActivity() {
     }
 
     private fun onSingleItemClick(adapter: ConditionSelSingleAdapter, pos: Int) {
-        adapter.selected = pos
+        adapter.setSelected(pos)
         updateTitle()
     }
 
@@ -183,7 +183,7 @@ class MoreConditionActivity: BaseActivity() {
                     it.changeSelect(0)
                 }
                 is ConditionSelSingleAdapter -> {
-                    it.selected = 0
+                    it.setSelected(0)
                 }
             }
         }
@@ -251,9 +251,9 @@ class MoreConditionActivity: BaseActivity() {
         if (!preResult.companyScale.isNullOrEmpty()) companyScaleAdapter.setSelectIds(preResult.companyScale!!)
         if (!preResult.financing.isNullOrEmpty()) financingAdapter.setSelectIds(preResult.financing!!)
         // A null or unknown value gives -1 and leaves 全部 selected.
-        updateTimeAdapter.getItemPosition(preResult.updateTime).takeIf { it != -1 }?.let { updateTimeAdapter.selected = it }
-        highEndAdapter.getItemPosition(preResult.highEnd).takeIf { it != -1 }?.let { highEndAdapter.selected = it }
-        filterAdapter.getItemPosition(preResult.filter).takeIf { it != -1 }?.let { filterAdapter.selected = it }
+        updateTimeAdapter.getItemPosition(preResult.updateTime).takeIf { it != -1 }?.let { updateTimeAdapter.setSelected(it) }
+        highEndAdapter.getItemPosition(preResult.highEnd).takeIf { it != -1 }?.let { highEndAdapter.setSelected(it) }
+        filterAdapter.getItemPosition(preResult.filter).takeIf { it != -1 }?.let { filterAdapter.setSelected(it) }
         updateTitle()
     }
 
