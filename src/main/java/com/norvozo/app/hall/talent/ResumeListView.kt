@@ -30,7 +30,7 @@ import com.tool.common.net.succeed
 import com.tool.common.net.transformerThread
 import com.tool.common.ui.widget.pullRefreshLayoutView.ClassicsFooterView
 import com.tool.common.ui.widget.pullRefreshLayoutView.ClassicsHeader
-import com.tool.common.util.optional.Action0
+import com.norvozo.util_base_module.func.Action0
 import com.tool.common.util.optional.Action2
 import com.yan.pullrefreshlayout.PullRefreshLayout
 

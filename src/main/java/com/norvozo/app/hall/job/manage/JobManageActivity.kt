@@ -205,7 +205,7 @@ class JobManageActivity : BaseActivity() {
 
     private fun updateFilterText() {
         val item = pagerAdapter.getItemView(binding.viewPager.currentItem)
-        val filterCount = item?.getFilterData()?.filterCount ?: 0
+        val filterCount = item?.getFilterData()?.getFilterCount() ?: 0
         binding.ivFilter.isSelected = filterCount > 0
         // With two active filters the label reads "筛选(2)", with the count in red. Without filters
         // it shows the plain label.

@@ -33,7 +33,7 @@ import com.tool.common.ui.PickerViewUtil
 import com.tool.common.ui.widget.pullRefreshLayoutView.ClassicsFooterView
 import com.tool.common.ui.widget.pullRefreshLayoutView.ClassicsHeader
 import com.tool.common.util.ToastUtils
-import com.tool.common.util.optional.Action0
+import com.norvozo.util_base_module.func.Action0
 import com.tool.common.util.optional.Action1
 import com.tool.common.util.optional.Action2
 import com.xuexiang.xui.widget.picker.widget.TimePickerView

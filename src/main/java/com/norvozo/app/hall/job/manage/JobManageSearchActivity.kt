@@ -33,7 +33,7 @@ import com.tool.common.ui.widget.pullRefreshLayoutView.ClassicsHeader
 import com.tool.common.util.RichText
 import com.tool.common.util.TextWatcherAdapter
 import com.tool.common.util.ToastUtils
-import com.tool.common.util.optional.Action0
+import com.norvozo.util_base_module.func.Action0
 import com.tool.common.util.optional.Action1
 import com.xuexiang.xui.utils.KeyboardUtils
 import com.xuexiang.xui.widget.picker.widget.TimePickerView

@@ -19,7 +19,7 @@ import com.tool.common.dict.entity.DictModel
 import com.tool.common.dict.manager.DictDataManager
 import com.tool.common.entity.JobSubscribeFilterData
 import com.tool.common.util.RichText
-import com.tool.common.util.optional.Action0
+import com.norvozo.util_base_module.func.Action0
 
 class JobSubscribeCompanyFilterActivity : BaseActivity() {
 

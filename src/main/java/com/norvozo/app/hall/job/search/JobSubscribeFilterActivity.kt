@@ -19,7 +19,7 @@ import com.tool.common.entity.JobIntention
 import com.tool.common.entity.JobSubscribeFilterData
 import com.tool.common.expandfun.gone
 import com.tool.common.util.RichText
-import com.tool.common.util.optional.Action0
+import com.norvozo.util_base_module.func.Action0
 
 class JobSubscribeFilterActivity : BaseActivity() {
     companion object {
