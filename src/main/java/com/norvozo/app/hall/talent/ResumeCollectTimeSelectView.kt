@@ -48,7 +48,7 @@ class ResumeCollectTimeSelectView : FrameLayout {
                     return@setOnClickListener
                 }
                 // 时间校验
-                val collectTime = binding.collectTime.content
+                val collectTime = binding.collectTime.getContent()
                 // If exactly one of start and end is filled, a toast is shown and nothing is
                 // applied.
                 if (!collectTime.getOrNull(0).isNullOrEmpty()
@@ -65,7 +65,7 @@ class ResumeCollectTimeSelectView : FrameLayout {
                 }
 
                 // 缓存为个人选择条件
-                selectedDates = binding.collectTime.date
+                selectedDates = binding.collectTime.getDate()
 
                 if (binding.collectTime.valid()) {
                     selectAction?.call(collectTime)
@@ -83,7 +83,7 @@ class ResumeCollectTimeSelectView : FrameLayout {
         // Showing the view reloads the last confirmed dates, which discards unconfirmed edits such
         // as a reset.
         if (visibility == VISIBLE) {
-            binding.collectTime.date = selectedDates
+            binding.collectTime.setDate(selectedDates)
         }
     }
 

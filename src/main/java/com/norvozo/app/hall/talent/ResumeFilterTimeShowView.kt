@@ -177,7 +177,7 @@ class ResumeFilterTimeShowView @JvmOverloads constructor(context: Context, attrs
         )
     }
 
-    fun setDate(list : List<Date>?){
+    fun setDate(list : List<Date?>?){
         list?.let {
             // A null list or one with fewer than two dates is ignored, and the current dates and
             // texts are kept.
