@@ -183,7 +183,7 @@ class JsMethod(val mContext: Context) {
             data.linkUrl = root.optString("linkUrl")
             data.videoUrl = root.optString("videoUrl")
             data.videoRatio = root.optDouble("videoRatio")
-            data.setBLW(root.optInt("isBLW"))
+            data.isBLW = root.optInt("isBLW")
             PreachActivity.showPreachVideo(jsMethod.mContext, data)
         } catch (ignored: Exception) {
             //ignored
@@ -207,13 +207,12 @@ class JsMethod(val mContext: Context) {
             )
         }
         val model = DownloadManager.DownloadModel()
-        model.setUrl(fileUrl)
-        model.setTargetFileName(fileName)
-        model.setTargetFolder(
+        model.url = fileUrl
+        model.targetFileName = fileName
+        model.targetFolder =
             StorageUtils.getCachePath("下载")
-        )
         val finalFileName: String? = fileName
-        model.setListener(object : DownloadManager.DownloadListener {
+        model.listener = (object : DownloadManager.DownloadListener {
             override fun onSuccess() {
                 if (mContext is BaseActivity) {
                     (mContext as BaseActivity).cancelLoading()

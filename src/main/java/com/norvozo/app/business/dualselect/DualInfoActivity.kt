@@ -48,7 +48,7 @@ import com.norvozo.app.hall.job.net.JobNetApi
 import com.norvozo.app.im.IMTools
 import com.norvozo.app.im.SelectConversationActivity
 import com.norvozo.app.util.CenterImageSpanUtil
-import com.norvozo.app.util.SoftInputUtils
+import com.tool.common.ui.KeyboardUtils as SoftInputUtils
 import com.norvozo.ui_base_module.view.ObservableScrollView
 import com.norvozo.util_base_module.permissions.OnPermissionCallback
 import com.norvozo.util_base_module.permissions.Permission
@@ -94,6 +94,7 @@ import com.tool.common.util.ClickUtils
 import com.tool.common.util.ClipBoardUtil
 import com.tool.common.util.ToastUtils
 import com.tool.common.util.VersionUtil
+import com.tool.common.util.optional.Action1
 import com.xuexiang.xui.widget.picker.widget.OptionsPickerView
 import com.xuexiang.xui.widget.picker.widget.builder.OptionsPickerBuilder
 import com.xuexiang.xui.widget.progress.materialprogressbar.MaterialProgressBar
@@ -177,7 +178,7 @@ open class DualInfoActivity : BaseActivity() {
 
     private fun showShareDialog() {
         val dlg = CommonShareDialog(this)
-        dlg.setCallback { index ->
+        dlg.callback = Action1 { index ->
             val title = dualInfo?.title
             val shareUrl = dualInfo?.detail_url
 
@@ -577,12 +578,12 @@ open class DualInfoActivity : BaseActivity() {
         /*两个弹窗处理 提醒和简介*/
         schoolIntroduceDialog = HtmlDialog(this)
         binding.collaspeTextViewLayout.setTextContent(Html.fromHtml(dual.introduction),
-            View.OnClickListener {
+            Action1<View> {
                 if (dualInfo == null || getSchoolIntroduceDialog() == null) {
-                    return@OnClickListener
+                    return@Action1
                 }
                 if (getSchoolIntroduceDialog()!!.isShowing) {
-                    return@OnClickListener
+                    return@Action1
                 }
                 getSchoolIntroduceDialog()!!
                     .setContent("学校简介", dualInfo!!.introduction, dualInfo!!.title)
@@ -1198,8 +1199,8 @@ open class DualInfoActivity : BaseActivity() {
 
     private fun openResumeItem(item: TalentHallItem, view: View?) {
         val cachePdfUrls =
-            resumeList.map { (it.resume_url) }
-        val cacheIds = resumeList.map { (it.im_id) }
+            ArrayList(resumeList.map { (it.resume_url) })
+        val cacheIds = ArrayList(resumeList.map { (it.im_id) })
         val message = CustomSxhMessage().apply {
             id = dualInfo?.id.toString()
             title = dualInfo?.title

@@ -126,7 +126,7 @@ class PreachActivity : BaseWebActivity() {
                     videoHeight
                 )
                 binding.webViewContainer.addView(videoView, layoutParams)
-                videoView?.url = data.videoUrl
+                videoView?.setUrl(data.videoUrl)
             }
         }
     }
@@ -144,7 +144,7 @@ class PreachActivity : BaseWebActivity() {
         with(binding.webView.settings) {
             userAgentString = userAgentString + " jobapp/" + VersionUtil.getAppVersionName()
             javaScriptEnabled = true
-            if (BuildUtils.isTest()) {
+            if (BuildUtils.isTest) {
                 WebView.setWebContentsDebuggingEnabled(true)
             }
             mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
@@ -238,7 +238,7 @@ class PreachActivity : BaseWebActivity() {
                     binding.webViewContainer.addView(videoView, layoutParams)
                 }
                 videoView?.hideControlUi(false)
-                videoView?.setCompleteAction(null)
+                videoView?.completeAction = null
                 videoView?.player?.resume()
             }
         }
@@ -318,7 +318,7 @@ class PreachActivity : BaseWebActivity() {
 
         cookieManager.setCookie(url, "cookie=$json;Domain=.jobportal.example;Path =/")
         cookieManager.setCookie(url, "__token__=$loginToken;Domain=.jobportal.example;Path =/")
-        if (BuildUtils.isTest()) {
+        if (BuildUtils.isTest) {
             cookieManager.setCookie(url, "cookie=$json;Domain=.staging.example;Path =/")
             cookieManager.setCookie(url, "__token__=$loginToken;Domain=.staging.example;Path =/")
         }
@@ -642,6 +642,15 @@ class PreachActivity : BaseWebActivity() {
                 || Build.VERSION.SDK_INT < 23
     }
 
+    /**
+     * The video sits over the top of the page, so it moves up with the page as the page scrolls.
+     */
+    inner class ScrollChangeListener : View.OnScrollChangeListener {
+        override fun onScrollChange(v: View?, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int) {
+            videoView?.translationY = -scrollY.toFloat()
+        }
+    }
+
     inner class MyWebViewClient : WebViewClient() {
         @SuppressLint("WebViewClientOnReceivedSslError")
         override fun onReceivedSslError(
@@ -649,7 +658,7 @@ class PreachActivity : BaseWebActivity() {
             handler: SslErrorHandler?,
             error: SslError?,
         ) {
-            if (BuildUtils.isTest()) {
+            if (BuildUtils.isTest) {
                 handler?.proceed()
             } else {
                 super.onReceivedSslError(view, handler, error)

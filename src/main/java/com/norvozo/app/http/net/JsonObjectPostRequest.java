@@ -162,8 +162,8 @@ public class JsonObjectPostRequest extends Request<JSONObject> {
                 mMap.put("YBDeviceId", AppUtils.getDeviceId(YBApplication.getInstance()));//设备唯一标识
                 mMap.put("YBSysVersion", AppUtils.getSystemVersion());//设备系统版本
                 mMap.put("YBSyssn", Build.MODEL);//设备型号
-                mMap.put("lat", AppUtils.getLatitude(YBApplication.context));//定位 纬度
-                mMap.put("lon", AppUtils.getLongitude(YBApplication.context));//定位 经度
+                mMap.put("lat", AppUtils.getLatitude(YBApplication.appContext));//定位 纬度
+                mMap.put("lon", AppUtils.getLongitude(YBApplication.appContext));//定位 经度
                 // The token is sent only when non-empty. getHeaders also sends it as ApiAuth.
                 String token = AppUtils.getToken();
                 if (!TextUtils.isEmpty(token)) {
