@@ -27,6 +27,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.FileProvider
 
 import com.norvozo.app.base.web.BaseWebActivity
+import com.norvozo.app.base.web.RichEditorWebview
 import com.norvozo.app.base.web.x5.PathUtils
 import com.norvozo.app.databinding.ActivityPreachBinding
 import com.norvozo.app.hall.job.JobDetailActivity
@@ -645,9 +646,13 @@ class PreachActivity : BaseWebActivity() {
     /**
      * The video sits over the top of the page, so it moves up with the page as the page scrolls.
      */
-    inner class ScrollChangeListener : View.OnScrollChangeListener {
-        override fun onScrollChange(v: View?, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int) {
-            videoView?.translationY = -scrollY.toFloat()
+    inner class ScrollChangeListener : RichEditorWebview.OnScrollChangeListener {
+        override fun onPageEnd(l: Int, t: Int, oldl: Int, oldt: Int) {}
+
+        override fun onPageTop(l: Int, t: Int, oldl: Int, oldt: Int) {}
+
+        override fun onScrollChanged(l: Int, t: Int, oldl: Int, oldt: Int) {
+            videoView?.translationY = -t.toFloat()
         }
     }
 
