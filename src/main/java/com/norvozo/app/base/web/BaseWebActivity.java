@@ -497,7 +497,7 @@ public class BaseWebActivity extends BaseActivity {
                 String value = dataMap.get("data").toString().trim();
                 String title = dataMap.get("title").toString();
                 String type = dataMap.get("type").toString();
-                byte[] imageAsBytes = Base64Util.decode(value);
+                byte[] imageAsBytes = Base64Util.decode(value.getBytes());
                 Bitmap bitmap = BitmapFactory.decodeByteArray(imageAsBytes, 0, imageAsBytes.length);
                 if (bitmap != null) {
                     MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, title, title);

@@ -1309,7 +1309,7 @@ public class HomeEventPlanActivity extends BaseWebActivity implements View.OnCli
                         @Override
                         public void onGranted(List<String> permissions, boolean all) {
                             if (all) {
-                                openFileChooser(fileChooserParams);
+                                HomeEventPlanActivity.this.openFileChooser(fileChooserParams);
                             } else {
                                 resetFileCallback();
                             }
