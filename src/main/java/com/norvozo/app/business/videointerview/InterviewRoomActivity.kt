@@ -402,7 +402,7 @@ class InterviewRoomActivity : BaseActivity() {
         }
         if (chatDialog == null) {
             chatDialog =
-                ChatDialog(this@InterviewRoomActivity, getUploadFileHelper()).apply {
+                ChatDialog(this@InterviewRoomActivity, uploadFileHelper).apply {
                     setData(room?.userInfo)
                     roomToken = this@InterviewRoomActivity.interviewToken
                 }
@@ -1712,10 +1712,6 @@ class InterviewRoomActivity : BaseActivity() {
         if (updateUI) {
             adapter.notifyItemRangeChanged(0, adapter.itemCount, 104)
         }
-    }
-
-    private fun getUploadFileHelper(): InterviewUploadFileHelper {
-        return uploadFileHelper
     }
 
     private var readChatMsgs: ArrayList<InterviewMsg> = ArrayList<InterviewMsg>()
