@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.norvozo.app.R;
-import com.norvozo.app.base.ui.SlideBar;
+import com.tool.common.ui.SlideBar;
 import com.norvozo.app.dict.DistrictActivity;
 import com.norvozo.app.dict.adapter.GlobalDistrictAdapter;
 import com.norvozo.app.dict.adapter.GlobalSubDistrictAdapter;
@@ -77,9 +77,9 @@ public class DistrictGlobalFragment extends BaseFragment {
         indexText = rootView.findViewById(R.id.tvIndexText);
         slideBar = rootView.findViewById(R.id.slideBar);
         // The letter index scrolls the sub-district list, not the region list.
-        slideBar.setOnTouchLetterChangeListenner(new SlideBar.OnTouchLetterChangeListener() {
+        slideBar.setOnTouchLetterChangeListenner(new SlideBar.OnTouchLetterChangeListenner() {
             @Override
-            public void onTouchLetterChanged(MotionEvent m, String s) {
+            public void onTouchLetterChange(MotionEvent m, String s) {
                 if (!TextUtils.isEmpty(s)) {
                     indexText.setText(s);
                 }
