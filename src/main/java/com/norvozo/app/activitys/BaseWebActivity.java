@@ -1024,7 +1024,7 @@ public class BaseWebActivity extends BaseActivity {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                LoginActivity.start(BaseWebActivity.this, 0, 1);
+                LoginActivity.startForResult(BaseWebActivity.this, 0, 1);
             }
         });
     }

@@ -286,7 +286,7 @@ public class HomeActivity extends BaseActivity {
 
     private void checkAppUpdate() {
         UpdateManager manager = UpdateManager.Companion.getInstance();
-        manager.checkUpdate(this::handleVersion, 1);
+        manager.checkUpdate(UpdateManager.TYPE_HALL, this, null);
     }
 
     private void clearFragments() {
@@ -474,7 +474,7 @@ public class HomeActivity extends BaseActivity {
     }
 
     private void applyHomeHallGray(Response<HomePageColorMode> resp) throws Exception {
-        boolean response = resp != null && resp.body() != null && TextUtils.equals(resp.body().code, "0");
+        boolean response = resp != null && resp.body() != null && resp.body().getCode() == 0;
         if (!response) {
             return;
         }

@@ -1690,7 +1690,7 @@ public class HomeEventPlanActivity extends BaseWebActivity implements View.OnCli
                 @Override
                 public void onGranted(List<String> permissions, boolean allGranted) {
                     if (allGranted) {
-                        openFileChooser();
+                        HomeEventPlanActivity.this.openFileChooser();
                     } else {
                         clearFilePathCallback();
                     }

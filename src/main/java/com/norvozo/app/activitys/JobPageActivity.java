@@ -3246,7 +3246,7 @@ public class JobPageActivity extends BaseActivity implements View.OnClickListene
                 }
 
                 for (ImageItem imageItem : skillImages) {
-                    JobImageListBean jobImageListBean = new JobImageListBean();
+                    SkillDetailBean.SkillImage jobImageListBean = new SkillDetailBean.SkillImage();
                     jobImageListBean.BigImage = imageItem.sourcePath;
                     skillDetail.ImageList.add(jobImageListBean);
                 }

@@ -73,6 +73,7 @@ import com.norvozo.app.eventbus.MsgEvent;
 import com.norvozo.app.eventbus.MsgEvent2;
 import com.norvozo.app.eventbus.MsgEvent3;
 import com.norvozo.app.http.net.HttpCallback;
+import com.norvozo.app.http.net.HttpCallback3;
 import com.norvozo.app.http.net.HttpClient;
 import com.norvozo.app.http.net.JsonCallback;
 import com.norvozo.app.http.net.JsonObjectPostRequest;
@@ -776,7 +777,7 @@ public class NewSkillIden extends BaseActivity implements View.OnClickListener {
             audioAdapter.releasePlayer();
             audioAdapter.notifyDataSetChanged();
         }
-        JobPageActivity.startPreview(getActivity(), skillAuthBean, "2", mediaGridAdapter.getItems(), selectedAudio,
+        JobPageActivity.startPreviewWithMedia(getActivity(), skillAuthBean, "2", mediaGridAdapter.getItems(), selectedAudio,
                 screenshot, video, list, detailEdit.getText().toString());
     }
 
@@ -1399,7 +1400,7 @@ public class NewSkillIden extends BaseActivity implements View.OnClickListener {
         skillAuthBean.setSkillState(skillState);
         map.put("ValidSkill", JsonUtils.toJson(skillAuthBean, new TypeToken<NewSkillAuthBean>() {}));
         HttpClient.getInstance(mContext)
-                .post(url, map, new AddSkillResultBean(), new HttpCallback() {
+                .post(url, map, new AddSkillResultBean(), new HttpCallback3() {
             @Override
             public void failed(String message) {
                 if (skillState.equals("2")) {
@@ -1493,7 +1494,7 @@ public class NewSkillIden extends BaseActivity implements View.OnClickListener {
      */
     private void requestUploadToken() {
         PublicAPIUtils.getInstance(getContext())
-                .getUploadToken(QiNiuBucketNameEnum.Bucket_Name_skill.getBucketName(), new HttpCallback() {
+                .getUploadToken(QiNiuBucketNameEnum.Bucket_Name_skill.getBucketName(), new HttpCallback3() {
             @Override
             public void success(Object data) {
                 UploadTokenBean bean = (UploadTokenBean) data;

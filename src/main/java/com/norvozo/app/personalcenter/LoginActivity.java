@@ -521,7 +521,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         super.onResume();
         // Both ids are cleared on every resume, so an identity from an earlier authorization
         // cannot reach BindingActivity or a later login. A new WeChat authorization fills them

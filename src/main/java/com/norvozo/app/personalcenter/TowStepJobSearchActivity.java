@@ -32,6 +32,7 @@ import com.norvozo.app.user.UserDataManager;
 import com.norvozo.app.user.UserNetApi;
 import com.norvozo.app.user.entity.ReqPerfectDataSecondStepBody;
 import com.norvozo.app.user.entity.SubmitJobIntentResult;
+import com.norvozo.app.user.entity.SubmitJobIntentData;
 import com.norvozo.app.user.login.UserTypeDialog;
 import com.norvozo.app.utils.AppUtils;
 import com.norvozo.app.utils.ToastUtils;
@@ -656,7 +657,7 @@ public class TowStepJobSearchActivity extends BaseActivity implements View.OnCli
         AppUtils.hideLoading();
         // Success requires a response body whose code is exactly 1. Anything else, including a
         // null response or body, takes the failure branch.
-        boolean isSuccess = res != null && res.body() != null && ((SubmitJobIntentResult) res.body()).code == 1;
+        boolean isSuccess = res != null && res.body() != null && ((SubmitJobIntentResult) res.body()).getCode() == 1;
         if (isSuccess) {
             // 保存用户类型
             UserDataManager.Companion companion = UserDataManager.Companion;
@@ -668,13 +669,14 @@ public class TowStepJobSearchActivity extends BaseActivity implements View.OnCli
                 companion.getInstance().saveUserInfo(userInfoBean);
             }
             // 进入页面的选择页面
-            showUserTypeDialog(((SubmitJobIntentResult) res.body()).getData());
+            SubmitJobIntentData data = ((SubmitJobIntentResult) res.body()).getData();
+            showUserTypeDialog(data == null ? null : data.getResume_url());
         } else {
             String msg = "操作失败，请重试";
             // The server's msg is preferred when the body carries one. Otherwise the fixed retry
             // message is shown.
-            if (res != null && res.body() != null && !TextUtils.isEmpty(((SubmitJobIntentResult) res.body()).msg)) {
-                msg = ((SubmitJobIntentResult) res.body()).msg;
+            if (res != null && res.body() != null && !TextUtils.isEmpty(((SubmitJobIntentResult) res.body()).getMsg())) {
+                msg = ((SubmitJobIntentResult) res.body()).getMsg();
             }
             ToastUtils.showMessage(getContext(), msg);
         }

@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.n;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -438,7 +438,7 @@ public class UnitCertificationActivity extends BaseActivity implements View.OnCl
     /**
      * Serves the fixed fragment list, so position equals the page index.
      */
-    class StepPagerAdapter extends n {
+    class StepPagerAdapter extends FragmentPagerAdapter {
 
         private List<Fragment> fragments;
 
