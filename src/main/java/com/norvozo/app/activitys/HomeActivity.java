@@ -285,7 +285,7 @@ public class HomeActivity extends BaseActivity {
     }
 
     private void checkAppUpdate() {
-        UpdateManager manager = UpdateManager.Companion.getInstance();
+        UpdateManager manager = UpdateManager.Companion.getIns();
         manager.checkUpdate(UpdateManager.TYPE_HALL, this, null);
     }
 

@@ -128,7 +128,7 @@ import com.netease.LSMediaCapture.video.VideoCallback;
 import com.netease.demo.live.adapter.LivePhotoAdapter;
 import com.netease.vcloud.video.effect.VideoEffect;
 import com.netease.vcloud.video.render.NeteaseView;
-import com.qiniu.android.common.Zone;
+import com.qiniu.android.common.FixedZone;
 import com.qiniu.android.http.ResponseInfo;
 import com.qiniu.android.storage.Configuration;
 import com.qiniu.android.storage.UpCompletionHandler;
@@ -1861,7 +1861,7 @@ public class LiveActivity extends BaseActivity implements View.OnClickListener, 
     private void uploadCover(String file) {
         UploadManager uploadManager;
         String uploadPath;
-        Configuration config = new Configuration.Builder().zone(Zone.zone1).build();
+        Configuration config = new Configuration.Builder().zone(FixedZone.zone1).build();
         uploadManager = new UploadManager(config);
         uploadPath = "android_" + AppUtils.getTimeStamp() + "0";
         uploadManager.put(file.toString(), uploadPath, uploadToken, new UpCompletionHandler() {

@@ -1823,8 +1823,8 @@ public class LiveDetailActivity extends BaseActivity implements View.OnClickList
         this.courseCartContainer.requestLayout();
         this.courseCartLayout.setVisibility(View.VISIBLE);
         FragmentTransaction m2 = getSupportFragmentManager().beginTransaction();
-        m2.r(R.id.ll_content, fragment);
-        m2.i();
+        m2.replace(R.id.ll_content, fragment);
+        m2.commit();
         if (isLandscape) {
             LayoutAnimator.slideIn(this.courseCartLayout);
         } else {
@@ -2111,8 +2111,8 @@ public class LiveDetailActivity extends BaseActivity implements View.OnClickList
                 chatRoomFragment = ChatFragment.newInstance(5, chatroomId);
                 chatRoomFragment.setEasemobId(detailBean.getData().getChatroomEasemobId());
                 FragmentTransaction m2 = getSupportFragmentManager().beginTransaction();
-                m2.r(R.id.fl_chat_room, chatRoomFragment);
-                m2.j();
+                m2.replace(R.id.fl_chat_room, chatRoomFragment);
+                m2.commitAllowingStateLoss();
                 chatRoomFragment.setMessageListener(new ChatFragment.ChatMessageListener() {
                     @Override
                     public void onMessage(LiveChatRoomMsgList liveChatRoomMsgList) {
