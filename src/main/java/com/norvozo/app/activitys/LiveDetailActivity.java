@@ -105,7 +105,7 @@ import com.norvozo.app.utils.FloatWindowManager;
 import com.norvozo.app.utils.ImageLoader;
 import com.norvozo.app.utils.JsonUtils;
 import com.norvozo.app.utils.KeyboardUtils;
-import com.norvozo.app.utils.LayoutAnimator;
+import com.norvozo.app.utils.AnimUtils;
 import com.norvozo.app.utils.LogUtils;
 import com.norvozo.app.utils.NetworkUtils;
 import com.norvozo.app.utils.ShareUtils;
@@ -1363,14 +1363,14 @@ public class LiveDetailActivity extends BaseActivity implements View.OnClickList
     }
 
     /**
-     * Landscape hides the panel. Portrait shows it and, 500 ms later, shrinks the container to the
+     * Landscape slides the panel out to the right. Portrait slides it out downward and, 500 ms later, shrinks the container to the
      * collapsed height and resets the arrow. isCourseCartOpen ends false in both cases.
      */
     private void collapseCourseCart() {
         if (isLandscape) {
-            LayoutAnimator.hide(this.courseCartLayout);
+            AnimUtils.slideOutRight(this.courseCartLayout);
         } else {
-            LayoutAnimator.show(this.courseCartLayout);
+            AnimUtils.slideOutBottom(this.courseCartLayout);
             new Handler().postDelayed(new Runnable() {
 
                 @Override
@@ -1826,9 +1826,9 @@ public class LiveDetailActivity extends BaseActivity implements View.OnClickList
         m2.replace(R.id.ll_content, fragment);
         m2.commit();
         if (isLandscape) {
-            LayoutAnimator.slideIn(this.courseCartLayout);
+            AnimUtils.slideInRight(this.courseCartLayout);
         } else {
-            LayoutAnimator.slideOut(this.courseCartLayout);
+            AnimUtils.slideInBottom(this.courseCartLayout);
         }
     }
 
@@ -2702,12 +2702,12 @@ public class LiveDetailActivity extends BaseActivity implements View.OnClickList
                 if (this.isCourseCartOpen) {
                     this.isCourseCartOpen = false;
                     // Toggles the container between the 283 dp and 545 dp heights set in onCreate.
-                    LayoutAnimator.animateHeight(this.courseCartContainer, this.expandedHeight, this.collapsedHeight);
+                    AnimUtils.animateHeight(this.courseCartContainer, this.expandedHeight, this.collapsedHeight);
                     this.openArrowButton.setImageResource(R.mipmap.icon_live_top_arrow);
                     return;
                 }
                 this.isCourseCartOpen = true;
-                LayoutAnimator.animateHeight(this.courseCartContainer, this.collapsedHeight, this.expandedHeight);
+                AnimUtils.animateHeight(this.courseCartContainer, this.collapsedHeight, this.expandedHeight);
                 this.openArrowButton.setImageResource(R.mipmap.icon_live_bottom_arrow);
                 return;
             case R.id.iv_photo:
