@@ -1413,7 +1413,7 @@ public class ActiveListDetailActivity extends BaseActivity implements View.OnCli
         if (bean.getShareGroupInfo() != null) {
             groupRole = bean.getShareGroupInfo().getMemberRole();
         }
-        showGroupAuthority(bean.getShareGroupInfo(), new BaseActivity.OnGroupAuthorityListener() {
+        showGroupAuthority(bean.getShareGroupInfo(), new BaseActivity.GroupDetailListener() {
             @Override
             public void onResult(GroupSpaceDetailBean.GroupSpaceDetail detail) {
                 ActiveListDetailActivity.this.handler.sendEmptyMessage(103);

@@ -113,7 +113,7 @@ import com.norvozo.app.widget.MutipleLabelLayout;
 import com.norvozo.app.widget.OptionPopup;
 import com.norvozo.app.widget.TagGroupSelected;
 import com.norvozo.app.widget.TagGroupSkill;
-import com.norvozo.app.widget.picker.PickerView;
+import com.norvozo.app.widget.PickerView;
 import com.norvozo.app.widget.picker.SinglePicker;
 import com.luck.picture.lib.PictureSelectionModel;
 import com.luck.picture.lib.PictureSelector;

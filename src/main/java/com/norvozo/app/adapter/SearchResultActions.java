@@ -46,14 +46,21 @@ public class SearchResultActions extends BaseExpandableListAdapter {
     private final Context context;
     private List<SearchResultBean.SearchResult> groups = new ArrayList<>();
     private ActionListener listener;
+    private SearchResultBean result;
 
     public SearchResultActions(Context context) {
         this.context = context;
     }
 
     public void setData(SearchResultBean result) {
+        this.result = result;
         groups = result == null || result.getData() == null ? new ArrayList<>() : result.getData();
         notifyDataSetChanged();
+    }
+
+    /** The result last shown, as setData got it. */
+    public SearchResultBean getData() {
+        return result;
     }
 
     public void setActionListener(ActionListener listener) {

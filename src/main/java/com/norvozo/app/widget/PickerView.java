@@ -27,6 +27,11 @@ public class PickerView extends View {
         void onSelect(String text);
     }
 
+    /** Told the index, in the list as given, of the item that a picker's user chose. */
+    public interface OnItemClickListener {
+        void onItemClick(int item);
+    }
+
     private OnSelectListener onSelectListener;
     private Timer timer;
     private ScrollTask scrollTask;
