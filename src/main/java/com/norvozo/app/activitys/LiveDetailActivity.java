@@ -557,7 +557,7 @@ public class LiveDetailActivity extends BaseActivity implements View.OnClickList
                                 likeCountView.setVisibility(View.VISIBLE);
                             }
                             likeCountView.setText(likeTotal + "");
-                            likeView.startAnimation();
+                            likeView.addFavor();
 
                         } else if (liveChatRoomMsgList.getMsgType().equals("14")) {
                             if (!TextUtils.isEmpty(liveChatRoomMsgList.getOtherType())) {
@@ -1641,14 +1641,14 @@ public class LiveDetailActivity extends BaseActivity implements View.OnClickList
         this.courseCartLayout.setOnClickListener(this::onClick);
         this.openArrowButton.setOnClickListener(this::onClick);
         likeView = (KsgLikeView) findViewById(R.id.live_like_view);
-        likeView.addImage(R.mipmap.live_like_1);
-        likeView.addImage(R.mipmap.live_like_2);
-        likeView.addImage(R.mipmap.live_like_3);
-        likeView.addImage(R.mipmap.live_like_4);
-        likeView.addImage(R.mipmap.live_like_5);
-        likeView.addImage(R.mipmap.live_like_6);
-        likeView.addImage(R.mipmap.live_like_7);
-        likeView.addImage(R.mipmap.live_like_8);
+        likeView.addLikeImage(R.mipmap.live_like_1);
+        likeView.addLikeImage(R.mipmap.live_like_2);
+        likeView.addLikeImage(R.mipmap.live_like_3);
+        likeView.addLikeImage(R.mipmap.live_like_4);
+        likeView.addLikeImage(R.mipmap.live_like_5);
+        likeView.addLikeImage(R.mipmap.live_like_6);
+        likeView.addLikeImage(R.mipmap.live_like_7);
+        likeView.addLikeImage(R.mipmap.live_like_8);
         this.praiseButton =  (ImageView) findViewById(R.id.iv_live_praise);
         this.likeCountView = (TextView) findViewById(R.id.tv_like_count);
         this.praiseButton.setOnClickListener(this);
@@ -2611,7 +2611,7 @@ public class LiveDetailActivity extends BaseActivity implements View.OnClickList
                     TextView textView = this.likeCountView;
                     textView.setText(this.likeTotal + "");
                 }
-                this.likeView.startAnimation();
+                this.likeView.addFavor();
                 ChatFragment chatFragment2 = this.chatRoomFragment;
                 if (chatFragment2 != null) {
                     // Only the first tip is sent with the flag set to true.
