@@ -625,8 +625,8 @@ public class ActiveListDetailActivity extends BaseActivity implements View.OnCli
                     ActiveListDetailActivity.this.refreshLayout.setRefreshing(false);
                     ActiveListDetailActivity.this.showGroupInfo(detail);
                     PublicAPIUtils.getInstance(ActiveListDetailActivity.this)
-                            .getShareState(PublicAPIUtils.ShareType.Dynamic, ActiveListDetailActivity.this.authorId,
-                            new PublicAPIUtils.OnShareStateListener() {
+                            .getShareTemplate(PublicAPIUtils.ShareType.Dynamic, ActiveListDetailActivity.this.authorId,
+                            new PublicAPIUtils.ShareCallback() {
                         @Override
                         public void onResult(String state) {
                             if (state.equals("1")) {

@@ -950,9 +950,9 @@ public class JobPageActivity extends BaseActivity implements View.OnClickListene
         }
         // Share template icons "1", "2" and "3" turn the share icon and text red. The type is null
         // when partType is neither "1" nor "2".
-        PublicAPIUtils.getInstance(mContext).getShareTemplate(shareType, skillDetail.MemberId, new PublicAPIUtils.ShareIconCallback() {
+        PublicAPIUtils.getInstance(mContext).getShareTemplate(shareType, skillDetail.MemberId, new PublicAPIUtils.ShareCallback() {
             @Override
-            public void onShareIcon(String icon) {
+            public void onResult(String icon) {
                 if (icon.equals("1") || icon.equals("2") || icon.equals("3")) {
                     shareIcon.setImageResource(R.mipmap.share_red_class);
                     shareText.setTextColor(getContext().getResources().getColor(R.color.red));

@@ -408,7 +408,7 @@ public class LiveDetailActivity extends BaseActivity implements View.OnClickList
      * States "1", "2" and "3" all show the red share icon; any other value shows the default icon.
      */
     private void loadShareIcon(String memberId) {
-        PublicAPIUtils.getInstance(mContext).getShareState(PublicAPIUtils.ShareType.Live, memberId, new PublicAPIUtils.ShareStateCallback() {
+        PublicAPIUtils.getInstance(mContext).getShareTemplate(PublicAPIUtils.ShareType.Live, memberId, new PublicAPIUtils.ShareCallback() {
             @Override
             public void onResult(String state) {
                 if (state.equals("1")) {
