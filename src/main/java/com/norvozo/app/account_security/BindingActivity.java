@@ -26,7 +26,7 @@ import com.norvozo.app.http.net.HttpCallback;
 import com.norvozo.app.http.net.HttpCallback3;
 import com.norvozo.app.http.net.HttpClient;
 import com.norvozo.app.http.net.ResponseCallback;
-import com.norvozo.app.manager.ActivityCollector;
+import com.norvozo.app.utils.ActivityCollector;
 import com.norvozo.app.personalcenter.Dynamic_Verification_Code;
 import com.norvozo.app.timeselector.StringUtils;
 import com.norvozo.app.user.UserDataManager;
@@ -281,7 +281,7 @@ public class BindingActivity extends BaseActivity implements View.OnClickListene
                 phoneEdit.setInputType(InputType.TYPE_CLASS_PHONE);
                 phoneEdit.addTextChangedListener(maxLengthWatcher);
                 // Only modes 1 and 8 register this page with ActivityCollector.
-                ActivityCollector.Companion.getInstance().addActivity(this);
+                ActivityCollector.getInstance().addActivity(this);
                 break;
             case "2":
                 setUpToolBar(getString(R.string.bangding_phone), getString(R.string.str_change_phone), getString(R.string.bangding_email_detail), getString(R.string.input_str_new_phone), getString(R.string.btn_str_send_sms_code));
@@ -331,7 +331,7 @@ public class BindingActivity extends BaseActivity implements View.OnClickListene
                 phoneEdit.setHint(getString(R.string.input_str_phone));
                 phoneEdit.addTextChangedListener(maxLengthWatcher);
                 phoneEdit.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
-                ActivityCollector.Companion.getInstance().addActivity(this);
+                ActivityCollector.getInstance().addActivity(this);
                 break;
             case "9"://修改用户名
                 phoneEdit.addTextChangedListener(maxLengthWatcher);

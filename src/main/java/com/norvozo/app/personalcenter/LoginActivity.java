@@ -42,7 +42,7 @@ import com.norvozo.app.gpbean.GPLoginSIMBean;
 import com.norvozo.app.http.net.HttpClient;
 import com.norvozo.app.http.net.RequestParams;
 import com.norvozo.app.http.net.ResponseCallback;
-import com.norvozo.app.manager.ActivityCollector;
+import com.norvozo.app.utils.ActivityCollector;
 import com.norvozo.app.timeselector.StringUtils;
 import com.norvozo.app.utils.ApiUrls;
 import com.norvozo.app.utils.AppUtils;
@@ -327,7 +327,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
     }
 
     private void switchToDynamicLogin() {
-        ActivityCollector.Companion.getInstance().addActivity(this);
+        ActivityCollector.getInstance().addActivity(this);
         loginMode = "1";
         titleText.setText(getString(R.string.str_dynamic_code_login));
         subtitleText.setText(getString(R.string.str_dynamic_code_login_detail));

@@ -1,9 +1,11 @@
 package com.norvozo.app.utils;
 
+import android.app.Activity;
+
 import com.norvozo.app.application.ActivityManager;
 
 /**
- * Closes an open screen by its class's simple name.
+ * Keeps screens by their class's simple name, and closes an open screen by that name.
  */
 public final class ActivityCollector {
 
@@ -11,6 +13,10 @@ public final class ActivityCollector {
 
     public static ActivityCollector getInstance() {
         return INSTANCE;
+    }
+
+    public void addActivity(Activity activity) {
+        ActivityManager.Companion.getInstance().putActivity(activity, activity.getClass().getSimpleName());
     }
 
     public void removeActivity(String name) {
