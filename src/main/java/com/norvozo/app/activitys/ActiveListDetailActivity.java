@@ -48,7 +48,7 @@ import com.google.gson.reflect.TypeToken;
 import com.hyphenate.chat.EMGroup;
 import com.norvozo.app.Dialog.ReportDialog;
 import com.norvozo.app.Dialog.ShareDialogManager;
-import com.norvozo.app.Dialog.ShareResultDialog;
+import com.norvozo.app.Dialog.DialogMessages;
 import com.norvozo.app.Enum.YMengEventIDEnum;
 import com.norvozo.app.GaodeMap.GaodeMapActivity;
 import com.norvozo.app.adapter.CommentListAdapter;
@@ -1292,7 +1292,7 @@ public class ActiveListDetailActivity extends BaseActivity implements View.OnCli
 
             @Override
             public void onFailed(String msg) {
-                ShareResultDialog.show(this, msg);
+                DialogMessages.show(this, msg);
             }
 
             @Override
