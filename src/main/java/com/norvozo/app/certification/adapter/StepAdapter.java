@@ -47,6 +47,6 @@ public class StepAdapter extends BaseListAdapter<String> {
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         TextView title = (TextView) holder.itemView;
         title.setText((position + 1) + " " + listData.get(position));
-        title.setTextColor(position <= currentStep ? ContextCompat.getColor(context, R.color.colorPrimary) : Color.GRAY);
+        title.setTextColor(position <= currentStep ? ContextCompat.getColor(context, R.color.colorsF35A5A) : Color.GRAY);
     }
 }
