@@ -18,16 +18,17 @@ import androidx.annotation.Nullable;
 
 import com.norvozo.app.R;
 
-import xyz.doikki.videoplayer.controller.a_2;
-import xyz.doikki.videoplayer.controller.b_2;
+import xyz.doikki.videoplayer.controller.ControlWrapper;
+import xyz.doikki.videoplayer.controller.IControlComponent;
+import xyz.doikki.videoplayer.util.L;
 
 /**
  * Overlay that follows play states, mirrors position and buffering on the seek bar, and turns
  * short taps into clicks.
  */
-public class TikTokView extends FrameLayout implements b_2, SeekBar.OnSeekBarChangeListener {
+public class TikTokView extends FrameLayout implements IControlComponent, SeekBar.OnSeekBarChangeListener {
 
-    private a_2 videoController;
+    private ControlWrapper videoController;
     private ImageView thumbView;
     private ImageView playButton;
     private SeekBar seekBar;
@@ -50,8 +51,8 @@ public class TikTokView extends FrameLayout implements b_2, SeekBar.OnSeekBarCha
         setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                // videoController is assigned only in h(), so h() must run before the first click.
-                videoController.p();
+                // videoController is assigned only in attach(), so attach() must run before the first click.
+                videoController.togglePlay();
             }
         });
         touchSlop = ViewConfiguration.get(getContext()).getScaledTouchSlop();
@@ -71,29 +72,29 @@ public class TikTokView extends FrameLayout implements b_2, SeekBar.OnSeekBarCha
         setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                videoController.p();
+                videoController.togglePlay();
             }
         });
         touchSlop = ViewConfiguration.get(getContext()).getScaledTouchSlop();
     }
 
     @Override
-    public void a(int playState) {
+    public void onPlayStateChanged(int playState) {
         // States not listed leave the views unchanged; -1, 1 and 2 are explicit no-ops.
         switch (playState) {
             case 0:
-                xyz.doikki.videoplayer.b.b_2.b("STATE_IDLE " + hashCode());
+                L.d("STATE_IDLE " + hashCode());
                 thumbView.setVisibility(VISIBLE);
                 break;
             case 3:
-                xyz.doikki.videoplayer.b.b_2.b("STATE_PLAYING " + hashCode());
+                L.d("STATE_PLAYING " + hashCode());
                 thumbView.setVisibility(GONE);
                 playButton.setVisibility(GONE);
                 setVisibility(VISIBLE);
-                videoController.k();
+                videoController.startProgress();
                 break;
             case 4:
-                xyz.doikki.videoplayer.b.b_2.b("STATE_PAUSED " + hashCode());
+                L.d("STATE_PAUSED " + hashCode());
                 thumbView.setVisibility(GONE);
                 playButton.setVisibility(VISIBLE);
                 break;
@@ -115,22 +116,22 @@ public class TikTokView extends FrameLayout implements b_2, SeekBar.OnSeekBarCha
     }
 
     @Override
-    public void h(@NonNull a_2 controller) {
+    public void attach(@NonNull ControlWrapper controller) {
         this.videoController = controller;
     }
 
     @Override
-    public void c(int playerState) {
+    public void onPlayerStateChanged(int playerState) {
 
     }
 
     @Override
-    public void o(boolean isLock) {
+    public void onLockStateChanged(boolean isLock) {
 
     }
 
     @Override
-    public void i(int duration, int position) {
+    public void setProgress(int duration, int position) {
         // While the thumb is being dragged, position updates are dropped so they cannot overwrite
         // the dragged value.
         if (tracking) {
@@ -164,7 +165,7 @@ public class TikTokView extends FrameLayout implements b_2, SeekBar.OnSeekBarCha
     }
 
     @Override
-    public void f(boolean isPlaying, Animation anim) {
+    public void onVisibilityChanged(boolean isPlaying, Animation anim) {
 
     }
 
@@ -180,11 +181,11 @@ public class TikTokView extends FrameLayout implements b_2, SeekBar.OnSeekBarCha
 
     @Override
     public void onStartTrackingTouch(SeekBar seekBar) {
-        // Set before the controller calls so that i() stops pushing positions until
+        // Set before the controller calls so that setProgress() stops pushing positions until
         // onStopTrackingTouch clears it.
         tracking = true;
-        videoController.m();
-        videoController.j();
+        videoController.stopProgress();
+        videoController.stopFadeOut();
     }
 
     @Override
@@ -195,8 +196,8 @@ public class TikTokView extends FrameLayout implements b_2, SeekBar.OnSeekBarCha
         long newPosition = (duration * seekBar.getProgress()) / this.seekBar.getMax();
         videoController.seekTo((int) newPosition);
         tracking = false;
-        videoController.k();
-        videoController.g();
+        videoController.startProgress();
+        videoController.startFadeOut();
     }
 
     @Override

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import xyz.doikki.videoplayer.controller.BaseVideoController;
 
 /**
- * Controller with no layout of its own, since getLayoutId returns 0, and with G() fixed to false.
+ * Controller with no layout of its own, since getLayoutId returns 0, and with no mobile-network warning.
  */
 public class TikTokController extends BaseVideoController {
     public TikTokController(@NonNull Context context, @Nullable AttributeSet attrs) {
@@ -27,7 +27,7 @@ public class TikTokController extends BaseVideoController {
 
 
     @Override
-    public boolean G() {
+    public boolean showNetWarning() {
         return false;
     }
 }
