@@ -68,7 +68,7 @@ import com.norvozo.app.http.net.RequestParams;
 import com.norvozo.app.http.net.ResponseCallback;
 import com.norvozo.app.permissions.PermissionCallback;
 import com.norvozo.app.permissions.PermissionRequest;
-import com.norvozo.app.prefs.PreferenceStore;
+import com.tool.common.storage.PreferenceStore;
 import com.norvozo.app.remote.VideoApi;
 import com.norvozo.app.service.NetBroadcastReceiver;
 import com.norvozo.app.socia_recruitment.SocialSearchFragment;
@@ -752,7 +752,7 @@ public class HomeActivity extends BaseActivity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS, WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         setContentView(R.layout.activity_main_layout);
 
-        PreferenceStore.BooleanPref permissionShown = PreferenceStore.booleanPref("home_has_show_permission", false);
+        PreferenceStore.BooleanStore permissionShown = PreferenceStore.ofBoolean("home_has_show_permission", false);
         if (!permissionShown.get() && !TextUtils.equals(userType, BaseConstants.COMPANY_TYPE)) {
             requestPhonePermissions();
             permissionShown.set(true);
