@@ -48,7 +48,7 @@ import com.google.gson.reflect.TypeToken;
 import com.hyphenate.chat.EMGroup;
 import com.norvozo.app.Dialog.ReportDialog;
 import com.norvozo.app.Dialog.ShareDialogManager;
-import com.norvozo.app.Dialog.ShareResultDialog;
+import com.norvozo.app.Dialog.DialogMessages;
 import com.norvozo.app.Enum.YMengEventIDEnum;
 import com.norvozo.app.GaodeMap.GaodeMapActivity;
 import com.norvozo.app.adapter.CommentListAdapter;
@@ -625,8 +625,8 @@ public class ActiveListDetailActivity extends BaseActivity implements View.OnCli
                     ActiveListDetailActivity.this.refreshLayout.setRefreshing(false);
                     ActiveListDetailActivity.this.showGroupInfo(detail);
                     PublicAPIUtils.getInstance(ActiveListDetailActivity.this)
-                            .getShareState(PublicAPIUtils.ShareType.Dynamic, ActiveListDetailActivity.this.authorId,
-                            new PublicAPIUtils.OnShareStateListener() {
+                            .getShareTemplate(PublicAPIUtils.ShareType.Dynamic, ActiveListDetailActivity.this.authorId,
+                            new PublicAPIUtils.ShareCallback() {
                         @Override
                         public void onResult(String state) {
                             if (state.equals("1")) {
@@ -1292,7 +1292,7 @@ public class ActiveListDetailActivity extends BaseActivity implements View.OnCli
 
             @Override
             public void onFailed(String msg) {
-                ShareResultDialog.show(this, msg);
+                DialogMessages.show(this, msg);
             }
 
             @Override
@@ -1413,7 +1413,7 @@ public class ActiveListDetailActivity extends BaseActivity implements View.OnCli
         if (bean.getShareGroupInfo() != null) {
             groupRole = bean.getShareGroupInfo().getMemberRole();
         }
-        showGroupAuthority(bean.getShareGroupInfo(), new BaseActivity.OnGroupAuthorityListener() {
+        showGroupAuthority(bean.getShareGroupInfo(), new BaseActivity.GroupDetailListener() {
             @Override
             public void onResult(GroupSpaceDetailBean.GroupSpaceDetail detail) {
                 ActiveListDetailActivity.this.handler.sendEmptyMessage(103);

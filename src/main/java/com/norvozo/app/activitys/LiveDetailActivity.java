@@ -105,7 +105,7 @@ import com.norvozo.app.utils.FloatWindowManager;
 import com.norvozo.app.utils.ImageLoader;
 import com.norvozo.app.utils.JsonUtils;
 import com.norvozo.app.utils.KeyboardUtils;
-import com.norvozo.app.utils.LayoutAnimator;
+import com.norvozo.app.utils.AnimUtils;
 import com.norvozo.app.utils.LogUtils;
 import com.norvozo.app.utils.NetworkUtils;
 import com.norvozo.app.utils.ShareUtils;
@@ -408,7 +408,7 @@ public class LiveDetailActivity extends BaseActivity implements View.OnClickList
      * States "1", "2" and "3" all show the red share icon; any other value shows the default icon.
      */
     private void loadShareIcon(String memberId) {
-        PublicAPIUtils.getInstance(mContext).getShareState(PublicAPIUtils.ShareType.Live, memberId, new PublicAPIUtils.ShareStateCallback() {
+        PublicAPIUtils.getInstance(mContext).getShareTemplate(PublicAPIUtils.ShareType.Live, memberId, new PublicAPIUtils.ShareCallback() {
             @Override
             public void onResult(String state) {
                 if (state.equals("1")) {
@@ -557,7 +557,7 @@ public class LiveDetailActivity extends BaseActivity implements View.OnClickList
                                 likeCountView.setVisibility(View.VISIBLE);
                             }
                             likeCountView.setText(likeTotal + "");
-                            likeView.startAnimation();
+                            likeView.addFavor();
 
                         } else if (liveChatRoomMsgList.getMsgType().equals("14")) {
                             if (!TextUtils.isEmpty(liveChatRoomMsgList.getOtherType())) {
@@ -1363,14 +1363,14 @@ public class LiveDetailActivity extends BaseActivity implements View.OnClickList
     }
 
     /**
-     * Landscape hides the panel. Portrait shows it and, 500 ms later, shrinks the container to the
+     * Landscape slides the panel out to the right. Portrait slides it out downward and, 500 ms later, shrinks the container to the
      * collapsed height and resets the arrow. isCourseCartOpen ends false in both cases.
      */
     private void collapseCourseCart() {
         if (isLandscape) {
-            LayoutAnimator.hide(this.courseCartLayout);
+            AnimUtils.slideOutRight(this.courseCartLayout);
         } else {
-            LayoutAnimator.show(this.courseCartLayout);
+            AnimUtils.slideOutBottom(this.courseCartLayout);
             new Handler().postDelayed(new Runnable() {
 
                 @Override
@@ -1641,14 +1641,14 @@ public class LiveDetailActivity extends BaseActivity implements View.OnClickList
         this.courseCartLayout.setOnClickListener(this::onClick);
         this.openArrowButton.setOnClickListener(this::onClick);
         likeView = (KsgLikeView) findViewById(R.id.live_like_view);
-        likeView.addImage(R.mipmap.live_like_1);
-        likeView.addImage(R.mipmap.live_like_2);
-        likeView.addImage(R.mipmap.live_like_3);
-        likeView.addImage(R.mipmap.live_like_4);
-        likeView.addImage(R.mipmap.live_like_5);
-        likeView.addImage(R.mipmap.live_like_6);
-        likeView.addImage(R.mipmap.live_like_7);
-        likeView.addImage(R.mipmap.live_like_8);
+        likeView.addLikeImage(R.mipmap.live_like_1);
+        likeView.addLikeImage(R.mipmap.live_like_2);
+        likeView.addLikeImage(R.mipmap.live_like_3);
+        likeView.addLikeImage(R.mipmap.live_like_4);
+        likeView.addLikeImage(R.mipmap.live_like_5);
+        likeView.addLikeImage(R.mipmap.live_like_6);
+        likeView.addLikeImage(R.mipmap.live_like_7);
+        likeView.addLikeImage(R.mipmap.live_like_8);
         this.praiseButton =  (ImageView) findViewById(R.id.iv_live_praise);
         this.likeCountView = (TextView) findViewById(R.id.tv_like_count);
         this.praiseButton.setOnClickListener(this);
@@ -1823,12 +1823,12 @@ public class LiveDetailActivity extends BaseActivity implements View.OnClickList
         this.courseCartContainer.requestLayout();
         this.courseCartLayout.setVisibility(View.VISIBLE);
         FragmentTransaction m2 = getSupportFragmentManager().beginTransaction();
-        m2.r(R.id.ll_content, fragment);
-        m2.i();
+        m2.replace(R.id.ll_content, fragment);
+        m2.commit();
         if (isLandscape) {
-            LayoutAnimator.slideIn(this.courseCartLayout);
+            AnimUtils.slideInRight(this.courseCartLayout);
         } else {
-            LayoutAnimator.slideOut(this.courseCartLayout);
+            AnimUtils.slideInBottom(this.courseCartLayout);
         }
     }
 
@@ -2111,8 +2111,8 @@ public class LiveDetailActivity extends BaseActivity implements View.OnClickList
                 chatRoomFragment = ChatFragment.newInstance(5, chatroomId);
                 chatRoomFragment.setEasemobId(detailBean.getData().getChatroomEasemobId());
                 FragmentTransaction m2 = getSupportFragmentManager().beginTransaction();
-                m2.r(R.id.fl_chat_room, chatRoomFragment);
-                m2.j();
+                m2.replace(R.id.fl_chat_room, chatRoomFragment);
+                m2.commitAllowingStateLoss();
                 chatRoomFragment.setMessageListener(new ChatFragment.ChatMessageListener() {
                     @Override
                     public void onMessage(LiveChatRoomMsgList liveChatRoomMsgList) {
@@ -2611,7 +2611,7 @@ public class LiveDetailActivity extends BaseActivity implements View.OnClickList
                     TextView textView = this.likeCountView;
                     textView.setText(this.likeTotal + "");
                 }
-                this.likeView.startAnimation();
+                this.likeView.addFavor();
                 ChatFragment chatFragment2 = this.chatRoomFragment;
                 if (chatFragment2 != null) {
                     // Only the first tip is sent with the flag set to true.
@@ -2702,12 +2702,12 @@ public class LiveDetailActivity extends BaseActivity implements View.OnClickList
                 if (this.isCourseCartOpen) {
                     this.isCourseCartOpen = false;
                     // Toggles the container between the 283 dp and 545 dp heights set in onCreate.
-                    LayoutAnimator.animateHeight(this.courseCartContainer, this.expandedHeight, this.collapsedHeight);
+                    AnimUtils.animateHeight(this.courseCartContainer, this.expandedHeight, this.collapsedHeight);
                     this.openArrowButton.setImageResource(R.mipmap.icon_live_top_arrow);
                     return;
                 }
                 this.isCourseCartOpen = true;
-                LayoutAnimator.animateHeight(this.courseCartContainer, this.collapsedHeight, this.expandedHeight);
+                AnimUtils.animateHeight(this.courseCartContainer, this.collapsedHeight, this.expandedHeight);
                 this.openArrowButton.setImageResource(R.mipmap.icon_live_bottom_arrow);
                 return;
             case R.id.iv_photo:
