@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.norvozo.app.R;
-import com.norvozo.app.base.zxing.ViewfinderView;
+import com.norvozo.app.ZxingCamera.ViewfinderView;
 
 /**
  * Binds activity_scanner. Unlike most layouts here, the root is a RelativeLayout, and titleLayout

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.norvozo.app.R;
-import com.norvozo.app.base.ui.SlideBar;
+import com.tool.common.ui.SlideBar;
 
 /**
  * Holds the views of fragment_district_china, looked up once so callers read them as fields. Every

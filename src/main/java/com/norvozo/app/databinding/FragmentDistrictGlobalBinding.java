@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.norvozo.app.R;
-import com.norvozo.app.base.ui.SlideBar;
+import com.tool.common.ui.SlideBar;
 
 /**
  * Holds the views of fragment_district_global. Every field is non-null once bind returns.

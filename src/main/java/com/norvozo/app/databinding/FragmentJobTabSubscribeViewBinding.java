@@ -9,23 +9,23 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.norvozo.app.R;
-import com.norvozo.app.hall.job.JobTabSubscribeView;
+import com.norvozo.app.hall.job.JobTabSubscribeJobView;
 
 public final class FragmentJobTabSubscribeViewBinding implements ViewBinding {
     @NonNull
-    private final JobTabSubscribeView rootView;
+    private final JobTabSubscribeJobView rootView;
 
     @NonNull
-    public final JobTabSubscribeView jobTabSubscribeView;
+    public final JobTabSubscribeJobView jobTabSubscribeView;
 
-    private FragmentJobTabSubscribeViewBinding(@NonNull JobTabSubscribeView rootView, @NonNull JobTabSubscribeView jobTabSubscribeView) {
+    private FragmentJobTabSubscribeViewBinding(@NonNull JobTabSubscribeJobView rootView, @NonNull JobTabSubscribeJobView jobTabSubscribeView) {
         this.rootView = rootView;
         this.jobTabSubscribeView = jobTabSubscribeView;
     }
 
     @Override
     @NonNull
-    public JobTabSubscribeView getRoot() {
+    public JobTabSubscribeJobView getRoot() {
         return rootView;
     }
 
@@ -53,11 +53,11 @@ public final class FragmentJobTabSubscribeViewBinding implements ViewBinding {
             throw new NullPointerException("rootView");
         }
 
-        // The layout's root is itself the JobTabSubscribeView, so the cast throws
+        // The layout's root is itself the JobTabSubscribeJobView, so the cast throws
         // ClassCastException for any other view.
-        JobTabSubscribeView jobTabSubscribeView = (JobTabSubscribeView) rootView;
+        JobTabSubscribeJobView jobTabSubscribeView = (JobTabSubscribeJobView) rootView;
 
         // Both fields hold the same view.
-        return new FragmentJobTabSubscribeViewBinding((JobTabSubscribeView) rootView, jobTabSubscribeView);
+        return new FragmentJobTabSubscribeViewBinding((JobTabSubscribeJobView) rootView, jobTabSubscribeView);
     }
 }
