@@ -86,7 +86,7 @@ class ResumeCollectActivity : BaseMVVMActivity<ResumeCollectViewModel>() {
         }
         binding.dropdownMenu.setDropDownMenu(timeSelectView)
         binding.ivFilter.setOnClickListener {
-            KeyboardUtils.hideSoftInputClearFocus(binding.commonEdit.editView)
+            KeyboardUtils.hideSoftInputClearFocus(binding.commonEdit.getEditView())
             binding.dropdownMenu.switchMenu()
         }
 
@@ -104,9 +104,9 @@ class ResumeCollectActivity : BaseMVVMActivity<ResumeCollectViewModel>() {
             val applyIdList = ArrayList<String>()
             val isStockList = ArrayList<Boolean>()
             adapter.data.forEach {
-                shareResumeTitleList.add(it.resume_url)
-                urlList.add(it.record_url)
-                applyIdList.add(it.id)
+                shareResumeTitleList.add(it.resume_url ?: "")
+                urlList.add(it.record_url ?: "")
+                applyIdList.add(it.id ?: "")
                 isStockList.add(it.is_stock == true)
             }
 
