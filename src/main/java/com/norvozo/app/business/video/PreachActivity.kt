@@ -27,6 +27,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.FileProvider
 
 import com.norvozo.app.base.web.BaseWebActivity
+import com.norvozo.app.base.web.RichEditorWebview
 import com.norvozo.app.base.web.x5.PathUtils
 import com.norvozo.app.databinding.ActivityPreachBinding
 import com.norvozo.app.hall.job.JobDetailActivity
@@ -126,7 +127,7 @@ class PreachActivity : BaseWebActivity() {
                     videoHeight
                 )
                 binding.webViewContainer.addView(videoView, layoutParams)
-                videoView?.url = data.videoUrl
+                videoView?.setUrl(data.videoUrl)
             }
         }
     }
@@ -144,7 +145,7 @@ class PreachActivity : BaseWebActivity() {
         with(binding.webView.settings) {
             userAgentString = userAgentString + " jobapp/" + VersionUtil.getAppVersionName()
             javaScriptEnabled = true
-            if (BuildUtils.isTest()) {
+            if (BuildUtils.isTest) {
                 WebView.setWebContentsDebuggingEnabled(true)
             }
             mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
@@ -238,7 +239,7 @@ class PreachActivity : BaseWebActivity() {
                     binding.webViewContainer.addView(videoView, layoutParams)
                 }
                 videoView?.hideControlUi(false)
-                videoView?.setCompleteAction(null)
+                videoView?.completeAction = null
                 videoView?.player?.resume()
             }
         }
@@ -318,7 +319,7 @@ class PreachActivity : BaseWebActivity() {
 
         cookieManager.setCookie(url, "cookie=$json;Domain=.jobportal.example;Path =/")
         cookieManager.setCookie(url, "__token__=$loginToken;Domain=.jobportal.example;Path =/")
-        if (BuildUtils.isTest()) {
+        if (BuildUtils.isTest) {
             cookieManager.setCookie(url, "cookie=$json;Domain=.staging.example;Path =/")
             cookieManager.setCookie(url, "__token__=$loginToken;Domain=.staging.example;Path =/")
         }
@@ -642,6 +643,19 @@ class PreachActivity : BaseWebActivity() {
                 || Build.VERSION.SDK_INT < 23
     }
 
+    /**
+     * The video sits over the top of the page, so it moves up with the page as the page scrolls.
+     */
+    inner class ScrollChangeListener : RichEditorWebview.OnScrollChangeListener {
+        override fun onPageEnd(l: Int, t: Int, oldl: Int, oldt: Int) {}
+
+        override fun onPageTop(l: Int, t: Int, oldl: Int, oldt: Int) {}
+
+        override fun onScrollChanged(l: Int, t: Int, oldl: Int, oldt: Int) {
+            videoView?.translationY = -t.toFloat()
+        }
+    }
+
     inner class MyWebViewClient : WebViewClient() {
         @SuppressLint("WebViewClientOnReceivedSslError")
         override fun onReceivedSslError(
@@ -649,7 +663,7 @@ class PreachActivity : BaseWebActivity() {
             handler: SslErrorHandler?,
             error: SslError?,
         ) {
-            if (BuildUtils.isTest()) {
+            if (BuildUtils.isTest) {
                 handler?.proceed()
             } else {
                 super.onReceivedSslError(view, handler, error)

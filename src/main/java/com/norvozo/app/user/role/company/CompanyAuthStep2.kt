@@ -69,7 +69,7 @@ class CompanyAuthStep2 : CompanyAuthStepBaseView {
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
 
-    private val _binding: CompanyAuthItem2Binding
+    private lateinit var _binding: CompanyAuthItem2Binding
     private var dictList: DictList? = null
     private var parentCompany: MajorModel? = null
     private var location: DistrictBean? = null
@@ -370,7 +370,7 @@ class CompanyAuthStep2 : CompanyAuthStepBaseView {
 
     private fun showImageDialog() {
         val dialog = AcquireImageDialog(context)
-        dialog.setClickAction(Action1<Int?> { integer ->
+        dialog.setClickAction(Action1<Int> { integer ->
             if (integer == 1) {
                 openCamera3()
             } else if (integer == 2) {
