@@ -15,7 +15,7 @@ class HomePageShareHelper {
             // getBole_level must not be null, or `!!` throws. A level above 0 selects "伯乐主页",
             // otherwise "个人主页".
             val bole_name =
-                if (homePageShareModel.getBole_level()!! > 0) "伯乐主页" else "个人主页"
+                if (homePageShareModel.bole_level!! > 0) "伯乐主页" else "个人主页"
             shareBean.shareType = "106"
             // For example, nickname "abc" at level 0 gives "分享 abc 的个人主页". Without a nickname it
             // gives "分享个人主页".
@@ -26,7 +26,7 @@ class HomePageShareHelper {
             )
             shareBean.setShareDesc("点击查看TA的$bole_name")
             // A null or empty avatar falls back to the fixed logo image.
-            val show_avatars: String = homePageShareModel.getShow_avatars() ?: ""
+            val show_avatars: String = homePageShareModel.show_avatars ?: ""
             shareBean.setShareImg(
                 if (show_avatars.isEmpty()) {
                     "https://image.example/data/app/logo_20230512.jpg"

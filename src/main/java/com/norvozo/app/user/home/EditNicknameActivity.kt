@@ -10,7 +10,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.norvozo.app.R
 import com.norvozo.app.base.BaseActivity
-import com.norvozo.app.business.job.TextWatcherAdapter
+import com.tool.common.util.TextWatcherAdapter
 import com.norvozo.app.user.UserNetApi
 import com.norvozo.app.utils.KeyboardUtils2
 import com.norvozo.app.utils.ToastUtils2
