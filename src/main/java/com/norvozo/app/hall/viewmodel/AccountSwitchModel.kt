@@ -35,7 +35,7 @@ class AccountSwitchModel(application: Application) : BaseViewModel(application) 
         head.user_id = targetAcc.id ?: ""
         head.token = targetAcc.token ?: ""
         reqModel.head = head
-        return RetrofitClient.getNetService().reqLaunchModel(reqModel)
+        return RetrofitClient.getNetService().reqLaunchModel(body = reqModel)
     }
 
     private fun buildUserInfoRequest(targetAcc: AccountUserModel): Observable<Response<UserResult>> {
@@ -44,7 +44,7 @@ class AccountSwitchModel(application: Application) : BaseViewModel(application) 
         head.user_id = targetAcc.id ?: ""
         head.token = targetAcc.token ?: ""
         reqModel.head = head
-        return RetrofitClient.getNetService().userInfo(reqModel)
+        return RetrofitClient.getNetService().userInfo(body = reqModel)
     }
 
     fun switchAccount(targetAcc: AccountUserModel) {
