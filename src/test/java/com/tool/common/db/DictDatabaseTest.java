@@ -3,9 +3,7 @@ package com.tool.common.db;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-import com.alibaba.android.arouter.core.RouteTables;
 import com.norvozo.app.ServerStandIn;
-import com.tool.common.base.BaseApplication;
 import com.tool.common.dict.entity.DistrictDictModel;
 import com.tool.common.entity.interfaces.GPCallback;
 
@@ -13,20 +11,16 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /**
  * The district dictionary of the pickers: fetched from the server (action 8102), flattened into
- * the table, and queried. BaseApplication stands in for YBApplication (which extends it) until
- * that is in the build; then the @Config line goes.
+ * the table, and queried.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BaseApplication.class)
 public class DictDatabaseTest {
 
     private static final String TREE = "{\"code\":200,\"msg\":\"ok\",\"data\":{"
@@ -40,12 +34,6 @@ public class DictDatabaseTest {
             + "{\"value\":\"840000\",\"label\":\"美国\",\"parent_code\":\"200000\",\"children\":["
             + "{\"value\":\"840100\",\"label\":\"纽约\",\"parent_code\":\"840000\"}]}]},"
             + "\"hotList\":[{\"value\":\"320100\"}]}}";
-
-    /** The router, as YBApplication starts it (UtilsManager.init); goes with the @Config line. */
-    @Before
-    public void startRouter() {
-        RouteTables.init(RuntimeEnvironment.getApplication());
-    }
 
     @Test
     public void districtsAreFetchedStoredAndQueried() throws Exception {

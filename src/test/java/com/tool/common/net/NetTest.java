@@ -3,10 +3,8 @@ package com.tool.common.net;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-import com.alibaba.android.arouter.core.RouteTables;
 import com.norvozo.app.ServerStandIn;
 import com.tool.common.R;
-import com.tool.common.base.BaseApplication;
 import com.tool.common.entity.LaunchModel;
 import com.tool.common.entity.LaunchModelResult;
 import com.tool.common.entity.ReqBaseModel;
@@ -17,12 +15,10 @@ import java.net.ServerSocket;
 import org.json.JSONObject;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import retrofit2.Response;
@@ -30,11 +26,8 @@ import retrofit2.Response;
 /**
  * The network layer as the launcher uses it: a call posts to /api on Domain's host (the server
  * stand-in), its reply is read, and a failed call ends in the app's error form and message.
- * BaseApplication stands in for YBApplication (which extends it) until that is in the build;
- * then the @Config line goes.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BaseApplication.class)
 public class NetTest {
 
     private static ServerStandIn server;
@@ -47,12 +40,6 @@ public class NetTest {
     @AfterClass
     public static void stopServer() {
         server.close();
-    }
-
-    /** The router, as YBApplication starts it (UtilsManager.init); goes with the @Config line. */
-    @Before
-    public void startRouter() {
-        RouteTables.init(RuntimeEnvironment.getApplication());
     }
 
     @Test

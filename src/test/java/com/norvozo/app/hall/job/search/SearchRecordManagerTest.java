@@ -3,7 +3,6 @@ package com.norvozo.app.hall.job.search;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.tool.common.base.BaseApplication;
 
 import java.util.Arrays;
 import java.util.List;
@@ -11,14 +10,11 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /**
- * The job search's history of keywords. BaseApplication stands in for YBApplication (which
- * extends it) until that is in the build; then the @Config line goes.
+ * The job search's history of keywords.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BaseApplication.class)
 public class SearchRecordManagerTest {
 
     @Test
