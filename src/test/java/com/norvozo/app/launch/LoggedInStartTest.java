@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 /**
  * The start of a returning user: consent given, guide seen and logged in. The launcher refreshes
  * the user info (action 8004) and opens MainActivity, which shows the personal user's tabs with
- * the hall tab checked.
+ * the hall tab checked; a tap checks another tab.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoggedInStartTest {
@@ -65,6 +65,9 @@ public class LoggedInStartTest {
             assertEquals(View.GONE, main.findViewById(R.id.company_hall).getVisibility());
             assertTrue(main.findViewById(R.id.item_hall).isSelected());
             assertNotNull(main.getSupportFragmentManager().findFragmentByTag("HallFragment"));
+            main.findViewById(R.id.item_mine).performClick();
+            assertTrue(main.findViewById(R.id.item_mine).isSelected());
+            assertFalse(main.findViewById(R.id.item_hall).isSelected());
             main.finish();
         } finally {
             LoginDataManager.Companion.getIns().clearLoginInfo();
