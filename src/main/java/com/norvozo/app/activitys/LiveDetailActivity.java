@@ -63,7 +63,7 @@ import com.norvozo.app.beans.ParentBean;
 import com.norvozo.app.beans.ShareBean;
 import com.norvozo.app.beans.ShareParameterBean;
 import com.norvozo.app.beans.UserInfoBean;
-import com.norvozo.app.cast.manager.CastManager;
+import com.norvozo.app.cast.dlna.CastManager;
 import com.norvozo.app.common.log.util.LogHelper;
 import com.norvozo.app.eventbus.MsgEvent;
 import com.norvozo.app.fragment.ChatFragment;

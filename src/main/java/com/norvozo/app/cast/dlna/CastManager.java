@@ -1,0 +1,85 @@
+package com.norvozo.app.cast.dlna;
+
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.ServiceConnection;
+import android.os.IBinder;
+
+import org.fourthline.cling.model.meta.b_2;
+import org.fourthline.cling.registry.DefaultRegistryListener;
+
+import dlna.core.control.point.CastControlPoint;
+
+/**
+ * Stand-in for the app's DLNA cast manager, which casts a video to a TV screen on the network.
+ * Casting is a device protocol that is not rebuilt here: the UPnP service it binds to (Cling's
+ * AndroidUpnpServiceImpl, a stand-in) never connects, so no screen is found and there is no
+ * control point to cast with. It keeps the state that the cast and live screens set and read.
+ */
+public class CastManager {
+
+    private static CastManager instance;
+
+    private DefaultRegistryListener registryListener;
+    private CastControlPoint controlPoint;
+    private b_2 selectedDevice;
+
+    private final ServiceConnection serviceConnection = new ServiceConnection() {
+        @Override
+        public void onServiceConnected(ComponentName name, IBinder service) {
+            controlPoint = new CastControlPoint();
+        }
+
+        @Override
+        public void onServiceDisconnected(ComponentName name) {
+            controlPoint = null;
+        }
+    };
+
+    public static synchronized CastManager getInstance(Context context) {
+        if (instance == null) {
+            instance = new CastManager();
+        }
+        return instance;
+    }
+
+    /** Nothing to set up without a UPnP stack. */
+    public void init() {
+    }
+
+    public void setRegistryListener(DefaultRegistryListener registryListener) {
+        this.registryListener = registryListener;
+    }
+
+    public ServiceConnection getServiceConnection() {
+        return serviceConnection;
+    }
+
+    /** Without a UPnP stack no screen answers, so the registry listener hears of none. */
+    public void searchDevices() {
+    }
+
+    public CastControlPoint getControlPoint() {
+        return controlPoint;
+    }
+
+    public void setSelectedDevice(b_2 selectedDevice) {
+        this.selectedDevice = selectedDevice;
+    }
+
+    /** Forgets the screen cast to and the listener of the last search. */
+    public void reset() {
+        selectedDevice = null;
+        registryListener = null;
+    }
+
+    /** Ends casting to the selected screen. */
+    public void disconnect() {
+        selectedDevice = null;
+    }
+
+    public void release() {
+        reset();
+        controlPoint = null;
+    }
+}
