@@ -50,8 +50,7 @@ import com.norvozo.app.config.HomeHallGray;
 import com.norvozo.app.config.HomePageColorMode;
 import com.norvozo.app.eventbus.MsgEvent;
 import com.norvozo.app.eventbus.MsgEvent2;
-import com.norvozo.app.feature.access.CallPermissionChecker;
-import com.norvozo.app.feature.community.CommunityFragment;
+import com.norvozo.module_community.fragment.CommunityFragment;
 import com.norvozo.app.feature.im.ImLoginManager;
 import com.norvozo.app.feature.link.LinkHandler;
 import com.norvozo.app.feature.settings.AppSettingsNavigator;
@@ -75,7 +74,6 @@ import com.norvozo.app.socia_recruitment.SocialSearchFragment;
 import com.norvozo.app.timeselector.StringUtils;
 import com.norvozo.app.update.UpdateManager;
 import com.norvozo.app.user.UserDataManager;
-import com.norvozo.app.user.cache.UserCacheManager;
 import com.norvozo.app.utils.AccessChecker;
 import com.norvozo.app.utils.ActivityStackManager;
 import com.norvozo.app.utils.ApiUrls;
@@ -558,7 +556,7 @@ public class HomeActivity extends BaseActivity {
             transaction.show(communityFragment);
             transaction.commitAllowingStateLoss();
         } else {
-            communityFragment = CommunityFragment.newInstance(true);
+            communityFragment = new CommunityFragment();
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             transaction.add(R.id.fl_container, communityFragment);
             transaction.commitAllowingStateLoss();
@@ -673,7 +671,7 @@ public class HomeActivity extends BaseActivity {
     }
 
     public void refreshUserCache() {
-        UserCacheManager.Companion.getInstance().refresh();
+        UserDataManager.Companion.getInstance().refreshUserHome();
     }
 
     /**
@@ -965,7 +963,7 @@ public class HomeActivity extends BaseActivity {
                 updateUnreadBadge();
             } else if (id == R.id.item_3) {
                 refreshDynamicBadge();
-                if (CallPermissionChecker.INSTANCE.isAllowed(HomeActivity.this)) {
+                if (AccessChecker.getInstance().isRestricted(HomeActivity.this)) {
                     updateUnreadBadge();
                 } else {
                     checkImLogin();

@@ -33,10 +33,10 @@ public class Social_Search_Activity extends BaseActivity {
         hideTitle();
         // A missing extra arrives here as null and is passed on to the fragment unchanged.
         Fragment currentFragment = SocialSearchFragment.newInstance(type,bannerId);
-        FragmentTransaction transaction = getSupportFragmentManager().m();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         if (!currentFragment.isAdded()) {
-            transaction.b(R.id.layout_container, currentFragment);
-            transaction.i();
+            transaction.add(R.id.layout_container, currentFragment);
+            transaction.commit();
         }
 
     }

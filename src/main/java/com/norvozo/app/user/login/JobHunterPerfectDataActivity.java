@@ -41,7 +41,7 @@ import com.norvozo.app.http.net.HttpCallback3;
 import com.norvozo.app.http.net.HttpClient;
 import com.norvozo.app.http.net.PublicAPIUtils;
 import com.norvozo.app.http.net.ResponseCallback;
-import com.norvozo.app.navigation.settings.AppSettingsNavigator;
+import com.norvozo.app.helper.settings.AppSettingsNavigator;
 import com.norvozo.app.permissions.PermissionCallback;
 import com.norvozo.app.permissions.PermissionConstants;
 import com.norvozo.app.permissions.PermissionRequest;
