@@ -848,7 +848,7 @@ public class JobHunterPerfectDataActivity extends BaseActivity implements View.O
         } catch (Exception ignored) {
         }
 
-        UserNetApi.INSTANCE.perfectDataFirstStep(reqBody)
+        UserNetApi.Companion.submitPersonalInfo(reqBody)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnError(throwable -> {
