@@ -41,6 +41,7 @@ public abstract class OlderListFragment<T> extends Fragment {
     protected XRecyclerView list;
     private TextView empty;
     private int page = 1;
+    private Rows rows;
 
     /** The address of the list (an ApiUrls path). */
     protected abstract String url();
@@ -51,8 +52,45 @@ public abstract class OlderListFragment<T> extends Fragment {
     /** The type of the reply's items, for Gson. */
     protected abstract Type itemType();
 
-    /** The adapter that shows {@link #items}. */
-    protected abstract RecyclerView.Adapter<?> adapter();
+    /** The adapter that shows {@link #items}: by default one line of {@link #rowText} each. */
+    protected RecyclerView.Adapter<?> adapter() {
+        if (rows == null) {
+            rows = new Rows();
+        }
+        return rows;
+    }
+
+    /** The line that shows one item. */
+    protected CharSequence rowText(T item) {
+        return String.valueOf(item);
+    }
+
+    /** A tap on one item. */
+    protected void onItemClick(T item) {
+    }
+
+    /** One of the arguments the page was made with. */
+    protected String arg(String key) {
+        return getArguments() == null ? null : getArguments().getString(key);
+    }
+
+    /** The parameters of a page of the user's own lists: the token and the page. */
+    protected Map<String, String> pageParams(int page) {
+        Map<String, String> params = new java.util.HashMap<>();
+        params.put("token", AppUtils.getToken());
+        params.put("Page", AppUtils.getPageParam(page, PAGE_SIZE));
+        return params;
+    }
+
+    /** Gives a page its arguments, as key, value, key, value... */
+    protected static <F extends Fragment> F withArgs(F fragment, String... keysAndValues) {
+        Bundle args = new Bundle();
+        for (int i = 0; i + 1 < keysAndValues.length; i += 2) {
+            args.putString(keysAndValues[i], keysAndValues[i + 1]);
+        }
+        fragment.setArguments(args);
+        return fragment;
+    }
 
     /** The items of a reply: its "Data" (or "data") array. */
     protected JSONArray itemsOf(JSONObject reply) {
@@ -85,8 +123,15 @@ public abstract class OlderListFragment<T> extends Fragment {
                 load(page + 1);
             }
         });
-        load(1);
+        if (loadsAtStart()) {
+            load(1);
+        }
         return box;
+    }
+
+    /** Whether the page loads its first page as soon as it shows. */
+    protected boolean loadsAtStart() {
+        return true;
     }
 
     /** Loads this page of the list again from the first page. */
@@ -126,5 +171,30 @@ public abstract class OlderListFragment<T> extends Fragment {
         list.setNoMore(noMore);
         list.getAdapter().notifyDataSetChanged();
         empty.setVisibility(items.isEmpty() ? View.VISIBLE : View.GONE);
+    }
+
+    private class Rows extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+        @NonNull
+        @Override
+        public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+            TextView row = new TextView(parent.getContext());
+            int pad = AppUtils.dp2px(parent.getContext(), 12);
+            row.setPadding(pad, pad, pad, pad);
+            row.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+            return new RecyclerView.ViewHolder(row) {
+            };
+        }
+
+        @Override
+        public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+            T item = items.get(position);
+            ((TextView) holder.itemView).setText(rowText(item));
+            holder.itemView.setOnClickListener(v -> onItemClick(item));
+        }
+
+        @Override
+        public int getItemCount() {
+            return items.size();
+        }
     }
 }

@@ -73,6 +73,9 @@ public class ApiUrls {
     public static final String CHATROOM_DETAIL = "/api/chatroom_detail";
     public static final String CHATROOM_LIKE_LIST = "/api/chatroom_like_list";
     public static final String CHATROOM_MEMBER_INFO = "/api/chatroom_member_info";
+    public static final String CHATROOM_RECORD_LIST = "/api/chatroom_record_list";
+    public static final String CHATROOM_SHOP_LIST = "/api/chatroom_shop_list";
+    public static final String CHATROOM_SHOP_SHELVE = "/api/chatroom_shop_shelve";
     public static final String CHATROOM_USER_ACTION = "/api/chatroom_user_action";
     public static final String CHATROOM_USER_INFO = "/api/chatroom_user_info";
     public static final String CHAT_ORDER_LIST = "/api/chat_order_list";
@@ -80,6 +83,7 @@ public class ApiUrls {
     public static final String CHECK_MOBILE = "/api/check_mobile";
     public static final String CHECK_PAY_PASSWORD = "/api/check_pay_password";
     public static final String CLASSES_PURCHASED_LIST = "/api/classes_purchased_list";
+    public static final String CLASS_COMMENT_LIST = "/api/class_comment_list";
     public static final String CLASS_LIKE_LIST = "/api/class_like_list";
     public static final String CLASS_RELATION_SUBMIT = "/api/class_relation_submit";
     public static final String COLLECT = "/api/collect";
@@ -129,11 +133,14 @@ public class ApiUrls {
     public static final String GROUP_APPLY_LIST = "/api/group_apply_list";
     public static final String GROUP_CLASS_LIST = "/api/group_class_list";
     public static final String GROUP_DYNAMIC_LABEL = "/api/group_dynamic_label";
+    public static final String GROUP_DYNAMIC_LIST = "/api/group_dynamic_list";
+    public static final String GROUP_EVENT_LIST = "/api/group_event_list";
     public static final String GROUP_FUNCTION_LIST = "/api/group_function_list";
     public static final String GROUP_FUNCTION_SORT = "/api/group_function_sort";
     public static final String GROUP_FUNCTION_STATE = "/api/group_function_state";
     public static final String GROUP_INVITE_MEMBERS = "/api/group_invite_members";
     public static final String GROUP_LIST = "/api/group_list";
+    public static final String GROUP_LIVE_LIST = "/api/group_live_list";
     public static final String GROUP_MEMBER_LIST = "/api/group_member_list";
     public static final String GROUP_SKILL_LIST = "/api/group_skill_list";
     public static final String GROUP_SPACE_DETAIL = "/api/group_space_detail";
@@ -149,6 +156,7 @@ public class ApiUrls {
     public static final String LINK_ARTICLE_GROUP = "/api/link_article_group";
     public static final String LINK_INFO_FACTORY = "/api/link_info_factory";
     public static final String LIVE_BACK_IMAGE = "/api/live_back_image";
+    public static final String LIVE_COMMENT_LIST = "/api/live_comment_list";
     public static final String LIVE_COURSE_LIST = "/api/live_course_list";
     public static final String LIVE_DATA = "/api/live_data";
     public static final String LIVE_PREVIEWED = "/api/live_previewed";
@@ -177,6 +185,7 @@ public class ApiUrls {
     public static final String ORDER_APPEAL = "/api/order_appeal";
     public static final String ORDER_COMPLAINT = "/api/order_complaint";
     public static final String ORDER_DETAIL = "/api/order_detail";
+    public static final String ORDER_LIST = "/api/order_list";
     public static final String PARTNER_LIST = "/api/partner_list";
     public static final String PARTNER_RECORD_LIST = "/api/partner_record_list";
     public static final String PAY_REWARD_URL = "/api/pay_reward";
@@ -192,8 +201,12 @@ public class ApiUrls {
     public static final String PUBLIC_CLASS_DETAIL = "/api/public_class_detail";
     public static final String PUBLIC_VIDEOS = "/api/public_videos";
     public static final String PUBLIC_VIDEO_MORE = "/api/public_video_more";
+    public static final String PUBLISHED_CLASS_LIST = "/api/published_class_list";
+    public static final String PUBLISHED_LIVE_LIST = "/api/published_live_list";
     public static final String PUBLISH_DYNAMIC = "/api/publish_dynamic";
     public static final String PUBLISH_GROUP_ANNOUNCEMENT = "/api/publish_group_announcement";
+    public static final String PURCHASED_CLASS_LIST = "/api/purchased_class_list";
+    public static final String PURCHASED_LIVE_LIST = "/api/purchased_live_list";
     public static final String QUIT_GROUP = "/api/quit_group";
     public static final String READ_ALL_NOTICES = "/api/read_all_notices";
     public static final String RECOMMEND_USER_AND_GROUP = "/api/recommend_user_and_group";
