@@ -411,14 +411,14 @@ public class HomeEventPlanActivity extends BaseWebActivity implements View.OnCli
                 } else if (rightClickType == 5) {
                     int identityType = TextUtils.equals(applyIdentity, "campus")
                             ? 2 : 1;
-                    UserNetApi.Companion.FRESH_PLAN_VIP_GET_RESUME_DOWNLOAD(identityType, applyId)
+                    UserNetApi.Companion.getResumeDetail(identityType, applyId)
                             .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doOnNext(response -> {
                         if (response == null) {
                             return;
                         }
                         ReqResumeResult result = response.body();
                         if (result != null && !android.text.TextUtils.isEmpty(result.getData())) {
-                            com.norvozo.app.business.router.clipboard.ClipboardUtils.Companion.copy(AppContext.getContext(),result.getData());
+                            com.norvozo.app.utils.ClipboardUtils.getInstance().copy(AppContext.getContext(), result.getData());
                             ToastUtils2.show("链接已复制，请打开任意浏览器粘贴后下载");
                         }
                     }).subscribe();

@@ -1657,7 +1657,7 @@ public class SendTopticActivity2 extends BaseActivity implements View.OnClickLis
                         "2", experienceEdit.getText().toString(), serviceWay, buildServiceWayJson(), attentionEdit.getText().toString(),
                         serviceRangeEdit.getText().toString(), serviceTimeEdit.getText().toString(), dateRangeText, "", videoFilePath, thumbnailUrl, videoTime, skillModeAdapter.getData());
                 Intent skillIntent = new Intent(this, NewSkillIden.class);
-                skillIntent.putExtra("IsUpdate", "1");
+                skillIntent.putExtra("IsUpdate", this instanceof UpdateTopticActivity ? "2" : "1");
                 skillIntent.putExtra("SkillAuthBean", bean);
                 skillIntent.putExtra("SkillId", skillId);
                 skillIntent.putExtra("showTemporary", true);

@@ -9,7 +9,7 @@ import com.norvozo.app.beans.LableBean;
 import java.util.List;
 
 /**
- * The labels chosen for the home page (New_HomeFragment_LableChooseActivity): each cell is the
+ * The labels chosen for the home page (LableChooseActivity): each cell is the
  * label's picture with its name over it, and can be dragged into another order.
  */
 public class DragHomeAdapter extends DragLabelAdapter {

@@ -12,7 +12,7 @@ import com.norvozo.app.utils.ImageLoader;
 import java.util.List;
 
 /**
- * The labels offered for the home page (New_HomeFragment_LableChooseActivity), as pictures with
+ * The labels offered for the home page (LableChooseActivity), as pictures with
  * their names; tapping one while editing moves it to the chosen labels.
  */
 public class LableGridAdapter extends DragLabelAdapter {

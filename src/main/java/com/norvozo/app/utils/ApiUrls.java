@@ -292,6 +292,7 @@ public class ApiUrls {
     public static final String UPDATE_EXPIRY_DATE = "/api/update_expiry_date";
     public static final String UPDATE_GROUP_DESC = "/api/update_group_desc";
     public static final String UPDATE_GROUP_INFO = "/api/update_group_info";
+    public static final String UPDATE_MEMBER_SETTING = "/api/update_member_setting";
     public static final String UPDATE_MEM_STATUS = "/api/update_mem_status";
     public static final String UPDATE_ORDER_PRICE = "/api/update_order_price";
     public static final String UPDATE_REMARK = "/api/update_remark";

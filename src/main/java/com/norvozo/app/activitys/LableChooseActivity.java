@@ -42,7 +42,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class New_HomeFragment_LableChooseActivity extends BaseActivity implements View.OnClickListener,
+public class LableChooseActivity extends BaseActivity implements View.OnClickListener,
         AdapterView.OnItemClickListener {
     private GridView bannerGridView;
     Animation rotateInAnimation;
@@ -131,6 +131,19 @@ public class New_HomeFragment_LableChooseActivity extends BaseActivity implement
             }
         });
 
+    }
+
+    /**
+     * Opens the skills of the picked kind; when NewSkillListActivity asked ("IsNewSkillList"),
+     * hands the kind back to it instead.
+     */
+    private void openSkillList(Intent skillList) {
+        if (getIntent().getBooleanExtra("IsNewSkillList", false)) {
+            setResult(RESULT_OK, skillList);
+            finish();
+        } else {
+            startActivity(skillList);
+        }
     }
 
     private ImageView snapshotView(View view) {
@@ -362,7 +375,7 @@ public class New_HomeFragment_LableChooseActivity extends BaseActivity implement
                     List<LableBean> centerList = new ArrayList<LableBean>();
                     List<LableBean> hotList = new ArrayList<LableBean>();
                     List<LableBean> homeTypeBeans = new ArrayList<LableBean>();
-                    CacheUtil.loadData(homeTypeBeans, New_HomeFragment_LableChooseActivity.this);
+                    CacheUtil.loadData(homeTypeBeans, LableChooseActivity.this);
                     // The cached selection is split by type: "1" goes to the city side and "0" to
                     // the life side.
                     for (LableBean homeTypeBean : homeTypeBeans) {
@@ -410,13 +423,13 @@ public class New_HomeFragment_LableChooseActivity extends BaseActivity implement
                 // with the title view reading the finish label.
                 case 4:
                     userAdapter = new DragHomeAdapter(
-                            New_HomeFragment_LableChooseActivity.this, memberLables, true);
+                            LableChooseActivity.this, memberLables, true);
                     userGridView.setAdapter(userAdapter);
                     userGridView.setIsEdit(isEditing);
 
-                    cityAdapter = new LableGridAdapter(New_HomeFragment_LableChooseActivity.this,
+                    cityAdapter = new LableGridAdapter(LableChooseActivity.this,
                             cityLables, false);
-                    lifeAdapter = new LableGridAdapter(New_HomeFragment_LableChooseActivity.this,
+                    lifeAdapter = new LableGridAdapter(LableChooseActivity.this,
                             lifeLables, false);
                     hotGridView.setAdapter(lifeAdapter);
                     bannerGridView.setAdapter(cityAdapter);
@@ -529,7 +542,7 @@ public class New_HomeFragment_LableChooseActivity extends BaseActivity implement
                         userTypeIntent.putExtra("title", getString(R.string.skill_get));
                     }
 
-                    startActivity(userTypeIntent);
+                    openSkillList(userTypeIntent);
                 }
                 break;
 
@@ -571,7 +584,7 @@ public class New_HomeFragment_LableChooseActivity extends BaseActivity implement
                             userTypeIntent.putExtra("title", getString(R.string.skill_get));
                         }
 
-                        startActivity(userTypeIntent);
+                        openSkillList(userTypeIntent);
                     }
                 } else {
                     userTypeIntent = new Intent(getActivity(), NewSkillListActivity.class);
@@ -583,7 +596,7 @@ public class New_HomeFragment_LableChooseActivity extends BaseActivity implement
                         userTypeIntent.putExtra("title", getString(R.string.skill_get));
                     }
 
-                    startActivity(userTypeIntent);
+                    openSkillList(userTypeIntent);
                 }
                 break;
             case R.id.gridview_banner:
@@ -622,7 +635,7 @@ public class New_HomeFragment_LableChooseActivity extends BaseActivity implement
                             userTypeIntent.putExtra("title", getString(R.string.skill_get));
                         }
 
-                        startActivity(userTypeIntent);
+                        openSkillList(userTypeIntent);
                     }
                 } else {
                     userTypeIntent = new Intent(getActivity(), NewSkillListActivity.class);
@@ -634,7 +647,7 @@ public class New_HomeFragment_LableChooseActivity extends BaseActivity implement
                         userTypeIntent.putExtra("title", getString(R.string.skill_get));
                     }
 
-                    startActivity(userTypeIntent);
+                    openSkillList(userTypeIntent);
                 }
                 break;
 
