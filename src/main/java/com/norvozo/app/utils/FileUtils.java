@@ -20,6 +20,11 @@ public final class FileUtils {
         return file.isFile() ? file.length() / 1024.0 / 1024.0 : 0;
     }
 
+    /** The file's length in bytes; 0 when it is no file. */
+    public static long getFileSize(File file) {
+        return file != null && file.isFile() ? file.length() : 0;
+    }
+
     public static double getFileSizeInMb(String p) { return getFileSize(p); }
     public static double getFileSizeMB(String p) { return getFileSize(p); }
     public static double getFileSizeMb(String p) { return getFileSize(p); }
