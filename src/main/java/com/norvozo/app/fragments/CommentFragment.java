@@ -10,13 +10,19 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * The comments on a public class (PublicClassDetailActivity's third tab): type 1 a class, with
- * the class's id.
+ * The comments on a public class (type 1, PublicClassDetailActivity's third tab) or on one of its
+ * courses (type 2, with the course's id; setCourseId turns to another course).
  */
 public class CommentFragment extends OlderListFragment<ClassCommentListBean> {
 
-    public static CommentFragment newInstance(int type, String classId) {
-        return withArgs(new CommentFragment(), "type", String.valueOf(type), "classId", classId);
+    public static CommentFragment newInstance(int type, String id) {
+        return withArgs(new CommentFragment(), "type", String.valueOf(type), "id", id);
+    }
+
+    /** Shows the comments on this course. */
+    public void setCourseId(String courseId) {
+        getArguments().putString("id", courseId);
+        refresh();
     }
 
     @Override
@@ -28,7 +34,7 @@ public class CommentFragment extends OlderListFragment<ClassCommentListBean> {
     protected Map<String, String> params(int page) {
         Map<String, String> params = pageParams(page);
         params.put("type", arg("type"));
-        params.put("classId", arg("classId"));
+        params.put("2".equals(arg("type")) ? "courseId" : "classId", arg("id"));
         return params;
     }
 
