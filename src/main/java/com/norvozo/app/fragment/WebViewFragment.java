@@ -35,6 +35,12 @@ public class WebViewFragment extends BaseWebFragment {
         return fragment;
     }
 
+    /** Adds this to the page's address and shows it (with no address given, this is the address). */
+    public void setParam(String param) {
+        String page = getArguments().getString("page");
+        loadUrl((getArguments().getBoolean("byType") || page == null ? "" : page) + (param == null ? "" : param));
+    }
+
     public void setCloseListener(FragmentListeners.CloseListener closeListener) {
         this.closeListener = closeListener;
     }
