@@ -15,7 +15,8 @@ import java.util.Map;
 
 /**
  * The discussion of a skill (comment list type "1") or of a task (part type "2": type "3"), newest
- * first; SkillCommentActivity's message 61 (a comment was sent) loads it again.
+ * first; SkillCommentActivity's message 61 (a comment was sent) loads it again. Its other page,
+ * the buyers' reviews, is SkillBuyerReviewFragment.
  */
 public class SkillDiscussionFragment extends OlderListFragment<ClassCommentListBean> {
 

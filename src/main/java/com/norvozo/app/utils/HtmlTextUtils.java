@@ -9,6 +9,8 @@ import android.text.style.ClickableSpan;
 import android.view.View;
 import android.widget.TextView;
 
+import com.norvozo.app.personalcenter.WaterMarkSettingActivity;
+
 /**
  * A tip whose link part opens the watermark settings.
  */
@@ -26,7 +28,7 @@ public final class HtmlTextUtils {
         s.setSpan(new ClickableSpan() {
             @Override
             public void onClick(View widget) {
-                context.startActivity(new Intent(context, com.norvozo.app.personalcenter.WaterMarkSettingActivity.class));
+                context.startActivity(new Intent(context, WaterMarkSettingActivity.class));
             }
         }, text.length(), s.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         view.setText(s);
