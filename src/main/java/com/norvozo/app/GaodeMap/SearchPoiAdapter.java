@@ -34,6 +34,10 @@ public class SearchPoiAdapter extends BaseAdapter {
         this.data = data;
     }
 
+    public List<PoiItem> getData() {
+        return data;
+    }
+
     public void setOnItemClickListener(OnSearchPoiClickListener listener) {
         this.listener = listener;
     }

@@ -472,6 +472,8 @@ public class RichEditorWebview extends WebView {
     }
 
     public interface TextChangeListener {
+        default void onTextChange(String text) {
+        }
     }
 
     public interface DecorationChangeListener {

@@ -238,9 +238,11 @@ public class CommonShare {
 
         void onSuccess();
 
-        void onError();
+        default void onError() {
+        }
 
-        void onCancel();
+        default void onCancel() {
+        }
     }
 
     /**

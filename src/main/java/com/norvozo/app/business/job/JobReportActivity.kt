@@ -60,6 +60,8 @@ import com.tool.common.net.transformerThread
 import com.tool.common.util.AppContext
 import com.tool.common.util.ClickUtils
 import com.tool.common.util.FileUtils
+import com.tool.common.util.TextWatcherAdapter
+import com.norvozo.ui_base_module.util.EditTouchListener as EditTextScrollListener
 
 import io.reactivex.functions.Consumer
 
@@ -221,7 +223,7 @@ class JobReportActivity : FragmentActivity() {
     }
 
     private fun fillUserInfo() {
-        val userInfo = UserDataManager.getInstance().userInfo2
+        val userInfo = UserDataManager.instance.userInfo2
         if (userInfo != null) {
             if (!userInfo.phone.isNullOrEmpty()) {
                 phone = DESCryptography.des_cbc_decrypt(userInfo.phone)
@@ -447,7 +449,7 @@ class JobReportActivity : FragmentActivity() {
             return
         }
 
-        val userInfo = UserDataManager.getInstance().userInfo2
+        val userInfo = UserDataManager.instance.userInfo2
         val memberId = userInfo?.memberId ?: ""
         val tempTimeStamp = System.currentTimeMillis()
         val fileKeys = ArrayList<String>()
