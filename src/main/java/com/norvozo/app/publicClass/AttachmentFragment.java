@@ -26,6 +26,7 @@ public class AttachmentFragment extends Fragment {
     }
 
     private OnFollowListener onFollowListener;
+    private TextView follow;
     private WebView webView;
     private String url;
 
@@ -43,6 +44,13 @@ public class AttachmentFragment extends Fragment {
         this.onFollowListener = onFollowListener;
     }
 
+    /** Shows whether the teacher is followed ("1") or not. */
+    public void updateFollowState(String followed) {
+        if (follow != null) {
+            follow.setText("1".equals(followed) ? R.string.followed : R.string.follow);
+        }
+    }
+
     /** Shows another course's attachment. */
     public void setAttachment(String attachment) {
         url = attachment;
@@ -55,7 +63,7 @@ public class AttachmentFragment extends Fragment {
         LinearLayout root = new LinearLayout(inflater.getContext());
         root.setOrientation(LinearLayout.VERTICAL);
         if (getArguments().getInt("type") == 1) {
-            TextView follow = new TextView(inflater.getContext());
+            follow = new TextView(inflater.getContext());
             follow.setText(R.string.follow);
             follow.setOnClickListener(v -> {
                 if (onFollowListener != null) {
