@@ -641,7 +641,7 @@ public class TowStepJobSearchActivity extends BaseActivity implements View.OnCli
         } catch (Exception e) {
         }
 
-        UserNetApi.Companion.perfectDataSecondStep(body)
+        UserNetApi.Companion.submitJobIntent(body)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())// rx2
                 .doOnError(throwable -> {
