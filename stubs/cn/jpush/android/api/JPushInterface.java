@@ -10,4 +10,9 @@ public class JPushInterface {
 
     public static void init(Context context) {
     }
+
+    /** The device's push id; empty, since no registration arrives here. */
+    public static String getRegistrationID(Context context) {
+        return "";
+    }
 }

@@ -71,6 +71,7 @@ public class SkillDetailBean {
     private boolean groupMember;
     private List<SkillModeDetailBean> priceMethodList = new ArrayList<>();
     private List<AudioArray> audioArray = new ArrayList<>();
+    private GroupSpaceDetailBean.GroupSpaceDetail shareGroupInfo;//分享圈子
 
     public String getAcceptorType() {
         return acceptorType;
@@ -230,6 +231,14 @@ public class SkillDetailBean {
 
     public String getFromGroupName() {
         return fromGroupName;
+    }
+
+    public GroupSpaceDetailBean.GroupSpaceDetail getShareGroupInfo() {
+        return shareGroupInfo;
+    }
+
+    public void setShareGroupInfo(GroupSpaceDetailBean.GroupSpaceDetail shareGroupInfo) {
+        this.shareGroupInfo = shareGroupInfo;
     }
 
     public String getIsAttention() {

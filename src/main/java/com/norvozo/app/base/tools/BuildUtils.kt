@@ -59,8 +59,25 @@ class BuildUtils {
          */
         fun isTestBuild(): Boolean = isCustomEnvEnabled()
 
+        /** Test environment (the custom one), as the settings screen's switch shows it. */
+        fun isTestEnv(): Boolean = isCustomEnvEnabled()
+
+        fun getBuildType(): Int = getBuildEnv()
+
+        /** Debug builds share pictures over http (https is turned into http), as the QR page does. */
+        fun useHttpImageUrls(): Boolean = AppContext.isDebug()
+
         fun getBuildEnv(): Int {
             return BuildConfig.BUILD_ENV
         }
+    }
+
+    /** The switches that debug and test builds turn on. */
+    object DebugSwitch {
+        @JvmStatic
+        fun isDebug(): Boolean = AppContext.isDebug()
+
+        @JvmStatic
+        fun isTestEnv(): Boolean = isCustomEnvEnabled()
     }
 }
