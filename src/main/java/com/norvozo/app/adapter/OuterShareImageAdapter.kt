@@ -15,18 +15,18 @@ import java.io.File
  * The pictures shared into the app from another app (OuterShareToGpActivity), as square
  * thumbnails three to a row; each item is a file path.
  */
-class OuterShareImageAdapter(private val context: Context) :
+class OuterShareImageAdapter(private val mContext: Context) :
     BaseQuickAdapter<String, BaseViewHolder>(-1, null) {
 
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
         super.onAttachedToRecyclerView(recyclerView)
         if (recyclerView.layoutManager == null) {
-            recyclerView.layoutManager = GridLayoutManager(context, SPAN_COUNT)
+            recyclerView.layoutManager = GridLayoutManager(mContext, SPAN_COUNT)
         }
     }
 
     override fun onCreateDefViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
-        val binding = ItemLayoutOuterShareImageBinding.inflate(LayoutInflater.from(context), parent, false)
+        val binding = ItemLayoutOuterShareImageBinding.inflate(LayoutInflater.from(mContext), parent, false)
         return BaseViewHolder(binding.root)
     }
 

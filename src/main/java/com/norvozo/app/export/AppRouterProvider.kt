@@ -314,7 +314,7 @@ class AppRouterProvider : AppRouterService {
         IMTools.sendGroupChat(value, s, true)
     }
 
-    override fun transpondJobList(context: Context, list: List<JobDetail>) {
+    override fun transpondJobList(context: Context, list: MutableList<JobDetail>) {
         SelectConversationActivity.openPage(context, list)
     }
 

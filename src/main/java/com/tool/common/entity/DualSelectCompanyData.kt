@@ -11,4 +11,6 @@ class DualSelectCompanyData : ProguardKeep, Serializable {
     var page: Int = 1
     var page_size: Int = 10
     var total: Int = 0
+    /** Ids of the company's jobs already taking part (the adjust-jobs page preselects them). */
+    var attend_job_ids: List<String>? = null
 }

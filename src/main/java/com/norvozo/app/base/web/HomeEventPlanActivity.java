@@ -120,7 +120,7 @@ import retrofit2.Response;
 public class HomeEventPlanActivity extends BaseWebActivity implements View.OnClickListener {
 
 
-    private static final String WEB_URL_KEY = "weburl";
+    public static final String WEB_URL_KEY = "weburl";
     protected LinearLayout ll_view;
     private TextView left_tv, right_tv, title_tv;
     private RelativeLayout title_layout;

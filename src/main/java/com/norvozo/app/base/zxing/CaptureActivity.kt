@@ -14,7 +14,6 @@ import com.google.zxing.NotFoundException
 import com.google.zxing.RGBLuminanceSource
 import com.google.zxing.common.HybridBinarizer
 import com.tool.common.base.BaseActivity
-import com.tool.common.util.SchemeUtils
 import com.tool.common.util.ToastUtils
 
 /**
@@ -64,12 +63,7 @@ class CaptureActivity : BaseActivity() {
 
     /** Links open in the app; any other text is shown. */
     private fun handleResult(text: String) {
-        if (text.startsWith("http") || text.startsWith("norvozo://")) {
-            SchemeUtils.openPage(text, this)
-            finish()
-        } else {
-            ToastUtils.show(text)
-        }
+        if (QRDecode.open(this, text)) finish()
     }
 
     companion object {

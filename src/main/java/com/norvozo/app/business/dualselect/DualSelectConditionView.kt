@@ -63,7 +63,7 @@ class DualSelectConditionView : FrameLayout {
             adapter.setSelected(0)
         }
         binding.tvSure.setOnClickListener {
-            selectedModel = adapter.getSelected()
+            selectedModel = adapter.selected
             // The "全部" entry is reported as null, meaning no restriction.
             sureAction?.call(if (selectedModel == allModel) null else selectedModel)
         }

@@ -63,7 +63,7 @@ class MyDualSelectActivity : BaseActivity() {
     /**
      * 读取搜索框
      */
-    private fun readKeyword():String = binding.commonEditView.getWord()
+    private fun readKeyword():String = binding.commonEditView.getWord().orEmpty()
 
     private fun initView() {
         // 返回按钮事件

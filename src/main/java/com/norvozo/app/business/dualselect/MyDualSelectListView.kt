@@ -66,10 +66,10 @@ class MyDualSelectListView : FrameLayout {
             setRefreshEnable(true)
             setTargetView(binding.recycler)
             setHeaderView(ClassicsHeader(context, false))
-            footerView = ClassicsFooterView(context, this).apply {
+            this@MyDualSelectListView.footerView = ClassicsFooterView(context, this).apply {
                 alpha = 0f
             }
-            setFooterView(footerView)
+            setFooterView(this@MyDualSelectListView.footerView)
             setRefreshTriggerDistance(DisplayUtil.dip2px(80f))
             setOnRefreshListener(object : PullRefreshLayout.OnRefreshListenerAdapter() {
                 override fun onRefresh() {
@@ -82,9 +82,9 @@ class MyDualSelectListView : FrameLayout {
             })
             // The footer starts finished and transparent, then shows after 200 ms, so it stays
             // hidden until the first result sets its state.
-            footerView?.loadFinish(true)
+            this@MyDualSelectListView.footerView?.loadFinish(true)
             binding.pullRefreshLayout.postDelayed({
-                footerView?.apply {
+                this@MyDualSelectListView.footerView?.apply {
                     alpha = 1f
                 }
             }, 200)
@@ -214,7 +214,7 @@ class MyDualSelectListView : FrameLayout {
     }
 
     @SuppressLint("NotifyDataSetChanged")
-    private fun showList(list: MutableList<SxhInfo>?) {
+    private fun showList(list: List<SxhInfo>?) {
         binding.pullRefreshLayout.refreshComplete()
         // items is the list the adapter was built with; it is cleared first so a failed or empty
         // refresh leaves no old rows.
@@ -239,7 +239,7 @@ class MyDualSelectListView : FrameLayout {
         }
     }
 
-    private fun appendList(list: MutableList<SxhInfo>?) {
+    private fun appendList(list: List<SxhInfo>?) {
         if (list.isNullOrEmpty()) {
             footerView?.loadFinish(true)
             binding.pullRefreshLayout.loadMoreComplete()

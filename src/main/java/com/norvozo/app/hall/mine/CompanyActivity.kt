@@ -338,7 +338,7 @@ class CompanyActivity : BaseMVVMActivity<CompanyViewModel>() {
                     mViewModel?.editGender(it)
                 }
                 false
-            }.setCommonParam(this@CompanyActivity, "选择性别", null, currentValue)
+            }.setCommonParam<DictModel>(this@CompanyActivity, "选择性别", null, currentValue)
         }.also { it.setPicker(genderList) }.show()
     }
 

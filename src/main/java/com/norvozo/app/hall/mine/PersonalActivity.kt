@@ -20,6 +20,7 @@ import com.norvozo.util_base_module.utils.NumberConvertUtils
 import com.tencent.imsdk.v2.V2TIMManager
 import com.tool.common.base.BaseMVVMActivity
 import com.tool.common.dict.entity.DictModel
+import com.tool.common.util.optional.Action1
 import com.tool.common.dict.entity.DistrictBean
 import com.tool.common.dict.entity.MajorModel
 import com.tool.common.dict.manager.DictDataManager
@@ -321,13 +322,13 @@ class PersonalActivity : BaseMVVMActivity<PersonalViewModel>() {
   private fun showNicknameDialog() {
     val dialog = NicknameEditDialog(this)
     dialog.setContent(binding.tvNickEdit.text?.toString())
-    dialog.setConfirmAction { submitNickname(it) }
+    dialog.confirmAction = Action1 { submitNickname(it) }
     dialog.show()
   }
 
   private fun showWorkStatusDialog() {
     val dialog = SwitchWorkStatusDialog(this)
-    dialog.setSuccessAction { onWorkStatusPicked(it) }
+    dialog.successAction = Action1 { onWorkStatusPicked(it) }
     dialog.show()
   }
 
@@ -368,14 +369,14 @@ class PersonalActivity : BaseMVVMActivity<PersonalViewModel>() {
         }
 
     val picker =
-        PickerViewUtil.setCommonParam(
-            OptionsPickerBuilder(this) { options1, _, _, _ ->
+        PickerViewUtil.setCommonParam<DictModel>(
+            OptionsPickerBuilder(this) { _, options1, _, _ ->
               onGenderPicked(options1)
               false
             },
             context = this,
-            titleText = "选择性别",
-            defaultSelect = selectedIndex
+            title = "选择性别",
+            defaultSelectIndex = selectedIndex
         )
     picker.setPicker(genderList)
     picker.show()

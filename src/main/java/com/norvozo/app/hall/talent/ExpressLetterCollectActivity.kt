@@ -72,7 +72,10 @@ class ExpressLetterCollectActivity : BaseMVVMActivity<ImageCollectViewModel>() {
     private fun showShareDialog(favoriteImageDetail: FavoriteImageDetail) {
         var expressLetterCollectShareToDialog = ExpressLetterCollectShareToDialog(this)
         expressLetterCollectShareToDialog.setData(favoriteImageDetail,chatInfo)
-        expressLetterCollectShareToDialog.setOnEventClickListener { sendImageToChat(favoriteImageDetail) }
+        expressLetterCollectShareToDialog.setOnEventClickListener(object : ExpressLetterCollectShareToDialog.OnClickListener<Any> {
+            override fun onLeftClick() {}
+            override fun onRightClick() = sendImageToChat(favoriteImageDetail)
+        })
         expressLetterCollectShareToDialog.show()
     }
 

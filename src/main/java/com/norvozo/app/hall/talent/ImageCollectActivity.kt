@@ -156,7 +156,10 @@ class ImageCollectActivity :
             setData(data, chatInfo)
             // Tapping in the dialog shares this item's image to the chat the screen was opened
             // from.
-            setOnEventClickListener { shareImageToChat(this@ImageCollectActivity, this, data) }
+            setOnEventClickListener(object : ImageCollectShareToDialog.OnClickListener<Any> {
+                override fun onLeftClick() {}
+                override fun onRightClick() = shareImageToChat(this@ImageCollectActivity, this@apply, data)
+            })
         }.show()
     }
 

@@ -34,7 +34,9 @@ import com.tool.common.entity.SimpleCompanyInfo
 import com.tool.common.entity.UserCompanyInfo
 import com.tool.common.helper.SingleLiveEvent
 import com.tool.common.net.CommonUploadManager
-import com.tool.common.net.RxJavaUtilsKt
+import com.tool.common.net.eResponse
+import com.tool.common.net.succeed
+import com.tool.common.net.transformerThread
 import com.tool.common.pictureselect.GlideEngine
 import com.tool.common.pictureselect.ImageFileCompressEngine
 import com.tool.common.pictureselect.ImageFileCropEngine
@@ -42,6 +44,7 @@ import com.tool.common.pictureselect.ImageSandboxFileEngine
 import com.tool.common.user.UserDataManager
 import com.tool.common.util.ToastUtils
 import com.tool.common.util.optional.Action1
+import com.norvozo.util_base_module.func.Action0
 
 class CompanyViewModel(application: Application) : BaseViewModel(application) {
     val recruitPersonInfoLiveData = MutableLiveData<HomePageUser>()
@@ -112,7 +115,7 @@ class CompanyViewModel(application: Application) : BaseViewModel(application) {
                     // 存在待审核的企业
                     CompanyUnAuthDialog(mActivity).apply {
                         setData(authCompany)
-                        setRightClick {
+                        rightClick = Action0 {
                             switchCompany(mActivity,authCompany)
                         }
                     }.show()
@@ -165,7 +168,7 @@ class CompanyViewModel(application: Application) : BaseViewModel(application) {
     fun contactsClick(context: Context, title: String, value: String?, errMsg: String?, maxLength: Int = 50, mConfirmAction: Action1<String>?) {
         CompanyContactsEditDialog(context).apply {
             setContent(value ?: "", title, maxLength, errMsg)
-            setConfirmAction(mConfirmAction)
+            confirmAction = mConfirmAction
         }.show()
     }
 
@@ -181,7 +184,7 @@ class CompanyViewModel(application: Application) : BaseViewModel(application) {
             .doOnNext {
                 hideProgress()
                 if (it.succeed()) {
-                    UserDataManager.getIns().saveCompanyContacts(avatar = file_id, avatarUrl = file_url)
+                    UserDataManager.getIns().saveCompanyContacts(avatar = file_id, show_avatar = file_url)
                     // Local contacts are saved on success either way, but the IM face URL is only
                     // pushed when both the id and the URL are non-empty.
                     if(!file_id.isNullOrEmpty() && !file_url.isNullOrEmpty()){
@@ -206,7 +209,7 @@ class CompanyViewModel(application: Application) : BaseViewModel(application) {
                 .doOnNext {
                     hideProgress()
                     if (it.succeed()) {
-                        UserDataManager.getIns().saveCompanyContacts(duties = dutiesTitle)
+                        UserDataManager.getIns().saveCompanyContacts(title = dutiesTitle)
                         ToastUtils.show("修改成功")
                         editDutiesTitleLiveData.postValue(dutiesTitle)
                     }
@@ -289,7 +292,7 @@ class CompanyViewModel(application: Application) : BaseViewModel(application) {
                 .doOnNext {
                     hideProgress()
                     if (it.succeed(true)) {
-                        UserDataManager.getIns().saveCompanyContacts(nickname = nickName)
+                        UserDataManager.getIns().saveCompanyContacts(nick_name = nickName)
                         IMTools.setUserNickName(V2TIMManager.getInstance().loginUser,nickName)
                         ToastUtils.show("修改成功")
                         editNickNameLiveData.postValue(nickName)
@@ -309,7 +312,7 @@ class CompanyViewModel(application: Application) : BaseViewModel(application) {
             .doOnNext {
                 hideProgress()
                 if (it.succeed()) {
-                    UserDataManager.getIns().saveCompanyContacts(otherContacts = otherContacts)
+                    UserDataManager.getIns().saveCompanyContacts(other_contacts = otherContacts)
                     ToastUtils.show("修改成功")
                     editOtherContactsLiveData.postValue(otherContacts)
                 }
@@ -479,10 +482,10 @@ class CompanyViewModel(application: Application) : BaseViewModel(application) {
             return
         }
         val dialog = SwitchCompanyDialog(mActivity)
-        dialog.setData(companyList,UserDataManager.getIns().companyId)
-        dialog.setSureAction { info ->
+        dialog.setData(companyList.toMutableList(),UserDataManager.getIns().companyId)
+        dialog.sureAction = Action1 { info ->
             if (info==null){
-                return@setSureAction
+                return@Action1
             }
             // Picking the company that is already current does nothing, so no needless switch
             // request is made.
@@ -491,7 +494,7 @@ class CompanyViewModel(application: Application) : BaseViewModel(application) {
                 switchCompany(mActivity,info)
             }
         }
-        dialog.setAddAction {
+        dialog.addAction = Action0 {
             // 添加公司
             loadCompanyList(mActivity)
         }

@@ -236,9 +236,8 @@ class PersonalViewModel(application: Application) : BaseViewModel(application) {
         return personInfoLiveData.value
     }
 
-    fun getUserProfileInfo(): PersonInfoResult.UserProfileInfo? {
-        return personInfoLiveData.value?.personal_info
-    }
+    val userProfileInfo: PersonInfoResult.UserProfileInfo?
+        get() = personInfoLiveData.value?.personal_info
 
      fun requestPersonInfo() {
         showProgress()

@@ -19,7 +19,7 @@ internal class URLSpanNoUnderline(url: String?) : URLSpan(url) {
         } else {
             // other links open in the in-app web page
             Intent(widget.context, HomeEventPlanActivity::class.java).apply {
-                putExtra(HomeEventPlanActivity.url, url)
+                putExtra(HomeEventPlanActivity.WEB_URL_KEY, url)
             }
         }
         // Devices without a dialer throw here; the click is then only logged.

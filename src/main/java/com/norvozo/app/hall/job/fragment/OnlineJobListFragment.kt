@@ -50,6 +50,7 @@ import com.tool.common.user.UserDataManager
 import com.tool.common.util.JointUtil
 import com.tool.common.util.SchemeUtils
 import com.tool.common.util.optional.Action1
+import com.norvozo.util_base_module.func.Action0
 import com.tool.common.viewmodel.HomePageShareViewModel
 import com.xuexiang.xui.utils.KeyboardUtils
 import org.greenrobot.eventbus.EventBus
@@ -111,8 +112,8 @@ class OnlineJobListFragment : BaseMVVMFragment<OnlineJobListViewModel>(R.layout.
      * Only entries with a non-empty value count as selected. The count goes to menu index 0
      * because `natureView` is the first view passed to `setDropDownMenu`.
      */
-    private val natureSelectAction: Action1<List<DictModel>?> by lazy {
-        Action1<List<DictModel>?> {
+    private val natureSelectAction: Action1<List<DictModel>> by lazy {
+        Action1<List<DictModel>> {
             val selectedList = ArrayList<DictModel>()
             it?.forEach { item ->
                 if (!item.value.isNullOrEmpty()) {
@@ -137,8 +138,8 @@ class OnlineJobListFragment : BaseMVVMFragment<OnlineJobListViewModel>(R.layout.
     /**
      * Same as the nature action, but for education, which is menu index 1.
      */
-    private val educationSelectAction: Action1<List<DictModel>?> by lazy {
-        Action1<List<DictModel>?> {
+    private val educationSelectAction: Action1<List<DictModel>> by lazy {
+        Action1<List<DictModel>> {
             val selectedList = ArrayList<DictModel>()
             it?.forEach { item ->
                 if (!item.value.isNullOrEmpty()) {
@@ -183,7 +184,7 @@ class OnlineJobListFragment : BaseMVVMFragment<OnlineJobListViewModel>(R.layout.
                 KeyboardUtils.hideSoftInput(binding.layoutTopTitle.editSearch)
                 return
             }
-            if (binding.dropdownMenu.isShowing()) {
+            if (binding.dropdownMenu.isShowing) {
                 binding.dropdownMenu.closeMenu()
             } else {
                 mActivity.finish()
@@ -228,8 +229,8 @@ class OnlineJobListFragment : BaseMVVMFragment<OnlineJobListViewModel>(R.layout.
     private fun initArguments() {
         arguments?.let {
             imId = it.getString("im_id")
-            // `TextUtils.equals` is null-safe. If both ids are null, `mySelf` is true.
-            mViewModel?.mySelf = TextUtils.equals(imId, UserDataManager.ins.getUserImId())
+            // `TextUtils.equals` is null-safe. If both ids are null, `isMySelf` is true.
+            mViewModel?.isMySelf = TextUtils.equals(imId, UserDataManager.ins.getUserImId())
         }
     }
 
@@ -241,7 +242,7 @@ class OnlineJobListFragment : BaseMVVMFragment<OnlineJobListViewModel>(R.layout.
             type = EmptySceneLayout.EMPTY_SCENE_TYPE.EMPTY_DEFAULT
             title = "暂无在招职位"
         })
-        listLoadHelper?.setClickLoadRefreshAction {
+        listLoadHelper?.clickLoadRefreshAction = Action0 {
             onRetryClick()
         }
     }
@@ -250,7 +251,7 @@ class OnlineJobListFragment : BaseMVVMFragment<OnlineJobListViewModel>(R.layout.
         binding.refreshLayout.setOnLoadMoreListener {
             onLoadMore(it)
         }
-        binding.dropdownMenu.setShowAction {
+        binding.dropdownMenu.showAction = Action0 {
             onDropdownShow()
         }
         binding.layoutTopTitle.posContainer.setOnClickListener {
@@ -575,7 +576,7 @@ class OnlineJobListFragment : BaseMVVMFragment<OnlineJobListViewModel>(R.layout.
         clone.job_education = dictList?.job_education?.let { ArrayList(it) }
         clone.job_nature = dictList?.job_nature?.let { ArrayList(it) }
 
-        val job_nature = clone.job_nature
+        val job_nature = clone.job_nature?.toMutableList()
         if (job_nature.isNullOrEmpty()) {
             return
         }
@@ -590,7 +591,7 @@ class OnlineJobListFragment : BaseMVVMFragment<OnlineJobListViewModel>(R.layout.
             val onLineJobFilterDialog = OnLineJobFilterDialog(mActivity)
             // `natureDictModels` is passed as the current selection to preselect.
             onLineJobFilterDialog.setData(job_nature, natureDictModels, "工作性质")
-            onLineJobFilterDialog.setConfirmAction {
+            onLineJobFilterDialog.confirmAction = Action1 {
                 // 去掉“全部”选项
                 if (!it.isNullOrEmpty() && it.size > 0) {
                     val allItem = it.firstOrNull { item -> item.value == "" }
@@ -625,7 +626,7 @@ class OnlineJobListFragment : BaseMVVMFragment<OnlineJobListViewModel>(R.layout.
         clone.job_education = dictList?.job_education?.let { ArrayList(it) }
         clone.job_nature = dictList?.job_nature?.let { ArrayList(it) }
 
-        val job_education = clone.job_education
+        val job_education = clone.job_education?.toMutableList()
         if (job_education.isNullOrEmpty()) {
             return
         }
@@ -639,7 +640,7 @@ class OnlineJobListFragment : BaseMVVMFragment<OnlineJobListViewModel>(R.layout.
             val onLineJobFilterDialog = OnLineJobFilterDialog(mActivity)
 
             onLineJobFilterDialog.setData(job_education, educationDictModels, "学历要求")
-            onLineJobFilterDialog.setConfirmAction {
+            onLineJobFilterDialog.confirmAction = Action1 {
                 // 去掉“全部”选项
                 if (!it.isNullOrEmpty() && it.size > 0) {
                     val allItem = it.firstOrNull { item -> item.value == "" }
