@@ -73,6 +73,13 @@ public class CastManager {
         registryListener = null;
     }
 
+    /**
+     * Stops the video on the selected screen, which stays selected; without a UPnP stack nothing
+     * plays there.
+     */
+    public void stop() {
+    }
+
     /** Ends casting to the selected screen. */
     public void disconnect() {
         selectedDevice = null;
