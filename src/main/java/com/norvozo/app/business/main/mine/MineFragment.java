@@ -2,11 +2,12 @@ package com.norvozo.app.business.main.mine;
 
 import androidx.fragment.app.Fragment;
 
-import com.norvozo.app.activitys.HomeActivity;
 import com.norvozo.app.base.BaseConstants;
 import com.norvozo.app.hall.fragment.CompanyMyFragment;
 import com.norvozo.app.hall.fragment.MyFragment;
 import com.norvozo.app.home.HomeTabFragment;
+import com.norvozo.app.user.UserDataManager;
+import com.norvozo.app.beans.UserInfoBean;
 
 /**
  * The personal tab of the older home screen, under its title: a company's or a job seeker's own
@@ -20,7 +21,9 @@ public class MineFragment extends HomeTabFragment {
 
     @Override
     protected Fragment createContent() {
-        return BaseConstants.COMPANY_TYPE.equals(HomeActivity.userType) ? new CompanyMyFragment() : new MyFragment();
+        UserInfoBean user = UserDataManager.Companion.getInstance().getUserInfo2();
+        boolean company = user != null && BaseConstants.COMPANY_TYPE.equals(user.getUserType());
+        return company ? new CompanyMyFragment() : new MyFragment();
     }
 
     public void onTabShown(boolean shown) {
