@@ -33,7 +33,7 @@ import java.util.Map;
  * (ten to a page), and "nothing here" when empty. A page says where its items come from, with
  * which parameters, and how they are shown.
  */
-public abstract class OlderListFragment<T> extends Fragment {
+public abstract class OlderListFragment<T> extends BaseEventFragment {
 
     protected static final int PAGE_SIZE = 10;
 

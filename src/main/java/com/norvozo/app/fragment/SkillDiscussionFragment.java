@@ -5,7 +5,6 @@ import com.norvozo.app.beans.ClassCommentListBean;
 import com.norvozo.app.eventbus.MsgEvent2;
 import com.norvozo.app.utils.ApiUrls;
 
-import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -27,20 +26,6 @@ public class SkillDiscussionFragment extends OlderListFragment<ClassCommentListB
     /** The COMMENT_LIST type of this page. */
     protected String commentType() {
         return "2".equals(arg("partType")) ? "3" : "1";
-    }
-
-    @Override
-    public void onStart() {
-        super.onStart();
-        if (!EventBus.getDefault().isRegistered(this)) {
-            EventBus.getDefault().register(this);
-        }
-    }
-
-    @Override
-    public void onDestroy() {
-        EventBus.getDefault().unregister(this);
-        super.onDestroy();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
