@@ -296,7 +296,7 @@ public class SplashActivity extends com.norvozo.app.base.BaseActivity {
     protected void goHome() {
         boolean isLogined = LoginManager.isLoggedIn();
         UserInfoBean user = UserDataManager.Companion.getInstance().getUserInfo2();
-        final UserDataManager.UserDataManagerCompanion companion = UserDataManager.Companion;
+        final UserDataManager.Companion companion = UserDataManager.Companion;
         // Routing order: a relogin marker forces logout; then a stored CorporateAudit of "1"; then
         // user type "0" goes to role selection; then type "1" goes home only when companyAudit is
         // "1". All other types go home.
