@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.reflect.TypeToken;
 import com.norvozo.app.beans.LongArticleListBean;
+import com.norvozo.app.fragment.BaseEventFragment;
 import com.norvozo.app.fragment.OlderListFragment;
 import com.norvozo.app.longArticle.adapter.LongArticleListAdapter;
 import com.norvozo.app.utils.ApiUrls;
@@ -21,12 +22,16 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Makes the pages of a member's long articles: the published ones (type "") or the drafts
+ * Makes the pages of long articles: the published ones (type "", or "2" for the member named) or the drafts
  * (type "3"), of a group where one is named. A tap opens an article, or a draft in the editor.
  */
 public class LongArticleListFragmentFactory {
 
     public static Fragment create(String type, String memberId, String groupId, String groupName) {
+        return newInstance(type, memberId, groupId, groupName);
+    }
+
+    public static BaseEventFragment newInstance(String type, String memberId, String groupId, String groupName) {
         ArticleListFragment fragment = new ArticleListFragment();
         Bundle args = new Bundle();
         args.putString("type", type);
