@@ -22,8 +22,9 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Makes the pages of long articles: the published ones (type "", or "2" for the member named) or the drafts
- * (type "3"), of a group where one is named. A tap opens an article, or a draft in the editor.
+ * Makes the pages of long articles: the published ones (type "", or "2" for the member named) or
+ * the drafts (type "3"), of a group where one is named. A tap opens an article, or a draft in the
+ * editor.
  */
 public class LongArticleListFragmentFactory {
 
