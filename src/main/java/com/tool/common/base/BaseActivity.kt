@@ -91,6 +91,9 @@ open class BaseActivity : FragmentActivity() {
         DialogUtils.safeShow(dialog)
     }
 
+    /** Whether the loading dialog is up. */
+    fun isShowLoading(): Boolean = miniLoading?.isLoading == true
+
     fun cancelLoading() {
         miniLoading?.let {
             if (it.isLoading) {
