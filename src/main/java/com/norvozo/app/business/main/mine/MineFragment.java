@@ -15,6 +15,9 @@ import com.norvozo.app.beans.UserInfoBean;
  */
 public class MineFragment extends HomeTabFragment {
 
+    /** Set by screens that change what the tab shows (the order list); cleared once it is shown again. */
+    public static boolean shouldRefresh;
+
     public static MineFragment newInstance(String title) {
         return withTitle(new MineFragment(), title);
     }
@@ -30,6 +33,9 @@ public class MineFragment extends HomeTabFragment {
         Fragment content = getContent();
         if (content != null) {
             content.onHiddenChanged(!shown);
+        }
+        if (shown) {
+            shouldRefresh = false;
         }
     }
 }
