@@ -193,7 +193,7 @@ public class SplashActivity extends com.norvozo.app.base.BaseActivity {
         uiHandler.sendEmptyMessageDelayed(101, 2000);
         ImageLoader.INSTANCE.loadImage(splashImageView, adImageUrl, 0, new BaseControllerListener<ImageInfo>() {
             @Override
-            public void b(String id, Throwable t) {
+            public void onFailure(String id, Throwable t) {
                 uiHandler.removeMessages(101);
                 if (adTimedOut) return;
                 proceedToNext();

@@ -36,10 +36,27 @@ public class OrderListFragment extends OlderListFragment<OrderListBean> {
 
     @Override
     protected Map<String, String> params(int page) {
+        return orderParams(page, type, arg("position"));
+    }
+
+    /** A page of the orders of one kind in one state. */
+    protected Map<String, String> orderParams(int page, String type, String state) {
         Map<String, String> params = pageParams(page);
         params.put("type", type);
-        params.put("state", arg("position"));
+        params.put("state", state);
         return params;
+    }
+
+    /**
+     * For the tabs of the order screens whose tab fixes the state (ServiceOrderActivity,
+     * DemandOrderActivity): the kind is the page's "type", else the screen's "type" extra, else all.
+     */
+    protected Map<String, String> tabParams(int page, String state) {
+        String kind = arg("type");
+        if (kind == null && getActivity() != null) {
+            kind = getActivity().getIntent().getStringExtra("type");
+        }
+        return orderParams(page, kind == null ? type : kind, state);
     }
 
     @Override

@@ -38,6 +38,11 @@ public class PullToRefreshAndPushToLoadView6 extends SwipeRefreshLayout {
         setLoading(false);
     }
 
+    /** Makes the list ready to load more on the next push up (loading more is on from the start). */
+    public void enableLoadMore() {
+        finishLoadMore();
+    }
+
     /** Ends both a refresh and a load that are under way. */
     public void resetState() {
         finishRefresh();
