@@ -139,6 +139,11 @@ public class CommonBackgroudView extends FrameLayout implements LoadStateView, V
         this.setVisibility(GONE);
     }
 
+    /** The content has come: the state view steps aside. */
+    public void showContentView() {
+        hideView();
+    }
+
     /**
      * 获取数据点击事件监听
      *
