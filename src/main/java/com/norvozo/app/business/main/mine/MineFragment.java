@@ -15,6 +15,9 @@ import com.norvozo.app.beans.UserInfoBean;
  */
 public class MineFragment extends HomeTabFragment {
 
+    /** Set where something that the personal page shows has changed (an order); the page refreshes when it comes back. */
+    public static boolean shouldRefresh;
+
     public static MineFragment newInstance(String title) {
         return withTitle(new MineFragment(), title);
     }
@@ -24,6 +27,15 @@ public class MineFragment extends HomeTabFragment {
         UserInfoBean user = UserDataManager.Companion.getInstance().getUserInfo2();
         boolean company = user != null && BaseConstants.COMPANY_TYPE.equals(user.getUserType());
         return company ? new CompanyMyFragment() : new MyFragment();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (shouldRefresh && !isHidden()) {
+            shouldRefresh = false;
+            onTabShown(true);
+        }
     }
 
     public void onTabShown(boolean shown) {
