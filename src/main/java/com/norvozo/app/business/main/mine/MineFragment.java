@@ -15,7 +15,7 @@ import com.norvozo.app.beans.UserInfoBean;
  */
 public class MineFragment extends HomeTabFragment {
 
-    /** Set where something that the personal page shows has changed (an order); the page refreshes when it comes back. */
+    /** Set by screens that change what the tab shows (the order list); cleared once it is shown again. */
     public static boolean shouldRefresh;
 
     public static MineFragment newInstance(String title) {
