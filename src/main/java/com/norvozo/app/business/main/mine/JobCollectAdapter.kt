@@ -31,7 +31,7 @@ class JobCollectAdapter(list: MutableList<JobCollectionInfo>?) :
     }
 
     // 选中 或 取消选中 某条数据
-    fun toggleSelect(info: JobCollectionInfo) {
+    fun toggleSelection(info: JobCollectionInfo) {
         // Only the map changes here. The row redraws only after the caller notifies it, for
         // example with payload 101.
         if (selectedJobs.containsKey(info.jobs_id)) {
@@ -39,6 +39,10 @@ class JobCollectAdapter(list: MutableList<JobCollectionInfo>?) :
         } else {
             selectedJobs[info.jobs_id] = info
         }
+    }
+
+    fun setManageMode(manage: Boolean) {
+        editMode = manage
     }
 
     override fun convert(holder: BaseViewHolder, item: JobCollectionInfo) {
