@@ -29,13 +29,19 @@ public class MineFragment extends HomeTabFragment {
         return company ? new CompanyMyFragment() : new MyFragment();
     }
 
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (shouldRefresh && !isHidden()) {
+            shouldRefresh = false;
+            onTabShown(true);
+        }
+    }
+
     public void onTabShown(boolean shown) {
         Fragment content = getContent();
         if (content != null) {
             content.onHiddenChanged(!shown);
-        }
-        if (shown) {
-            shouldRefresh = false;
         }
     }
 }
