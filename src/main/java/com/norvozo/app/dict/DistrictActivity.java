@@ -26,7 +26,10 @@ import com.norvozo.app.dict.fragment.DistrictChinaFragment;
 import com.norvozo.app.dict.fragment.DistrictGlobalFragment;
 import com.tool.common.base.BaseActivity;
 import com.tool.common.db.DictDatabase;
+import com.tool.common.dict.entity.DistrictBean;
 import com.tool.common.dict.entity.DistrictDictModel;
+import com.tool.common.dict.ui.DistrictDialog;
+import com.tool.common.dict.ui.DistrictSearchDialog;
 import com.tool.common.storage.cache.CacheStore;
 import com.tool.common.util.ToastUtil;
 import com.xuexiang.xui.widget.tabbar.EasyIndicator;
@@ -60,8 +63,8 @@ public class DistrictActivity extends BaseActivity implements View.OnClickListen
     SelectedDistrictAdapter adapter;
     // 搜索列表 区域列表
     boolean bSearchDialog = false;
-    DistrictPickDialog pickDialog;
-    DistrictListDialog adialog;
+    DistrictDialog pickDialog;
+    DistrictSearchDialog adialog;
     String title = "";
     String searchTitle = "";
     /**
@@ -185,7 +188,7 @@ public class DistrictActivity extends BaseActivity implements View.OnClickListen
         llSelectedList = findViewById(R.id.llSelectedList);
         adapter = new SelectedDistrictAdapter();
         rvSelectedList.setAdapter(adapter);
-        adapter.setListener(new SelectedDistrictAdapter.OnSelectedDistrictClickListener() {
+        adapter.setOnSelectedDistrictClickListener(new SelectedDistrictAdapter.OnSelectedDistrictClickListener() {
             @Override
             public void onItemClick(int position, DistrictDictModel item) {
                 onDistrictPicked(item);
@@ -258,7 +261,7 @@ public class DistrictActivity extends BaseActivity implements View.OnClickListen
                     if (adialog.isShowing()) {
                         adialog.dismiss();
                     } else {
-                        adialog.refresh();
+                        adialog.clear();
                         adialog.show();
                     }
                 } else {
@@ -338,11 +341,11 @@ public class DistrictActivity extends BaseActivity implements View.OnClickListen
                 }
             }
 
-            pickDialog = new DistrictPickDialog(this, children, data.label, selected, bConfirm);
-            pickDialog.setOnPickListener(new DistrictPickDialog.PickDialogListener() {
+            pickDialog = new DistrictDialog(this, (List) children, data.label, (List) selected, bConfirm);
+            pickDialog.OnItemClickListener(new DistrictDialog.OnItemClickListener() {
                                              @Override
-                                             public void onItemClick(int position, DistrictDictModel item) {
-                                                 onDistrictPicked(item);
+                                             public void onItemClick(int position, DistrictBean item) {
+                                                 onDistrictPicked((DistrictDictModel) item);
                                              }
                                          }
 
@@ -411,11 +414,11 @@ public class DistrictActivity extends BaseActivity implements View.OnClickListen
         loadSelectedFromDb();
         notifySelectionChanged();
 
-        adialog = new DistrictListDialog(this, searchTitle, SELECT_PARENT, level, tabRemove);
-        adialog.setOnPickListener(new DistrictPickDialog.PickDialogListener() {
+        adialog = new DistrictSearchDialog(this, searchTitle, SELECT_PARENT, level, tabRemove);
+        adialog.OnItemClickListener(new DistrictDialog.OnItemClickListener() {
                                       @Override
-                                      public void onItemClick(int position, DistrictDictModel item) {
-                                          handleSelection(item, false);
+                                      public void onItemClick(int position, DistrictBean item) {
+                                          handleSelection(DictDatabase.getInstance().queryByCode(item.value), false);
                                       }
                                   }
 

@@ -101,7 +101,7 @@ public class DistrictSearchActivity extends BaseActivity {
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new DistrictSearchAdapter();
         mRecyclerView.setAdapter(adapter);
-        adapter.setListener(new DistrictSearchAdapter.OnSearchClickListener() {
+        adapter.setOnSearchClickListener(new DistrictSearchAdapter.OnSearchClickListener() {
             @Override
             public void onItemClick(int position, DistrictDictModel item) {
                 finishWithResult(item);

@@ -189,7 +189,7 @@ public class SelectDistrictTestActivity extends BaseActivity implements View.OnC
         } else if (view.getId() == presetSingleButton.getId()) {
             // A single preset code is passed so the single picker opens with that entry already
             // chosen.
-            List<String> defaultSelectCodes = new ArrayList<>();
+            ArrayList<String> defaultSelectCodes = new ArrayList<>();
             defaultSelectCodes.add("310100");
             DistrictActivity.openSinglePage(this, ((TextView) view).getText().toString(),
                     "搜索" + ((TextView) view).getText().toString(), false, true, 4, defaultSelectCodes, "");
@@ -205,7 +205,7 @@ public class SelectDistrictTestActivity extends BaseActivity implements View.OnC
         } else if (view.getId() == multiplePresetButton.getId()) {
             // Three preset codes are passed to the multiple picker; the random limit from
             // randomCount() can be as low as 2, below the number of presets.
-            List<String> defaultSelectCodes = new ArrayList<>();
+            ArrayList<String> defaultSelectCodes = new ArrayList<>();
             defaultSelectCodes.add("000000");
             defaultSelectCodes.add("310100");
             defaultSelectCodes.add("110100");

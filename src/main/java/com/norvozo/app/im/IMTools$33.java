@@ -50,7 +50,7 @@ class IMTools$33 implements V2TIMValueCallback<List<V2TIMGroupInfoResult>> {
             model.setFaceUrl(groupInfo.getFaceUrl());
             // 2: group conversation
             model.setType(2);
-            new ChatProvider().sendMessage(message, model, new IMTools$33$1(this, groupInfo));
+            new ChatProvider().sendMessage(message, model, new GroupStartChatCallback(this, groupInfo));
         } else if (result.get(0).getResultCode() == 10007) {
             this.val$callback.onError(0, "您没有加入该群权限");
         }

@@ -781,6 +781,15 @@ class SelectConversationAndGroupActivity : BaseMVVMActivity<SelectConversationVi
          * select-all.
          */
         const val MULTIPLE_MAX_NUM = 10000
+
+        @JvmStatic
+        fun sendDynamicShareAction(activity: SelectConversationAndGroupActivity, list: List<V2TIMConversation>?) = activity.sendDynamicShare(activity, list)
+
+        @JvmStatic
+        fun sendLivePreviewShareAction(activity: SelectConversationAndGroupActivity, list: List<V2TIMConversation>?) = activity.sendLivePreviewPush(activity, list)
+
+        @JvmStatic
+        fun sendLiveShareAction(activity: SelectConversationAndGroupActivity, list: List<V2TIMConversation>?) = activity.sendLivePush(activity, list)
         /**
          * This opens the picker in multi-select with the toggle hidden, and preselects the given
          * conversation ids. The result comes back through DataTransfer under "select_list".

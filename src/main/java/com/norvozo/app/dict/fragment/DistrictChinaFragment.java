@@ -27,7 +27,7 @@ import com.tool.common.dict.entity.DistrictDictModel;
 import com.tool.common.storage.cache.CacheStore;
 import com.tool.common.util.ToastUtil;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -202,7 +202,7 @@ public class DistrictChinaFragment extends BaseFragment {
             hostList = v.findViewById(R.id.rvHostList);
             hostList.setLayoutManager(new GridLayoutManager(context, 3));
             hostAdapter = new HotDistrictAdapter();
-            hostAdapter.setListener(new HotDistrictAdapter.OnHotDistrictClickListener() {
+            hostAdapter.setOnHotDistrictClickListener(new HotDistrictAdapter.OnHotDistrictClickListener() {
                 @Override
                 public void onItemClick(int position, DistrictDictModel object) {
                     listener.onSelect2(object);
@@ -272,7 +272,7 @@ public class DistrictChinaFragment extends BaseFragment {
         areaList.setLayoutManager(new LinearLayoutManager(context));
         globalAdapter = new GlobalDistrictAdapter();
         areaList.setAdapter(globalAdapter);
-        globalAdapter.setListener(new GlobalDistrictAdapter.OnGlobalDistrictClickListener() {
+        globalAdapter.setOnGlobalDistrictClickListener(new GlobalDistrictAdapter.OnGlobalDistrictClickListener() {
             @Override
             public void onItemClick(int position, DistrictDictModel object) {
                 loadSubDistricts(object);
@@ -282,7 +282,7 @@ public class DistrictChinaFragment extends BaseFragment {
         areaSubList = rootView.findViewById(R.id.rvAreaSubList);
         areaSubList.setLayoutManager(new GridLayoutManager(context, 2));
         areaSubAdapter = new HotDistrictAdapter();
-        areaSubAdapter.setListener(new HotDistrictAdapter.OnHotDistrictClickListener() {
+        areaSubAdapter.setOnHotDistrictClickListener(new HotDistrictAdapter.OnHotDistrictClickListener() {
             @Override
             public void onItemClick(int position, DistrictDictModel object) {
                 listener.onSelect2(object);

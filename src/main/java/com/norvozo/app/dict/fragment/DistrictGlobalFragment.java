@@ -21,7 +21,7 @@ import com.tool.common.base.BaseFragment;
 import com.tool.common.db.DictDatabase;
 import com.tool.common.dict.entity.DistrictDictModel;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.Collections;
 import java.util.Comparator;
@@ -54,7 +54,7 @@ public class DistrictGlobalFragment extends BaseFragment {
         globalList.setLayoutManager(llm1);
         globalAdapter = new GlobalDistrictAdapter();
         globalList.setAdapter(globalAdapter);
-        globalAdapter.setListener(new GlobalDistrictAdapter.OnGlobalDistrictClickListener() {
+        globalAdapter.setOnGlobalDistrictClickListener(new GlobalDistrictAdapter.OnGlobalDistrictClickListener() {
             @Override
             public void onItemClick(int position, DistrictDictModel object) {
                 loadSubDistricts(object);
@@ -67,7 +67,7 @@ public class DistrictGlobalFragment extends BaseFragment {
         globalSubList.setLayoutManager(llm2);
         subAdapter = new GlobalSubDistrictAdapter();
         globalSubList.setAdapter(subAdapter);
-        subAdapter.setListener(new GlobalSubDistrictAdapter.OnGlobalSubDistrictClickListener() {
+        subAdapter.setOnGlobalSubDistrictClickListener(new GlobalSubDistrictAdapter.OnGlobalSubDistrictClickListener() {
             @Override
             public void onItemClick(int position, DistrictDictModel object) {
                 listener.onSelect(object);

@@ -27,7 +27,7 @@ public final class HomePageShareClickListener implements HomePageShareToDialog.O
 
     @Override
     public void onLeftClick() {
-        HomePageShareUtil.onLeftClick(this);
+        HomePageShareUtil.attach(this);
     }
 
     /**

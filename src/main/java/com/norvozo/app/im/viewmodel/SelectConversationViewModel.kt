@@ -85,6 +85,14 @@ class SelectConversationViewModel(application: Application) : BaseViewModel(appl
 
 
     companion object {
+        @JvmStatic
+        fun forwardDynamicTopic(dataList: List<V2TIMConversation>, topicShareModel: DynamicTopicShareModel, vm: SelectConversationViewModel, mActivity: Activity) =
+            shareDynamicTopic(dataList, topicShareModel, vm, mActivity)
+
+        @JvmStatic
+        fun forwardHomePage(dataList: List<V2TIMConversation>, homePageShareModel: HomePageShareModel, vm: SelectConversationViewModel, mActivity: Activity) =
+            shareHomePage(dataList, homePageShareModel, vm, mActivity)
+
         /**
          * 分享外部视频文件到常聊联系人，以视频首帧作为封面。
          */
