@@ -1,0 +1,70 @@
+package com.norvozo.app.im;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import com.norvozo.app.ServerStandIn;
+import com.tencent.imsdk.v2.V2TIMConversation;
+import com.tencent.qcloud.tuicore.interfaces.TUICallback;
+import com.tool.common.entity.interfaces.GPCallback;
+import com.tool.common.entity.interfaces.GPCallbackData;
+import com.tool.common.user.UserDataManager;
+import com.tool.common.user.entity.UserModel;
+
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The app's chat: IMTools.imInit fetches the chat signature from the server (action 8500) and
+ * logs the user in to the IM SDK (the Tencent IM stand-in); a text sent to another user with
+ * IMTools.sendC2CChat then heads that user's conversation in IMTools.getConversationList.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ChatTest {
+
+    @Test
+    public void sentTextReachesTheConversationList() throws Exception {
+        UserModel user = new UserModel();
+        user.setId("7");
+        user.setUser_type("personal");
+        user.setNick_name("Ann");
+        UserDataManager.Companion.getIns().setUserInfo(user);
+        try (ServerStandIn server = ServerStandIn.start(null)) {
+            server.reply(8500, "{\"code\":200,\"msg\":\"ok\",\"data\":{\"im_id\":\"u7\",\"signature\":\"sig-7\",\"appid\":1400000001}}");
+            AtomicReference<String> state = new AtomicReference<>();
+            IMTools.imInit(new TUICallback() {
+                @Override public void onSuccess() { state.set("in"); }
+                @Override public void onError(int code, String message) { state.set("error " + code + " " + message); }
+            });
+            ServerStandIn.await(() -> state.get() != null);
+            assertEquals("in", state.get());
+            assertEquals("u7", UserDataManager.Companion.getIns().getUserInfo().getIm_id());
+            assertFalse(server.bodies(8500).isEmpty());
+
+            state.set(null);
+            IMTools.sendC2CChat("u8", "Hello", false, new GPCallback() {
+                @Override public void onSuccess() { state.set("sent"); }
+                @Override public void onError(int code, String message) { state.set("error " + code + " " + message); }
+            });
+            ServerStandIn.await(() -> state.get() != null);
+            assertEquals("sent", state.get());
+
+            AtomicReference<Object> conversations = new AtomicReference<>();
+            IMTools.getConversationList(new GPCallbackData() {
+                @Override public void onSuccess(Object data) { conversations.set(data); }
+                @Override public void onError(int code, String message) { conversations.set(message); }
+            });
+            ServerStandIn.await(() -> conversations.get() != null);
+            @SuppressWarnings("unchecked")
+            V2TIMConversation chat = ((List<V2TIMConversation>) conversations.get()).get(0);
+            assertEquals("u8", chat.getUserID());
+            assertEquals("Hello", chat.getLastMessage().getTextElem().getText());
+        } finally {
+            UserDataManager.Companion.getIns().clearUserInfo();
+        }
+    }
+}
