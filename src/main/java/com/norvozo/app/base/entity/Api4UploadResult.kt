@@ -1,5 +1,8 @@
 package com.norvozo.app.base.entity
 
+import com.norvozo.app.user.entity.UploadFileInfo as Api4UploadFileInfo
+import com.tool.common.entity.BaseModel
+
 /**
  * The data field may be null.
  */

@@ -7,6 +7,7 @@ import com.norvozo.app.business.log.GPLogger
 import com.tool.common.dict.entity.DictModel
 import com.tool.common.entity.JobIntention
 import com.tool.common.entity.JobSearchParam
+import com.tool.common.util.optional.IntegerAction
 
 open class JobTabBaseView : FrameLayout {
     companion object {
@@ -46,6 +47,7 @@ open class JobTabBaseView : FrameLayout {
         caller_type = "3"
     }
     protected var pageSelected = false
+    var tabViewAction: IntegerAction<Int>? = null
 
     protected var startTime = System.currentTimeMillis()
 

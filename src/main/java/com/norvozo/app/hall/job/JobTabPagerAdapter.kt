@@ -5,6 +5,7 @@ import android.view.ViewGroup
 
 import androidx.viewpager.widget.PagerAdapter
 
+import com.tool.common.entity.JobIntention
 import com.tool.common.util.optional.IntegerAction
 import com.tool.common.util.ViewUtils
 
@@ -29,9 +30,9 @@ class JobTabPagerAdapter : PagerAdapter() {
 
     fun updateSelectedTab(posNow:Int,posPre:Int){
         if(posPre!=posNow){
-            getViewAt(posPre)?.setSelectedState(false)
+            getViewAt(posPre)?.onPageSelected(false)
         }
-        getViewAt(posNow)?.setSelectedState(true)
+        getViewAt(posNow)?.onPageSelected(true)
     }
 
     fun setIntentions(list:List<JobIntention>){
@@ -39,7 +40,7 @@ class JobTabPagerAdapter : PagerAdapter() {
         params.addAll(list)
         // Detaches the discarded views and clears their callback before the cache is emptied.
         views.values.forEach {
-            ViewUtils.removeFromParent(it)
+            ViewUtils.removeViewFormParent(it)
             it.tabViewAction = null
         }
         views.clear()
@@ -82,7 +83,7 @@ class JobTabPagerAdapter : PagerAdapter() {
         }
         // A cached view may still sit in a parent, and addView throws if the child already has
         // one.
-        ViewUtils.removeFromParent(view)
+        ViewUtils.removeViewFormParent(view)
         container.addView(view)
         return view
     }

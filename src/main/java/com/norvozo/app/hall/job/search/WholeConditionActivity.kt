@@ -143,7 +143,7 @@ class WholeConditionActivity : BaseActivity() {
         // Preselection runs inside this callback, because getItemPosition can only find items once
         // the dictionary rows are added. If the callback gets null, only row 0 exists and no
         // preselection is applied.
-        DictManager.Companion.getInstance().getConditionDict {
+        DictManager.instance.getConditionDict {
             cancelLoading()
             it?.let {
                 it.job_education?.let { eduAdapter.addData(it) }

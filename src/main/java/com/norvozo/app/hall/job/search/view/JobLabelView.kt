@@ -10,11 +10,11 @@ import android.widget.FrameLayout
 
 import com.norvozo.app.R
 import com.norvozo.app.databinding.JobSearchItemLabelBinding
-import com.norvozo.app.hall.job.Label
+import com.tool.common.entity.Label
 import com.norvozo.util_base_module.utils.DensityUtil
 import com.tool.common.fresco.util.FrescoImageLoader
 
-import viewstyle.ViewStyleHelper
+import com.tool.common.expandfun.visible
 
 class JobLabelView : FrameLayout {
 
@@ -26,12 +26,12 @@ class JobLabelView : FrameLayout {
 
     constructor(context: Context) : super(context) {
         _binding = JobSearchItemLabelBinding.inflate(LayoutInflater.from(context), this, true)
-        ViewStyleHelper.applyStyle(_binding.root)
+        _binding.root.visible()
     }
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
         _binding = JobSearchItemLabelBinding.inflate(LayoutInflater.from(context), this, true)
-        ViewStyleHelper.applyStyle(_binding.root)
+        _binding.root.visible()
     }
 
     fun setData(label: Label?){
@@ -58,7 +58,7 @@ class JobLabelView : FrameLayout {
             _binding.labelLayout.background = GradientDrawable().apply {
                 setColor(Color.parseColor(label.background_color?:"#f6f6f6"))
                 // dp2 is converted once, when the class loads, and shared by every label.
-                cornerRadius = dp2
+                cornerRadius = dp2.toFloat()
             }
         }catch (e : Exception){
             // malformed color strings are ignored
