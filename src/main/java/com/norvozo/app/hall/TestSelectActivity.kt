@@ -5,18 +5,22 @@ import android.content.Intent
 import android.os.Bundle
 import android.widget.TextView
 import com.norvozo.app.R
-import com.norvozo.app.core.annotation.activity.ActivityMarker
+import com.norvozo.app.business.router.clipboard.UnSupportCommand as ActivityMarker
 import com.norvozo.app.base.BaseActivity
-import com.norvozo.app.base.net.RequestHelper
-import com.norvozo.app.base.storage.config.Pickles
-import com.norvozo.app.user.api.UserApi
+import com.norvozo.app.user.net.UserNetApi
+import com.tool.common.net.eResponse
+import com.tool.common.net.succeed
+import com.tool.common.net.transformerThread
+import com.tool.common.storage.config.Pickles
 import com.norvozo.app.user.areacode.AreaCodeListAdapter
 import com.norvozo.app.user.entity.AreaCodeItem
 import com.norvozo.app.user.entity.AreaCodeList
 import com.norvozo.app.user.entity.AreaCodeListResult
 import com.xuexiang.xui.adapter.recyclerview.XLinearLayoutManager
 import com.xuexiang.xui.adapter.recyclerview.sticky.StickyItemDecoration
-import kotlinx.android.synthetic.main.activity_area_code_select_test.*
+import android.widget.ImageView
+import androidx.recyclerview.widget.RecyclerView
+import com.xuexiang.xui.adapter.recyclerview.sticky.StickyHeadContainer
 import retrofit2.Response
 import java.util.Collections
 
@@ -66,7 +70,7 @@ class TestSelectActivity : BaseActivity() {
 
         areaCodeItems.clear()
         areaCodeItems.addAll(allDataList)
-        adapter.r1(areaCodeItems)
+        adapter.setList(areaCodeItems)
     }
 
     private class AreaCodeComparator : Comparator<AreaCodeItem> {
@@ -84,28 +88,30 @@ class TestSelectActivity : BaseActivity() {
 
     private fun initData() {
         // get local cache first
-        setData(Pickles.getDefaultPickle().getObject(areaCodeListCacheKey, AreaCodeList::class.java))
+        setData(Pickles.getDefaultPickle().get(areaCodeListCacheKey, AreaCodeList::class.java))
         // get net data
-        RequestHelper.request(UserApi.getAreaCodeList())
-            .h4 { RequestHelper.errorResponse(it) }
-            .Y1 { response: Response<*> ->
-                if (RequestHelper.checkResponse(response, onFailure = null)) {
+        transformerThread(UserNetApi.reqAreaCodeList())
+            .onErrorReturn { eResponse(it) }
+            .doOnNext { response: Response<*> ->
+                if (succeed(response, false)) {
                     setData((response.body() as AreaCodeListResult?)?.data)
                     (response.body() as AreaCodeListResult?)?.data?.let {
-                        Pickles.getDefaultPickle().putObject(areaCodeListCacheKey, it)
+                        Pickles.getDefaultPickle().put(areaCodeListCacheKey, it)
                     }
                 }
             }
-            .D5()
+            .subscribe()
     }
 
     private fun initView() {
-
+        val ivBack = findViewById<ImageView>(R.id.ivBack)
+        val stickyContainer = findViewById<StickyHeadContainer>(R.id.stickyContainer)
+        val recyclerView = findViewById<RecyclerView>(R.id.recyclerView)
         ivBack.setOnClickListener {
             finish()
         }
 
-        stickyContainer.h { position ->
+        stickyContainer.setOnStickyPositionChangedListener { position ->
             (adapter.getItem(position)).let {
                 stickyContainer.findViewById<TextView>(R.id.item_area_code_index)?.let { view ->
                     view.text = it.name
@@ -117,12 +123,12 @@ class TestSelectActivity : BaseActivity() {
         val itemDecoration = StickyItemDecoration(stickyContainer, 2)
         recyclerView.addItemDecoration(itemDecoration)
         recyclerView.adapter = adapter
-        adapter.c { _, _, position ->
+        adapter.setOnItemClickListener { _, _, position ->
             val item = adapter.getItem(position)
 
             // section header rows are not selectable
             if (item.uiType == 2) {
-                return@c
+                return@setOnItemClickListener
             }
 
             val intent = Intent()
