@@ -41,6 +41,7 @@ import com.norvozo.app.http.net.HttpClient;
 import com.norvozo.app.http.net.JsonObjectPostRequest;
 import com.norvozo.app.http.net.ResponseCallback;
 import com.norvozo.app.update.UpdateManager;
+import com.norvozo.module_mine.activity.PersonalPrivacySetActivity;
 import com.norvozo.app.user.UserDataManager;
 import com.norvozo.app.utils.ApiUrls;
 import com.norvozo.app.utils.AppUtils;
@@ -339,7 +340,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         newVersionIcon = (ImageView) findViewById(R.id.ivCheckNew);
 
         // The new-version mark is only ever shown here, never hidden.
-        if (UpdateManager.instance.getInstance().hasNewVersion()) {
+        if (UpdateManager.Companion.getIns().getUpdateAvailable()) {
             newVersionIcon.setVisibility(View.VISIBLE);
         }
 
@@ -574,8 +575,8 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                 HomeEventPlanActivity.startWithUrl(this, AppUtils.getAppConfig(getActivity()).getData().getBlacklist_url());
                 break;
             case R.id.check_update:
-                UpdateManager.instance.getInstance().checkUpdate(
-                        null, 2);
+                UpdateManager.Companion.getIns().checkUpdate(
+                        UpdateManager.TYPE_SETTING, null, null);
 
                 break;
 
@@ -601,7 +602,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                 PersonalLabelActivity.start(getActivity());
                 break;
             case R.id.privacy_setting:
-                intent = new Intent(this, PrivacySettingActivity.class);
+                intent = new Intent(this, PersonalPrivacySetActivity.class);
                 startActivity(intent);
                 break;
 

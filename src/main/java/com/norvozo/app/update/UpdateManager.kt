@@ -134,6 +134,7 @@ class UpdateManager private constructor() {
 
     private fun handleUpdateModel(model: UpdateAppModel?, activity: Activity?): Boolean {
         model ?: return false
+        updateAvailable = model.update == 2 || model.update == 3
 
         when (type) {
             TYPE_HALL -> {

@@ -27,6 +27,11 @@ public class ApiService extends HttpClient {
         return instance;
     }
 
+    /** Makes the shared client ready before a screen's first call. */
+    public static void init(Context context) {
+        getInstance(context);
+    }
+
     public void postWithCode(String url, Map params, Object bean, Object callback) {
         post(url, params, bean, callback);
     }
