@@ -38,7 +38,7 @@ public class PayCallPhoneActivity extends BaseActivity implements View.OnClickLi
 
     private List<Fragment> fragments;
 
-    private FragmentTransaction pagerAdapter;
+    private FragmentListAdapter pagerAdapter;
     private ImageView cleanButton;
     EditText searchInput;
     private TextView cancelButton;

@@ -606,8 +606,8 @@ public class SendTopticActivity4 extends BaseActivity implements View.OnClickLis
 	private List<String> extractRemoteNames(List<LocalMedia> mediaList) {
 		List<String> remoteNames = new ArrayList<>();
 		for (LocalMedia media : mediaList) {
-			if (!TextUtils.isEmpty(media.getRemotePath())) {
-				String[] parts = media.getRemotePath().split("/");
+			if (!TextUtils.isEmpty(media.getCustomData())) {
+				String[] parts = media.getCustomData().split("/");
 				remoteNames.add(parts[parts.length - 1]);
 			}
 		}
@@ -662,7 +662,7 @@ public class SendTopticActivity4 extends BaseActivity implements View.OnClickLis
                         addressText.setText(skillDetail.Position);
 						for (int i = 0; i < skillDetail.ImageList.size(); i++) {
 							LocalMedia localMedia = new LocalMedia();
-							localMedia.setRemotePath(skillDetail.ImageList.get(i).BigImage);
+							localMedia.setCustomData(skillDetail.ImageList.get(i).BigImage);
 							selectedMedia.add(localMedia);
 						}
 						// The picker limit shrinks by the number of server images: 3 loaded images
