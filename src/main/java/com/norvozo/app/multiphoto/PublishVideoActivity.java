@@ -635,7 +635,7 @@ public class PublishVideoActivity extends BaseActivity implements View.OnClickLi
 
         String userAvatar = info == null ? "" : info.getLittlePhoto();
         mPubVideoBean.setSendUserAvatar(userAvatar);
-        mPubVideoBean.setSendTime(DateUtils2.now());
+        mPubVideoBean.setSendTime(DateUtils2.formatTimestamp(DateUtils2.now().getTime()));
         mPubVideoBean.setVideoTitle(et_pub_video_title.getText().toString().trim());
         mPubVideoBean.setVideoDetails(tv_pub_video_content.getText().toString().trim());
         //类型: 企业1 、个人2 、企业员工3 、企业子账号4、供应商5、服务商6、学校7、院系专业老师8
