@@ -32,6 +32,13 @@ public final class ImageLoader {
         }
     }
 
+    /** A picture loaded at the given size (px) on each side. */
+    public static void loadImage(Context context, String url, ImageView view, int size) {
+        if (!gone(context)) {
+            Glide.with(context).load(url).override(size, size).placeholder(R.drawable.common_loading).into(view);
+        }
+    }
+
     public static void load(Context c, String url, ImageView v) { loadImage(c, url, v); }
     public static void loadIcon(Context c, String url, ImageView v) { loadImage(c, url, v); }
     public static void loadCover(Context c, String url, ImageView v) { loadImage(c, url, v); }

@@ -9,7 +9,7 @@ import android.view.WindowManager
 import android.widget.TextView
 import android.widget.Toast
 import com.norvozo.app.R
-import com.norvozo.app.ui.view.ViewParentHelper
+import com.tool.common.util.ViewUtils
 import com.norvozo.app.utils.AppUtils
 import com.tool.common.util.AppContext
 
@@ -42,7 +42,7 @@ class CommonToast private constructor() {
             toast = createToast()
             // The single inflated view is reused by every toast, so it is detached from any
             // earlier parent before being attached again.
-            ViewParentHelper.removeFromParent(toastView)
+            ViewUtils.removeViewFormParent(toastView)
             toast?.view = toastView
             tvText.text = text
             toast?.show()

@@ -20,7 +20,7 @@ import com.norvozo.app.business.video.event.VideoDeleteEvent;
 import com.norvozo.app.business.video.mvp.VideoPlayPresenter;
 import com.norvozo.app.business.video.mvp.VideoPlayView;
 import com.norvozo.app.business.video.mvp.impl.VideoPlayPresenterImpl;
-import com.norvozo.app.media.player.PlayerViewUtils;
+import com.tool.common.util.ViewUtils;
 import com.norvozo.app.videoupload.widget.AppVideoPlayer;
 import com.tool.common.guava.Supplier;
 import com.tool.common.guava.Suppliers;
@@ -206,7 +206,7 @@ public class VideoPlayContainer extends CommonBaseFrameLayout implements VideoPl
                 // A reused view is reset and detached first, because addView below fails if the
                 // view still has a parent.
                 view.resetView();
-                PlayerViewUtils.removeFromParent(view);
+                ViewUtils.Companion.removeViewFormParent(view);
             }
             // getCurrentItemView finds the current page by this id.
             view.setId(position);

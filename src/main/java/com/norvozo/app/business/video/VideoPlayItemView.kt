@@ -24,7 +24,7 @@ import com.norvozo.app.business.video.comment.VideoCommentDialog
 import com.norvozo.app.business.video.contract.IVideoPlayPresenter
 import com.norvozo.app.business.video.contract.IVideoPlayView
 import com.norvozo.app.business.video.contract.presenter.VideoPlayPresenter
-import com.norvozo.app.player.utils.ViewParentHelper
+import com.tool.common.util.ViewUtils
 import com.norvozo.app.share.CommonShare
 import com.norvozo.app.user.home.UserHomeActivity
 import com.norvozo.app.utils.AppUtils
@@ -343,7 +343,7 @@ class VideoPlayItemView : CommonBaseFrameLayout, PhotoFragment, SeekBar.OnSeekBa
         val currentItem = itemEntity ?: return
         if (view == null) return
         videoView = view
-        ViewParentHelper.removeFromParent(view)
+        ViewUtils.removeViewFormParent(view)
         view.release()
         // daoLianUrl wins whenever it is non-empty; videoUrl is only the fallback.
         val url = if (currentItem.daoLianUrl.isNullOrEmpty()) {

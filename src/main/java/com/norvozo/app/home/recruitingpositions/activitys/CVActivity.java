@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.n;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.norvozo.app.Enum.YMengEventIDEnum;
 import com.norvozo.app.R;
@@ -98,7 +98,7 @@ public class CVActivity extends BaseActivity implements View.OnClickListener {
         }
     }
 
-    public class TabPagerAdapter extends n {
+    public class TabPagerAdapter extends FragmentPagerAdapter {
         private ArrayList<String> titles;
 
         public TabPagerAdapter(FragmentManager fm, Context homeFragment, ArrayList<String> titleList) {
@@ -131,9 +131,9 @@ public class CVActivity extends BaseActivity implements View.OnClickListener {
         selectedTab = null;
 
         for (int i = 0; i < tabTitles.size(); ++i) {
-            TabLayout.f_2 tab = tabLayout.t(i);
-            tab.j(R.layout.tab_item);
-            selectedTab = new TabHolder(tab.b());
+            TabLayout.Tab tab = tabLayout.getTabAt(i);
+            tab.setCustomView(R.layout.tab_item);
+            selectedTab = new TabHolder(tab.getCustomView());
             selectedTab.titleView.setText(tabTitles.get(i));
 
             if (i == 0) {
@@ -144,33 +144,33 @@ public class CVActivity extends BaseActivity implements View.OnClickListener {
             }
         }
 
-        tabLayout.a(new TabLayout.c_2() {
-            // Marks this tab's title selected in colorsDD0000 and moves the pager to tab.d(). It
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+            // Marks this tab's title selected in colorsDD0000 and moves the pager to tab.getPosition(). It
             // logs the campus event for 0 and the social event for 1, and nothing for any other
             // index.
             @Override
-            public void a(TabLayout.f_2 tab) {
-                selectedTab = new TabHolder(tab.b());
+            public void onTabSelected(TabLayout.Tab tab) {
+                selectedTab = new TabHolder(tab.getCustomView());
                 selectedTab.titleView.setSelected(true);
                 selectedTab.titleView.setTextColor(getResources().getColor(R.color.colorsDD0000));
-                viewPager.setCurrentItem(tab.d());
-                if (tab.d() == 0) {
+                viewPager.setCurrentItem(tab.getPosition());
+                if (tab.getPosition() == 0) {
                     AnalyticsUtils2.onEvent(getContext(), YMengEventIDEnum.s_company_campus_resume_received_list.getEventID());
-                } else if (tab.d() == 1) {
+                } else if (tab.getPosition() == 1) {
                     AnalyticsUtils2.onEvent(getContext(), YMengEventIDEnum.s_company_sociaty_resume_received_list.getEventID());
                 }
             }
 
             // Puts the tab's title back to unselected and black.
             @Override
-            public void c(TabLayout.f_2 tab) {
-                selectedTab = new TabHolder(tab.b());
+            public void onTabUnselected(TabLayout.Tab tab) {
+                selectedTab = new TabHolder(tab.getCustomView());
                 selectedTab.titleView.setSelected(false);
                 selectedTab.titleView.setTextColor(getResources().getColor(R.color.black));
             }
 
             @Override
-            public void b(TabLayout.f_2 tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });

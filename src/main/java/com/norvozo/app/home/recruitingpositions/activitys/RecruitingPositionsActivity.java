@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.q;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.norvozo.app.Enum.YMengEventIDEnum;
 import com.norvozo.app.R;
@@ -74,7 +74,7 @@ public class RecruitingPositionsActivity extends BaseActivity implements View.On
         viewPager.removeAllViews();
         fragments.clear();
 
-        tabLayout.w();
+        tabLayout.removeAllTabs();
 
         // Campus must stay at index 0 and social at 1. The titles, the 0/1 analytics branches and
         // the "1" start tab all rely on this order.
@@ -103,10 +103,10 @@ public class RecruitingPositionsActivity extends BaseActivity implements View.On
             AnalyticsUtils2.onEvent(getContext(), YMengEventIDEnum.s_company_campus_recruitment_list.getEventID());
         }
 
-        fragmentManager.f0();
+        fragmentManager.executePendingTransactions();
     }
 
-    public class RecruitingTabPagerAdapter extends q {
+    public class RecruitingTabPagerAdapter extends FragmentStatePagerAdapter {
         private ArrayList<String> titles;
 
         public RecruitingTabPagerAdapter(FragmentManager fm, Context homeFragment, ArrayList<String> titleList) {
@@ -142,9 +142,9 @@ public class RecruitingPositionsActivity extends BaseActivity implements View.On
     private void setupTabs() {
         selectedTab = null;
         for (int i = 0; i < tabTitles.size(); ++i) {
-            TabLayout.f_2 tab = tabLayout.t(i);
-            tab.j(R.layout.tab_item);
-            selectedTab = new TabHolder(tab.b());
+            TabLayout.Tab tab = tabLayout.getTabAt(i);
+            tab.setCustomView(R.layout.tab_item);
+            selectedTab = new TabHolder(tab.getCustomView());
             selectedTab.titleView.setText(tabTitles.get(i));
 
             if (i == 0) {
@@ -155,32 +155,32 @@ public class RecruitingPositionsActivity extends BaseActivity implements View.On
             }
         }
 
-        tabLayout.a(new TabLayout.c_2() {
-            // Highlights this tab in colorsDD0000 and moves the pager to tab.d(). It logs the
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+            // Highlights this tab in colorsDD0000 and moves the pager to tab.getPosition(). It logs the
             // campus event for 0 and the social event for 1; other indexes log nothing.
             @Override
-            public void a(TabLayout.f_2 tab) {
-                selectedTab = new TabHolder(tab.b());
+            public void onTabSelected(TabLayout.Tab tab) {
+                selectedTab = new TabHolder(tab.getCustomView());
                 selectedTab.titleView.setSelected(true);
                 selectedTab.titleView.setTextColor(getResources().getColor(R.color.colorsDD0000));
-                viewPager.setCurrentItem(tab.d());
-                if (tab.d() == 0) {
+                viewPager.setCurrentItem(tab.getPosition());
+                if (tab.getPosition() == 0) {
                     AnalyticsUtils2.onEvent(getContext(), YMengEventIDEnum.s_company_campus_recruitment_list.getEventID());
-                } else if (tab.d() == 1) {
+                } else if (tab.getPosition() == 1) {
                     AnalyticsUtils2.onEvent(getContext(), YMengEventIDEnum.s_company_sociaty_recruitment_list.getEventID());
                 }
             }
 
             // Puts the tab's title back to unselected and black.
             @Override
-            public void c(TabLayout.f_2 tab) {
-                selectedTab = new TabHolder(tab.b());
+            public void onTabUnselected(TabLayout.Tab tab) {
+                selectedTab = new TabHolder(tab.getCustomView());
                 selectedTab.titleView.setSelected(false);
                 selectedTab.titleView.setTextColor(getResources().getColor(R.color.black));
             }
 
             @Override
-            public void b(TabLayout.f_2 tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });

@@ -119,10 +119,10 @@ public class SearchCVActivity extends BaseActivity implements View.OnClickListen
         // Every search on this screen goes to this single fragment, which starts as campus with an
         // empty job id.
         resultFragment = CVListFragment.newInstance("campus","");
-        FragmentTransaction fragmentTransaction = getSupportFragmentManager().m();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         if (!resultFragment.isAdded()) {
-            fragmentTransaction.b(R.id.framelayout, resultFragment);
-            fragmentTransaction.i();
+            fragmentTransaction.add(R.id.framelayout, resultFragment);
+            fragmentTransaction.commit();
         }
     }
 

@@ -115,10 +115,10 @@ public class SearchRecruitingPositionsActivity extends BaseActivity implements V
         schoolTypeView.setText(getString(R.string.str_school));
         // Every search on this screen goes to this single fragment, which starts as campus.
         resultFragment = RecruitingListFragment.newInstance("campus");
-        FragmentTransaction fragmentTransaction = getSupportFragmentManager().m();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         if (!resultFragment.isAdded()) {
-            fragmentTransaction.b(R.id.framelayout, resultFragment);
-            fragmentTransaction.i();
+            fragmentTransaction.add(R.id.framelayout, resultFragment);
+            fragmentTransaction.commit();
         }
     }
 
