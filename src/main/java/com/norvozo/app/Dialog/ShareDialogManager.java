@@ -39,6 +39,8 @@ public final class ShareDialogManager {
         default void onShareMessage(String msg) { onFailure(msg); }
         default void onFailure(String msg) { onFailed(msg); }
         default void onFailed(String msg) { }
+        /** The platform chosen in the share sheet. */
+        default void onPlatformClick(String platform) { }
     }
 
     public interface ShareListener extends ShareCallback {
@@ -122,6 +124,13 @@ public final class ShareDialogManager {
             public void onCancel() {
                 if (callback != null) {
                     callback.onCancel();
+                }
+            }
+
+            @Override
+            public void onPlatformClick(String platform) {
+                if (callback != null) {
+                    callback.onPlatformClick(platform);
                 }
             }
         });

@@ -121,6 +121,9 @@ public class CommonShare {
         String shareurl;
         shareurl = shcBean.getShareUrl();
 
+        if (onShareClickListener != null) {
+            onShareClickListener.onPlatformClick(platform);
+        }
         oks.setPlatform(platform);
         oks.setSilent(silent);
         oks.setUrl(shareurl);
@@ -242,6 +245,10 @@ public class CommonShare {
         }
 
         default void onCancel() {
+        }
+
+        /** The platform (its SDK name) chosen to share to, before the share starts. */
+        default void onPlatformClick(String platform) {
         }
     }
 

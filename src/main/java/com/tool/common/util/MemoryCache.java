@@ -18,4 +18,9 @@ public final class MemoryCache {
     public static synchronized <T> T get(String key, T defaultValue) {
         return VALUES.containsKey(key) ? (T) VALUES.get(key) : defaultValue;
     }
+
+    /** Keeps the value under the key, in place of what was there. */
+    public static synchronized void put(String key, Object value) {
+        VALUES.put(key, value);
+    }
 }

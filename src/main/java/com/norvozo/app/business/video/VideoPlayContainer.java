@@ -21,7 +21,6 @@ import com.norvozo.app.business.video.mvp.VideoPlayPresenter;
 import com.norvozo.app.business.video.mvp.VideoPlayView;
 import com.norvozo.app.business.video.mvp.impl.VideoPlayPresenterImpl;
 import com.tool.common.util.ViewUtils;
-import com.norvozo.app.videoupload.widget.AppVideoPlayer;
 import com.tool.common.guava.Supplier;
 import com.tool.common.guava.Suppliers;
 import com.tool.common.ui.base.CommonBaseFrameLayout;
@@ -51,7 +50,7 @@ public class VideoPlayContainer extends CommonBaseFrameLayout implements VideoPl
     /**
      * One VideoView is shared by every page and is moved onto whichever item view is current.
      */
-    private Supplier<VideoView<AppVideoPlayer>> videoViewSupplier;
+    private Supplier<VideoView> videoViewSupplier;
     private NormalController controller;
     private VideoPlayPresenter presenter;
     private VideoListPagerAdapter adapter;
@@ -400,7 +399,7 @@ public class VideoPlayContainer extends CommonBaseFrameLayout implements VideoPl
     }
 
     public void stopCurrent() {
-        videoViewSupplier.get().q();
+        videoViewSupplier.get().release();
     }
 
     public void resumeCurrent() {

@@ -31,14 +31,13 @@ import com.norvozo.app.utils.AppUtils
 import com.norvozo.app.utils.ImageLoader
 import com.norvozo.app.utils.ShareUtils
 import com.norvozo.app.utils.ToastUtils2
-import com.norvozo.app.videoupload.widget.CustomPlayer
-import com.norvozo.app.videoupload.widget.ExpandableTextView
+import com.norvozo.ui_base_module.view.expandview.ExpandableTextView
 import com.norvozo.app.widget.ProgressImageView
 import com.tool.common.ui.base.CommonBaseFrameLayout
 import com.tool.common.util.ActivityStarter
 import com.tool.common.util.AppContext
 import com.tool.common.util.ClickUtils
-import com.tool.common.util.ObjectUtils
+import com.tool.common.util.optional.Callback
 
 import org.greenrobot.eventbus.EventBus
 import org.json.JSONException
@@ -49,7 +48,7 @@ import xyz.doikki.videoplayer.player.VideoView
 /**
  * 视频播放列表中的单个条目视图：负责视频播放、进度控制以及点赞、评论、收藏、分享等交互。
  */
-class VideoPlayItemView : CommonBaseFrameLayout, PhotoFragment, SeekBar.OnSeekBarChangeListener,
+class VideoPlayItemView : CommonBaseFrameLayout, SeekBar.OnSeekBarChangeListener,
     IVideoPlayView {
     private val backgroundImage: ImageView
     private val nameText: TextView
@@ -77,7 +76,7 @@ class VideoPlayItemView : CommonBaseFrameLayout, PhotoFragment, SeekBar.OnSeekBa
     private var controller: xyz.doikki.videoplayer.controller.ControlWrapper? =
         null
     var itemEntity: VideoResultBean.DataDTO.ListDTO? = null
-    private var videoView: VideoView<CustomPlayer>? = null
+    private var videoView: VideoView? = null
     private var personalInfo: PersonalPageBean? = null
     private var isSeeking = false
 
@@ -91,7 +90,7 @@ class VideoPlayItemView : CommonBaseFrameLayout, PhotoFragment, SeekBar.OnSeekBa
         backgroundImage = findViewById(R.id.iv_background)
         nameText = findViewById(R.id.tvName)
         scopeText = findViewById<TextView>(R.id.tv_open_scope).apply {
-            typeface = IconFont.ins.getTypeface()
+            typeface = IconFont.instance.getTypeface()
         }
         linkPageText = findViewById(R.id.tv_link_page)
         chatText = findViewById(R.id.tv_to_chat)
@@ -339,7 +338,7 @@ class VideoPlayItemView : CommonBaseFrameLayout, PhotoFragment, SeekBar.OnSeekBa
      * a view with a parent cannot be added again, and released so the previous stream stops before
      * the new URL is set.
      */
-    fun bindVideo(view: VideoView<CustomPlayer>?) {
+    fun bindVideo(view: VideoView?) {
         val currentItem = itemEntity ?: return
         if (view == null) return
         videoView = view
@@ -434,7 +433,7 @@ class VideoPlayItemView : CommonBaseFrameLayout, PhotoFragment, SeekBar.OnSeekBa
         }
         shareBean.shareImg = itemEntity?.coverUrl
         // Runs on a share action and reports the share count for the current positionId.
-        dialog.setClickAction(object : ObjectUtils.Callback {
+        dialog.setClickAction(object : Callback {
             override fun call() {
                 presenter.addShareCount(itemEntity?.positionId)
             }

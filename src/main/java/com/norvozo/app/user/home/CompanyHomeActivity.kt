@@ -179,6 +179,7 @@ open class CompanyHomeActivity : BaseActivity() {
             when (currentItem) {
                 0 -> videoListFragment?.scrollToTop()
                 1 -> dynamicFragment?.scrollToTop()
+                else -> Unit
             }
         }
         findViewById<AppBarLayout>(R.id.barLayout).setExpanded(true)
@@ -367,7 +368,7 @@ open class CompanyHomeActivity : BaseActivity() {
         layout.findViewById<TextView>(R.id.tv_default1).text = content
         PopupHelper.Builder(this)
             .setContentView(layout)
-            .build()
+            .create()
             .showAsDropDown(findViewById(R.id.ivAuth), -(dp10 * 10 - findViewById<ImageView>(R.id.ivAuth).width), -dp10 / 2)
     }
 
@@ -390,7 +391,7 @@ open class CompanyHomeActivity : BaseActivity() {
                 updateCounts()
             }
             // A failed request leaves personalPage null, with the same effect.
-            override fun failed(s: String?, s1: String?, t: PersonalPage?) {}
+            override fun failed(s: String?, s1: String?, t: Any?) {}
         })
     }
 
@@ -483,7 +484,7 @@ open class CompanyHomeActivity : BaseActivity() {
             // unfollow.
             put("Status", if (personalPage!!.isCollect == "1") "0" else "1")
         }
-        HttpClient.getInstance(AppContext.getContext()).post(ApiUrls.FOLLOW_MEMBER, params, ParentBean(), object : HttpCallback3<ParentBean>() {
+        HttpClient.getInstance(AppContext.getContext()).post(ApiUrls.FOLLOW_MEMBER, params, ParentBean(), object : HttpCallback3<ParentBean> {
             override fun success(response: ParentBean?) {
                 // Local state is flipped only after the server succeeds and is not re-read from
                 // the server. The follower count moves by one and never goes below zero. "5"
@@ -512,7 +513,7 @@ open class CompanyHomeActivity : BaseActivity() {
     private fun share(it: View) {
         if (ClickUtils.isFastClick(it)) return
         val params = ShareParameterBean().apply {
-            showDialog = true
+            isShowDialog = true
             type = "4"
             shareTypeId = memberId
             orderId = ""
