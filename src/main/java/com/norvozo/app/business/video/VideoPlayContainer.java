@@ -20,8 +20,7 @@ import com.norvozo.app.business.video.event.VideoDeleteEvent;
 import com.norvozo.app.business.video.mvp.VideoPlayPresenter;
 import com.norvozo.app.business.video.mvp.VideoPlayView;
 import com.norvozo.app.business.video.mvp.impl.VideoPlayPresenterImpl;
-import com.norvozo.app.media.player.PlayerViewUtils;
-import com.norvozo.app.videoupload.widget.AppVideoPlayer;
+import com.tool.common.util.ViewUtils;
 import com.tool.common.guava.Supplier;
 import com.tool.common.guava.Suppliers;
 import com.tool.common.ui.base.CommonBaseFrameLayout;
@@ -51,7 +50,7 @@ public class VideoPlayContainer extends CommonBaseFrameLayout implements VideoPl
     /**
      * One VideoView is shared by every page and is moved onto whichever item view is current.
      */
-    private Supplier<VideoView<AppVideoPlayer>> videoViewSupplier;
+    private Supplier<VideoView> videoViewSupplier;
     private NormalController controller;
     private VideoPlayPresenter presenter;
     private VideoListPagerAdapter adapter;
@@ -206,7 +205,7 @@ public class VideoPlayContainer extends CommonBaseFrameLayout implements VideoPl
                 // A reused view is reset and detached first, because addView below fails if the
                 // view still has a parent.
                 view.resetView();
-                PlayerViewUtils.removeFromParent(view);
+                ViewUtils.Companion.removeViewFormParent(view);
             }
             // getCurrentItemView finds the current page by this id.
             view.setId(position);
@@ -400,7 +399,7 @@ public class VideoPlayContainer extends CommonBaseFrameLayout implements VideoPl
     }
 
     public void stopCurrent() {
-        videoViewSupplier.get().q();
+        videoViewSupplier.get().release();
     }
 
     public void resumeCurrent() {
