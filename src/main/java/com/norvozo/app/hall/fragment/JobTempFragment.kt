@@ -10,56 +10,70 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
+import android.widget.EditText
 import android.widget.FrameLayout
+import android.widget.LinearLayout
+import android.widget.TextView
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.amap.api.location.AMapLocation
 import com.norvozo.app.R
 import com.norvozo.app.base.BaseActivity
-import com.norvozo.app.base.BaseFragment
-import com.norvozo.app.base.http.ResponseHelper
-import com.norvozo.app.base.map.GaodeMapUtil
-import com.norvozo.app.base.map.LocationManager
-import com.norvozo.app.base.permissions.PermissionCallback
-import com.norvozo.app.base.permissions.PermissionHelper
-import com.norvozo.app.base.ui.EmptyView
-import com.norvozo.app.base.view.pullRefreshLayoutView.ClassicsFooterView
-import com.norvozo.app.base.view.pullRefreshLayoutView.ClassicsHeader
+import com.tool.common.base.BaseFragment
+import com.tool.common.net.eResponse
+import com.tool.common.net.succeed
+import com.tool.common.net.transformerThread
+import com.tool.common.map.GaodeMapUtil
+import com.tool.common.map.MapDataManager
+import com.norvozo.app.permissions.PermissionCallback
+import com.norvozo.util_base_module.permissions.PermissionHelper
+import com.norvozo.ui_base_module.view.EmptyView
+import com.tool.common.ui.widget.pullRefreshLayoutView.ClassicsFooterView
+import com.tool.common.ui.widget.pullRefreshLayoutView.ClassicsHeader
 import com.norvozo.app.base.web.HomeEventPlanActivity
-import com.norvozo.app.business.dict.entity.DictList
-import com.norvozo.app.business.dict.entity.DictModel
-import com.norvozo.app.business.dict.manager.DictManager
-import com.norvozo.app.dict.DistrictActivity
-import com.norvozo.app.dict.entity.DistrictBean
+import com.tool.common.dict.entity.DictList
+import com.tool.common.dict.entity.DictModel
+import com.tool.common.dict.manager.DictManager
+import com.tool.common.dict.ui.DistrictActivity
+import com.tool.common.dict.entity.DistrictBean
 import com.tool.common.entity.ConditionFilterData
-import com.norvozo.app.hall.job.JobDetail
+import com.tool.common.entity.JobDetail
 import com.norvozo.app.hall.job.JobDetailActivity
-import com.norvozo.app.hall.job.JobSearchParam
-import com.norvozo.app.hall.job.JobSearchResult
-import com.norvozo.app.hall.job.api.JobApi
+import com.tool.common.entity.JobSearchParam
+import com.norvozo.app.hall.job.net.JobNetApi
 import com.norvozo.app.hall.job.search.JobSearchAdapter
 import com.norvozo.app.hall.job.search.MoreConditionActivity
-import com.norvozo.app.hall.job.search.SearchKeywordStore
+import com.norvozo.app.hall.job.search.SearchRecordManager
 import com.norvozo.app.hall.job.search.view.EduExpSelectView
-import com.norvozo.app.hall.job.search.view.SalarySelectView
-import com.norvozo.app.ui.dialog.PermissionTips
-import com.norvozo.app.util.DeviceScreen
-import com.norvozo.app.util.StringUtil
+import com.norvozo.app.hall.job.search.view.JobSearchDropDownMenu
+import com.norvozo.module_job.widget.SalarySelectView
+import com.norvozo.ui_base_module.util.AppNotification
+import com.norvozo.util_base_module.func.Action0
+import com.norvozo.util_base_module.utils.DisplayUtil
+import com.tool.common.util.JointUtil
 import com.tool.common.ui.statusbar.StatusBarUtils
 import com.tool.common.util.SimpleTextWatcher
 import com.tool.common.util.optional.Action1
 import com.yan.pullrefreshlayout.PullRefreshLayout
-import kotlinx.android.synthetic.main.fragment_job_temp.*
 
 class JobTempFragment : BaseFragment() {
+    private val titleBg: View get() = requireView().findViewById(R.id.titleBg)
+    private val posContainer: LinearLayout get() = requireView().findViewById(R.id.posContainer)
+    private val tvPosition: TextView get() = requireView().findViewById(R.id.tvPosition)
+    private val editSearch: EditText get() = requireView().findViewById(R.id.editSearch)
+    private val ivClear: View get() = requireView().findViewById(R.id.ivClear)
+    private val dropdownMenu: JobSearchDropDownMenu get() = requireView().findViewById(R.id.dropdownMenu)
+    private val pullRefreshLayout: PullRefreshLayout get() = requireView().findViewById(R.id.pullRefreshLayout)
+    private val recyclerView: RecyclerView get() = requireView().findViewById(R.id.recyclerView)
 
     private var jobRelatedDictList: DictList? = null
 
     private var mFooterView: ClassicsFooterView? = null
-    override fun onVisible() {
+    override fun onVisible(visible: Boolean) {
         // A null result from reqDictData also leaves this null, so the dictionary is requested
         // again the next time the fragment becomes visible.
-        if (jobRelatedDictList == null) {
+        if (visible && jobRelatedDictList == null) {
             reqDictData()
         }
     }
@@ -77,7 +91,7 @@ class JobTempFragment : BaseFragment() {
     override fun onDestroy() {
         super.onDestroy()
         // the view is already gone at this point
-        editSearch?.removeTextChangedListener(mWatcher)
+        view?.findViewById<EditText>(R.id.editSearch)?.removeTextChangedListener(mWatcher)
         // Location updates are stopped here so the listener cannot update tvPosition after the
         // fragment is gone.
         releaseLocation()
@@ -103,7 +117,7 @@ class JobTempFragment : BaseFragment() {
 
             position = list.firstOrNull()
             tvPosition.text =
-                StringUtil.ellipsize(position?.label, 3, "...")
+                JointUtil.textMaxLength(position?.label, 3, "...")
         }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -147,19 +161,19 @@ class JobTempFragment : BaseFragment() {
             )
             adapter = mAdapter
         }
-        mAdapter.s(R.id.companyClick)
-        mAdapter.c { _, _, position ->
-            val item = mAdapter.k0(position)
+        mAdapter.addChildClickViewIds(R.id.companyClick)
+        mAdapter.setOnItemClickListener { _, _, position ->
+            val item = mAdapter.getItemOrNull(position)
             val id = item?.job_id
             val intent = Intent(this.activity, JobDetailActivity::class.java)
             intent.putExtra("job_id", id)
             startActivity(intent)
         }
-        mAdapter.f { adapter, view, position ->
+        mAdapter.setOnItemChildClickListener { adapter, view, position ->
             when (view.id) {
                 R.id.companyClick -> {
-                    val item = mAdapter.k0(position)
-                    HomeEventPlanActivity.start(
+                    val item = mAdapter.getItemOrNull(position)
+                    HomeEventPlanActivity.newInstanceUrl(
                         activity, item?.company_url
                     )
                 }
@@ -181,7 +195,7 @@ class JobTempFragment : BaseFragment() {
                     this.context, this
                 )
             this.setFooterView(mFooterView)
-            this.setRefreshTriggerDistance(DeviceScreen.dp2px(80f))
+            this.setRefreshTriggerDistance(DisplayUtil.dip2px(80f))
             this.setOnRefreshListener(object : PullRefreshLayout.m {
                 override fun a() {
                     reqMore()
@@ -191,7 +205,7 @@ class JobTempFragment : BaseFragment() {
                     // The keyword is read from the box only when a refresh runs, and is then
                     // stored as a search keyword.
                     keyword = editSearch.text?.toString()?.trim() ?: ""
-                    SearchKeywordStore.instance.save(keyword)
+                    SearchRecordManager.ins.record(1, keyword)
                     reqFirstPage()
                 }
             })
@@ -226,13 +240,13 @@ class JobTempFragment : BaseFragment() {
             setDropDownMenu(
                 arrayListOf<FrameLayout>(eduView, expView, salaryView)
             )
-            setMoreClickAction {
+            moreClickAction = Action0 {
                 dropdownMenu.closeMenu()
                 val intent = Intent(activity, MoreConditionActivity::class.java)
                 intent.putExtra("condition_pre_select", preMoreConditions)
                 moreConditionLauncher.launch(intent)
             }
-            setCloseAction {
+            closeAction = Action1 {
                 when (it) {
                     2 -> {
                         com.xuexiang.xui.utils.h_2.h(editSearch)
@@ -266,17 +280,17 @@ class JobTempFragment : BaseFragment() {
                 company_scale = param.company_scale
                 company_financing_stage = param.company_financing_stage
                 update_time_range = param.update_time_range
-                is_applied = param.is_applied
+                without_applied = param.without_applied
             }
             dropdownMenu.apply {
-                setTabCount(3, data.getConditionCount())
-                updateTab(3)
+                updateSelectCount(3, data.getConditionCount())
+                updateMenuText(3)
             }
             search()
         }
 
     private fun reqDictData() {
-        DictManager.instance.getJobRelatedDict {
+        DictManager.instance.getConditionDict {
             jobRelatedDictList = it
             it?.let {
                 eduView.setData(it.job_education)
@@ -290,12 +304,12 @@ class JobTempFragment : BaseFragment() {
         page = 1
         reqParam.page = page
         reqParam.keyword = keyword
-        ResponseHelper.request<JobSearchResult>(JobApi.searchJobs(reqParam))
-            .h4 {
-                ResponseHelper.errorResponse(it)
-            }.Y1 {
+        transformerThread(JobNetApi.searchJob(reqParam))
+            .onErrorReturn {
+                eResponse(it)
+            }.doOnNext {
                 val success =
-                    ResponseHelper.isSuccess(it)
+                    succeed(it, false)
                 if (success && it.body()?.data != null) {
                     val data = it.body()?.data
                     // Example with page_size 20: a total of 45 gives 20 < 45, so more pages exist.
@@ -308,19 +322,19 @@ class JobTempFragment : BaseFragment() {
                     hasMore = false
                     showFirstPage(null)
                 }
-            }.D5()
+            }.subscribe()
     }
 
     private fun reqMore() {
         // Only page changes here. Keyword and filters stay as the last first-page request left
         // them, so later pages match that query even if the search box was edited.
         reqParam.page = ++page
-        ResponseHelper.request<JobSearchResult>(JobApi.searchJobs(reqParam))
-            .h4 {
-                ResponseHelper.errorResponse(it)
-            }.Y1 {
+        transformerThread(JobNetApi.searchJob(reqParam))
+            .onErrorReturn {
+                eResponse(it)
+            }.doOnNext {
                 val success =
-                    ResponseHelper.isSuccess(it)
+                    succeed(it, false)
                 if (success && it.body()?.data != null) {
                     val data = it.body()?.data
                     // This counts the rows loaded so far as page_size * page. With page_size 20
@@ -336,7 +350,7 @@ class JobTempFragment : BaseFragment() {
                     }
                     showMore(null)
                 }
-            }.D5()
+            }.subscribe()
     }
 
     private fun search() {
@@ -348,7 +362,7 @@ class JobTempFragment : BaseFragment() {
             tvPosition.text = "定位中"
         } else {
             tvPosition.text =
-                StringUtil.ellipsize(city, 3, "...")
+                JointUtil.textMaxLength(city, 3, "...")
         }
 
     }
@@ -359,31 +373,31 @@ class JobTempFragment : BaseFragment() {
         pullRefreshLayout.V0()
         mList.clear()
         if (list.isNullOrEmpty()) {
-            mAdapter.d1(emptyView)
+            mAdapter.setEmptyView(emptyView)
         } else {
-            mAdapter.O0()
+            mAdapter.removeEmptyView()
             mList.addAll(list)
         }
-        mAdapter.r1(mList)
+        mAdapter.setList(mList)
         if (hasMore) {
-            mFooterView?.showLoadMore()
+            mFooterView?.holdReset()
         } else {
-            mFooterView?.setNoMore(true)
+            mFooterView?.loadFinish(true)
         }
     }
 
     private fun showMore(list: List<JobDetail>?) {
         // An empty or failed page ends paging by marking the footer as having no more.
         if (list.isNullOrEmpty()) {
-            mFooterView?.setNoMore(true)
+            mFooterView?.loadFinish(true)
             pullRefreshLayout.s0()
         } else {
             // A page that arrives but is the last one still marks the footer as having no more.
             if (!hasMore) {
-                mFooterView?.setNoMore(true)
+                mFooterView?.loadFinish(true)
             }
-            mAdapter.x(list)
-            mFooterView?.finishLoading()
+            mAdapter.addData(list)
+            mFooterView?.startBackAnimation()
         }
     }
 
@@ -392,24 +406,24 @@ class JobTempFragment : BaseFragment() {
     // touched before the fragment is attached.
     private val eduView by lazy {
         EduExpSelectView(requireContext()).also {
-            it.setAction(eduSelAction)
+            it.action = eduSelAction
         }
     }
     private val expView by lazy {
         EduExpSelectView(requireContext()).also {
-            it.setAction(expSelAction)
+            it.action = expSelAction
         }
     }
     private val salaryView by lazy {
         SalarySelectView(requireContext()).also {
-            it.setAction(salSelAction)
+            it.action = salSelAction
         }
     }
     private var education = listOf<String>()
     private val eduSelAction by lazy {
         Action1<List<DictModel>> { list ->
             education = list.filter { !it.value.isNullOrEmpty() }.map { it.value!! }
-            dropdownMenu.setTabCount(0, education.size)
+            dropdownMenu.updateSelectCount(0, education.size)
             dropdownMenu.closeMenu()
             // An empty selection is sent as null, not as an empty list.
             reqParam.education = education.ifEmpty { null }
@@ -420,7 +434,7 @@ class JobTempFragment : BaseFragment() {
     private val expSelAction by lazy {
         Action1<List<DictModel>> { list ->
             exp = list.filter { !it.value.isNullOrEmpty() }.map { it.value!! }
-            dropdownMenu.setTabCount(1, exp.size)
+            dropdownMenu.updateSelectCount(1, exp.size)
             dropdownMenu.closeMenu()
             reqParam.experience = exp.ifEmpty { null }
             search()
@@ -436,7 +450,7 @@ class JobTempFragment : BaseFragment() {
                 model
             }
             // The salary tab shows at most one selection.
-            dropdownMenu.setTabCount(2, if (sal == null) 0 else 1)
+            dropdownMenu.updateSelectCount(2, if (sal == null) 0 else 1)
             dropdownMenu.closeMenu()
             reqParam.wage = sal?.value
             search()
@@ -448,11 +462,11 @@ class JobTempFragment : BaseFragment() {
     }
 
     private fun initLocationService() {
-        val positionData = LocationManager.instance.getPosition()
+        val positionData = MapDataManager.getIns().pos
         // The cached city is shown at once. A null or empty city shows the placeholder until a fix
         // arrives.
         setCity(positionData?.city)
-        if (PermissionHelper.hasPermissions(activity, permissions)) {
+        if (PermissionHelper.isGranted(activity, permissions)) {
             startLocation(0)
         } else {
             checkLocationPermission()
@@ -463,26 +477,26 @@ class JobTempFragment : BaseFragment() {
         // The listener is added before the request is posted. If the activity is not a
         // BaseActivity there is no handler, so location never starts, but the listener stays
         // registered until releaseLocation.
-        gaodeMapUtil.addLocationListener(locationListener)
+        gaodeMapUtil.addLocationChangedListener(locationListener)
 
-        (activity as? BaseActivity<*>)?.lazyHandler?.postDelayed({
-            gaodeMapUtil.startLocation()
+        (activity as? BaseActivity)?.lazyHandler?.postDelayed({
+            gaodeMapUtil.start()
         }, delay)
     }
 
     private fun releaseLocation() {
-        gaodeMapUtil.removeLocationListener(locationListener)
-        gaodeMapUtil.stopLocation()
+        gaodeMapUtil.removeLocationChangedListener(locationListener)
+        gaodeMapUtil.stop()
     }
 
     // Location is one-shot: the listener and updates are released after the first result or
     // failure.
-    private val locationListener = object : GaodeMapUtil.LocationListener {
-        override fun onLocationFailed(location: AMapLocation?) {
+    private val locationListener = object : GaodeMapUtil.OnAMapLocationListener {
+        override fun onFail(location: AMapLocation?) {
             releaseLocation()
         }
 
-        override fun onLocationResult(location: AMapLocation?) {
+        override fun onSuccess(location: AMapLocation?) {
             setCity(location?.city)
             releaseLocation()
         }
@@ -495,13 +509,13 @@ class JobTempFragment : BaseFragment() {
     )
 
     private fun checkLocationPermission() {
-        PermissionHelper.with(activity).permissions(permissions)
+        PermissionHelper.with(activity).permission(permissions)
             .request(object : PermissionCallback {
                 override fun onDenied(denied: List<String>, doNotAsk: Boolean) {
                     // The settings hint appears when the user chose not to be asked again, or when
                     // phone-state access was refused even though location may have been allowed.
                     if (doNotAsk || denied.contains(Manifest.permission.READ_PHONE_STATE)) {
-                        PermissionTips.showDenied(
+                        AppNotification.showPermissionDialog(
                             activity,
                             "职达发现您关闭了位置/手机信息权限，这样会造成部分功能不能运行，为了更好的使用体验，建议您打开：设置-权限管理-职达-开启"
                         )
