@@ -55,6 +55,12 @@ public class getMyPartnerRecordBean extends ParentBean {
             private String photo;
             private String fee;
             private String createTime;
+            private String orderId;
+
+            /** The partner order this income came from (GainTodayActivity opens its details). */
+            public String getOrderId() {
+                return orderId;
+            }
 
             public String getNickname() {
                 return nickname;

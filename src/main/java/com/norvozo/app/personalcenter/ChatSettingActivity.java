@@ -161,7 +161,7 @@ public class ChatSettingActivity extends BaseActivity implements View.OnClickLis
         // Two loads run side by side. The user-home call fills the avatar and nickname through
         // bindUserHome. The PERSONAL_PAGE call sets pageBean, the ID, the remark and the follow
         // and block boxes.
-        UserNetApi.INSTANCE.getUserHome("", memberId)
+        UserNetApi.Companion.getUserHome("", memberId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(this::bindUserHome)

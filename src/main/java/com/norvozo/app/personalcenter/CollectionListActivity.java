@@ -13,7 +13,7 @@ import com.norvozo.app.R;
 import com.norvozo.app.activitys.BaseActivity;
 import com.norvozo.app.fragments.CollectionFragmentFactory;
 import com.norvozo.app.fragments.FavoriteListFragmentFactory;
-import com.norvozo.app.fragments.FollowListFragment;
+import com.norvozo.app.fragment.FollowListFragment;
 import com.norvozo.app.fragments.NeedsFragmentFactory;
 import com.norvozo.app.fragments.SkillServiceFragment;
 import com.norvozo.app.publicClass.LiveFragmentFactory;

@@ -88,6 +88,7 @@ public class ApiUrls {
     public static final String CLASS_RELATION_SUBMIT = "/api/class_relation_submit";
     public static final String COLLECT = "/api/collect";
     public static final String COLLECT_URL = "/api/collect";
+    public static final String COLLECT_LIST = "/api/collect_list";
     public static final String COMMENT_FLAGS = "/api/comment_flags";
     public static final String COMMENT_LIST = "/api/comment_list";
     public static final String COMPANY_INFO = "/api/company_info";
