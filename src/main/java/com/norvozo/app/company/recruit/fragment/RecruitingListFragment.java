@@ -13,11 +13,10 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.norvozo.app.activitys.HomeEventPlanActivity;
-import com.norvozo.app.business.job.entity.JobDetail;
-import com.norvozo.app.business.job.entity.JobInfo;
 import com.norvozo.app.hall.job.net.JobNetApi;
 import com.norvozo.app.utils.AppUtils;
 import com.norvozo.app.widget.xrecyclerview.XRecyclerView;
+import com.tool.common.entity.JobDetail;
 import com.tool.common.entity.JobManageList;
 import com.tool.common.entity.JobManageResult;
 import com.tool.common.entity.ReqJobManageListParam;
@@ -121,11 +120,11 @@ public class RecruitingListFragment extends Fragment {
 
         @Override
         public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-            JobInfo job = jobs.get(position).getJobs_info();
-            ((TextView) holder.itemView).setText(job == null ? "" : job.getJobs_name() + "  " + job.getStatus_text());
+            JobDetail job = jobs.get(position);
+            ((TextView) holder.itemView).setText(job.getJob_name() + (job.getRecruitment_type_cn() == null ? "" : "  " + job.getRecruitment_type_cn()));
             holder.itemView.setOnClickListener(v -> {
-                if (job != null && job.getJobs_url() != null) {
-                    HomeEventPlanActivity.startWithUrl(v.getContext(), job.getJobs_url());
+                if (job.getJob_url() != null) {
+                    HomeEventPlanActivity.startWithUrl(v.getContext(), job.getJob_url());
                 }
             });
         }
