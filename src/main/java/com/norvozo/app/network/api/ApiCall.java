@@ -24,7 +24,8 @@ import okhttp3.Response;
 
 /**
  * Posts a form to a path on the app's server and hands the reply to a ResultCallback on the main
- * thread: its "Data" read as the callback's type T, with its code and message.
+ * thread: its "Data" read as the callback's type T, with its code and message; a code other than "1"
+ * (success) goes to onFailure.
  */
 final class ApiCall {
 
@@ -63,6 +64,10 @@ final class ApiCall {
                     String code = json.optString("Code", json.optString("code"));
                     String msg = json.optString("Msg", json.optString("msg"));
                     Object data = json.has("Data") ? json.opt("Data") : json.opt("data");
+                    if (!"1".equals(code)) {
+                        MAIN.post(() -> callback.onFailure(new IOException(msg), code, msg));
+                        return;
+                    }
                     T value = read(data, callback);
                     MAIN.post(() -> callback.onSuccess(value, code, msg));
                 } catch (Exception e) {
