@@ -159,7 +159,7 @@ class LiveInfoEditActivity : BaseMVVMActivity<LiveInfoEditViewModel>() {
         }
         // The detail is taken out of DataTransfer and removed there. If nothing was stored, the
         // screen falls back to create mode.
-        val data: LiveDetail = DataTransfer.getAndClose(LIVE_EDIT, null) ?: run {
+        val data: LiveDetail = DataTransfer.getAndClose<LiveDetail>(LIVE_EDIT, null) ?: run {
             isEditMode = false
             return
         }
