@@ -9,11 +9,10 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
-import androidx.viewpager2.adapter.FragmentStateAdapter;
-import androidx.viewpager2.widget.ViewPager2;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
-import com.google.android.material.tabs.TabLayoutMediator;
 import com.norvozo.app.R;
 import com.norvozo.app.im.fragment.GreetingsFragment;
 import com.norvozo.app.im.fragment.PhrasesFragment;
@@ -61,20 +60,28 @@ public class PhrasesSettingActivity extends BaseActivity {
         Fragment[] pages = {phrases, new GreetingsFragment(this)};
         String[] titles = {"常用语", "招呼语"};
 
-        ViewPager2 viewPager = findViewById(R.id.viewPager);
-        viewPager.setAdapter(new FragmentStateAdapter(this) {
+        // The pages read their context from the container their view goes in, which a
+        // FragmentPagerAdapter hands them (the ViewPager).
+        ViewPager viewPager = findViewById(R.id.viewPager);
+        viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager(),
+                FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
             @NonNull
             @Override
-            public Fragment createFragment(int position) {
+            public Fragment getItem(int position) {
                 return pages[position];
             }
 
             @Override
-            public int getItemCount() {
+            public int getCount() {
                 return pages.length;
             }
+
+            @Override
+            public CharSequence getPageTitle(int position) {
+                return titles[position];
+            }
         });
-        viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
                 // Sorting belongs to the phrases tab only.
@@ -82,7 +89,7 @@ public class PhrasesSettingActivity extends BaseActivity {
             }
         });
         TabLayout tabLayout = findViewById(R.id.tabLayout);
-        new TabLayoutMediator(tabLayout, viewPager, (tab, position) -> tab.setText(titles[position])).attach();
+        tabLayout.setupWithViewPager(viewPager);
     }
 
     private void onSortClicked(View view) {
