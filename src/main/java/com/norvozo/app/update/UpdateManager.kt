@@ -125,11 +125,12 @@ class UpdateManager private constructor() {
             return
         }
         val result = (response.body() as UpdateAppModelResult?)?.data
-        action?.call(if (result != null) {
+        val handled = if (result != null) {
             handleUpdateModel(result, activity)
         } else {
             false
-        })
+        }
+        action?.call(handled)
     }
 
     private fun handleUpdateModel(model: UpdateAppModel?, activity: Activity?): Boolean {
