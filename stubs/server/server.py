@@ -8,14 +8,36 @@
 - Any other path (uploads, the older screens' ApiUrls paths): DIR/<path>.json, the path without
   its leading slash, e.g. DIR/upload/avatar.json for /upload/avatar.
 - A call with no reply file gets the app's own error form: {"code": 404, "msg": "..."}.
-- Each request is appended to the log as one JSON line: method, path, action (or null) and body.
+- PUT (an upload to the storage service, as the Aliyun OSS SDK sends it to the endpoint that the
+  upload grant names: /<bucket>/<key> to a host it takes for an IP address, as it takes localhost
+  under Robolectric, and /<key> to another host name): the body is kept as DIR/uploads/<path> and the answer is the service's: 200 with no body, the ETag (the
+  body's MD5, quoted), Content-MD5, x-oss-hash-crc64ecma (CRC-64/ECMA-182 of the body) and an
+  x-oss-request-id.
+- Each request is appended to the log as one JSON line: method, path, action (or null) and body
+  (for an upload: "" and file, where it is kept).
 The reply files hold what the app's result classes read: code (200 for success), msg and data.
 """
-import argparse, json, os, sys, threading
+import argparse, base64, hashlib, json, os, sys, threading, uuid
 from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
-from urllib.parse import urlsplit
+from urllib.parse import unquote, urlsplit
 
 LOCK = threading.Lock()
+
+# CRC-64/ECMA-182 in its reflected form, the one the storage service answers in
+# x-oss-hash-crc64ecma (as an unsigned decimal).
+CRC64_TABLE = []
+for n in range(256):
+    c = n
+    for _ in range(8):
+        c = (c >> 1) ^ 0xC96C5795D7870F42 if c & 1 else c >> 1
+    CRC64_TABLE.append(c)
+
+
+def crc64(data):
+    c = 0xFFFFFFFFFFFFFFFF
+    for b in data:
+        c = CRC64_TABLE[(c ^ b) & 0xFF] ^ (c >> 8)
+    return c ^ 0xFFFFFFFFFFFFFFFF
 
 
 def action_of(body):
@@ -34,6 +56,26 @@ class Handler(BaseHTTPRequestHandler):
 
     def do_GET(self):
         self.answer()
+
+    def do_PUT(self):
+        data = self.rfile.read(int(self.headers.get('Content-Length') or 0))
+        path = urlsplit(self.path).path
+        kept = os.path.join(self.replies, 'uploads', unquote(path).lstrip('/'))
+        os.makedirs(os.path.dirname(kept), exist_ok=True)
+        with open(kept, 'wb') as f:
+            f.write(data)
+        with LOCK, open(self.log, 'a', encoding='utf-8') as f:
+            f.write(json.dumps({'method': 'PUT', 'path': path, 'action': None, 'body': '',
+                                'file': kept}, ensure_ascii=False) + '\n')
+        md5 = hashlib.md5(data)
+        self.send_response(200)
+        self.send_header('ETag', '"%s"' % md5.hexdigest().upper())
+        self.send_header('Content-MD5', base64.b64encode(md5.digest()).decode())
+        self.send_header('x-oss-hash-crc64ecma', str(crc64(data)))
+        self.send_header('x-oss-request-id', uuid.uuid4().hex[:24].upper())
+        self.send_header('Content-Length', '0')
+        self.send_header('Connection', 'close')
+        self.end_headers()
 
     def answer(self):
         length = int(self.headers.get('Content-Length') or 0)
