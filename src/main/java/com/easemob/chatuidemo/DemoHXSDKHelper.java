@@ -7,6 +7,8 @@ import android.util.Log;
 import com.easemob.applib.controller.HXSDKHelper;
 import com.easemob.chatuidemo.controller.EaseUI;
 
+import internal.com.getkeepsafe.relinker.MissingLibraryException;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -17,15 +19,15 @@ public class DemoHXSDKHelper extends HXSDKHelper {
     private final List<Activity> activityList = new ArrayList<>();
 
     /**
-     * Starts the chat SDK. Its classes do not load on a JVM host (Robolectric), where the chat
-     * stays off and the app goes on.
+     * Starts the chat SDK. Its native library does not load on a JVM host (Robolectric), where
+     * the chat stays off and the app goes on.
      */
     @Override
     public synchronized boolean onInit(Context context) {
         super.onInit(context);
         try {
             return EaseUI.getInstance().init(appContext);
-        } catch (LinkageError e) {
+        } catch (LinkageError | MissingLibraryException e) {
             Log.e("DemoHXSDKHelper", "the chat SDK cannot start here", e);
             return false;
         }
