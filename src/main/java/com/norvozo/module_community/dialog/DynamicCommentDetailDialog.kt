@@ -39,7 +39,7 @@ class DynamicCommentDetailDialog(context: Context) :
     BottomSheetDialog(context, R.style.BottomSheetDialog) {
 
     private val binding: DialogDynamicCommentDetailBinding by lazy {
-        DialogDynamicCommentDetailBinding.inflate(this.layoutInflater)
+        DynamicCommentDetailDialogInflater(this).invoke() as DialogDynamicCommentDetailBinding
     }
 
     /**

@@ -40,7 +40,7 @@ class EduExpEditActivity : BaseMVVMActivity<EduExpViewModel>() {
         const val MODE_TYPE_ADD = 2
     }
 
-    private val binding by lazy { ActivityHomepageEduExpEditBinding.inflate(layoutInflater) }
+    private val binding by lazy(EduExpEditBindingInflater(this))
 
     private var educationList: List<DictModel>? = null //学历
     private var selectedEducation: DictModel? = null

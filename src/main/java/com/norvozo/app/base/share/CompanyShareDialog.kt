@@ -49,7 +49,7 @@ class CompanyShareDialog(
 
 
     private val binding by lazy {
-        ShareDialogCompanyBinding.inflate(layoutInflater)
+        CompanyShareDialogBindingInflater(this).invoke() as ShareDialogCompanyBinding
     }
 
     private val cells = arrayListOf(
@@ -59,10 +59,6 @@ class CompanyShareDialog(
         Cell("复制口令", R.drawable.share_icon_quick, CELL_QUICK_COMMAND),
         Cell("复制链接", R.drawable.share_icon_copy_link, CELL_COPY_LINK),
     )
-
-    init {
-        initView()
-    }
 
     private val cellAdapter by lazy {
         CellAdapter(cells)
@@ -94,6 +90,10 @@ class CompanyShareDialog(
                 }
             })
         }
+    }
+
+    init {
+        initView()
     }
 
     /**

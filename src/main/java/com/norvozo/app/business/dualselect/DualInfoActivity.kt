@@ -109,7 +109,7 @@ import java.util.HashMap
 
 @Route(path = "/DualInfoActivity/service")
 open class DualInfoActivity : BaseActivity() {
-    private val binding by lazy { ActivityDualInfoBinding.inflate(layoutInflater) }
+    private val binding by lazy { ActivityDualInfoBinding.inflate(layoutInflater).apply { setContentView(root) } }
     private var lastTopClickTime = 0L
     private var dualSelectId = 0
     private var dualInfo: DualInfoData? = null

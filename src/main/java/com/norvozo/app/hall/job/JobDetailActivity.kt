@@ -85,7 +85,7 @@ import org.greenrobot.eventbus.ThreadMode
 @Route(path = "/JobDetailActivity/service")
 class JobDetailActivity : BaseActivity(), JobDetailContract.IJobDetailView {
 
-    private val binding by lazy { ActivityJobDetailBinding.inflate(layoutInflater) }
+    private val binding by lazy(JobDetailActivityInflater(this))
 
     private val presenter = JobDetailPresenter(this)
 

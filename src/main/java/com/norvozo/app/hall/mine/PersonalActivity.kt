@@ -53,7 +53,7 @@ import java.util.Date
  */
 class PersonalActivity : BaseMVVMActivity<PersonalViewModel>() {
 
-  private val binding by lazy { ActivityPersonalBinding.inflate(layoutInflater) }
+  private val binding by lazy { ActivityPersonalInflater(this).invoke() as ActivityPersonalBinding }
 
   /**
    * Set by every successful edit and by identity auth success. onDestroy reads it to decide

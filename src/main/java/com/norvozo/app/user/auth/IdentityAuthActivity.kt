@@ -59,7 +59,7 @@ import retrofit2.Response
 class IdentityAuthActivity : BaseActivity() {
 
     // ========================= 视图绑定 =========================
-    private val binding by lazy { ActivityIdentityAuthBinding.inflate(layoutInflater) }
+    private val binding by lazy { IdentityAuthBindingInflater(this).invoke() as ActivityIdentityAuthBinding }
 
     // ========================= 数据属性 =========================
     private var fromSource: Int? = null    // 来源

@@ -54,7 +54,7 @@ class JobReportActivity : BaseActivity() {
     private var reportCategory: DictModel? = null
     private var submitting = false
 
-    private val binding: ActivityJobReportBinding by lazy { ActivityJobReportBinding.inflate(layoutInflater) }
+    private val binding: ActivityJobReportBinding by lazy { JobReportBindingProvider(this).invoke() as ActivityJobReportBinding }
 
     private var phone = ""
     private var email = ""

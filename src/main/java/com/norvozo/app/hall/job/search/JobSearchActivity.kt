@@ -58,9 +58,7 @@ import com.yan.pullrefreshlayout.PullRefreshLayout
 
 class JobSearchActivity : BaseActivity() {
 
-    private val binding by lazy {
-        JobSearchActivityBinding.inflate(layoutInflater)
-    }
+    private val binding by lazy(JobSearchActivityInflater(this))
 
     //下拉刷新和加载更多的头部和尾部
     private var header: ClassicsHeader? = null

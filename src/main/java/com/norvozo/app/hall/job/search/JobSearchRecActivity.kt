@@ -104,6 +104,7 @@ class JobSearchRecActivity : BaseActivity() {
         binding.editSearch.setPadding(0, 0, 0, 0)
         initView()
         initPosition()
+        loadHotLabels()
         // 自动唤起输入法
         lazyHandler.postDelayed({ focusSearchInput() }, 200)
     }
