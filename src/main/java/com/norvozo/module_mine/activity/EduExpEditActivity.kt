@@ -6,7 +6,6 @@ import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.view.isVisible
 import com.alibaba.android.arouter.facade.annotation.Autowired
-import com.norvozo.module_mine.databinding.ActivityHomepageEduExpEditBinding
 import com.norvozo.module_mine.view.WorkExpItemView
 import com.norvozo.module_mine.viewmodel.EduExpViewModel
 import com.tool.common.base.BaseMVVMActivity

@@ -25,7 +25,6 @@ import com.norvozo.app.R
 import com.norvozo.app.base.share.JobDetailShareDialog
 import com.norvozo.app.business.log.GPLogger
 import com.norvozo.app.business.router.RouterUtil
-import com.norvozo.app.databinding.ActivityJobDetailBinding
 import com.norvozo.app.hall.dialog.VolunteerSelectDialog
 import com.norvozo.app.hall.entity.JobPosterInfoBean
 import com.norvozo.app.hall.job.adapter.JobAdsAdapter

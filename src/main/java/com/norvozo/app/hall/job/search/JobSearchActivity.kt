@@ -17,7 +17,6 @@ import bolts.Task
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.norvozo.app.R
 import com.norvozo.app.business.log.GPLogger
-import com.norvozo.app.databinding.JobSearchActivityBinding
 import com.norvozo.app.hall.job.JobDetailActivity
 import com.norvozo.app.hall.job.net.JobNetApi
 import com.norvozo.app.hall.job.search.view.EduExpSelectView
