@@ -16,6 +16,7 @@ import com.norvozo.app.ServerStandIn;
 import com.norvozo.app.hall.MainActivity;
 import com.norvozo.app.hall.job.search.JobSearchActivity;
 import com.norvozo.app.hall.job.search.JobSearchRecActivity;
+import com.norvozo.app.hall.job.search.SearchRecordManager;
 import com.tool.common.login.entity.LoginInfo;
 import com.tool.common.login.manager.LoginDataManager;
 import com.tool.common.user.UserDataManager;
@@ -85,6 +86,7 @@ public class JobSearchAndDetailTest {
                     .getJSONObject("body").getString("keyword"));
             main.finish();
         } finally {
+            SearchRecordManager.Companion.getIns().clearRecord(SearchRecordManager.TYPE_PERSONAL_JOB);
             LoginDataManager.Companion.getIns().clearLoginInfo();
             UserDataManager.Companion.getIns().clearUserInfo();
         }
