@@ -6,7 +6,6 @@ import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.view.isVisible
 import com.alibaba.android.arouter.facade.annotation.Autowired
-import com.norvozo.module_mine.databinding.ActivityHomepageEduExpEditBinding
 import com.norvozo.module_mine.view.WorkExpItemView
 import com.norvozo.module_mine.viewmodel.EduExpViewModel
 import com.tool.common.base.BaseMVVMActivity
@@ -40,7 +39,7 @@ class EduExpEditActivity : BaseMVVMActivity<EduExpViewModel>() {
         const val MODE_TYPE_ADD = 2
     }
 
-    private val binding by lazy { ActivityHomepageEduExpEditBinding.inflate(layoutInflater) }
+    private val binding by lazy(EduExpEditBindingInflater(this))
 
     private var educationList: List<DictModel>? = null //学历
     private var selectedEducation: DictModel? = null

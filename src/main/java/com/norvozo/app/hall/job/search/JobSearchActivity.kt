@@ -17,7 +17,6 @@ import bolts.Task
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.norvozo.app.R
 import com.norvozo.app.business.log.GPLogger
-import com.norvozo.app.databinding.JobSearchActivityBinding
 import com.norvozo.app.hall.job.JobDetailActivity
 import com.norvozo.app.hall.job.net.JobNetApi
 import com.norvozo.app.hall.job.search.view.EduExpSelectView
@@ -58,9 +57,7 @@ import com.yan.pullrefreshlayout.PullRefreshLayout
 
 class JobSearchActivity : BaseActivity() {
 
-    private val binding by lazy {
-        JobSearchActivityBinding.inflate(layoutInflater)
-    }
+    private val binding by lazy(JobSearchActivityInflater(this))
 
     //下拉刷新和加载更多的头部和尾部
     private var header: ClassicsHeader? = null
