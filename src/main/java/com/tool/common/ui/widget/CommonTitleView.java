@@ -1,6 +1,7 @@
 package com.tool.common.ui.widget;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
@@ -21,7 +22,8 @@ import com.tool.common.util.optional.Action1;
 /**
  * The title bar of a page: a back icon and an optional text on the left, the title in the
  * middle, a text and up to two icons (each with a red dot) on the right, and a line at the
- * bottom. Each part reports its taps through its own action.
+ * bottom. Each part reports its taps through its own action. The left and right texts may be given
+ * in the layout (ctv_leftText, ctv_rightText), which shows them.
  */
 public class CommonTitleView extends RelativeLayout {
 
@@ -97,6 +99,19 @@ public class CommonTitleView extends RelativeLayout {
         LayoutParams lineParams = new LayoutParams(LayoutParams.MATCH_PARENT, 1);
         lineParams.addRule(ALIGN_PARENT_BOTTOM);
         addView(bottomLine, lineParams);
+
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.CommonTitleView);
+        setGivenText(leftText, typedArray.getString(R.styleable.CommonTitleView_ctv_leftText));
+        setGivenText(rightText, typedArray.getString(R.styleable.CommonTitleView_ctv_rightText));
+        typedArray.recycle();
+    }
+
+    /** A text given in the layout is shown. */
+    private static void setGivenText(TextView view, String text) {
+        if (text != null) {
+            view.setText(text);
+            view.setVisibility(VISIBLE);
+        }
     }
 
     public void setTitleText(CharSequence title) {
