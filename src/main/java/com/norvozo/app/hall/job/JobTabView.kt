@@ -739,8 +739,9 @@ class JobTabView : JobTabBaseView {
         }
 
         override fun convert(holder: JobCardHolder, item: JobDetail) {
-            // Only the select icon is bound here. It is visible in select mode and reflects
+            // The holder binds the card; the select icon is visible in select mode and reflects
             // membership in selectList.
+            holder.setData(item)
             holder.setVisible(R.id.imgSelect, selectMode)
             holder.setImageResource(
                 R.id.imgSelect,
