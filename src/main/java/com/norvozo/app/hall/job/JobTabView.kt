@@ -644,13 +644,13 @@ class JobTabView : JobTabBaseView {
             setRefreshEnable(true)
             setTargetView(binding.recyclerView)
             //自定义header
-            headerView = ClassicsHeader(context, false)
-            setHeaderView(headerView)
-            footerView = ClassicsFooterView(this.context, this)
+            this@JobTabView.headerView = ClassicsHeader(context, false)
+            setHeaderView(this@JobTabView.headerView)
+            this@JobTabView.footerView = ClassicsFooterView(this.context, this)
             // The footer starts hidden and in the finished state, then becomes visible after 200
             // ms. Until the first refresh calls holdReset, load-more does not start.
-            footerView?.alpha = 0f
-            setFooterView(footerView)
+            this@JobTabView.footerView?.alpha = 0f
+            setFooterView(this@JobTabView.footerView)
             setRefreshTriggerDistance(DisplayUtil.dip2px(80f))
             setOnRefreshListener(object : PullRefreshLayout.OnRefreshListenerAdapter() {
                 override fun onRefresh() {

@@ -56,9 +56,9 @@ class JobCollectionActivity : FragmentActivity(), JobCollectionView {
                     false
                 )
             )
-            footerView =
+            this@JobCollectionActivity.footerView =
                 PullRefreshLayoutView.LoadMoreFooterView(context, this@apply)
-            setFooterView(footerView)
+            setFooterView(this@JobCollectionActivity.footerView)
             setFooterFront(false)
             setTargetView(this@JobCollectionActivity.findViewById<RecyclerView>(R.id.recyclerView))
             setRefreshTriggerDistance(AppUtils.dp2px(AppContext.getContext(), 80F))

@@ -406,12 +406,12 @@ class JobManageSearchActivity : BaseActivity() {
             setLoadMoreEnable(true)
             setRefreshEnable(true)
             setTargetView(binding.recyclerView)
-            headerView = ClassicsHeader(context, false)
-            setHeaderView(headerView)
+            this@JobManageSearchActivity.headerView = ClassicsHeader(context, false)
+            setHeaderView(this@JobManageSearchActivity.headerView)
             // The footer starts invisible and is shown 200 ms later, so it does not flash during
             // the first layout.
-            footerView = ClassicsFooterView(context, this).apply { alpha = 0f }
-            setFooterView(footerView)
+            this@JobManageSearchActivity.footerView = ClassicsFooterView(context, this).apply { alpha = 0f }
+            setFooterView(this@JobManageSearchActivity.footerView)
             setRefreshTriggerDistance(DisplayUtil.dip2px(80f))
 
             setOnRefreshListener(object : PullRefreshLayout.OnRefreshListenerAdapter() {
