@@ -1,6 +1,7 @@
 package com.tool.common.ui.widget;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
@@ -97,6 +98,17 @@ public class CommonTitleView extends RelativeLayout {
         LayoutParams lineParams = new LayoutParams(LayoutParams.MATCH_PARENT, 1);
         lineParams.addRule(ALIGN_PARENT_BOTTOM);
         addView(bottomLine, lineParams);
+
+        // The words a layout gives the title and the side texts; a right text given there shows.
+        TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.CommonTitleView);
+        titleText.setText(array.getString(R.styleable.CommonTitleView_ctv_title));
+        leftText.setText(array.getString(R.styleable.CommonTitleView_ctv_leftText));
+        String right = array.getString(R.styleable.CommonTitleView_ctv_rightText);
+        array.recycle();
+        if (right != null) {
+            rightText.setText(right);
+            rightText.setVisibility(VISIBLE);
+        }
     }
 
     public void setTitleText(CharSequence title) {
