@@ -103,10 +103,10 @@ public class CommonTitleView extends RelativeLayout {
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.CommonTitleView);
         titleText.setText(array.getString(R.styleable.CommonTitleView_ctv_title));
         leftText.setText(array.getString(R.styleable.CommonTitleView_ctv_leftText));
-        String right = array.getString(R.styleable.CommonTitleView_ctv_rightText);
+        String rightWord = array.getString(R.styleable.CommonTitleView_ctv_rightText);
         array.recycle();
-        if (right != null) {
-            rightText.setText(right);
+        if (rightWord != null) {
+            rightText.setText(rightWord);
             rightText.setVisibility(VISIBLE);
         }
     }
