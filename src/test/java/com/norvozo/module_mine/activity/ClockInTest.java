@@ -1,0 +1,132 @@
+package com.norvozo.module_mine.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Looper;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.amap.api.services.core.LatLonPoint;
+import com.amap.api.services.core.PoiItem;
+import com.luck.picture.lib.basic.PictureCommonFragment;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.norvozo.app.ServerStandIn;
+import com.norvozo.module_mine.R;
+import com.tool.common.login.entity.LoginInfo;
+import com.tool.common.login.manager.LoginDataManager;
+import com.tool.common.user.UserDataManager;
+import com.tool.common.user.entity.UserModel;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.time.Duration;
+
+/**
+ * A clock-in from the list's add button: the form's rows are typed in, a purpose is picked, the
+ * address page answers, the camera returns a photo, and step two uploads the watermarked picture
+ * and submits the form (action 8618) with it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ClockInTest {
+
+    @Test
+    public void formIsSubmittedWithTheWatermarkedPhoto() throws Exception {
+        LoginInfo login = new LoginInfo();
+        login.setToken("token-1");
+        LoginDataManager.Companion.getIns().setLoginInfo(login);
+        UserModel user = new UserModel();
+        user.setId("7");
+        UserDataManager.Companion.getIns().setUserInfo(user);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        try (ServerStandIn server = ServerStandIn.start(null)) {
+            server.reply(8101, "{\"code\":200,\"msg\":\"ok\",\"data\":{\"visit_purpose\":"
+                    + "[{\"label\":\"拜访客户\",\"value\":\"1\"},{\"label\":\"商务洽谈\",\"value\":\"2\"}]}}");
+            server.reply(8618, "{\"code\":200,\"msg\":\"ok\"}");
+            File upload = new File(server.replies, "clock-in/pic/upload.json");
+            upload.getParentFile().mkdirs();
+            Files.write(upload.toPath(), "{\"code\":200,\"msg\":\"ok\",\"data\":{\"file_id\":\"f-1\"}}"
+                    .getBytes(StandardCharsets.UTF_8));
+
+            Activity list = Robolectric.buildActivity(ClockInListActivity.class).setup().get();
+            list.findViewById(R.id.dynamic_add_button_view).performClick();
+            ServerStandIn.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            // Without location the page starts no map fix (the map SDK would go out to its
+            // servers); the place comes from the address page below.
+            shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(
+                    Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+            ClockInActivity act = Robolectric.buildActivity(ClockInActivity.class, next).setup().get();
+            RecyclerView purposes = act.findViewById(R.id.rv_list);
+            ServerStandIn.await(() -> purposes.findViewHolderForAdapterPosition(0) != null);
+
+            type(act, R.id.itemCustom, "甲公司");
+            type(act, R.id.itemProject, "招聘会");
+            type(act, R.id.itemCommunicationTargets, "张三");
+            type(act, R.id.itemVisitingSituation, "顺利");
+            purposes.findViewHolderForAdapterPosition(0).itemView.performClick();
+            act.onActivityResult(20008, Activity.RESULT_OK, new Intent().putExtra("CLOCK_IN_LOCATION",
+                    new PoiItem("p1", new LatLonPoint(39.9, 116.4), "北京市东城区", "")));
+            // The picture selector ignores a call within 600 ms of the clock's start, as a double tap.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            act.findViewById(R.id.tv_photo).performClick();
+            ServerStandIn.await(() -> camera(act) != null);
+            camera(act).dispatchCameraMediaResult(photo(act));
+
+            ServerStandIn.await(() -> act.findViewById(R.id.tv_submit) != null);
+            act.findViewById(R.id.tv_submit).performClick();
+            ServerStandIn.await(act::isFinishing);
+            JSONObject form = server.bodies(8618).get(0).getJSONObject("body");
+            assertEquals("甲公司", form.getString("customer"));
+            assertEquals("拜访客户", form.getString("intent_cn"));
+            assertEquals("北京市东城区", form.getString("district"));
+            assertEquals("f-1", form.getString("photo"));
+            assertTrue(server.requests().stream().anyMatch(r -> "/clock-in/pic/upload".equals(r.optString("path"))));
+        } finally {
+            LoginDataManager.Companion.getIns().clearLoginInfo();
+            UserDataManager.Companion.getIns().clearUserInfo();
+        }
+    }
+
+    private static void type(Activity act, int row, String text) {
+        EditText input = act.findViewById(row).findViewById(R.id.tvInput);
+        input.setText(text);
+    }
+
+    /** The picture selector's camera page, which hands the taken photo back to the form. */
+    private static PictureCommonFragment camera(ClockInActivity act) {
+        for (Fragment f : act.getSupportFragmentManager().getFragments()) {
+            if (f instanceof PictureCommonFragment) return (PictureCommonFragment) f;
+        }
+        return null;
+    }
+
+    private static LocalMedia photo(Activity act) throws Exception {
+        File file = new File(act.getCacheDir(), "camera.png");
+        Bitmap bitmap = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        LocalMedia media = LocalMedia.generateLocalMedia(file.getAbsolutePath(), "image/png");
+        media.setWidth(400);
+        media.setHeight(300);
+        return media;
+    }
+}
