@@ -22,7 +22,8 @@ import com.tool.common.util.optional.Action1;
 /**
  * The title bar of a page: a back icon and an optional text on the left, the title in the
  * middle, a text and up to two icons (each with a red dot) on the right, and a line at the
- * bottom. Each part reports its taps through its own action.
+ * bottom. Each part reports its taps through its own action. The left and right texts may be given
+ * in the layout (ctv_leftText, ctv_rightText), which shows them.
  */
 public class CommonTitleView extends RelativeLayout {
 
@@ -99,15 +100,17 @@ public class CommonTitleView extends RelativeLayout {
         lineParams.addRule(ALIGN_PARENT_BOTTOM);
         addView(bottomLine, lineParams);
 
-        // The words a layout gives the title and the side texts; a right text given there shows.
-        TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.CommonTitleView);
-        titleText.setText(array.getString(R.styleable.CommonTitleView_ctv_title));
-        leftText.setText(array.getString(R.styleable.CommonTitleView_ctv_leftText));
-        String rightWord = array.getString(R.styleable.CommonTitleView_ctv_rightText);
-        array.recycle();
-        if (rightWord != null) {
-            rightText.setText(rightWord);
-            rightText.setVisibility(VISIBLE);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.CommonTitleView);
+        setGivenText(leftText, typedArray.getString(R.styleable.CommonTitleView_ctv_leftText));
+        setGivenText(rightText, typedArray.getString(R.styleable.CommonTitleView_ctv_rightText));
+        typedArray.recycle();
+    }
+
+    /** A text given in the layout is shown. */
+    private static void setGivenText(TextView view, String text) {
+        if (text != null) {
+            view.setText(text);
+            view.setVisibility(VISIBLE);
         }
     }
 
