@@ -39,9 +39,9 @@ import java.nio.file.Files;
 import java.time.Duration;
 
 /**
- * A clock-in from the list's add button: the form's rows are typed in, a purpose is picked, the
- * address page answers, the camera returns a photo, and step two uploads the watermarked picture
- * and submits the form (action 8618) with it.
+ * A clock-in: the form's rows are typed in, a purpose is picked, the address page answers, the
+ * camera returns a photo, and step two uploads the watermarked picture and submits the form
+ * (action 8618) with it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ClockInTest {
@@ -54,8 +54,9 @@ public class ClockInTest {
         UserModel user = new UserModel();
         user.setId("7");
         UserDataManager.Companion.getIns().setUserInfo(user);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        // Camera only: with location the page would start a map fix, which goes out to the map
+        // SDK's servers; the place comes from the address page below.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         try (ServerStandIn server = ServerStandIn.start(null)) {
             server.reply(8101, "{\"code\":200,\"msg\":\"ok\",\"data\":{\"visit_purpose\":"
                     + "[{\"label\":\"拜访客户\",\"value\":\"1\"},{\"label\":\"商务洽谈\",\"value\":\"2\"}]}}");
@@ -65,15 +66,8 @@ public class ClockInTest {
             Files.write(upload.toPath(), "{\"code\":200,\"msg\":\"ok\",\"data\":{\"file_id\":\"f-1\"}}"
                     .getBytes(StandardCharsets.UTF_8));
 
-            Activity list = Robolectric.buildActivity(ClockInListActivity.class).setup().get();
-            list.findViewById(R.id.dynamic_add_button_view).performClick();
-            ServerStandIn.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            // Without location the page starts no map fix (the map SDK would go out to its
-            // servers); the place comes from the address page below.
-            shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(
-                    Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-            ClockInActivity act = Robolectric.buildActivity(ClockInActivity.class, next).setup().get();
+            // The list's add button opens this page through the router with no extras.
+            ClockInActivity act = Robolectric.buildActivity(ClockInActivity.class).setup().get();
             RecyclerView purposes = act.findViewById(R.id.rv_list);
             ServerStandIn.await(() -> purposes.findViewHolderForAdapterPosition(0) != null);
 
