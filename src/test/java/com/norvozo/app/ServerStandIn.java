@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import java.io.BufferedReader;
+import java.lang.reflect.Field;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStreamReader;
@@ -19,6 +20,9 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.json.JSONObject;
+import org.robolectric.RuntimeEnvironment;
+
+import com.tool.common.manager.ActivityTaskManager;
 
 /**
  * Runs the server stand-in, stubs/server/server.py, at the address that the setting
@@ -38,8 +42,11 @@ public final class ServerStandIn implements AutoCloseable {
         this.process = process;
     }
 
+    private static Object registeredOn;
+
     /** Starts it on replies (a temporary folder when null). */
     public static ServerStandIn start(File replies) throws IOException {
+        onThisApplication();
         if (replies == null) replies = Files.createTempDirectory("replies").toFile();
         URI server = URI.create(System.getProperty("norvozo.server", "http://localhost:8077"));
         int port = server.getPort();
@@ -104,5 +111,24 @@ public final class ServerStandIn implements AutoCloseable {
     @Override
     public void close() {
         process.destroy();
+    }
+
+    /**
+     * Each test has an application of its own, as a new process would; the router and the
+     * activity stack, which the app sets up once a process, are pointed at this one.
+     */
+    private static void onThisApplication() throws IOException {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        try {
+            Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+            context.setAccessible(true);
+            context.set(null, app);
+        } catch (ReflectiveOperationException e) {
+            throw new IOException(e);
+        }
+        if (ActivityTaskManager.get() != null && registeredOn != app) {
+            app.registerActivityLifecycleCallbacks(ActivityTaskManager.get());
+            registeredOn = app;
+        }
     }
 }

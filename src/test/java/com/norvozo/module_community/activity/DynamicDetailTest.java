@@ -19,7 +19,6 @@ import com.tool.common.login.manager.LoginDataManager;
 import com.tool.common.user.UserDataManager;
 import com.tool.common.user.entity.UserModel;
 
-import java.lang.reflect.Field;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,7 +46,6 @@ public class DynamicDetailTest {
         user.setId("7");
         user.setUser_type("personal");
         UserDataManager.Companion.getIns().setUserInfo(user);
-        routerOnThisApplication();
         try (ServerStandIn server = ServerStandIn.start(null)) {
             server.reply(7053, "{\"code\":200,\"msg\":\"ok\",\"data\":{\"list\":[]}}");
             server.reply(7067, "{\"code\":200,\"msg\":\"ok\",\"data\":{\"pageRes\":{\"pages\":1,\"list\":["
@@ -78,15 +76,6 @@ public class DynamicDetailTest {
         }
     }
 
-    /**
-     * The router starts once a process, with the first application; each test has an application
-     * of its own, so the router is pointed at this one, as on a device with one process.
-     */
-    private static void routerOnThisApplication() throws Exception {
-        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        context.setAccessible(true);
-        context.set(null, RuntimeEnvironment.getApplication());
-    }
 
     /** The first shown view with this id, or the first shown text view with this text. */
     private static View shown(View view, int id, String text) {

@@ -21,7 +21,6 @@ import com.tool.common.user.entity.UserModel;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.ArrayList;
 
@@ -49,7 +48,6 @@ public class LiveCreateTest {
         user.setId("7");
         user.setVerification_status(2);
         UserDataManager.Companion.getIns().setUserInfo(user);
-        routerOnThisApplication();
         try (ServerStandIn server = ServerStandIn.start(null)) {
             server.reply(7048, "{\"code\":200,\"msg\":\"ok\",\"data\":{\"pages\":1,\"list\":[]}}");
             server.reply(7001, "{\"code\":200,\"msg\":\"ok\",\"data\":{\"accessKeyId\":\"id\",\"accessKeySecret\":\"secret\","
@@ -109,13 +107,4 @@ public class LiveCreateTest {
         }
     }
 
-    /**
-     * The router starts once a process, with the first application; each test has an application
-     * of its own, so the router is pointed at this one, as on a device with one process.
-     */
-    private static void routerOnThisApplication() throws Exception {
-        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        context.setAccessible(true);
-        context.set(null, RuntimeEnvironment.getApplication());
-    }
 }
