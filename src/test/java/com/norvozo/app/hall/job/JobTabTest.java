@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * MainActivity's job tab: its recommend page (a JobTabView) asks for the first page of jobs
  * (action 8221) and shows each job's card, by name, salary and company, in the list that its
- * pull-refresh layout holds.
+ * pull-refresh layout holds, across the width of the screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class JobTabTest {
@@ -52,6 +52,7 @@ public class JobTabTest {
             assertEquals(List.of("Welder", "Driver"), texts(root, R.id.tvName));
             assertEquals(List.of("8k", "6k"), texts(root, R.id.tvSalary));
             assertEquals(List.of("Acme", "Bolt"), texts(root, R.id.tvCompany));
+            assertEquals(root.getWidth(), jobList(root).getWidth());
             JSONObject body = server.bodies(8221).get(0).getJSONObject("body");
             assertEquals(1, body.getInt("page"));
             main.finish();
@@ -72,6 +73,19 @@ public class JobTabTest {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.addAll(texts(((ViewGroup) view).getChildAt(i), id));
         }
         return out;
+    }
+
+    /** The shown list that holds the job rows. */
+    private static View jobList(View view) {
+        if (!view.isShown()) return null;
+        if (view.getId() == R.id.recyclerView && inRefreshLayout(view) && ((ViewGroup) view).getChildCount() > 0) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View list = jobList(((ViewGroup) view).getChildAt(i));
+                if (list != null) return list;
+            }
+        }
+        return null;
     }
 
     private static boolean inRefreshLayout(View view) {
