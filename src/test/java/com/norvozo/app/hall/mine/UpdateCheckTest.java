@@ -1,6 +1,7 @@
 package com.norvozo.app.hall.mine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * The mine tab's settings: "检查更新" asks the server for the latest version (action 8001) and
  * says "已是最新版本" when the app is current, or opens the update dialog with the server's note
- * when a newer version is out.
+ * when a newer version is out; its progress shows once the update is confirmed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateCheckTest {
@@ -68,6 +69,10 @@ public class UpdateCheckTest {
             Dialog dialog = ShadowDialog.getLatestDialog();
             assertTrue(dialog.isShowing());
             assertEquals("新版本", ((TextView) dialog.findViewById(R.id.tv_content)).getText().toString());
+            // The progress stays hidden until the update is confirmed.
+            assertFalse(dialog.findViewById(R.id.pb_update_progress).isShown());
+            dialog.findViewById(R.id.tv_enter).performClick();
+            assertTrue(dialog.findViewById(R.id.pb_update_progress).isShown());
         } finally {
             LoginDataManager.Companion.getIns().clearLoginInfo();
             UserDataManager.Companion.getIns().clearUserInfo();
