@@ -204,11 +204,6 @@ public class XRecyclerView extends RecyclerView {
     }
 
     @Override
-    public Adapter getAdapter() {
-        return wrap == null ? null : wrap.inner;
-    }
-
-    @Override
     public void setLayoutManager(LayoutManager layout) {
         super.setLayoutManager(layout);
         if (layout instanceof GridLayoutManager) {
@@ -353,20 +348,26 @@ public class XRecyclerView extends RecyclerView {
             return inner.onCreateViewHolder(parent, viewType);
         }
 
+        /**
+         * The inner adapter binds its rows as a nested adapter (as ConcatAdapter does), and the
+         * list's adapter is this one, so that a row's getAdapterPosition() is its place in the
+         * inner adapter (the screens' lists), not in the list with its header.
+         */
         @SuppressWarnings("unchecked")
         @Override
         public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
             if (!isFrame(position)) {
-                inner.onBindViewHolder(holder, position - headerCount());
+                inner.bindViewHolder(holder, position - headerCount());
             }
         }
 
-        @SuppressWarnings("unchecked")
         @Override
-        public void onBindViewHolder(@NonNull ViewHolder holder, int position, @NonNull List<Object> payloads) {
-            if (!isFrame(position)) {
-                inner.onBindViewHolder(holder, position - headerCount(), payloads);
+        public int findRelativeAdapterPositionIn(@NonNull Adapter<? extends ViewHolder> adapter,
+                                                 @NonNull ViewHolder holder, int localPosition) {
+            if (adapter == inner) {
+                return isFrame(localPosition) ? NO_POSITION : localPosition - headerCount();
             }
+            return super.findRelativeAdapterPositionIn(adapter, holder, localPosition);
         }
 
         @Override
