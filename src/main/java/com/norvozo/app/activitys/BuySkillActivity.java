@@ -654,7 +654,7 @@ public class BuySkillActivity extends BaseActivity implements OnClickListener, H
                 break;
             case R.id.rl_usable:
                 Intent intent = new Intent(this, UserableSecurituesActivity.class);
-                intent.putExtra("PayPrice", Float.parseFloat(addSkill.PayPrice));
+                intent.putExtra("PayPrice", Double.parseDouble(addSkill.PayPrice));
                 intent.putExtra("content", contents);
                 intent.putExtra("mSList", (Serializable) securitiesList);
                 // Request code 1 routes the result to the coupon branch of onActivityResult; the
