@@ -106,6 +106,15 @@ public class CommonTitleView extends RelativeLayout {
         typedArray.recycle();
     }
 
+    /** The bar is 44dp high unless its layout gives it a height (its bottom line would stretch it to the page). */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        if (MeasureSpec.getMode(heightMeasureSpec) != MeasureSpec.EXACTLY) {
+            heightMeasureSpec = MeasureSpec.makeMeasureSpec(dp(44) + getPaddingTop() + getPaddingBottom(), MeasureSpec.EXACTLY);
+        }
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+    }
+
     /** A text given in the layout is shown. */
     private static void setGivenText(TextView view, String text) {
         if (text != null) {
