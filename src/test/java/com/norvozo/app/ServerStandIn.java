@@ -96,10 +96,10 @@ public final class ServerStandIn implements AutoCloseable {
 
     /**
      * Runs the main looper, 100 ms of app time a step, until done holds (calls answer on other
-     * threads meanwhile), for up to 10 s.
+     * threads meanwhile), for up to 30 s (a loaded machine is slow on the first calls).
      */
     public static void await(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             if (done.getAsBoolean()) return;
