@@ -1505,7 +1505,7 @@ public class JobPageActivity extends BaseActivity implements View.OnClickListene
                 AnalyticsUtils2.onEvent(getContext(), YMengEventIDEnum.s_skill_details.getEventID());
             }
             commentListType = 4;
-            setContentView(R.layout.activity_job_detail);
+            setContentView(R.layout.activity_job_page);
             emptyCommentView = (LinearLayout) findViewById(R.id.empty_view_evaluate);
             errorView = findViewById(R.id.view_error);
 
