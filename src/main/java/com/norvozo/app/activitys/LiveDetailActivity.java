@@ -2936,7 +2936,7 @@ public class LiveDetailActivity extends BaseActivity implements View.OnClickList
         if (AudioPlayerManager.getInstance().isPlaying()) {
             AudioPlayerManager.getInstance().stop();
         }
-        setContentView(R.layout.activity_live_detail);
+        setContentView(R.layout.activity_live_room);
         FloatWindowManager.getInstance().init(getApplicationContext());
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         PhoneCallStateObserver.getInstance().register(this.phoneCallObserver, true);
