@@ -178,6 +178,10 @@ public class TUILogin {
         createGroup = value;
     }
 
+    public static List<String> getCommonPhrases() {
+        return commonPhrases;
+    }
+
     public static void setCommonPhrases(List<String> value) {
         commonPhrases = value;
     }

@@ -14,6 +14,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.appcompat.app.AlertDialog;
 import androidx.core.app.NotificationManagerCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -70,7 +71,8 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * The chat: the pinned job of a one-to-one chat, the messages, and a text field to send.
+ * The chat: the pinned job of a one-to-one chat, the messages, and a text field to send, with
+ * the user's common phrases to pick from.
  * Each message kind is shown by its holder; kinds without one by their display text.
  */
 public class ChatView extends LinearLayout {
@@ -126,6 +128,10 @@ public class ChatView extends LinearLayout {
         messageList.setAdapter(adapter);
         addView(messageList, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
         LinearLayout inputBar = new LinearLayout(context);
+        Button phrases = new Button(context);
+        phrases.setText(R.string.chat_common_phrases);
+        phrases.setOnClickListener(v -> showCommonPhrases());
+        inputBar.addView(phrases);
         input = new EditText(context);
         inputBar.addView(input, new LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
         Button send = new Button(context);
@@ -228,6 +234,18 @@ public class ChatView extends LinearLayout {
             bundle.putString("job_id", job.getJob_id());
             TUICore.startActivity("JobDetailActivity", bundle);
         }
+    }
+
+    /** The user's common phrases (set in the settings); the one picked goes into the text field. */
+    private void showCommonPhrases() {
+        List<String> phrases = TUILogin.getCommonPhrases() == null ? new ArrayList<>() : TUILogin.getCommonPhrases();
+        new AlertDialog.Builder(getContext())
+                .setTitle(R.string.chat_common_phrases)
+                .setItems(phrases.toArray(new String[0]), (dialog, which) -> {
+                    input.setText(phrases.get(which));
+                    input.setSelection(input.length());
+                })
+                .show();
     }
 
     private void sendText() {
