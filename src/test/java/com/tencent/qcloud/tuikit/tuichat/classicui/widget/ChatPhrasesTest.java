@@ -14,6 +14,7 @@ import com.norvozo.app.ServerStandIn;
 import com.norvozo.app.im.IMTools;
 import com.tencent.imsdk.v2.V2TIMConversation;
 import com.tencent.qcloud.tuicore.interfaces.TUICallback;
+import com.tencent.qcloud.tuikit.tuichat.bean.message.TUIMessageBean;
 import com.tencent.qcloud.tuikit.tuichat.classicui.page.TUIC2CChatActivity;
 import com.tencent.qcloud.tuikit.tuicontact.classicui.util.ContactStartChatUtils;
 import com.tool.common.entity.interfaces.GPCallbackData;
@@ -67,7 +68,9 @@ public class ChatPhrasesTest {
             EditText input = (EditText) inputBar.getChildAt(1);
             assertEquals("方便聊聊吗？", input.getText().toString());
             inputBar.getChildAt(2).performClick();
-            ServerStandIn.await(() -> chat.getChatView().getPresenter().getMessages().size() == 1);
+            List<TUIMessageBean> messages = chat.getChatView().getPresenter().getMessages();
+            ServerStandIn.await(() -> !messages.isEmpty()
+                    && "方便聊聊吗？".equals(messages.get(messages.size() - 1).onGetDisplayString()));
             assertEquals("", input.getText().toString());
 
             state.set(null);
