@@ -1,7 +1,10 @@
 package com.norvozo.app.fragment;
 
+import android.content.Intent;
+
 import com.google.gson.reflect.TypeToken;
 import com.norvozo.app.beans.OrderListBean;
+import com.norvozo.app.personalcenter.OrderDetailsActivity;
 import com.norvozo.app.utils.ApiUrls;
 
 import org.json.JSONArray;
@@ -74,5 +77,13 @@ public class OrderListFragment extends OlderListFragment<OrderListBean> {
     @Override
     protected CharSequence rowText(OrderListBean item) {
         return item.getTitle() + "  " + item.getPriceStr() + "  " + item.getNickname();
+    }
+
+    @Override
+    protected void onItemClick(OrderListBean item) {
+        Intent intent = new Intent(getContext(), OrderDetailsActivity.class);
+        intent.putExtra("OrderId", item.getOrderId());
+        intent.putExtra("PartType", item.getPartType());
+        startActivity(intent);
     }
 }

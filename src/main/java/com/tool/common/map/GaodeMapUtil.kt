@@ -8,6 +8,7 @@ import com.amap.api.location.AMapLocationClient
 import com.amap.api.location.AMapLocationClientOption
 import com.amap.api.location.AMapLocationListener
 import com.amap.api.maps2d.MapsInitializer
+import com.amap.api.services.core.ServiceSettings
 import com.norvozo.util_base_module.utils.GlobalContext
 
 /**
@@ -140,6 +141,8 @@ class GaodeMapUtil : AMapLocationListener {
                 // locationClient stays null and no location is requested.
                 AMapLocationClient.updatePrivacyShow(application, true, true)
                 AMapLocationClient.updatePrivacyAgree(application, true)
+                ServiceSettings.updatePrivacyShow(application, true, true)
+                ServiceSettings.updatePrivacyAgree(application, true)
                 MapsInitializer.loadWorldGridMap(true)
                 try {
                     locationClient = AMapLocationClient(application)
