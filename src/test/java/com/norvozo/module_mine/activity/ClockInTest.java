@@ -1,14 +1,19 @@
 package com.norvozo.module_mine.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
@@ -20,6 +25,9 @@ import com.luck.picture.lib.basic.PictureCommonFragment;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.norvozo.app.ServerStandIn;
 import com.norvozo.module_mine.R;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.simple.SimpleMultiListener;
 import com.tool.common.login.entity.LoginInfo;
 import com.tool.common.login.manager.LoginDataManager;
 import com.tool.common.user.UserDataManager;
@@ -41,7 +49,8 @@ import java.time.Duration;
 /**
  * A clock-in: the form's rows are typed in, a purpose is picked, the address page answers, the
  * camera returns a photo, and step two uploads the watermarked picture and submits the form
- * (action 8618) with it.
+ * (action 8618) with it. With location granted, the address page searches the places around the
+ * position that the GPS gives.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ClockInTest {
@@ -96,6 +105,49 @@ public class ClockInTest {
         } finally {
             LoginDataManager.Companion.getIns().clearLoginInfo();
             UserDataManager.Companion.getIns().clearUserInfo();
+        }
+    }
+
+    @Test
+    public void addressPageSearchesAroundTheGivenPosition() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+        LocationManager locations = (LocationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        try (ServerStandIn server = ServerStandIn.start(null)) {
+            // The form's place row opens the address page through the router.
+            ClockInActivity form = Robolectric.buildActivity(ClockInActivity.class).setup().get();
+            form.findViewById(R.id.itemLocationAddress).performClick();
+            ServerStandIn.await(() -> shadowOf(form).peekNextStartedActivityForResult() != null);
+            ClockInAddressSelectActivity page = Robolectric.buildActivity(ClockInAddressSelectActivity.class,
+                    shadowOf(form).getNextStartedActivityForResult().intent).setup().visible().get();
+            // The position comes from the GPS; its fix starts the search for places around it,
+            // which ends (the map SDK's servers answer or not) with the list's refresh finished.
+            RefreshLayout places = page.findViewById(R.id.refreshLayout);
+            boolean[] searched = {false, false};
+            places.setOnMultiListener(new SimpleMultiListener() {
+                @Override
+                public void onRefresh(RefreshLayout layout) {
+                    searched[0] = true;
+                }
+
+                @Override
+                public void onHeaderFinish(RefreshHeader header, boolean success) {
+                    searched[1] = searched[0];
+                }
+            });
+            ServerStandIn.await(() -> {
+                Location fix = new Location(LocationManager.GPS_PROVIDER);
+                fix.setLatitude(39.9);
+                fix.setLongitude(116.4);
+                fix.setAccuracy(10);
+                fix.setTime(System.currentTimeMillis());
+                fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+                shadowOf(locations).simulateLocation(fix);
+                return searched[1];
+            });
+            assertFalse(page.isFinishing());
         }
     }
 
