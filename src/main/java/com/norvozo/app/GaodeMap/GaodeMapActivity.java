@@ -34,6 +34,7 @@ import com.amap.api.maps2d.model.MyLocationStyle;
 import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
+import com.amap.api.services.core.ServiceSettings;
 import com.amap.api.services.poisearch.PoiResult;
 import com.amap.api.services.poisearch.PoiSearch;
 import com.norvozo.app.Dialog.MapChooseDialog;
@@ -494,6 +495,8 @@ public class GaodeMapActivity extends BaseActivity implements PoiSearch.OnPoiSea
                 // throws, the client stays null and no location arrives.
                 AMapLocationClient.updatePrivacyShow(AppContext.getContext(),true,true);
                 AMapLocationClient.updatePrivacyAgree(AppContext.getContext(),true);
+                ServiceSettings.updatePrivacyShow(AppContext.getContext(),true,true);
+                ServiceSettings.updatePrivacyAgree(AppContext.getContext(),true);
                 mLocationClient = new AMapLocationClient(this);
             } catch (Exception e) {
                 e.printStackTrace();

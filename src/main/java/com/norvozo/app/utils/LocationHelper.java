@@ -8,6 +8,7 @@ import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.maps2d.model.LatLng;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
+import com.amap.api.services.core.ServiceSettings;
 import com.amap.api.services.geocoder.GeocodeResult;
 import com.amap.api.services.geocoder.GeocodeSearch;
 import com.amap.api.services.geocoder.RegeocodeQuery;
@@ -77,6 +78,8 @@ public class LocationHelper {
         try {
             AMapLocationClient.updatePrivacyShow(context, true, true);
             AMapLocationClient.updatePrivacyAgree(context, true);
+            ServiceSettings.updatePrivacyShow(context, true, true);
+            ServiceSettings.updatePrivacyAgree(context, true);
             if (client == null) {
                 client = new AMapLocationClient(context);
                 AMapLocationClientOption option = new AMapLocationClientOption();
