@@ -72,11 +72,14 @@ public final class QRCodeUtil {
 
     /** The content of a QR code that opens the value (a job, group, user...). */
     public static String getQrCodeContent(String value, Type type) {
-        return getQrCodeContent("", type, "", "", value);
+        return getQrCodeContent(value, type, "", "", "");
     }
 
-    /** The content of a QR code: Base64 of its JSON; "" when it cannot be made. */
-    public static String getQrCodeContent(String coid, Type type, String uid, String utype, String value) {
+    /**
+     * The content of a QR code: Base64 of its JSON; "" when it cannot be made. The callers give
+     * what it opens first (a job, user, group, live) and its company last.
+     */
+    public static String getQrCodeContent(String value, Type type, String uid, String utype, String coid) {
         try {
             JSONObject json = new JSONObject();
             json.put("coid", coid == null ? "" : coid);
@@ -130,22 +133,23 @@ public final class QRCodeUtil {
 
     /**
      * Opens what the scanned content points at: a web page, a job, a chat, a group, a home page,
-     * a live stream, a video interview, a resume or a sign-in on another device.
+     * a live stream, a video interview, a resume or a sign-in on another device. False when the
+     * content is no code of the app.
      */
-    public static void exec(Activity activity, String qrcode) {
+    public static boolean exec(Activity activity, String qrcode) {
         if (activity == null || TextUtils.isEmpty(qrcode)) {
-            return;
+            return false;
         }
         JSONObject json;
         try {
             json = new JSONObject(new String(Base64.decode(qrcode, Base64.DEFAULT), StandardCharsets.UTF_8));
         } catch (JSONException | IllegalArgumentException e) {
-            return;
+            return false;
         }
         Type type = getType(json.optString("t"));
         String value = json.optString("c");
         if (type == null) {
-            return;
+            return false;
         }
         AppRouterService router = AppRouterService.Companion.getAppRouterService();
         switch (type) {
@@ -189,7 +193,7 @@ public final class QRCodeUtil {
                 PageJumpManager.Mine.Companion.openHomePage(value, json.optString("utype"));
                 break;
             case COMPANY:
-                PageJumpManager.Mine.Companion.openHomePage(value, "company");
+                PageJumpManager.Mine.Companion.openHomePage(json.optString("coid"), "company");
                 break;
             case LIVE:
                 LiveRouterService live = LiveRouterService.Companion.getService();
@@ -200,5 +204,6 @@ public final class QRCodeUtil {
             default:
                 break;
         }
+        return true;
     }
 }

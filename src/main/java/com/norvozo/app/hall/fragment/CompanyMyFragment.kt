@@ -14,7 +14,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.norvozo.app.R
 import com.norvozo.app.base.share.AppShareDialog
-import com.norvozo.app.base.zxing.CaptureActivity
+import com.norvozo.app.utils.CaptureActivity
 import com.norvozo.app.business.log.GPLogger
 import com.norvozo.app.databinding.FragmentCompanyMyBinding
 import com.norvozo.app.hall.job.manage.JobManageActivity

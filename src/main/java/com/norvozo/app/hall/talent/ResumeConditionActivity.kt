@@ -265,11 +265,11 @@ class ResumeConditionActivity : BaseActivity() {
             family_home = binding.nativePlace.modelList?.ifEmpty { null }
             place_of_exam = binding.studentPlace.modelList?.ifEmpty { null }
             major = preData.major
-            highest_graduation_date = binding.graduateTime.getContent().ifEmpty { null }
+            highest_graduation_date = binding.graduateTime.getContent().filter { it.isNotEmpty() }.ifEmpty { null }
             highest_graduation_date1 = binding.graduateTime.getDate().filterNotNull().ifEmpty { null }
-            create_time = binding.deliverTime.getContent().ifEmpty { null }
+            create_time = binding.deliverTime.getContent().filter { it.isNotEmpty() }.ifEmpty { null }
             create_time1 = binding.deliverTime.getDate().filterNotNull().ifEmpty { null }
-            import_time = binding.importTime.getContent().ifEmpty { null }
+            import_time = binding.importTime.getContent().filter { it.isNotEmpty() }.ifEmpty { null }
             import_time1 = binding.importTime.getDate().filterNotNull().ifEmpty { null }
             import_user_name = binding.editImportUser.text?.toString()?.trim()?.ifEmpty { null }
             department = preData.department
