@@ -18,7 +18,8 @@ import com.tool.common.util.ToastUtils
 
 /**
  * 扫一扫: reads a QR code from a picture the user picks and opens what it links to (a web page
- * or an app page, through SchemeUtils). The live camera preview is not part of this build.
+ * or an app page, through SchemeUtils). The camera scanner is utils.CaptureActivity, whose 相册
+ * reads a picture with decode.
  */
 class CaptureActivity : BaseActivity() {
 

@@ -6,11 +6,12 @@ import com.tool.common.entity.JobDetail
 
 /**
  * Holds one job card of the job tab's list (R.layout.job_tab_item_view, which includes the job
- * card row job_tab_view_item). The card is bound by the job card holder of JobTabAdapter.
+ * card row job_tab_view_item). The card is bound by the job card holder of JobTabAdapter, made
+ * at the first bind: the adapter also makes this holder for its empty view, which holds no card.
  */
 class JobCardHolder(view: View) : BaseViewHolder(view) {
 
-    private val card = cardAdapter.BaseItemHolder(view)
+    private val card by lazy { cardAdapter.BaseItemHolder(view) }
 
     fun setData(item: JobDetail) {
         card.setData(item)

@@ -25,8 +25,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * MainActivity's job tab: its recommend page (a JobTabView) asks for the first page of jobs
- * (action 8221) and shows each job's card, by name, salary and company, in the list that its
- * pull-refresh layout holds, across the width of the screen.
+ * (action 8221) and shows each job's card, by name, salary, labels and company, in the list
+ * that its pull-refresh layout holds, across the width of the screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class JobTabTest {
@@ -42,7 +42,7 @@ public class JobTabTest {
         UserDataManager.Companion.getIns().setUserInfo(user);
         try (ServerStandIn server = ServerStandIn.start(null)) {
             server.reply(8221, "{\"code\":200,\"msg\":\"ok\",\"data\":{\"page_size\":20,\"total\":2,\"list\":["
-                    + "{\"job_id\":\"j1\",\"job_name\":\"Welder\",\"wage_cn\":\"8k\",\"company_name\":\"Acme\"},"
+                    + "{\"job_id\":\"j1\",\"job_name\":\"Welder\",\"wage_cn\":\"8k\",\"company_name\":\"Acme\",\"merge_job_tags_cn\":[{\"text\":\"双休\"}]},"
                     + "{\"job_id\":\"j2\",\"job_name\":\"Driver\",\"wage_cn\":\"6k\",\"company_name\":\"Bolt\"}]}}");
             MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
             main.findViewById(R.id.item_job).performClick();
@@ -52,6 +52,7 @@ public class JobTabTest {
             assertEquals(List.of("Welder", "Driver"), texts(root, R.id.tvName));
             assertEquals(List.of("8k", "6k"), texts(root, R.id.tvSalary));
             assertEquals(List.of("Acme", "Bolt"), texts(root, R.id.tvCompany));
+            assertEquals(List.of("双休"), texts(root, R.id.tv));
             assertEquals(root.getWidth(), jobList(root).getWidth());
             JSONObject body = server.bodies(8221).get(0).getJSONObject("body");
             assertEquals(1, body.getInt("page"));
