@@ -114,8 +114,9 @@ public final class ServerStandIn implements AutoCloseable {
     }
 
     /**
-     * Each test has an application of its own, as a new process would; the router and the
-     * activity stack, which the app sets up once a process, are pointed at this one.
+     * Each test has an application of its own, as a new process would; the router, the chat UI's
+     * context (which opens the chat) and the activity stack, which the app sets up once a process,
+     * are pointed at this one.
      */
     private static void onThisApplication() throws IOException {
         android.app.Application app = RuntimeEnvironment.getApplication();
@@ -123,6 +124,9 @@ public final class ServerStandIn implements AutoCloseable {
             Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
             context.setAccessible(true);
             context.set(null, app);
+            Field chatContext = Class.forName("com.tencent.qcloud.tuicore.ServiceInitializer").getDeclaredField("appContext");
+            chatContext.setAccessible(true);
+            chatContext.set(null, app);
         } catch (ReflectiveOperationException e) {
             throw new IOException(e);
         }
