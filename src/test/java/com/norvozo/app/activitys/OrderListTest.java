@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 /**
  * The orders list as a paid purchase opens it (the "all orders" tab): the tab's pager fills the
  * page under the tabs and shows each order (/api/order_list) as a row; a tapped order opens its
- * details, which ask for that order (/api/order_detail).
+ * details, which ask for that order (/api/order_detail) and show its title, price and number.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OrderListTest {
@@ -46,6 +46,11 @@ public class OrderListTest {
             reply(server, "order_list", "{\"Code\":\"1\",\"Msg\":\"ok\",\"data\":{\"orderList\":["
                     + "{\"OrderId\":\"A1\",\"PartType\":\"1\",\"Title\":\"Piano\",\"PriceStr\":\"10\",\"Nickname\":\"Ann\"},"
                     + "{\"OrderId\":\"B2\",\"PartType\":\"2\",\"Title\":\"Guitar\",\"PriceStr\":\"20\",\"Nickname\":\"Bob\"}]}}");
+            reply(server, "order_detail", "{\"Code\":\"1\",\"Msg\":\"ok\",\"Data\":{\"OrderId\":\"B2\",\"OrderNo\":\"N502\","
+                    + "\"PartType\":\"2\",\"Title\":\"Guitar lessons\",\"Price\":\"20\",\"PriceStr\":\"20/h\",\"IsBuyer\":\"1\","
+                    + "\"OrderStatus\":\"2\",\"CouldCancel\":\"0\",\"AuthorsName\":\"Ann\",\"AnotherName\":\"Bob\",\"OrderRemark\":\"\","
+                    + "\"CounponPrice\":\"\",\"PayPrice\":\"20\",\"IsSure\":\"1\",\"sureStatus\":\"true\",\"OnComplaint\":\"0\","
+                    + "\"Complaint\":\"0\",\"Isdeal\":\"0\"}}");
             Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderListActivity.class)
                     .setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).putExtra("alpay", 3);
             OrderListActivity orders = Robolectric.buildActivity(OrderListActivity.class, intent).setup().visible().get();
@@ -57,8 +62,15 @@ public class OrderListTest {
             Intent next = shadowOf(orders).getNextStartedActivity();
             assertEquals(OrderDetailsActivity.class.getName(), next.getComponent().getClassName());
             assertEquals("B2", next.getStringExtra("OrderId"));
-            Robolectric.buildActivity(OrderDetailsActivity.class, next).setup();
+            OrderDetailsActivity details = Robolectric.buildActivity(OrderDetailsActivity.class, next).setup().get();
             ServerStandIn.await(() -> detailAsked(server, "OrderId=B2"));
+            TextView title = details.findViewById(R.id.tv_order_title);
+            ServerStandIn.await(() -> "Guitar lessons".contentEquals(title.getText()) && title.getHeight() > 0);
+            for (int id : new int[] {R.id.tv_order_title, R.id.tv_order_detail_price, R.id.order_num}) {
+                assertTrue(details.findViewById(id).isShown() && details.findViewById(id).getHeight() > 0);
+            }
+            assertEquals("20/h", ((TextView) details.findViewById(R.id.tv_order_detail_price)).getText().toString());
+            assertEquals("N502", ((TextView) details.findViewById(R.id.order_num)).getText().toString().trim());
         } finally {
             LoginDataManager.Companion.getIns().clearLoginInfo();
         }
