@@ -110,7 +110,7 @@ class GaodeMapUtil : AMapLocationListener {
         // already holds the new fix when they read it.
         if (aMapLocation.errorCode == 0) {
             handleLocation(aMapLocation)
-            listeners.forEach {
+            listeners.toList().forEach {
                 it.onSuccess(aMapLocation)
             }
         } else {
@@ -121,7 +121,7 @@ class GaodeMapUtil : AMapLocationListener {
                             + aMapLocation.errorInfo
                 )
             }
-            listeners.forEach {
+            listeners.toList().forEach {
                 it.onFail(aMapLocation)
             }
         }
