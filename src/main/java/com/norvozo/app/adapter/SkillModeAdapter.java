@@ -57,7 +57,7 @@ public class SkillModeAdapter extends BaseListAdapter<SkillModeBean> {
 
     final class Holder extends RecyclerView.ViewHolder {
         final TextView type, mode, coin, unit;
-        final EditText content, price;
+        final EditText content, price, remarks;
         SkillModeBean bean;
 
         Holder(ViewGroup parent) {
@@ -68,8 +68,10 @@ public class SkillModeAdapter extends BaseListAdapter<SkillModeBean> {
             unit = itemView.findViewById(R.id.older_mode_unit);
             content = itemView.findViewById(R.id.older_mode_content);
             price = itemView.findViewById(R.id.older_mode_price);
-            content.addTextChangedListener(watcher(true));
-            price.addTextChangedListener(watcher(false));
+            remarks = itemView.findViewById(R.id.older_mode_remarks);
+            content.addTextChangedListener(watcher(0));
+            price.addTextChangedListener(watcher(1));
+            remarks.addTextChangedListener(watcher(2));
             tell(itemView.findViewById(R.id.older_mode_delete), 1);
             tell(mode, 2);
             tell(unit, 3);
@@ -86,7 +88,7 @@ public class SkillModeAdapter extends BaseListAdapter<SkillModeBean> {
             });
         }
 
-        private TextWatcher watcher(boolean isContent) {
+        private TextWatcher watcher(int part) {
             return new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -101,10 +103,12 @@ public class SkillModeAdapter extends BaseListAdapter<SkillModeBean> {
                     if (bean == null) {
                         return;
                     }
-                    if (isContent) {
+                    if (part == 0) {
                         bean.setServiceContent(s.toString());
-                    } else {
+                    } else if (part == 1) {
                         bean.setServicePrice(s.toString());
+                    } else {
+                        bean.setRemarks(s.toString());
                     }
                 }
             };
@@ -131,6 +135,7 @@ public class SkillModeAdapter extends BaseListAdapter<SkillModeBean> {
         holder.mode.setText(pick(modes, bean.getPriceType(), 0));
         holder.coin.setText(TextUtils.isEmpty(bean.getDollarYuan()) ? "¥" : bean.getDollarYuan());
         holder.price.setText(bean.getServicePrice());
+        holder.remarks.setText(bean.getRemarks());
         holder.unit.setText(bean.getServiceUnit());
         holder.unit.setVisibility("1".equals(bean.getPriceType()) ? View.GONE : View.VISIBLE);
         holder.bean = bean;
