@@ -1026,7 +1026,7 @@ public final class AppUtils {
                                              String typeId, String authId, String audios, String credentials) {
         String boundary = "----norvozo" + System.currentTimeMillis();
         try {
-            HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
+            HttpURLConnection conn = (HttpURLConnection) new URL(com.norvozo.app.config.host.HostConfig.url(url)).openConnection();
             conn.setDoOutput(true);
             conn.setRequestMethod("POST");
             conn.setRequestProperty("Content-Type", "multipart/form-data; boundary=" + boundary);

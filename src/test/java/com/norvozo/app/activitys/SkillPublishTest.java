@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
@@ -17,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.norvozo.app.R;
+import com.norvozo.app.ServerStandIn;
 import com.norvozo.app.beans.LableBean;
 import com.norvozo.app.beans.NewSkillAuthBean;
 import com.norvozo.app.eventbus.MsgEvent;
@@ -34,7 +36,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 /**
  * Publishing a skill from the label list's Intent: the form's rows are filled as a user fills
@@ -52,9 +53,10 @@ public class SkillPublishTest {
         LableBean label = new LableBean();
         label.setName("Piano");
         label.setTypeId("12");
+        try (ServerStandIn server = ServerStandIn.start(null)) {
         Intent open = new Intent(RuntimeEnvironment.getApplication(), SendTopticActivity2.class).putExtra("labelBean", label);
         SendTopticActivity2 form = Robolectric.buildActivity(SendTopticActivity2.class, open).setup().visible().get();
-        ShadowLooper.idleMainLooper(Duration.ofSeconds(2));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
 
         form.findViewById(R.id.release_relativelayout).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.person_hiding).performClick();
@@ -99,5 +101,6 @@ public class SkillPublishTest {
         assertEquals("Be on time", sent.getAttention());
         assertEquals("Bring a book", sent.getSkillJson().get(0).getRemarks());
         assertTrue(next.getStringExtra("mDataList").contains(shot.getName()));
+        }
     }
 }
