@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.utils.DoubleUtils;
 import com.norvozo.app.R;
 import com.norvozo.app.ServerStandIn;
 import com.norvozo.app.beans.LableBean;
@@ -25,6 +26,7 @@ import com.norvozo.app.eventbus.MsgEvent;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -101,6 +103,12 @@ public class SkillPublishTest {
         assertEquals("Be on time", sent.getAttention());
         assertEquals("Bring a book", sent.getSkillJson().get(0).getRemarks());
         assertTrue(next.getStringExtra("mDataList").contains(shot.getName()));
+        } finally {
+            // The picture selector keeps its last call's time in a static field, and it ignores a
+            // call within 600 ms of it; a later test starts its clock anew, as a new process would.
+            Field last = DoubleUtils.class.getDeclaredField("lastClickTime");
+            last.setAccessible(true);
+            last.setLong(null, 0L);
         }
     }
 }
