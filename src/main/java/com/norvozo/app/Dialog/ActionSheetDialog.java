@@ -125,7 +125,7 @@ public final class ActionSheetDialog {
                 view.setText(texts[i]);
                 view.setOnClickListener(v -> row.tap(dialog, v, position));
             } else {
-                view.setId(R.id.person_cancel);
+                view.setId(R.id.person_cancel1);
                 view.setText(R.string.cancel);
                 view.setOnClickListener(v -> dialog.dismiss());
             }
@@ -142,12 +142,12 @@ public final class ActionSheetDialog {
     }
 
     /**
-     * Two actions and cancel: the first row has the id person_hiding, the second person_cancel1
-     * and the cancel row person_cancel. A tap on an action goes to the listener with its row.
+     * Two actions and cancel: the first row has the id person_hiding, the second person_cancel
+     * and the cancel row person_cancel1, as the callers read them. A tap on an action goes to the listener with its row.
      */
     public static AppCompatDialog show(Context context, String title, String first, String second,
                                        ItemClickListener<String> listener) {
-        return sheet(context, title, new int[]{R.id.person_hiding, R.id.person_cancel1}, new String[]{first, second},
+        return sheet(context, title, new int[]{R.id.person_hiding, R.id.person_cancel}, new String[]{first, second},
                 (d, v, p) -> listener.onItemClick(d, v, p == 0 ? first : second, p));
     }
 
@@ -171,7 +171,7 @@ public final class ActionSheetDialog {
 
     public static AppCompatDialog showSheet(Context context, String title, String first, String second,
                                             DialogItemClickListener<String> listener) {
-        return sheet(context, title, new int[]{R.id.person_hiding, R.id.person_cancel1}, new String[]{first, second},
+        return sheet(context, title, new int[]{R.id.person_hiding, R.id.person_cancel}, new String[]{first, second},
                 (d, v, p) -> listener.onItemClick(d, v, p == 0 ? first : second, p));
     }
 
@@ -179,7 +179,7 @@ public final class ActionSheetDialog {
     public static AppCompatDialog showCourseSheet(Context context, OnSheetItemClickListener<String> listener) {
         String[] kinds = {context.getString(R.string.course_pdf), context.getString(R.string.course_article),
                 context.getString(R.string.course_new_article)};
-        return sheet(context, null, new int[]{R.id.person_hiding, R.id.person_cancel1, R.id.view1}, kinds,
+        return sheet(context, null, new int[]{R.id.person_hiding, R.id.person_cancel, R.id.view1}, kinds,
                 (d, v, p) -> {
                     d.dismiss();
                     listener.onItemClick(d, v, kinds[p], p + 1);
