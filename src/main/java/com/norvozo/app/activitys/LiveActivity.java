@@ -110,6 +110,7 @@ import com.norvozo.app.utils.JsonUtils;
 import com.norvozo.app.utils.KeyboardUtils;
 import com.norvozo.app.utils.LogUtils;
 import com.norvozo.app.utils.PopupDialog;
+import com.norvozo.app.utils.QiniuUploader;
 import com.norvozo.app.utils.ShareUtils;
 import com.norvozo.app.utils.ToastUtils;
 import com.norvozo.app.widget.LiveLikeView.KsgLikeView;
@@ -128,9 +129,7 @@ import com.netease.LSMediaCapture.video.VideoCallback;
 import com.netease.demo.live.adapter.LivePhotoAdapter;
 import com.netease.vcloud.video.effect.VideoEffect;
 import com.netease.vcloud.video.render.NeteaseView;
-import com.qiniu.android.common.FixedZone;
 import com.qiniu.android.http.ResponseInfo;
-import com.qiniu.android.storage.Configuration;
 import com.qiniu.android.storage.UpCompletionHandler;
 import com.qiniu.android.storage.UploadManager;
 
@@ -1861,8 +1860,7 @@ public class LiveActivity extends BaseActivity implements View.OnClickListener, 
     private void uploadCover(String file) {
         UploadManager uploadManager;
         String uploadPath;
-        Configuration config = new Configuration.Builder().zone(FixedZone.zone1).build();
-        uploadManager = new UploadManager(config);
+        uploadManager = QiniuUploader.getInstance().getUploadManager();
         uploadPath = "android_" + AppUtils.getTimeStamp() + "0";
         uploadManager.put(file.toString(), uploadPath, uploadToken, new UpCompletionHandler() {
             @Override

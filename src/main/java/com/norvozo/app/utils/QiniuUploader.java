@@ -2,11 +2,15 @@ package com.norvozo.app.utils;
 
 import android.app.Activity;
 
+import com.norvozo.app.config.HostConfig;
 import com.norvozo.app.eventbus.MsgEvent;
+import com.qiniu.android.common.FixedZone;
+import com.qiniu.android.storage.Configuration;
 import com.qiniu.android.storage.UploadManager;
 
 import org.greenrobot.eventbus.EventBus;
 
+import java.net.URI;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -41,7 +45,10 @@ public final class QiniuUploader {
 
     public synchronized void init() {
         if (uploadManager == null) {
-            uploadManager = new UploadManager();
+            // The storage's upload host is the server that the norvozo.server setting names.
+            URI server = URI.create(HostConfig.secretKey.getHost());
+            uploadManager = new UploadManager(new Configuration.Builder().zone(new FixedZone(new String[]{server.getAuthority()}))
+                    .useHttps("https".equals(server.getScheme())).build());
         }
     }
 
