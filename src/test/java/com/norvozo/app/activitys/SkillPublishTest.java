@@ -11,6 +11,7 @@ import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,15 +24,21 @@ import com.norvozo.app.ServerStandIn;
 import com.norvozo.app.beans.LableBean;
 import com.norvozo.app.beans.NewSkillAuthBean;
 import com.norvozo.app.eventbus.MsgEvent;
+import com.norvozo.app.service.PublishIntentSkillService;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Base64;
+import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,19 +50,26 @@ import org.robolectric.shadows.ShadowDialog;
  * Publishing a skill from the label list's Intent: the form's rows are filled as a user fills
  * them (a cover shot through the sheet, the title, the phone mode, the pricing row with its
  * remark, the description, a tag from the tag screen, experience, time and attention), and its
- * 发布 button hands the filled form to the publish step, NewSkillIden.
+ * 发布 button hands the filled form to the publish step, NewSkillIden. There two pictures join
+ * the grid, and 发布技能 posts the authentication (/api/SkillsAuthSec), uploads the cover and the
+ * pictures to the storage (the server stand-in, with the upload token of /api/upload_token) and
+ * saves the skill with their keys (/api/save_skill).
  */
 @RunWith(RobolectricTestRunner.class)
 public class SkillPublishTest {
 
     @Test
     public void publishSendsTheFilledForm() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         LableBean label = new LableBean();
         label.setName("Piano");
         label.setTypeId("12");
         try (ServerStandIn server = ServerStandIn.start(null)) {
+        String policy = Base64.getUrlEncoder().encodeToString("{\"scope\":\"skill\",\"deadline\":4102444800}".getBytes(StandardCharsets.UTF_8));
+        reply(server, "upload_token", "{\"Code\":\"1\",\"Data\":{\"uploadToken\":\"ak:sign:" + policy + "\",\"imageUrl\":\"\"}}");
+        reply(server, "SkillsAuthSec", "{\"Code\":\"1\",\"Msg\":\"ok\",\"Data\":{\"AuthId\":\"9\"}}");
+        reply(server, "save_skill", "{\"Code\":\"1\",\"Msg\":\"ok\",\"Data\":{\"SkillId\":\"5\"}}");
         Intent open = new Intent(RuntimeEnvironment.getApplication(), SendTopticActivity2.class).putExtra("labelBean", label);
         SendTopticActivity2 form = Robolectric.buildActivity(SendTopticActivity2.class, open).setup().visible().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
@@ -103,12 +117,92 @@ public class SkillPublishTest {
         assertEquals("Be on time", sent.getAttention());
         assertEquals("Bring a book", sent.getSkillJson().get(0).getRemarks());
         assertTrue(next.getStringExtra("mDataList").contains(shot.getName()));
-        } finally {
-            // The picture selector keeps its last call's time in a static field, and it ignores a
-            // call within 600 ms of it; a later test starts its clock anew, as a new process would.
-            Field last = DoubleUtils.class.getDeclaredField("lastClickTime");
-            last.setAccessible(true);
-            last.setLong(null, 0L);
+
+        NewSkillIden iden = Robolectric.buildActivity(NewSkillIden.class, next).setup().visible().get();
+        ServerStandIn.await(() -> !iden.uploadToken.isEmpty());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        RecyclerView grid = iden.findViewById(R.id.recycler);
+        grid.getChildAt(grid.getChildCount() - 1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        resetPickerClock();
+        popupView(R.id.item_popupwindows_Photo).performClick();
+        ArrayList<LocalMedia> picked = new ArrayList<>(Arrays.asList(LocalMedia.generateLocalMedia(picture("one"), "image/png"),
+                LocalMedia.generateLocalMedia(picture("two"), "image/png")));
+        shadowOf(iden).receiveResult(shadowOf(iden).getNextStartedActivity(), Activity.RESULT_OK, PictureSelector.putIntentResult(picked));
+        CheckBox agree = iden.findViewById(R.id.newskill_checkbox);
+        if (!agree.isChecked()) agree.performClick();
+        iden.findViewById(R.id.btn_release_skill).performClick();
+        Intent[] upload = new Intent[1];
+        ServerStandIn.await(() -> {
+            Intent started;
+            while ((started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+                if (PublishIntentSkillService.class.getName().equals(started.getComponent().getClassName())) upload[0] = started;
+            }
+            return upload[0] != null;
+        });
+        Robolectric.buildIntentService(PublishIntentSkillService.class, upload[0]).create().handleIntent();
+        ServerStandIn.await(() -> saved(server) != null);
+        List<String> keys = new ArrayList<>();
+        for (JSONObject request : server.requests()) {
+            if ("/".equals(request.getString("path"))) keys.add(new File(request.getString("file")).getName());
         }
+        assertEquals(3, keys.size());
+        String skill = saved(server);
+        for (String key : keys) {
+            assertTrue(new File(server.replies, "uploads/" + key).length() > 0);
+            assertTrue(skill.contains(key));
+        }
+        } finally {
+            resetPickerClock();
+        }
+    }
+
+    /**
+     * The picture selector keeps its last call's time in a static field, and it ignores a call
+     * within 600 ms of it; a later call (or test) starts its clock anew, as a user's later tap would.
+     */
+    private static void resetPickerClock() throws Exception {
+        Field last = DoubleUtils.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, 0L);
+    }
+
+    private static void reply(ServerStandIn server, String call, String json) throws Exception {
+        File file = new File(server.replies, "api/" + call + ".json");
+        file.getParentFile().mkdirs();
+        Files.write(file.toPath(), json.getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static String picture(String name) throws Exception {
+        File file = File.createTempFile(name, ".png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file.getPath();
+    }
+
+    /** The body of the /api/save_skill call, or null before it goes out. */
+    private static String saved(ServerStandIn server) {
+        try {
+            for (JSONObject request : server.requests()) {
+                if ("/api/save_skill".equals(request.getString("path"))) return request.getString("body");
+            }
+            return null;
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    /** A view of the popup window shown over the screen. */
+    @SuppressWarnings("unchecked")
+    private static View popupView(int id) throws Exception {
+        Class<?> global = Class.forName("android.view.WindowManagerGlobal");
+        Field views = global.getDeclaredField("mViews");
+        views.setAccessible(true);
+        View found = null;
+        for (View root : (List<View>) views.get(global.getMethod("getInstance").invoke(null))) {
+            if (root.findViewById(id) != null) found = root.findViewById(id);
+        }
+        return found;
     }
 }
