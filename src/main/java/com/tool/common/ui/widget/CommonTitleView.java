@@ -23,7 +23,8 @@ import com.tool.common.util.optional.Action1;
  * The title bar of a page: a back icon and an optional text on the left, the title in the
  * middle, a text and up to two icons (each with a red dot) on the right, and a line at the
  * bottom. Each part reports its taps through its own action. The left and right texts may be given
- * in the layout (ctv_leftText, ctv_rightText), which shows them.
+ * in the layout (ctv_leftText, ctv_rightText), which shows them; the right icons' pictures too
+ * (ctv_rightIcon, ctv_rightIcon2).
  */
 public class CommonTitleView extends RelativeLayout {
 
@@ -103,6 +104,8 @@ public class CommonTitleView extends RelativeLayout {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.CommonTitleView);
         setGivenText(leftText, typedArray.getString(R.styleable.CommonTitleView_ctv_leftText));
         setGivenText(rightText, typedArray.getString(R.styleable.CommonTitleView_ctv_rightText));
+        rightIcon.setImageDrawable(typedArray.getDrawable(R.styleable.CommonTitleView_ctv_rightIcon));
+        rightIcon2.setImageDrawable(typedArray.getDrawable(R.styleable.CommonTitleView_ctv_rightIcon2));
         typedArray.recycle();
     }
 
