@@ -1,0 +1,56 @@
+package com.norvozo.app.activitys;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.norvozo.app.R;
+import com.norvozo.app.ServerStandIn;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The web screen as a job's company link opens it (startWithUrl): the web view takes the page
+ * under the title bar; a page whose load fails (its app://requestError? link) shows view_error with the message
+ * over it, and tv_close hides it again and goes back to the page before.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WebErrorMessageTest {
+
+    @Test
+    public void aFailedLoadShowsItsMessageAndCloseHidesIt() throws Exception {
+        try (ServerStandIn server = ServerStandIn.start(null)) {
+            Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+            HomeEventPlanActivity.startWithUrl(host, "http://localhost/company");
+            HomeEventPlanActivity web = Robolectric.buildActivity(HomeEventPlanActivity.class,
+                    shadowOf(host).getNextStartedActivity()).setup().visible().get();
+            WebView page = web.findViewById(R.id.webview_content);
+            View error = web.findViewById(R.id.view_error);
+            View title = web.findViewById(R.id.title_layout);
+            // (a WebView here is measured but never given a frame, so its measured size is read)
+            assertTrue(page.isShown() && page.getMeasuredHeight() > page.getRootView().getHeight() / 2);
+            assertFalse(error.isShown());
+
+            shadowOf(page).pushEntryToHistory("http://localhost/company");
+            shadowOf(page).pushEntryToHistory("http://localhost/company/jobs");
+            shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page,
+                    "app://requestError?{\"code\":\"500\",\"data\":\"\",\"msg\":\"Network busy\"}");
+            assertTrue(error.isShown());
+            assertEquals("Network busy", ((TextView) web.findViewById(R.id.tv_msg)).getText().toString());
+
+            web.findViewById(R.id.tv_close).performClick();
+            assertFalse(error.isShown());
+            assertTrue(title.isShown());
+            assertEquals(1, shadowOf(page).getGoBackInvocations());
+        }
+    }
+}
