@@ -317,7 +317,7 @@ class DynamicVideoDetailFragment :
                 // The comment fragment is dropped on collapse or hide. showCommentFragment always
                 // builds a new one, so no stale instance is reused.
                 commentFragment?.run {
-                    childFragmentManager.beginTransaction().remove((this)).commitAllowingStateLoss()
+                    this@DynamicVideoDetailFragment.childFragmentManager.beginTransaction().remove((this)).commitAllowingStateLoss()
                 }
             }
         }
