@@ -1,8 +1,9 @@
 // Stand-in for PictureSelector 2.x (com.luck.picture.lib), whose class names the served 3.x lacks:
 // the 2.x options of a gallery or camera request; forResult hands them on to the served 3.x
 // selector, with Glide loading the pictures and Luban compressing them. The result comes back
-// to onActivityResult under the request code, as before. Cropping, the theme and the click
-// sound have no 3.x counterpart set here: the picked media come back uncropped.
+// to onActivityResult under the request code, as before. A request that asks for cropping is
+// cropped by the app's crop engine (ImageFileCropEngine) at its aspect ratio, so the media come
+// back with their cut path. The theme and the click sound have no 3.x counterpart set here.
 package com.luck.picture.lib;
 
 import android.content.Context;
@@ -15,6 +16,7 @@ import com.luck.picture.lib.engine.CompressFileEngine;
 import com.luck.picture.lib.engine.ImageEngine;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.interfaces.OnKeyValueResultCallbackListener;
+import com.tool.common.pictureselect.ImageFileCropEngine;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -43,6 +45,9 @@ public class PictureSelectionModel {
     private int mVideoMinSecond;
     private int mRecordVideoSecond;
     private int mVideoQuality = 1;
+    private boolean mCrop;
+    private int mRatioX;
+    private int mRatioY;
     private List<LocalMedia> mSelected = new ArrayList<>();
 
     PictureSelectionModel(PictureSelector selector, int chooseMode, boolean camera) {
@@ -128,10 +133,13 @@ public class PictureSelectionModel {
     }
 
     public PictureSelectionModel enableCrop(boolean enable) {
+        mCrop = enable;
         return this;
     }
 
     public PictureSelectionModel withAspectRatio(int x, int y) {
+        mRatioX = x;
+        mRatioY = y;
         return this;
     }
 
@@ -220,6 +228,9 @@ public class PictureSelectionModel {
             if (mCompress) {
                 camera.setCompressEngine(new LubanEngine(mMinimumCompressSize));
             }
+            if (mCrop) {
+                camera.setCropEngine(new ImageFileCropEngine(mRatioX, mRatioY));
+            }
             camera.forResultActivity(requestCode);
             return;
         }
@@ -248,6 +259,9 @@ public class PictureSelectionModel {
         }
         if (mCompress) {
             gallery.setCompressEngine(new LubanEngine(mMinimumCompressSize));
+        }
+        if (mCrop) {
+            gallery.setCropEngine(new ImageFileCropEngine(mRatioX, mRatioY));
         }
         gallery.forResult(requestCode);
     }
