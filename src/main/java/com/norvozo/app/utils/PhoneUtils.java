@@ -7,28 +7,30 @@ import java.nio.charset.StandardCharsets;
 
 /**
  * Phone numbers and passwords as the older calls send them: numbers travel Base64-encoded and
- * show with their middle digits hidden; passwords and signs are MD5.
+ * are decoded for use; maskPhone hides their middle digits; passwords and signs are MD5.
  */
 public final class PhoneUtils {
 
     private PhoneUtils() {
     }
 
-    /** "13812345678" shows as "138****5678"; shorter text is left as it is. */
+    /** The plain (decoded) number, as the callers send, save and prefill it; null gives "". */
     public static String formatPhone(String phone) {
         phone = decode(phone);
-        if (phone == null || phone.length() < 7) {
-            return phone == null ? "" : phone;
-        }
-        return phone.substring(0, 3) + "****" + phone.substring(phone.length() - 4);
+        return phone == null ? "" : phone;
     }
 
     public static String format(String phone) {
         return formatPhone(phone);
     }
 
+    /** "13812345678" shows as "138****5678"; shorter text is left as it is. */
     public static String maskPhone(String phone) {
-        return formatPhone(phone);
+        phone = formatPhone(phone);
+        if (phone.length() < 7) {
+            return phone;
+        }
+        return phone.substring(0, 3) + "****" + phone.substring(phone.length() - 4);
     }
 
     /** The plain number of an encoded one; text that is not Base64 of digits is returned as it is. */
