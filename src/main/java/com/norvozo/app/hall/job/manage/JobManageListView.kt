@@ -556,7 +556,7 @@ class JobManageListView : FrameLayout {
         return (context as? Activity)?.findViewById(android.R.id.content)
     }
 
-    private fun createOperateView() = JobManageOperateView(context)
+    private fun createOperateView() = OperateViewProvider(this).invoke()
     // endregion
 
     // region emptyView
