@@ -73,6 +73,9 @@ class MessageSettingActivity : BaseMVVMActivity<MessageSettingViewModel>() {
                     messageSettingViewModel.selectEndTime = TimeBean(messageSettingViewModel.createTime(endTimeValue), endTimeValue)
                 }
                 messageSettingActivity.viewBinding.switchButton.isChecked = true
+                // The served SwitchButton's setChecked tells no listener: the row and its period are shown here.
+                messageSettingActivity.viewBinding.clNoDisturbTime.visible()
+                messageSettingActivity.updateNoDisturbTimeText()
             } else {
                 messageSettingActivity.viewBinding.switchButton.isChecked=false
             }

@@ -110,7 +110,7 @@ public class OptionsPickerView<T> extends BasePickerView {
         if (mPickerOptions.optionsSelectListener == null) {
             return false;
         }
-        return mPickerOptions.optionsSelectListener.onOptionsSelect(null,
+        return mPickerOptions.optionsSelectListener.onOptionsSelect(mContentView,
                 current(mWheel1), current(mWheel2), current(mWheel3));
     }
 

@@ -43,7 +43,7 @@ public class TimePickerView extends BasePickerView {
         if (mPickerOptions.timeSelectListener != null) {
             Date date = selectedDate();
             if (date != null) {
-                mPickerOptions.timeSelectListener.onTimeSelected(date, null);
+                mPickerOptions.timeSelectListener.onTimeSelected(date, mContentView);
             }
         }
     }
