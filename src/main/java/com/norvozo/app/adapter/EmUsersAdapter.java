@@ -20,7 +20,9 @@ public class EmUsersAdapter extends BaseListAdapter<EmUsersInfoBean> {
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new Holders.Tile(parent);
+        RecyclerView.ViewHolder tile = new Holders.Tile(parent);
+        tile.itemView.getLayoutParams().width = ViewGroup.LayoutParams.WRAP_CONTENT; // side by side in the row
+        return tile;
     }
 
     @Override
