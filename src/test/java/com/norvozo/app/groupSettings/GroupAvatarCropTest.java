@@ -47,7 +47,8 @@ import org.robolectric.RuntimeEnvironment;
  * The group owner's settings (from the group space's settings mark) open the group editor; its
  * avatar row opens the picture picker, which asks for a 1:1 crop: the picked picture goes to the
  * crop screen, and after its 完成 the cropped file is uploaded to the storage (the server
- * stand-in, with the token of /api/upload_token) and /api/update_group_info goes out with its key.
+ * stand-in, with the token of /api/upload_token) and /api/update_group_info goes out with its key;
+ * the rows below the avatar (群介绍, 标签, the phone) stay on screen, and 标签 opens the label screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GroupAvatarCropTest {
@@ -119,6 +120,14 @@ public class GroupAvatarCropTest {
             assertTrue(sent(server, "/api/update_group_info"), sent(server, "/api/update_group_info").contains("GroupImage=" + key));
             ImageView avatar = editor.findViewById(R.id.img_groupphoto);
             ServerStandIn.await(() -> avatar.getDrawable() != null);
+            shadowOf(Looper.getMainLooper()).idle();
+            for (int id : new int[] {R.id.rl_context, R.id.rl_labels, R.id.rl_phone}) {
+                int[] at = new int[2];
+                editor.findViewById(id).getLocationInWindow(at);
+                assertTrue(editor.findViewById(id).getHeight() > 0 && at[1] + editor.findViewById(id).getHeight() <= editor.getWindow().getDecorView().getHeight());
+            }
+            editor.findViewById(R.id.rl_labels).performClick();
+            assertEquals(GroupLablesActivity.class.getName(), shadowOf(editor).getNextStartedActivity().getComponent().getClassName());
         } finally {
             LoginDataManager.Companion.getIns().clearLoginInfo();
             resetPickerClock();
