@@ -86,6 +86,7 @@ public class FunctionAdapter extends RecyclerView.Adapter<Holders.Row> {
         });
         holder.itemView.setOnClickListener(v -> {
             if (!sortMode && listener != null) {
+                item.setEnabled("1".equals(item.getEnabled()) ? "0" : "1");
                 listener.onItemClick(holder.getAdapterPosition());
             }
         });
