@@ -53,11 +53,7 @@ public class VerificationCodeActivity extends BaseActivity implements View.OnCli
     private int countdown = 60;
     private boolean counting = false;
     private Timer timer;
-    /**
-     * This single task instance can be scheduled only once. Timer.schedule throws
-     * IllegalStateException for a task that was already scheduled or cancelled.
-     */
-    TimerTask timerTask = new TimerTask() {
+    TimerTask newTimerTask() { return new TimerTask() {
         @Override
         public void run() {
             runOnUiThread(new Runnable() {
@@ -79,7 +75,7 @@ public class VerificationCodeActivity extends BaseActivity implements View.OnCli
                 }
             });
         }
-    };
+    }; }
 
     @Override
     public void initView(Bundle savedInstanceState) {
@@ -180,7 +176,7 @@ public class VerificationCodeActivity extends BaseActivity implements View.OnCli
                 // 1000 ms.
                 countdown = 60;
                 timer = new Timer();
-                timer.schedule(timerTask,1000,1000);
+                timer.schedule(newTimerTask(),1000,1000);
                 sendCodeView.setText(getString(R.string.receive_verification_code1));
                 // counting is set only on success, so a failed send can be retried at once.
                 counting = true;
