@@ -3,12 +3,13 @@ package com.tool.common.util
 import android.view.MotionEvent
 import android.view.VelocityTracker
 import android.view.View
+import android.view.ViewConfiguration
 import kotlin.math.abs
 
 /**
  * Turns the touches of a view into down, move and stop calls with the finger's screen position,
  * the step since the last move, the distance since the down and, at the stop, the speed, so a
- * floating view can be dragged.
+ * floating view can be dragged; a lift within the touch slop of its down clicks the view.
  */
 object SlidingTouchHelper {
 
@@ -84,7 +85,10 @@ object SlidingTouchHelper {
                         it.recycle()
                     }
                     velocityTracker = null
-                    listener.onStop(view, direction, x, y, x - downX, y - downY, vx, vy, event)
+                    val slop = ViewConfiguration.get(view.context).scaledTouchSlop
+                    listener.onStop(view, direction, x, y, x - downX, y - downY, vx, vy, event).also {
+                        if (event.actionMasked == MotionEvent.ACTION_UP && abs(x - downX) <= slop && abs(y - downY) <= slop) view.performClick()
+                    }
                 }
                 else -> false
             }

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -32,7 +34,8 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 /**
  * A video post tapped in the community feed opens its detail with the post's videos (action
  * 7023); a tap on the first video's comment count opens the comment sheet, which asks for the
- * post's comments (7015) and shows them, and back closes the sheet and leaves the page open.
+ * post's comments (7015) and shows them, and back closes the sheet and leaves the page open, as
+ * does a finger dragging the sheet down.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VideoCommentSheetTest {
@@ -82,6 +85,19 @@ public class VideoCommentSheetTest {
             assertNotNull(shown(sheet, 0, "Nice clip"));
 
             page.getOnBackPressedDispatcher().onBackPressed();
+            ServerStandIn.await(() -> !sheet.isShown() && ((ViewGroup) sheet).getChildCount() == 0);
+            assertFalse(page.isFinishing());
+
+            // opened again, a finger dragging the sheet down by its top bar closes it too
+            shown(first, R.id.tv_comment_num, null).performClick();
+            ServerStandIn.await(() -> shown(sheet, 0, "Nice clip") != null);
+            int[] at = new int[2];
+            sheet.findViewById(R.id.dynamicDetailTopView).getLocationOnScreen(at);
+            long t = SystemClock.uptimeMillis();
+            for (int i = 0; i <= 12; i++) {
+                int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 12 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+                page.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16, action, at[0] + 10, at[1] + 5 + i * 30, 0));
+            }
             ServerStandIn.await(() -> !sheet.isShown() && ((ViewGroup) sheet).getChildCount() == 0);
             assertFalse(page.isFinishing());
             page.finish();
