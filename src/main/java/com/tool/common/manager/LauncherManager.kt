@@ -31,10 +31,11 @@ private constructor() {
     /**
      * 最新安装包信息实体类
      */
-    /** The launch model in memory (getLaunchModel() also reads the stored one). */
-    var launchModel: LaunchModel? = null
-        @JvmName("launchModelInMemory") get
-        private set
+    private var launchModelInMemory: LaunchModel? = null
+
+    /** The property form of getLaunchModel(): memory first, then the stored one. */
+    val launchModel: LaunchModel?
+        @JvmName("launchModelOrStored") get() = getLaunchModel()
 
     // Builds a new instance on every call, so callers may modify the result without affecting
     // other callers.
@@ -86,13 +87,13 @@ private constructor() {
     // process, even if a model is persisted.
     val latestUpdateModel: UpdateAppModel?
         get() {
-            if (launchModel == null) return null
+            if (launchModelInMemory == null) return null
 
             val model = UpdateAppModel()
-            model.update = launchModel!!.update
-            model.update_msg = launchModel!!.update_msg
-            model.update_url = launchModel!!.update_url
-            model.update_file_md5 = launchModel!!.update_file_md5
+            model.update = launchModelInMemory!!.update
+            model.update_msg = launchModelInMemory!!.update_msg
+            model.update_url = launchModelInMemory!!.update_url
+            model.update_file_md5 = launchModelInMemory!!.update_file_md5
 
             return model
         }
@@ -101,7 +102,7 @@ private constructor() {
      * 获取 launchModel , 优先从内存找 找不到从本地文件找
      */
     fun getLaunchModel(): LaunchModel? {
-        var launchModel: LaunchModel? = this.launchModel
+        var launchModel: LaunchModel? = this.launchModelInMemory
 
         // A model read from storage is not written back to the field, so each call hits storage
         // until saveLaunchInfo runs.
@@ -179,7 +180,7 @@ private constructor() {
         if (launchModel == null) return
 
         //保存到内存
-        this.launchModel = launchModel
+        this.launchModelInMemory = launchModel
 
         //更新角色
         val appRouterService = AppRouterService.getAppRouterService()

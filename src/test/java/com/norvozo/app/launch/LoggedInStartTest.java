@@ -15,11 +15,16 @@ import com.norvozo.app.R;
 import com.norvozo.app.ServerStandIn;
 import com.norvozo.app.hall.MainActivity;
 import com.norvozo.app.user.PrivacyManager;
+import com.tool.common.entity.HomeSearchRightAdData;
+import com.tool.common.entity.LaunchModel;
+import com.tool.common.manager.LauncherManager;
 import com.tool.common.login.entity.LoginInfo;
 import com.tool.common.login.manager.LoginDataManager;
 import com.tool.common.storage.PreferenceStore;
 import com.tool.common.user.UserDataManager;
 import com.tool.common.user.entity.UserModel;
+
+import java.lang.reflect.Field;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,13 +35,20 @@ import org.robolectric.RuntimeEnvironment;
 /**
  * The start of a returning user: consent given, guide seen and logged in. The launcher refreshes
  * the user info (action 8004) and opens MainActivity, which shows the personal user's tabs with
- * the hall tab checked; a tap checks another tab.
+ * the hall tab checked; a tap checks another tab. The launch settings that an earlier start kept
+ * (nothing of them in this new process's memory) give the hall its search-side ad.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoggedInStartTest {
 
     @Test
     public void loggedInUserLandsOnTheMainTabs() throws Exception {
+        LaunchModel kept = new LaunchModel();
+        kept.setHome_search_right_ad(new HomeSearchRightAdData());
+        LauncherManager.Companion.getIns().saveLaunchInfo(kept);
+        Field memory = LauncherManager.class.getDeclaredField("launchModelInMemory");
+        memory.setAccessible(true);
+        memory.set(LauncherManager.Companion.getIns(), null);
         PrivacyManager.Companion.getIns().recordAffirm();
         PreferenceStore.ofBoolean("first_in_for_guide", true).set(false);
         LoginInfo login = new LoginInfo();
@@ -65,11 +77,13 @@ public class LoggedInStartTest {
             assertEquals(View.GONE, main.findViewById(R.id.company_hall).getVisibility());
             assertTrue(main.findViewById(R.id.item_hall).isSelected());
             assertNotNull(main.getSupportFragmentManager().findFragmentByTag("HallFragment"));
+            assertEquals(View.VISIBLE, main.findViewById(R.id.iv_search_right_ad).getVisibility());
             main.findViewById(R.id.item_mine).performClick();
             assertTrue(main.findViewById(R.id.item_mine).isSelected());
             assertFalse(main.findViewById(R.id.item_hall).isSelected());
             main.finish();
         } finally {
+            LauncherManager.Companion.getIns().saveLaunchInfo(new LaunchModel());
             LoginDataManager.Companion.getIns().clearLoginInfo();
             UserDataManager.Companion.getIns().clearUserInfo();
         }
