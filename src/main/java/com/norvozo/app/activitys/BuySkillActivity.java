@@ -187,10 +187,9 @@ public class BuySkillActivity extends BaseActivity implements OnClickListener, H
         if (!TextUtils.isEmpty(getIntent().getStringExtra("unitPrice"))) {
             map.put("unitPrice", getIntent().getStringExtra("unitPrice"));
         }
-        // madeId is sent for every order outside the yueche flow, including when no madeId extra
-        // was given.
+        // madeId is sent for every order outside the yueche flow, as "" when none was given.
         if (!getIntent().hasExtra("yueche")) {
-            map.put("madeId", madeId);
+            map.put("madeId", madeId != null ? madeId : "");
         }
         // StartTime is only sent when the trip views exist, and an empty trip time is sent as "".
         if (tripTimeText != null) {
