@@ -40,7 +40,7 @@ public class FaceLiveDetector implements Handler.Callback {
     private FaceLive.LiveListener listener = null;
     private boolean initialized = false;
     private DetectionThread worker = null;
-    private boolean running = false;
+    private volatile boolean running = false;
     private boolean actionMode = false;
     private boolean lightLiveEnabled = false;
     private String sessionKey = null;
@@ -141,16 +141,20 @@ public class FaceLiveDetector implements Handler.Callback {
             if (file.exists()) {
                 continue;
             }
-            InputStream inputStream = context.getAssets().open(srcDir + File.separator + fileName);
-            FileOutputStream outputStream = new FileOutputStream(file);
-            byte[] buffer = new byte[1024];
-            int length;
-            while ((length = inputStream.read(buffer)) != -1) {
-                outputStream.write(buffer, 0, length);
+            try (InputStream inputStream = context.getAssets().open(srcDir + File.separator + fileName);
+                 FileOutputStream outputStream = new FileOutputStream(file)) {
+                byte[] buffer = new byte[1024];
+                int length;
+                while ((length = inputStream.read(buffer)) != -1) {
+                    outputStream.write(buffer, 0, length);
+                }
+                outputStream.flush();
+                inputStream.close();
+                outputStream.close();
+            } catch (Exception e) {
+                file.delete();
+                throw e;
             }
-            outputStream.flush();
-            inputStream.close();
-            outputStream.close();
         }
     }
 
@@ -521,13 +525,13 @@ public class FaceLiveDetector implements Handler.Callback {
         }
 
         private void saveFile(byte[] data, String path) {
-            try {
-                FileOutputStream stream = new FileOutputStream(path);
+            try (FileOutputStream stream = new FileOutputStream(path)) {
                 stream.write(data);
                 stream.flush();
                 stream.close();
             } catch (Exception e) {
                 e.printStackTrace();
+                new File(path).delete();
             }
         }
 
@@ -810,7 +814,8 @@ public class FaceLiveDetector implements Handler.Callback {
          * 1000 ms prepare interval. actionIndex starts at -1 so the first prepare step selects
          * index 0.
          */
-        public void setActionConfigs(List<ActionConfig> configs) {
+        public synchronized void setActionConfigs(List<ActionConfig> configs) {
+            actions.clear();
             if (configs == null || configs.size() == 0) {
                 ActionConfig config = new ActionConfig();
                 config.action = Action.Still;
@@ -852,28 +857,30 @@ public class FaceLiveDetector implements Handler.Callback {
             // as packed RGB of width * height * 3 bytes.
             while (running) {
                 if (enabled && frameReady) {
-                    int size = frame.width * frame.height * 3;
-                    byte[] rgbBytes = new byte[size];
-                    if (frame.format == 0) {
-                        ImageTranslator.yuv2rgb(frame.data, rgbBytes, frame.width, frame.height, frame.rotation, frame.mirror);
-                    } else {
-                        System.arraycopy(frame.data, 0, rgbBytes, 0, size);
-                    }
-                    // For 90 and 270 degrees, width and height are swapped before detection.
-                    if (frame.rotation == 90 || frame.rotation == 270) {
-                        // Single-frame detection is used only when neither an action list nor the
-                        // flash light is active.
-                        if (!actionMode && !lightLiveEnabled) {
-                            detectSingleFrame(rgbBytes, frame.height, frame.width);
+                    synchronized (this) {
+                        int size = frame.width * frame.height * 3;
+                        byte[] rgbBytes = new byte[size];
+                        if (frame.format == 0) {
+                            ImageTranslator.yuv2rgb(frame.data, rgbBytes, frame.width, frame.height, frame.rotation, frame.mirror);
                         } else {
-                            detectFrame(rgbBytes, frame.height, frame.width);
+                            System.arraycopy(frame.data, 0, rgbBytes, 0, size);
                         }
-                    } else if (!actionMode && !lightLiveEnabled) {
-                        detectSingleFrame(rgbBytes, frame.width, frame.height);
-                    } else {
-                        detectFrame(rgbBytes, frame.width, frame.height);
+                        // For 90 and 270 degrees, width and height are swapped before detection.
+                        if (frame.rotation == 90 || frame.rotation == 270) {
+                            // Single-frame detection is used only when neither an action list nor the
+                            // flash light is active.
+                            if (!actionMode && !lightLiveEnabled) {
+                                detectSingleFrame(rgbBytes, frame.height, frame.width);
+                            } else {
+                                detectFrame(rgbBytes, frame.height, frame.width);
+                            }
+                        } else if (!actionMode && !lightLiveEnabled) {
+                            detectSingleFrame(rgbBytes, frame.width, frame.height);
+                        } else {
+                            detectFrame(rgbBytes, frame.width, frame.height);
+                        }
+                        frameReady = false;
                     }
-                    frameReady = false;
                 }
             }
         }
