@@ -75,6 +75,7 @@ class GPPLVOrderLoopView : FrameLayout {
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         subscribe?.dispose()
+        looping = false
     }
 
     // 追加消息到队列，未在轮播时开始轮播
