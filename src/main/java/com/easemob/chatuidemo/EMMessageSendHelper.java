@@ -81,6 +81,10 @@ public class EMMessageSendHelper {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                if (cursor != null) {
+                    cursor.close();
+                }
             }
 
         } else if ("file".equalsIgnoreCase(uri.getScheme())) {
