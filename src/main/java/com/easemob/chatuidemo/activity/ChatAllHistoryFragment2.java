@@ -318,8 +318,8 @@ public class ChatAllHistoryFragment2 extends BaseEventFragment implements Smooth
 					@Override
 					public void run() {
 						JSONObject jsonObj = new JSONObject();
-						mAdapter.getItem(position - 1).mEMConversation.markAllMessagesAsRead();
-						mAdapter.getItem(position - 1).mEMConversation.setExtField(jsonObj.toString());
+						messgeBean.mEMConversation.markAllMessagesAsRead();
+						messgeBean.mEMConversation.setExtField(jsonObj.toString());
 						mAdapter.refreshListView(conversation_lv, position - 1);
 						mAdapter.notifyDataSetChanged();
 					}
@@ -509,7 +509,7 @@ public class ChatAllHistoryFragment2 extends BaseEventFragment implements Smooth
 		// The list is newest first, so the conversations deleted here, together with their stored
 		// messages, are the oldest ones.
 		if (mConversationList.size() > 1000) {
-			for (int i = 0; i < mConversationList.size(); i++) {
+			for (int i = mConversationList.size() - 1; i >= 0; i--) {
 				if (i > 1000) {
 					EMClient.getInstance().chatManager().deleteConversation(mConversationList.get(i).conversationId(), true);
 					mConversationList.remove(i);
@@ -600,6 +600,9 @@ public class ChatAllHistoryFragment2 extends BaseEventFragment implements Smooth
 		// The menu position is one above the adapter index, as with item clicks.
 		ConversationInfoBean tobeDeleteCons = mAdapter.getItem(((AdapterContextMenuInfo) item.getMenuInfo()).position - 1);
 		EMConversation tobeDeleteCons1 = tobeDeleteCons.mEMConversation;
+		EMConversation conversation = EMClient.getInstance().chatManager().getConversation(tobeDeleteCons.mEmUsersInfoBean.getPhone());
+		List<EMMessage> tempList = conversation != null ? conversation.getAllMessages() : null;
+		boolean lastReceived = tempList != null && tempList.size() != 0 && tempList.get(tempList.size() - 1).direct() == EMMessage.Direct.RECEIVE;
 		// delete_message passes true, which also removes the stored messages. The other item
 		// passes false and keeps them.
 		if (item.getItemId() == R.id.delete_message) {
@@ -624,12 +627,8 @@ public class ChatAllHistoryFragment2 extends BaseEventFragment implements Smooth
 			&& !tobeDeleteCons.mEmUsersInfoBean.getPhone().equals("10000000002")
 		) {
 			// 已读会话;
-			EMConversation conversation = EMClient.getInstance().chatManager().getConversation(tobeDeleteCons.mEmUsersInfoBean.getPhone());
-			if (conversation != null) {
-				List<EMMessage> tempList = conversation.getAllMessages();
-				if (tempList.size() != 0 && tempList.get(tempList.size() - 1).direct() == EMMessage.Direct.RECEIVE) {
-					readMessage(AppUtils.getUserPhone(getActivity()), tobeDeleteCons.mEmUsersInfoBean.getUserId(), "2");
-				}
+			if (lastReceived) {
+				readMessage(AppUtils.getUserPhone(getActivity()), tobeDeleteCons.mEmUsersInfoBean.getUserId(), "2");
 			}
 
 		}
@@ -720,8 +719,8 @@ public class ChatAllHistoryFragment2 extends BaseEventFragment implements Smooth
 				messgeBean.mEmUsersInfoBean.getMemstatus();
 				if (mListEmUserList.size() > 0) {
 					try {
-						if (!mListEmUserList.get(position).getUserPhoto().equals("10000000001") &&
-							!mListEmUserList.get(position).getUserPhoto().equals("10000000002")) {
+						if (!messgeBean.mEmUsersInfoBean.getPhone().equals("10000000001") &&
+							!messgeBean.mEmUsersInfoBean.getPhone().equals("10000000002")) {
 							intent.putExtra("Memstatus", "");
 						}
 					} catch (Exception npException) {
