@@ -60,6 +60,7 @@ public class GroupMessageActivity extends BaseActivity implements View.OnClickLi
      * sets this back to 1.
      */
     private int Page = 1;
+    private RequestQueue mQueue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -103,9 +104,11 @@ public class GroupMessageActivity extends BaseActivity implements View.OnClickLi
      * is fetched and the list is replaced.
      */
     private void getGroupApplyList(boolean isLoading) {
-        // Each call builds its own request queue, and the queue is started before the request is
-        // added.
-        RequestQueue mQueue = Volley.newRequestQueue(this);
+        // The request queue is built and started once, on the first call, and reused afterwards.
+        if (mQueue == null) {
+            mQueue = Volley.newRequestQueue(this);
+            mQueue.start();
+        }
         Map<String, String> params = new HashMap<>();
         params.put("UserId", AppUtils.getUserId());
         if (isLoading) {
@@ -113,7 +116,6 @@ public class GroupMessageActivity extends BaseActivity implements View.OnClickLi
         }else {
             params.put("Page", AppUtils.getPageParam(1, 10));
         }
-        mQueue.start();
         JsonObjectPostRequest request = new JsonObjectPostRequest(ApiUrls.GROUP_APPLY_LIST,
                 new Response.Listener<JSONObject>() {
                     @Override
@@ -153,6 +155,14 @@ public class GroupMessageActivity extends BaseActivity implements View.OnClickLi
             }
         }, params);
         mQueue.add(request);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mQueue != null) {
+            mQueue.stop();
+        }
+        super.onDestroy();
     }
 
     @Override
