@@ -512,7 +512,9 @@ public class GroupPickContactsActivity extends BaseActivity  implements View.OnC
 				}
 				else
 				{
-					adapter.updateListView(friendList);
+					if (adapter != null){
+						adapter.updateListView(friendList);
+					}
 					List<String> stringList = new ArrayList<>();
 					for (int i = 0; i < friendList.size(); i++) {
 						stringList.add(friendList.get(i).getSortLetters());
@@ -754,10 +756,14 @@ public class GroupPickContactsActivity extends BaseActivity  implements View.OnC
 		intentFinish=new Intent();
 		// When the screen was opened with a phone, the group is the current user, the picked
 		// friends and that contact. Title and description are rebuilt as "me、A、contact" and
-		// "me、contact". This dereferences bean, which is filled asynchronously by GetUsersInfo, so
-		// that request must have succeeded first. The contact's phone is appended last to
-		// newmembers.
+		// "me、contact". bean is filled asynchronously by GetUsersInfo; until that request has
+		// succeeded, a save asks for it again and stops here. The contact's phone is appended last
+		// to newmembers.
 		if (!phone.equals("")){
+			if (bean == null) {
+				GetUsersInfo(phone);
+				return;
+			}
 			intentFinish.putExtra("bean", bean);
 			newmembers.add(phone);
 			mDesc=(userInfo2==null?"":userInfo2.getNickname())+"、"+bean.getNickname();
@@ -888,12 +894,13 @@ public class GroupPickContactsActivity extends BaseActivity  implements View.OnC
 			rl_single.setVisibility(View.VISIBLE);
 			re_more.setVisibility(View.GONE);
 			// If more than one row is checked, the last checked one wins. Photo and nickname are
-			// read from friendList by the checked index.
+			// read from the adapter's rows by the checked index.
 			for (int i = 0; i<adapter.isCheckedArray.length;i++){
 				boolean checked1 = adapter.isCheckedArray[i];
 				if (checked1){
-					ImageLoader.displayImage(GroupPickContactsActivity.this, friendList.get(i).getPhoto(), iv_photo);
-					tv_nickname.setText(friendList.get(i).getNickname());
+					MemberFriend user = (MemberFriend) adapter.getItem(i);
+					ImageLoader.displayImage(GroupPickContactsActivity.this, user.getPhoto(), iv_photo);
+					tv_nickname.setText(user.getNickname());
 				}
 			}
 		}else if (select > 1){
