@@ -54,9 +54,10 @@ public class ImageGridActivity extends com.norvozo.app.activitys.BaseActivity {
         LogUtils.log(TAG, "onCreate", "");
         super.onCreate(savedInstanceState);
         setContentLayout(R.layout.activity_fragement);
-        fragment = new ImageGridFragment();
+        fragment = (ImageGridFragment) getSupportFragmentManager().findFragmentByTag(TAG);
         // 添加显示第一个fragment
-        if (getSupportFragmentManager().findFragmentByTag(TAG) == null) {
+        if (fragment == null) {
+            fragment = new ImageGridFragment();
             FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
             ft.add(R.id.fragment_vg, fragment, TAG);
             ft.commit();
@@ -137,6 +138,7 @@ public class ImageGridActivity extends com.norvozo.app.activitys.BaseActivity {
             public void onFail() {
                 endTime = System.currentTimeMillis();
                 AppUtils.printTime(endTime,getString(R.string.Failure_time));
+                dismissProgressDialog();
             }
 
             @Override
