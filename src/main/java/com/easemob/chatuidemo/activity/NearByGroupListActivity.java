@@ -56,6 +56,7 @@ public class NearByGroupListActivity extends AppCompatActivity implements View.O
     private int Page = 1;
     private ImageView nearbygroup_left;
     protected List<EMGroup> grouplist = new ArrayList<EMGroup>();
+    private RequestQueue mRequestQueue;
 
 
     @Override
@@ -97,7 +98,10 @@ public class NearByGroupListActivity extends AppCompatActivity implements View.O
      * is fetched and the list is replaced.
      */
     private void getNearByGroups(boolean isLoading) {
-        RequestQueue mQueue = Volley.newRequestQueue(this);
+        if (mRequestQueue == null) {
+            mRequestQueue = Volley.newRequestQueue(this);
+        }
+        RequestQueue mQueue = mRequestQueue;
         Map<String, String> params = new HashMap<>();
         params.put("UserId", AppUtils.getUserId());
         if (isLoading) {
@@ -124,10 +128,11 @@ public class NearByGroupListActivity extends AppCompatActivity implements View.O
                                 // so it counts what the server sent. A page of 12 keeps paging
                                 // open even if most of it is filtered out.
                                 isLoad = mListBean.size() == 0 || mListBean.size() < 12 ? true : false;
-                                // Joined groups are filtered out only on the refresh path. Pages
-                                // loaded with isLoading true are appended as they arrive.
+                                // The list is cleared only on the refresh path. Joined groups
+                                // are filtered out of every page before it is appended.
                                 if (!isLoading) {
                                     mList.clear();
+                                }
                                     // 去掉已加入的群组
                                     for (int i = 0; i < mListBean.size(); i++) {
                                         boolean exist = false;
@@ -145,7 +150,6 @@ public class NearByGroupListActivity extends AppCompatActivity implements View.O
                                             i--;
                                         }
                                     }
-                                }
                                 mList.addAll(mListBean);
 
                                 handler.sendEmptyMessage(0);
@@ -163,6 +167,10 @@ public class NearByGroupListActivity extends AppCompatActivity implements View.O
                 //查询失败
                 String mesage = "VolleyError " + error;
                 mPbLoading.setVisibility(View.GONE);
+                if (isLoading && Page > 1) {
+                    Page--;
+                }
+                handler.sendEmptyMessage(1);
             }
         }, params);
         mQueue.add(request);
@@ -234,6 +242,14 @@ public class NearByGroupListActivity extends AppCompatActivity implements View.O
                 }
             }
         }, 1500);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mRequestQueue != null) {
+            mRequestQueue.stop();
+        }
+        super.onDestroy();
     }
 
     @Override
