@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
@@ -29,7 +30,7 @@ public class ShowTextActivity extends BaseActivity {
         int padding = getResources().getDimensionPixelSize(R.dimen.activity_horizontal_margin);
         tv.setPadding(padding, padding, padding, padding);
         tv.setGravity(Gravity.CENTER);
-        tv.setTextSize(getResources().getDimension(R.dimen.size_10sp));
+        tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.size_10sp));
         tv.setTextColor(Color.BLACK);
         tv.setOnClickListener(new View.OnClickListener() {
             @Override
