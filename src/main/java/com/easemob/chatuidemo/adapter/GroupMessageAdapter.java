@@ -1,6 +1,7 @@
 package com.easemob.chatuidemo.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -68,6 +69,8 @@ public class GroupMessageAdapter extends BaseAdapter {
 			holder.mTv_refusemsg = (TextView) convertView.findViewById(R.id.tv_refusemsg);
 			holder.tv_refused_join = (TextView) convertView.findViewById(R.id.tv_refused_join);
 			holder.view = convertView.findViewById(R.id.view);
+			holder.statusColors = holder.mTv_status.getTextColors();
+			holder.refusedJoinColors = holder.tv_refused_join.getTextColors();
 		} else {
 			holder = (ViewHolder) convertView.getTag();
 		}
@@ -95,6 +98,8 @@ public class GroupMessageAdapter extends BaseAdapter {
 			holder.tv_refused_join.setVisibility(View.VISIBLE);
 			holder.mTv_status.setText(context.getString(R.string.agree));
 			holder.tv_refused_join.setText(context.getString(R.string.refuse));
+			holder.mTv_status.setTextColor(holder.statusColors);
+			holder.tv_refused_join.setTextColor(holder.refusedJoinColors);
 		} else if (mList.get(position).getStatus().equals("1")) {
 			holder.tv_refused_join.setVisibility(View.GONE);
 			holder.view.setVisibility(View.GONE);
@@ -203,5 +208,7 @@ public class GroupMessageAdapter extends BaseAdapter {
 		private TextView tv_refused_join;
 		private View view;
 		private Button btn_status;
+		private ColorStateList statusColors;
+		private ColorStateList refusedJoinColors;
 	}
 }
