@@ -250,6 +250,7 @@ public class SortAdapter extends BaseAdapter {
         // record the first item again.
         this.isCheckedArray = new boolean[list.size()];
         isFirstItemLetter = true;
+        map = new HashMap<String, Integer>();
         traverseList();
         notifyDataSetChanged();
     }
