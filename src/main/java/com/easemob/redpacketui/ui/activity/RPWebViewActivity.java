@@ -80,9 +80,11 @@ public class RPWebViewActivity extends RPBaseActivity {
 
 		@Override
 		public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
-			// Any error reported here replaces the page with the retry view. The log records the
+			// An error on the main frame replaces the page with the retry view. The log records the
 			// activity's url, not the failed request's URL.
-			showRetryPage();
+			if (request.isForMainFrame()) {
+				showRetryPage();
+			}
 			ErrorLogBean logBean = FileUtil.getInstance().createObject("rp.error.webview", url, String.valueOf(System.currentTimeMillis()), error.toString());
 			FileUtil.getInstance().writeObjectToFile(logBean);
 		}
