@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.graphics.BitmapFactory;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -146,6 +147,8 @@ public class GaodeMapActivity extends BaseActivity implements PoiSearch.OnPoiSea
                             cityName = "";
                             selectedLatLng = position.target;
                             centerPoint = new LatLonPoint(selectedLatLng.latitude, selectedLatLng.longitude);
+                            pageNum = 1;
+                            isLoadingMore = false;
                             searchPoi(centerPoint, "");
                         } else {
                             ignoreCameraChange = false;
@@ -259,7 +262,7 @@ public class GaodeMapActivity extends BaseActivity implements PoiSearch.OnPoiSea
                 intent = Intent.getIntent("intent://map/direction?" +
                         "origin=latlng:" + currentLatitude + "," + currentLongitude + "|name:" + selectedPoiName + //起点
                         "&destination=latlng:" + latitude + "," + longitude +
-                        "|name:" + addressDetailText.getText().toString() + //终点
+                        "|name:" + Uri.encode(addressDetailText.getText().toString()) + //终点
                         "&mode=driving&src=yourCompanyName|yourAppName#Intent;" +
                         "scheme=bdapp;package=com.baidu.BaiduMap;end");
                 startActivity(intent); //启动調用
@@ -278,7 +281,7 @@ public class GaodeMapActivity extends BaseActivity implements PoiSearch.OnPoiSea
             if (isAppInstalled(this, "com.autonavi.minimap")) {
                 // Only the destination is passed here; it is the point and address given to this
                 // screen.
-                intent = Intent.getIntent("androidamap://navi?" +"sourceApplication= com.emart.friendbang&poiname=" + addressDetailText.getText().toString() + "&lat=" + latitude + "&lon=" + longitude + "&dev=1&style=2");
+                intent = Intent.getIntent("androidamap://navi?" +"sourceApplication= com.emart.friendbang&poiname=" + Uri.encode(addressDetailText.getText().toString()) + "&lat=" + latitude + "&lon=" + longitude + "&dev=1&style=2");
                 startActivity(intent); //启动調用
             } else {//未安装
                 Toast.makeText(this, getString(R.string.not_install_gaodemap), Toast.LENGTH_LONG).show();
@@ -342,8 +345,8 @@ public class GaodeMapActivity extends BaseActivity implements PoiSearch.OnPoiSea
     }
 
     /**
-     * The adapter is created once; later calls reset the highlight to the first row, which matches
-     * the first entry that onPoiSearched makes the selection.
+     * The adapter is created once; later calls, except load-more, reset the highlight to the first
+     * row, which matches the first entry that onPoiSearched makes the selection.
      */
     private void showNearbyPois() {
         if (nearbyAdapter == null) {
@@ -351,7 +354,9 @@ public class GaodeMapActivity extends BaseActivity implements PoiSearch.OnPoiSea
             nearbyAdapter = new NearbyPoiAdapter(this, nearbyPois);
             nearbyList.setAdapter(nearbyAdapter);
         } else {
-            nearbyAdapter.setSelectedPosition(0);
+            if (!isLoadingMore) {
+                nearbyAdapter.setSelectedPosition(0);
+            }
             nearbyAdapter.setData(nearbyPois);
             nearbyAdapter.notifyDataSetChanged();
         }
@@ -445,6 +450,7 @@ public class GaodeMapActivity extends BaseActivity implements PoiSearch.OnPoiSea
             public void onTextChanged(CharSequence s, int i2, int i3, int i22) {
                 if (!StringUtils.isEmpty(s.toString())) {
                     isLoadingMore = false;
+                    pageNum = 1;
                     aMap.getUiSettings().setScrollGesturesEnabled(false);
                     cancelButton.setVisibility(View.VISIBLE);
                     searchPoi(null,s.toString());
@@ -477,6 +483,7 @@ public class GaodeMapActivity extends BaseActivity implements PoiSearch.OnPoiSea
                     String searchText = searchInput.getText().toString().trim();
                     if (!(StringUtils.isEmpty(searchText.toString()))) {
                         isLoadingMore = false;
+                        pageNum = 1;
                         searchPoi(null,searchText.toString());
                     }
                     return true;
@@ -577,12 +584,14 @@ public class GaodeMapActivity extends BaseActivity implements PoiSearch.OnPoiSea
                         }
                     }
                     nearbyPois.addAll(result.getPois());
-                    // The first entry becomes the selection (city, name, coordinates) that the
-                    // confirm button returns.
-                    cityName =nearbyPois.get(0).getCityName() ;
-                    selectedPoiName = nearbyPois.get(0).getTitle();
-                    locationText.setText(nearbyPois.get(0).getTitle());
-                    selectedLatLng = new LatLng(nearbyPois.get(0).getLatLonPoint().getLatitude(), nearbyPois.get(0).getLatLonPoint().getLongitude());
+                    // On a fresh search the first entry becomes the selection (city, name,
+                    // coordinates) that the confirm button returns.
+                    if (!isLoadingMore) {
+                        cityName =nearbyPois.get(0).getCityName() ;
+                        selectedPoiName = nearbyPois.get(0).getTitle();
+                        locationText.setText(nearbyPois.get(0).getTitle());
+                        selectedLatLng = new LatLng(nearbyPois.get(0).getLatLonPoint().getLatitude(), nearbyPois.get(0).getLatLonPoint().getLongitude());
+                    }
 
                     showNearbyPois();
                 }else {
@@ -710,6 +719,8 @@ public class GaodeMapActivity extends BaseActivity implements PoiSearch.OnPoiSea
                     // unparsable, the exception returns before any search starts.
                     aMap.moveCamera(CameraUpdateFactory.changeLatLng(new LatLng(Double.parseDouble(AppUtils.getLatitude(this)), Double.parseDouble(AppUtils.getLongitude(this)))));
                     aMap.moveCamera(CameraUpdateFactory.zoomTo(18.0f));
+                    pageNum = 1;
+                    isLoadingMore = false;
                     searchPoi(new LatLonPoint(Double.parseDouble(AppUtils.getLatitude(this)), Double.parseDouble(AppUtils.getLongitude(this))), "");
                 } catch (Exception e) {
                     return;
