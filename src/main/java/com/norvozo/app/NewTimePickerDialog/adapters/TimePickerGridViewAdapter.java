@@ -89,6 +89,7 @@ public class TimePickerGridViewAdapter extends BaseAdapter {
 
 		// Runs once, on the first getView after setPreselected, and marks every matching week, not
 		// only the row being drawn.
+		boolean preselectApplied = pendingPreselect;
 		if (pendingPreselect) {
 			if (null != presetWeeks) {
 				for (int i = 0; i < weeks.size(); i++) {
@@ -112,8 +113,10 @@ public class TimePickerGridViewAdapter extends BaseAdapter {
 				if (isChecked) {
 					anyChecked = true;
 					checkStates.set(position, Type.Checked);
-					selectedWeeks.add(weeks.get(position));
-					pos.add(positions.get(position));
+					if (!selectedWeeks.contains(weeks.get(position))) {
+						selectedWeeks.add(weeks.get(position));
+						pos.add(positions.get(position));
+					}
 
 					String s1 = "==weekList111111==" + String.valueOf(selectedWeeks);
 					String p1 = "==pos1111111==" + String.valueOf(pos);
@@ -150,8 +153,9 @@ public class TimePickerGridViewAdapter extends BaseAdapter {
 		b.putStringArrayList("weekList", (ArrayList<String>) selectedWeeks);
 		msg.setData(b);
 		handler.sendMessage(msg);
-		notifyDataSetChanged();
-		notifyDataSetChanged();
+		if (preselectApplied) {
+			notifyDataSetChanged();
+		}
 		return view;
 	}
 
