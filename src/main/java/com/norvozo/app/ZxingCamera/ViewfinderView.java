@@ -84,6 +84,7 @@ public final class ViewfinderView extends View {
         labelTextSize = array.getDimension(5, 36.0f);
         labelTextPadding = array.getDimension(4, 0.0f);
         resultPointColor = array.getColor(9, 0xc0ffff00);
+        array.recycle();
 
         paint = new Paint();
         paint.setAntiAlias(true);
