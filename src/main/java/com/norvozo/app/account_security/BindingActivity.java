@@ -232,7 +232,8 @@ public class BindingActivity extends BaseActivity implements View.OnClickListene
     }
 
     /**
-     * Caps the input at 18 characters. When the text held from beforeTextChanged is longer than
+     * Caps the input at 18 characters, except in mode 6, which also accepts an email address.
+     * When the text held from beforeTextChanged is longer than
      * 18, the watcher deletes the character just before the cursor, writes the text back and moves
      * the cursor to the end. For example, typing a 19th character at the end with the cursor at 19
      * deletes the range 18 to 19, which leaves 18 characters.
@@ -247,7 +248,7 @@ public class BindingActivity extends BaseActivity implements View.OnClickListene
         public void afterTextChanged(Editable editable) {
             selectionStart = phoneEdit.getSelectionStart();
             selectionEnd = phoneEdit.getSelectionEnd();
-            if (previousText.length() > maxLength) {
+            if (!type.equals("6") && previousText.length() > maxLength) {
                 editable.delete(selectionStart - 1, selectionEnd);
                 phoneEdit.setText(editable);
                 phoneEdit.setSelection(editable.length());
@@ -290,11 +291,11 @@ public class BindingActivity extends BaseActivity implements View.OnClickListene
                 break;
             case "3":
                 setUpToolBar(getString(R.string.bangding_email), getString(R.string.bangding_email), getString(R.string.bangding_email_detail), getString(R.string.input_str_email), getString(R.string.btn_str_send_sms_code));
-                phoneEdit.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+                phoneEdit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
                 break;
             case "4":
                 setUpToolBar(getString(R.string.bangding_email), getString(R.string.str_change_email), getString(R.string.bangding_email_detail), getString(R.string.input_str_new_email), getString(R.string.btn_str_send_sms_code));
-                phoneEdit.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+                phoneEdit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
                 break;
             case "5":
                 // Modes 5, 6 and 8 hide the toolbar and show the close layout instead. The modes
@@ -316,7 +317,7 @@ public class BindingActivity extends BaseActivity implements View.OnClickListene
                 phoneEdit.addTextChangedListener(maxLengthWatcher);
                 // The email input type lets the keyboard offer "@", which mode 6 needs because it
                 // also accepts an email address.
-                phoneEdit.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+                phoneEdit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
                 break;
             case "7":
                 phoneEdit.setInputType(InputType.TYPE_CLASS_PHONE);
@@ -330,12 +331,12 @@ public class BindingActivity extends BaseActivity implements View.OnClickListene
                 subtitleView.setText(getString(R.string.str_find_pass_detail));
                 phoneEdit.setHint(getString(R.string.input_str_phone));
                 phoneEdit.addTextChangedListener(maxLengthWatcher);
-                phoneEdit.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+                phoneEdit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
                 ActivityCollector.getInstance().addActivity(this);
                 break;
             case "9"://修改用户名
                 phoneEdit.addTextChangedListener(maxLengthWatcher);
-                phoneEdit.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+                phoneEdit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
                 confirmView.setText(getString(R.string.submit_str));
                 // Only the username mode hides the area-code row.
                 areaCodeLayout.setVisibility(View.GONE);
@@ -482,7 +483,7 @@ public class BindingActivity extends BaseActivity implements View.OnClickListene
      * 获取绑定邮箱验证码
      */
     private void sendEmailCode(String type,String pageType){
-        AppUtils.isFastClick();
+        if(AppUtils.isFastClick()) return;
         HashMap<String, String> hashMap = new HashMap<>();
         account = phoneEdit.getText().toString().trim();
         hashMap.put("email", account);
