@@ -67,8 +67,8 @@ public class AboutCarListActivity extends BaseActivity {
     private String selectedMemberId;
 
     /**
-     * Every request for any tab or page sets currentType, so it always names the tab of the latest
-     * request. Refresh reloads that tab, and the contact dialog receives it.
+     * Every request for any tab or page sets currentType, and selectCarType sets it too, so it
+     * names the visible tab. Refresh reloads that tab, and the contact dialog receives it.
      */
     private void loadCarList(final int type, final int page) {
         currentType = type;
@@ -86,6 +86,7 @@ public class AboutCarListActivity extends BaseActivity {
                             type1Adapter.addData(data);
                         } else {
                             type1Adapter.setData(data);
+                            type1Page = 1;
                         }
                         break;
                     case 2:
@@ -93,6 +94,7 @@ public class AboutCarListActivity extends BaseActivity {
                             type2Adapter.addData(data);
                         } else {
                             type2Adapter.setData(data);
+                            type2Page = 1;
                         }
                         break;
                     case 3:
@@ -100,16 +102,17 @@ public class AboutCarListActivity extends BaseActivity {
                             type3Adapter.addData(data);
                         } else {
                             type3Adapter.setData(data);
+                            type3Page = 1;
                         }
                         break;
                 }
 
-                // This checks currentAdapter rather than the adapter for type. If the tab changed
-                // while the request was in flight, the state view reflects the visible tab, not
-                // the one that just loaded.
-                if (currentAdapter.getData().size() > 0) {
+                // The state view is updated only when the loaded tab is still the visible one. If
+                // the tab changed while the request was in flight, the visible tab's own request
+                // sets it.
+                if (type == currentType && currentAdapter.getData().size() > 0) {
                     stateView.onLoadErrorClick();
-                } else {
+                } else if (type == currentType) {
                     stateView.onNetErrorClick();
                 }
 
@@ -119,9 +122,9 @@ public class AboutCarListActivity extends BaseActivity {
             public void onFailure(Exception e, String msg, String code) {
                 refreshLayout.setRefreshing(false);
 
-                if (currentAdapter.getData().size() > 0) {
+                if (type == currentType && currentAdapter.getData().size() > 0) {
                     stateView.onLoadErrorClick();
-                } else {
+                } else if (type == currentType) {
                     stateView.onNetErrorClick();
                 }
 
@@ -148,6 +151,7 @@ public class AboutCarListActivity extends BaseActivity {
      * their own look, because a click on one set leaves the other set unchanged.
      */
     private void selectCarType(ImageView type1, ImageView type2, ImageView type3, int selectedType) {
+        currentType = selectedType;
         switch (selectedType) {
             case 1:
                 type1.setFocusable(true);
@@ -350,8 +354,8 @@ public class AboutCarListActivity extends BaseActivity {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        // This requests page 1 of the current tab without changing that tab's page
-                        // counter.
+                        // This requests page 1 of the current tab. A successful page 1 load resets
+                        // that tab's page counter.
                         loadCarList(currentType, 1);
                     }
                 }, 10);
