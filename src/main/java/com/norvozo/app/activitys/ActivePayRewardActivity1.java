@@ -114,10 +114,10 @@ public class ActivePayRewardActivity1 extends BaseActivity implements OnClickLis
                         EventBus.getDefault().post(msgEvent);
                         ActivePayRewardActivity1.this.finish();
                     } else if (TextUtils.equals(resultStatus, "8000")) {
-                        Toast.makeText(ActivePayRewardActivity1.sActivity, getString(R.string.pay_ing),
+                        Toast.makeText(ActivePayRewardActivity1.this, getString(R.string.pay_ing),
                                 Toast.LENGTH_SHORT).show();
                     } else {
-                        Toast.makeText(ActivePayRewardActivity1.sActivity, getString(R.string.wx_pay_fail),
+                        Toast.makeText(ActivePayRewardActivity1.this, getString(R.string.wx_pay_fail),
                                 Toast.LENGTH_SHORT).show();
                     }
                     break;
@@ -450,6 +450,7 @@ public class ActivePayRewardActivity1 extends BaseActivity implements OnClickLis
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(ActivePayRewardActivity1.this, R.string.pay_fail, Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -765,6 +766,9 @@ public class ActivePayRewardActivity1 extends BaseActivity implements OnClickLis
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (sActivity == this) {
+            sActivity = null;
+        }
     }
 
     @Override
