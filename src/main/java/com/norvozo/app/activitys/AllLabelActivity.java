@@ -269,6 +269,7 @@ public class AllLabelActivity extends BaseActivity implements View.OnClickListen
 					hotAdapter = new LabelGridAdapter(AllLabelActivity.this, hotLabels);
 					hotGrid.setAdapter(hotAdapter);
 				} catch (JSONException e) {
+					ToastUtils.show(AllLabelActivity.this, getString(R.string.data_error));
 				}
 
 			}
