@@ -101,11 +101,13 @@ public class AnnouncementListActivity extends BaseActivity{
     }
 
     /**
-     * Ends whichever spinner the request started. The empty view replaces the list only when the
+     * Ends whichever spinner the request started. A load-more that brought nothing steps pageNo
+     * back so the same page is requested again. The empty view replaces the list only when the
      * adapter holds no items.
      */
     private void finishLoad(boolean load_more){
         if(load_more){
+            pageNo = pageNo - 1;
             recyclerView.finishLoadMore();
         }else {
             recyclerView.finishRefresh();
