@@ -138,10 +138,15 @@ public class ApplyTaskActivity extends BaseActivity implements View.OnClickListe
                 try {
                     try {
                         Message message = new Message();
-                        // Only Code "1" produces a message. Any other code, or a missing field,
-                        // ends with the loading indicator dismissed and no feedback.
+                        // Code "1" produces the success message and any other code the failure
+                        // message. A missing field ends with the loading indicator dismissed and
+                        // no feedback.
                         if (jsonObject.getString("Code").equals("1")) {
                             message.what = 100; //成功
+                            message.obj = jsonObject.getString("Msg");
+                            handler.sendMessage(message);
+                        } else {
+                            message.what = 101;
                             message.obj = jsonObject.getString("Msg");
                             handler.sendMessage(message);
                         }
