@@ -320,7 +320,6 @@ public class BaseActivity extends FragmentActivity {
 
     @Override
     protected void onDestroy() {
-        eventBus.removeAllStickyEvents();
         eventBus.unregister(this);
         super.onDestroy();
     }
@@ -417,8 +416,8 @@ public class BaseActivity extends FragmentActivity {
     }
 
     public void setRightText2(String resId) {
-        if (mTv_right != null) {
-            mTv_right.setText(resId);
+        if (mTv_right2 != null) {
+            mTv_right2.setText(resId);
         }
     }
 
