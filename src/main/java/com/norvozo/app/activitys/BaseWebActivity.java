@@ -152,6 +152,7 @@ public class BaseWebActivity extends BaseActivity {
                     String sign = jsonObject.getString("Lastsigns");
                     alipay(sign);
                 } catch (JSONException e) {
+                    Toast.makeText(BaseWebActivity.this, getResources().getString(R.string.pay_fail), Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -214,6 +215,7 @@ public class BaseWebActivity extends BaseActivity {
 
             @Override
             public void onFailure(Exception e, String status, String msg) {
+                Toast.makeText(BaseWebActivity.this, getResources().getString(R.string.pay_fail), Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -292,7 +294,7 @@ public class BaseWebActivity extends BaseActivity {
         for (int i = 0; i < longArticlesImageBrowserBean.getImages().size(); i++) {
             list.add(longArticlesImageBrowserBean.getImages().get(i));
         }
-        if (longArticlesImageBrowserBean.getIndex() <= list.size()) {
+        if (longArticlesImageBrowserBean.getIndex() < list.size()) {
             Intent intentP = new Intent(BaseWebActivity.this, ImagePagerActivity.class);
             intentP.putExtra("image_urls", list);
             intentP.putExtra("image_index", longArticlesImageBrowserBean.getIndex());
@@ -327,8 +329,14 @@ public class BaseWebActivity extends BaseActivity {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                RichTextBean richTextBean = JsonUtils.fromJson(jsonStr, new TypeToken<RichTextBean>() {
-                });
+                RichTextBean richTextBean;
+                try {
+                    richTextBean = JsonUtils.fromJson(jsonStr, new TypeToken<RichTextBean>() {
+                    });
+                } catch (Exception e) {
+                    return;
+                }
+                if (richTextBean == null) return;
                 callback = richTextBean.getCallback();
                 if (richTextBean.getType().equals("1")) {
                     webView.evaluateJavascript("javascript:" + richTextBean.getAndroidContentFunction() + "()", new ValueCallback<String>() {
@@ -459,13 +467,16 @@ public class BaseWebActivity extends BaseActivity {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                SelectAdressBean addressBean = JsonUtils.fromJson(jsonStr, new TypeToken<SelectAdressBean>() {
-                });
-                Intent openChooseLocatoinIntent = new Intent(getActivity(), GaodeMapActivity.class);
-                openChooseLocatoinIntent.putExtra("latitude", Double.parseDouble(addressBean.getLatitude()));
-                openChooseLocatoinIntent.putExtra("longitude", Double.parseDouble(addressBean.getLongitude()));
-                openChooseLocatoinIntent.putExtra("address", addressBean.getAddress());
-                startActivity(openChooseLocatoinIntent);
+                try {
+                    SelectAdressBean addressBean = JsonUtils.fromJson(jsonStr, new TypeToken<SelectAdressBean>() {
+                    });
+                    Intent openChooseLocatoinIntent = new Intent(getActivity(), GaodeMapActivity.class);
+                    openChooseLocatoinIntent.putExtra("latitude", Double.parseDouble(addressBean.getLatitude()));
+                    openChooseLocatoinIntent.putExtra("longitude", Double.parseDouble(addressBean.getLongitude()));
+                    openChooseLocatoinIntent.putExtra("address", addressBean.getAddress());
+                    startActivity(openChooseLocatoinIntent);
+                } catch (Exception e) {
+                }
             }
         });
     }

@@ -2,6 +2,7 @@ package com.norvozo.app.activitys;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -51,6 +52,26 @@ public class WebErrorMessageTest {
             assertFalse(error.isShown());
             assertTrue(title.isShown());
             assertEquals(1, shadowOf(page).getGoBackInvocations());
+        }
+    }
+
+    /**
+     * A place that the page gives by its address alone (its bridge's ybApp_openLocation with no
+     * coordinates) opens no map, and the web screen stays open.
+     */
+    @Test
+    public void aPlaceWithoutCoordinatesOpensNoMap() throws Exception {
+        try (ServerStandIn server = ServerStandIn.start(null)) {
+            Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+            HomeEventPlanActivity.startWithUrl(host, "http://localhost/company");
+            HomeEventPlanActivity web = Robolectric.buildActivity(HomeEventPlanActivity.class,
+                    shadowOf(host).getNextStartedActivity()).setup().visible().get();
+            WebView page = web.findViewById(R.id.webview_content);
+            BaseWebActivity bridge = (BaseWebActivity) shadowOf(page).getJavascriptInterface("APPMETHOD");
+
+            bridge.ybApp_openLocation("{\"address\":\"12 Harbour Road\"}");
+            assertNull(shadowOf(web).getNextStartedActivity());
+            assertFalse(web.isFinishing());
         }
     }
 }
