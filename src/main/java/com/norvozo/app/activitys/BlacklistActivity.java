@@ -149,6 +149,9 @@ public class BlacklistActivity extends BaseActivity implements View.OnClickListe
             public void failed(Object result) {
                 // A failed first load with nothing shown reveals the empty view. A failed
                 // load-more keeps the current rows.
+                if (loadMore) {
+                    page--;
+                }
                 if (!loadMore && adapter.getData().size() == 0) {
                     emptyView.setVisibility(View.VISIBLE);
                 }
@@ -200,6 +203,9 @@ public class BlacklistActivity extends BaseActivity implements View.OnClickListe
         ApiService.getInstance(getContext()).request(ApiUrls.SHIELD_LIST_URL, params, new ShieldMemberInfoBean(), new HttpCallback() {
             @Override
             public void failed(Object result) {
+                if (loadMore) {
+                    page--;
+                }
                 if (!loadMore && adapter.getData().size() == 0) {
                     emptyView.setVisibility(View.VISIBLE);
                 }
