@@ -395,10 +395,10 @@ public class BuySkillActivity extends BaseActivity implements OnClickListener, H
                     int price = Integer.parseInt(selectedCoupon.getPrice());
                     usableText.setText(price + getString(R.string.cny_coupon));
                     if (!TextUtils.isEmpty(coinType)) {
-                        usablePriceText.setText("-¥" + selectedCoupon.getPrice() + ".00");
-                    } else {
                         usablePriceText.setText(
                                 "-" + getString(R.string.dollar_mark) + selectedCoupon.getPrice() + ".00");
+                    } else {
+                        usablePriceText.setText("-¥" + selectedCoupon.getPrice() + ".00");
                     }
                     float psyPrice = Float.parseFloat(selectedCoupon.getPrice());
                     // This shows the total computed by the picker, not one computed on this
@@ -801,10 +801,9 @@ public class BuySkillActivity extends BaseActivity implements OnClickListener, H
         // Remarks are capped at 400 characters, and the filter shows the number_exceed message.
         remarkEdit.setFilters(new InputFilter[]{new MaxLengthInputFilter(400, getContext(), getResources().getString(R.string.number_exceed))});
 
-        // The name falls back to empty when there is no user info, but the phone line below
-        // expects user info to be present.
+        // The name and phone fall back to empty when there is no user info.
         nameEdit.setText(NullableWrapper.ofNullable(UserDataManager.Companion.getInstance().getUserInfo2()).map(UserInfoBean::getNicknameSec).orElse(""));
-        String mPhone = UserDataManager.Companion.getInstance().getUserInfo2().getPhone();
+        String mPhone = NullableWrapper.ofNullable(UserDataManager.Companion.getInstance().getUserInfo2()).map(UserInfoBean::getPhone).orElse("");
         phoneEdit.setText(PhoneUtils.formatPhone(mPhone));
         nameEdit.setSelection(nameEdit.getText().length());
 
@@ -829,7 +828,7 @@ public class BuySkillActivity extends BaseActivity implements OnClickListener, H
         // otherwise PayPrice plus "/" and the unit when one is set, e.g. "50/hour".
         if (!TextUtils.isEmpty(nextOrder) && !nextOrder.equals("") && nextOrder.equals("NextOrder")) {
             totleText.setText(addSkill.PriceStr);
-            priceNumText.setText(AppUtils.getCurrencySymbol(coinType) + addSkill.PayPrice);
+            priceNumText.setText(AppUtils.getCurrencySymbol(addSkill.getCoinType()) + addSkill.PayPrice);
         } else {
             if (getIntent().getStringExtra("yueche") != null) {
                 totleText.setText(addSkill.PayPrice);
@@ -961,7 +960,7 @@ public class BuySkillActivity extends BaseActivity implements OnClickListener, H
      */
     public void showTimer(View v) {
         // The lists are cleared on every open, and the picker starts at the current date and time.
-        // The selected month, day, hour and minute strings are not zero-padded here, e.g. "9".
+        // The selected month and day strings are not zero-padded here, e.g. "9"; hour and minute are.
         hours.clear();
         minutes.clear();
         years.clear();
@@ -972,8 +971,8 @@ public class BuySkillActivity extends BaseActivity implements OnClickListener, H
         selectedYear = "" + calendar.get(Calendar.YEAR);
         selectedMonth = "" + (calendar.get(Calendar.MONTH) + 1);
         selectedDay = "" + calendar.get(Calendar.DAY_OF_MONTH);
-        selectedHour = "" + calendar.get(Calendar.HOUR_OF_DAY);
-        selectedMinute = "" + calendar.get(Calendar.MINUTE);
+        selectedHour = (calendar.get(Calendar.HOUR_OF_DAY) < 10 ? "0" : "") + calendar.get(Calendar.HOUR_OF_DAY);
+        selectedMinute = (calendar.get(Calendar.MINUTE) < 10 ? "0" : "") + calendar.get(Calendar.MINUTE);
 
         View content = View.inflate(this, R.layout.setting_pickerview_pw, null);
         TextView titleText = (TextView) content.findViewById(R.id.tv_title);
@@ -999,8 +998,8 @@ public class BuySkillActivity extends BaseActivity implements OnClickListener, H
             isLeapYear = false;
         }
 
-        // The year picker offers 2015 through 2025 only.
-        for (int i = 2015; i < 2026; i++) {
+        // The year picker offers 2015 through 2025, or through ten years past the current year.
+        for (int i = 2015; i < Math.max(2026, selectYear + 11); i++) {
             years.add(i + "");
         }
 
@@ -1197,11 +1196,10 @@ public class BuySkillActivity extends BaseActivity implements OnClickListener, H
         ca.set(Calendar.DAY_OF_MONTH, ca.getActualMaximum(Calendar.DAY_OF_MONTH));
         String last = sdf.format(ca.getTime());
         String t3 = last.substring(8, 10);
-        // The month picker is set by index. Normally that is month - 1; on the last day of the
-        // month it is month, the following month. Example: month 4 on its last day selects index
-        // 4, shown as "05".
+        // The month picker is set by index, which is month - 1, also on the last day of the
+        // month. Example: month 4 selects index 3, shown as "04".
         if (selectedDay.equals(t3))
-            monthPicker.setSelected(Integer.parseInt(selectedMonth));
+            monthPicker.setSelected(Integer.parseInt(selectedMonth) - 1);
         else
             monthPicker.setSelected(Integer.parseInt(selectedMonth) - 1);
         dayPicker.setOnSelectListener(new PickerView.OnSelectListener() {
