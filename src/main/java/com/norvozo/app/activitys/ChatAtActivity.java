@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.ProgressBar;
+import android.widget.Toast;
 
 import com.norvozo.app.R;
 import com.norvozo.app.adapter.MemberListAdapter2;
@@ -173,7 +174,8 @@ public class ChatAtActivity extends BaseActivity implements View.OnClickListener
             }
 
             @Override public void failed(Object data) {
-
+                loadingBar.setVisibility(View.GONE);
+                Toast.makeText(ChatAtActivity.this, "获取群成员失败", Toast.LENGTH_SHORT).show();
             }
         });
     }
