@@ -86,6 +86,7 @@ public class CheckTradePasswordActivity extends BaseActivity implements View.OnC
 								if((!TextUtils.isEmpty(payType)) && (payType.equals("2") || payType.equals("3") || payType.equals("4"))){
 									Intent intent = new Intent();
 									setResult(Activity.RESULT_OK, intent);
+									com.norvozo.app.utils.AppUtils.dismissLoading();
 									finish();
 								}else {
 									// The TreeMap sorts keys before signing, so the sign covers
@@ -143,6 +144,11 @@ public class CheckTradePasswordActivity extends BaseActivity implements View.OnC
 								payState = 3;
 								com.norvozo.app.utils.AppUtils.dismissLoading();
 								failedAttempts++;
+								passwordView.clearPassword();
+							} else {
+								payState = 3;
+								com.norvozo.app.utils.AppUtils.dismissLoading();
+								com.norvozo.app.utils.ToastUtils.show(getContext(), arg0.optString("msg"));
 								passwordView.clearPassword();
 							}
 						} catch (JSONException e) {
