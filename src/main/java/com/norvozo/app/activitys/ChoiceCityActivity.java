@@ -98,6 +98,7 @@ public class ChoiceCityActivity extends BaseActivity implements View.OnClickList
 				//将所有的城市封装到Bean中,并加载到列表中去
 				@SuppressWarnings("unchecked")
 				List<AllCityListBean> allCityList = (List<AllCityListBean>) msg.obj;
+				cityItems.clear();
 				// Groups are flattened; each city takes its group's Initial as pcode.
 				for (AllCityListBean citys : allCityList) {
 					for (AllCityListBean.Citys city : citys.Citys) {
@@ -108,8 +109,7 @@ public class ChoiceCityActivity extends BaseActivity implements View.OnClickList
 						
 					}
 				}
-				// cityItems is never cleared, so this list holds the database rows plus every
-				// delivered server batch.
+				// cityItems is cleared first, so this list holds only the delivered server list.
 				List<User> data = buildUserList();
 				Collections.sort(data, new HeaderComparator());
 				List<User> indexedData = buildIndexedList(data);
@@ -195,8 +195,9 @@ public class ChoiceCityActivity extends BaseActivity implements View.OnClickList
 		cityDbHelper.openDatabase(this);
 		database = cityDbHelper.getDatabase();
 		String sql = "select * from city";
+		Cursor query = null;
 		try {
-			Cursor query = database.rawQuery(sql, null);
+			query = database.rawQuery(sql, null);
 			query.moveToFirst();
 			// Rows are read until isLast, then the last row once more before breaking. On an empty
 			// table the first read throws and the catch leaves cityItems unchanged.
@@ -229,6 +230,9 @@ public class ChoiceCityActivity extends BaseActivity implements View.OnClickList
 		}
 		
 		// 关闭资源
+		if (query != null) {
+			query.close();
+		}
 		cityDbHelper.closeDatabase();
 		database.close();
 	}
