@@ -48,7 +48,7 @@ public class ChoiseCityListActivity extends BaseActivity {
     private Intent cityIntent;
 
     /**
-     * Nothing is loaded, and no adapters or listeners are attached, when the cached district
+     * Nothing is loaded, and no adapters or adapter listeners are attached, when the cached district
      * config is null. The right list starts with copies of the first top-level district's
      * children, matching the parent adapter's initial selection of position 0, so districts must
      * be non-empty.
@@ -68,6 +68,8 @@ public class ChoiseCityListActivity extends BaseActivity {
                 childDistricts.add(childDistrictBean);
             }
             setupAdapters(districts);
+        } else {
+            setListeners();
         }
     }
 
@@ -153,7 +155,7 @@ public class ChoiseCityListActivity extends BaseActivity {
                 finish();
             }
         });
-        childAdapter.setOnItemClickListener(new ChildDistrictAdapter.ChildSelectListener() {
+        if (childAdapter != null) childAdapter.setOnItemClickListener(new ChildDistrictAdapter.ChildSelectListener() {
             @Override
             public void onClick(Object o, int position) {
                 // The tapped child's name is returned under "city" and the screen closes.
@@ -186,7 +188,7 @@ public class ChoiseCityListActivity extends BaseActivity {
                 finish();
             }
         });
-        parentAdapter.setOnItemClickListener(new ParentDistrictAdapter.ParentSelectListener() {
+        if (parentAdapter != null) parentAdapter.setOnItemClickListener(new ParentDistrictAdapter.ParentSelectListener() {
             @Override
             public void onClick(Object o, int position) {
                 DistrictBean districtBean = (DistrictBean) o;
