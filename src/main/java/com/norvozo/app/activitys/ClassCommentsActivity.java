@@ -244,6 +244,13 @@ public class ClassCommentsActivity extends BaseActivity implements View.OnClickL
         // The helper is created and added to fragments before init, because the pager and initView
         // both use it.
         commentsHelper = new CommentsHelper();
+        if (savedInstanceState != null) {
+            for (Fragment f : getSupportFragmentManager().getFragments()) {
+                if (f instanceof CommentsHelper) {
+                    commentsHelper = (CommentsHelper) f;
+                }
+            }
+        }
         commentsHelper.setCommentCountListener(new CommentsHelper.CommentCountListener() {
             @Override
             public void onCommentCountChanged(boolean isAdd) {
@@ -268,12 +275,12 @@ public class ClassCommentsActivity extends BaseActivity implements View.OnClickL
     }
 
     /**
-     * Any key except DEL posts the result event and finishes. The key is still passed to super.
+     * The back key posts the result event and finishes. The key is still passed to super.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         int code = event.getKeyCode();
-        if (code != KeyEvent.KEYCODE_DEL) {
+        if (code == KeyEvent.KEYCODE_BACK) {
             finishWithEvent();
 
         }
