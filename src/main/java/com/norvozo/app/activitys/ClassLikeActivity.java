@@ -61,7 +61,11 @@ public class ClassLikeActivity extends BaseActivity implements View.OnClickListe
         HttpClient.getInstance(getContext()).request(url, params, new LikeListBean(), new HttpCallback3() {
             @Override
             public void failed(String message) {
-                // A failed request only stops the loading indicator; the list is kept.
+                // A failed request stops the loading indicator and keeps the list; a failed
+                // load-more steps pageNo back so the same page is requested again.
+                if (isLoadMore) {
+                    pageNo--;
+                }
                 recyclerView.refreshComplete();
             }
 
