@@ -83,6 +83,10 @@ public class ClipPictureActivity extends AppCompatActivity implements View.OnTou
 		 outputPath = Environment.getExternalStorageDirectory()
 				.getPath() + "/clip"+time+".png";
 		sourceBitmap = this.decodeSampledBitmap(sourcePath, screenWidth, screenHeight);
+		if (sourceBitmap == null) {
+			finish();
+			return;
+		}
 		picView = (ImageView) findViewById(R.id.src_pic);
 		picView.setOnTouchListener(this);
 
@@ -129,12 +133,13 @@ public class ClipPictureActivity extends AppCompatActivity implements View.OnTou
 		Bitmap finalBmp = Bitmap.createBitmap(takeScreenView.getDrawingCache(), clipView.getClipLeftMargin(), clipView  
 				.getClipTopMargin()+statusBarHeight, clipView  
 				.getClipWidth(), clipView.getClipHeight());  
-		// A failed write is only logged. The bitmap is still returned and the path is still
-		// reported to the caller.
+		// A failed write is logged and null is returned, so the path is not reported to the
+		// caller.
 		try {
 			ClipPictureActivity.saveBitmap(finalBmp, outputPath);
 		} catch (IOException e) {
 			e.printStackTrace();
+			finalBmp = null;
 		}
 		// 销毁缓存信息    
 		takeScreenView.destroyDrawingCache();
@@ -246,6 +251,7 @@ public class ClipPictureActivity extends AppCompatActivity implements View.OnTou
 			file.createNewFile();
 			stream = new BufferedOutputStream(new FileOutputStream(file));
 			data.compress(Bitmap.CompressFormat.PNG, 100, stream);
+			stream.flush();
 		} finally {
 			try {
 				// Errors on close are ignored.
@@ -316,7 +322,9 @@ public class ClipPictureActivity extends AppCompatActivity implements View.OnTou
 			break;
 		case R.id.sure:
 			// Must run before finish(), while the views are still drawn.
-			this.captureClipArea();
+			if (this.captureClipArea() == null) {
+				break;
+			}
 			Intent data = new Intent();
 			data.putExtra("path",outputPath);
 
