@@ -55,6 +55,7 @@ public class DemandListActivity extends BaseActivity implements View.OnClickList
 	private boolean dataLoaded;
 	private TextView floatButton;
 	private List<Rescue> rescues;
+	private int rescueRequestSeq;
 	private String demandType = "3";
 
 	public DemandListActivity() {
@@ -133,6 +134,9 @@ public class DemandListActivity extends BaseActivity implements View.OnClickList
 					@Override
 					public void failed() {
 						AppUtils.dismissProgress();
+						if (isLoadMore) {
+							page--;
+						}
 						Toast.makeText(mContext, getResources().getString(R.string.net_error), Toast.LENGTH_SHORT).show();
 						// The footer shows "no more" once the last page is known, otherwise it
 						// just stops loading. The error empty view is shown only for a first-page
@@ -196,6 +200,9 @@ public class DemandListActivity extends BaseActivity implements View.OnClickList
 						} catch (JSONException e) {
 							e.printStackTrace();
 							dataLoaded = false;
+							if (isLoadMore) {
+								page--;
+							}
 							if (isLastPage) {
 								listView.showNoMore();
 							} else {
@@ -214,6 +221,7 @@ public class DemandListActivity extends BaseActivity implements View.OnClickList
 		HashMap<String, String> params = new HashMap<String, String>();
 		params.put("Type", "1");
 		params.put("Page", AppUtils.buildPageParam(1, 10));
+		final int seq = ++rescueRequestSeq;
 
 		JsonObjectPostRequest request = new JsonObjectPostRequest(
 				ApiUrls.RESCUE_LIST, new Response.Listener<JSONObject>() {
@@ -221,6 +229,9 @@ public class DemandListActivity extends BaseActivity implements View.OnClickList
 					@Override
 					public void onResponse(JSONObject response) {
 						try {
+							if (seq != rescueRequestSeq) {
+								return;
+							}
 							String code = response.getString("Code");
 							rescues = new Gson().fromJson(
 									response.getJSONArray("Data").toString(),
