@@ -388,6 +388,13 @@ public class DragActivity extends BaseActivity implements AdapterView.OnItemClic
 				// At the end the snapshot is removed, the target's last item (hidden while moving)
 				// is shown, and the marked item is dropped from the source adapter.
 				moveContainer.removeView(view);
+				final ViewGroup decorView = (ViewGroup) getWindow().getDecorView();
+				decorView.post(new Runnable() {
+					@Override
+					public void run() {
+						decorView.removeView(moveContainer);
+					}
+				});
 				if(isUser== true){
 					otherAdapter.setLastItemVisible(true);
 					otherAdapter.notifyDataSetChanged();
@@ -439,6 +446,7 @@ public class DragActivity extends BaseActivity implements AdapterView.OnItemClic
 				if(!TextUtils.isEmpty(AppUtils.getToken())){
 						if(change==true){
 							if(userAdapter!=null) {
+								list_id.clear();
 								for (int i=0;i<userAdapter.getChannelList().size();i++){
 									// Ids are taken in the user adapter's current order, so the
 									// saved order follows the drag order.
@@ -530,6 +538,9 @@ public class DragActivity extends BaseActivity implements AdapterView.OnItemClic
 								if (position == tag_position){
 									tag_position = 0;
 									userAdapter.setSelectedPosition(-1);
+								} else if (position < tag_position){
+									tag_position--;
+									userAdapter.setSelectedPosition(tag_position);
 								}
 								} catch (Exception localException) {}
 							}
@@ -540,6 +551,7 @@ public class DragActivity extends BaseActivity implements AdapterView.OnItemClic
 				}else{
 					userAdapter.setItemClicked(true);
 					userAdapter.notifyDataSetChanged();
+					list_id.clear();
 					for (int i=0;i<userAdapter.getChannelList().size();i++){
 						list_id.add(userAdapter.getChannelList().get(i).getTypeId());
 					}
@@ -604,6 +616,7 @@ public class DragActivity extends BaseActivity implements AdapterView.OnItemClic
 		if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
 			if(!TextUtils.isEmpty(AppUtils.getToken())){
 				if(change==true){
+					list_id.clear();
 					if (userAdapter!=null&&userAdapter.getChannelList() != null)
 					for (int i=0;i<userAdapter.getChannelList().size();i++){
 						list_id.add(userAdapter.getChannelList().get(i).getTypeId());
