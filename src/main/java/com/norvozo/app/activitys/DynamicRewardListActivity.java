@@ -88,6 +88,8 @@ public class DynamicRewardListActivity extends AppCompatActivity implements View
 			@Override
 			public void onErrorResponse(VolleyError arg0) {
 				String string = arg0.toString();
+				loadingBar.setVisibility(View.GONE);
+				Toast.makeText(DynamicRewardListActivity.this, R.string.net_error, Toast.LENGTH_SHORT).show();
 			}
 		}, map);
 		// 15000 ms timeout, no retries, backoff multiplier 1.0.
