@@ -335,6 +335,7 @@ public class GroupActivitiesActivity extends BaseWebActivity {
                 @Override
                 public void failed(String message) {
                     AppUtils.dismissLoading();
+                    dismissProgressDialog();
                 }
 
                 @Override
@@ -371,7 +372,7 @@ public class GroupActivitiesActivity extends BaseWebActivity {
         for (int i = 0; i < imageBean.getImages().size(); i++) {
             images.add((String) imageBean.getImages().get(i));
         }
-        if (position <= images.size()) {
+        if (position < images.size()) {
             Intent intent = new Intent(this, ImagePagerActivity.class);
             intent.putExtra("image_urls", images);
             intent.putExtra("image_index", position);
@@ -455,7 +456,7 @@ public class GroupActivitiesActivity extends BaseWebActivity {
 
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
-            handleUrlScheme(view, Uri.decode(url));
+            handleUrlScheme(view, url.startsWith("http") ? url : Uri.decode(url));
             return true;
         }
 
