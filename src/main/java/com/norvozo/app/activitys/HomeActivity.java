@@ -129,6 +129,7 @@ public class HomeActivity extends BaseActivity {
     private LinkHandler linkHandler = new LinkHandler(this);
 
     private NetBroadcastReceiver netReceiver;
+    private io.reactivex.disposables.Disposable homeHallDisposable;
 
     public static String perfectResumeUrlExtra = "perfect_resume_url";
 
@@ -531,11 +532,12 @@ public class HomeActivity extends BaseActivity {
         HomeHallGray.Companion.getInstance().applyGray(bottomBar.findViewById(R.id.item_0));
 
         VideoApi api = VideoApi.create(AppContext.getAppContext());
-        VideoRepository.INSTANCE.load(api)
+        homeHallDisposable = VideoRepository.INSTANCE.load(api)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .doOnNext(this::applyHomeHallGray)
-                .subscribe();
+                .subscribe(resp -> {
+                }, Throwable::printStackTrace);
     }
 
     private void registerNetReceiver() {
@@ -590,7 +592,7 @@ public class HomeActivity extends BaseActivity {
             transaction1.commitAllowingStateLoss();
 
             FragmentTransaction transaction2 = getSupportFragmentManager().beginTransaction();
-            transaction2.show(settingFragment);
+            transaction2.hide(settingFragment);
             transaction2.commitAllowingStateLoss();
         }
         hideCurrentFragment();
@@ -797,6 +799,9 @@ public class HomeActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         unregisterReceiver(netReceiver);
+        if (homeHallDisposable != null) {
+            homeHallDisposable.dispose();
+        }
         super.onDestroy();
     }
 
