@@ -541,6 +541,9 @@ public class IdentificationActivity extends BaseActivity implements View.OnClick
                                             if (isIdCardType) {
                                                 if (resultUrls.size() == 2) {
                                                     submitAuth(new Gson().toJson(resultUrls).toString());
+                                                } else {
+                                                    AppUtils.dismissLoading();
+                                                    messageHandler.sendEmptyMessage(124);
                                                 }
                                             } else {
                                                 submitAuth(new Gson().toJson(resultUrls).toString());
@@ -549,6 +552,9 @@ public class IdentificationActivity extends BaseActivity implements View.OnClick
                                         }
                                     }, null
                             );
+                        } else {
+                            AppUtils.dismissLoading();
+                            messageHandler.sendEmptyMessage(124);
                         }
                     }
                 }, null
