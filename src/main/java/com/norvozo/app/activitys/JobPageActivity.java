@@ -601,6 +601,7 @@ public class JobPageActivity extends BaseActivity implements View.OnClickListene
                     storeIcon.setBackground(getResources().getDrawable(R.mipmap.bg_new_store_blue));
                 }
             }
+            priceModeAdapter.clear();
             if (skillDetail.getPriceMethodList().size() > 0) {
                 priceModeAdapter.addAll(skillDetail.getPriceMethodList());
                 priceModeAdapter.notifyDataSetChanged();
@@ -767,6 +768,7 @@ public class JobPageActivity extends BaseActivity implements View.OnClickListene
         // Anything else enables purchase.
         if (partType.equals("1")) {
             if (!isPreview) {
+                upMembers.clear();
                 upMembers.addAll(skillDetail.Uplist);
                 upAdapter = new UpMemberAdapter(this, upMembers);
                 upRecycler.setAdapter(upAdapter);
@@ -2319,6 +2321,9 @@ public class JobPageActivity extends BaseActivity implements View.OnClickListene
             intent.putExtra("PartId", partId);
             intent.putExtra("PartType", partType);
             intent.putExtra("isCollect", skillDetail == null ? "" : skillDetail.getIsCollect());
+            if (skillDetail != null && !TextUtils.isEmpty(skillDetail.getReadNum())) {
+                intent.putExtra("readNum", skillDetail.getReadNum());
+            }
             setResult(RESULT_OK, intent);
         }
         WXRecoverActivity();
@@ -2676,7 +2681,7 @@ public class JobPageActivity extends BaseActivity implements View.OnClickListene
                 intent.putExtra("Title", skillDetail.getDescribe());
                 intent.putExtra("Phone", skillDetail.getPhone());
                 intent.putExtra("BigImage", bigImage);
-                intent.putExtra("num", "" + applyPeopleList.size());
+                intent.putExtra("num", "" + (applyPeopleList == null ? 0 : applyPeopleList.size()));
                 startActivity(intent);
                 break;
             case R.id.rl_ic_store:
@@ -2684,7 +2689,7 @@ public class JobPageActivity extends BaseActivity implements View.OnClickListene
                 // dropped.
                 if (AppUtils.isFastClick()) return;
                 String skillId = getIntent().getStringExtra("id");
-                if (isUp.equals("0")) {
+                if (!"1".equals(isUp)) {
                     if (AppUtils.getToken().equals("")) {
                         intent = new Intent(mContext, LoginActivity.class);
                         startActivity(intent);
@@ -2868,7 +2873,7 @@ public class JobPageActivity extends BaseActivity implements View.OnClickListene
                     intent.putExtra("id", getIntent().getStringExtra("id"));
                     intent.putExtra("PartType", skillDetail.PartType);
                     intent.putExtra("memberId", skillDetail.getMemberId());
-                    if (intent.hasExtra("IsCollectionFragment")) {
+                    if (getIntent().hasExtra("IsCollectionFragment")) {
                         intent.putExtra("IsCollectionTask", true);
                     }
                     startActivity(intent);
