@@ -56,7 +56,7 @@ public class LableChooseActivity extends BaseActivity implements View.OnClickLis
     ImageView bannerArrowView;
     ImageView hotArrowView;
     private boolean isEditing;
-    public static TextView channelTitleView;
+    public TextView channelTitleView;
     private LinearLayout myLabelLayout;
     private GridView hotGridView;
     List<LableBean> lifeLables = new ArrayList<>();
@@ -297,6 +297,7 @@ public class LableChooseActivity extends BaseActivity implements View.OnClickLis
             @Override
             public void onAnimationEnd(Animation paramAnimation) {
                 viewGroup.removeView(view);
+                getWindow().getDecorView().post(() -> ((ViewGroup) getWindow().getDecorView()).removeView(viewGroup));
                 if (isUserGrid) {
                     if (bean.getType().equals("0")) {
                         lifeAdapter.setLastVisible(true);
@@ -357,6 +358,7 @@ public class LableChooseActivity extends BaseActivity implements View.OnClickLis
                         userAdapter.setEditing(false);
                         getRight2().setText(getString(R.string.str_edit));
                         isEditing = false;
+                        userGridView.setIsEdit(isEditing);
                     }
                     userAdapter.notifyDataSetChanged();
                 } else {
@@ -511,10 +513,12 @@ public class LableChooseActivity extends BaseActivity implements View.OnClickLis
                                     try {
                                         int[] endLocation = new int[2];
                                         if (bean.getType().equals("0")) {
-                                            hotGridView.getChildAt(hotGridView.getLastVisiblePosition())
+                                            hotGridView.getChildAt(hotGridView.getLastVisiblePosition()
+                                                    - hotGridView.getFirstVisiblePosition())
                                                     .getLocationInWindow(endLocation);
                                         } else if (bean.getType().equals("1")) {
-                                            bannerGridView.getChildAt(bannerGridView.getLastVisiblePosition())
+                                            bannerGridView.getChildAt(bannerGridView.getLastVisiblePosition()
+                                                    - bannerGridView.getFirstVisiblePosition())
                                                     .getLocationInWindow(endLocation);
                                         }
                                         // The remove position must be set before the animation
@@ -523,6 +527,15 @@ public class LableChooseActivity extends BaseActivity implements View.OnClickLis
                                         userAdapter.setRemovePosition(position);
                                         animateToGrid(moveImageView, startLocation, endLocation, bean, userGridView, true);
                                     } catch (Exception e) {
+                                        if (bean.getType().equals("0")) {
+                                            lifeAdapter.setLastVisible(true);
+                                            lifeAdapter.notifyDataSetChanged();
+                                        } else if (bean.getType().equals("1")) {
+                                            cityAdapter.setLastVisible(true);
+                                            cityAdapter.notifyDataSetChanged();
+                                        }
+                                        userAdapter.setRemovePosition(position);
+                                        userAdapter.removeItem();
                                     }
                                 }
                             }, 50L);
@@ -561,7 +574,8 @@ public class LableChooseActivity extends BaseActivity implements View.OnClickLis
                                 public void run() {
                                     try {
                                         int[] endLocation = new int[2];
-                                        userGridView.getChildAt(userGridView.getLastVisiblePosition())
+                                        userGridView.getChildAt(userGridView.getLastVisiblePosition()
+                                                - userGridView.getFirstVisiblePosition())
                                                 .getLocationInWindow(endLocation);
                                         animateToGrid(moveImageView, startLocation, endLocation, hotBean,
                                                 hotGridView, false);
@@ -570,6 +584,12 @@ public class LableChooseActivity extends BaseActivity implements View.OnClickLis
                                         // on a later frame, after this line has run.
                                         lifeAdapter.setRemovePosition(position);
                                     } catch (Exception localException) {
+                                        userAdapter.setLastVisible(true);
+                                        userAdapter.notifyDataSetChanged();
+                                        lifeAdapter.setLastVisible(true);
+                                        lifeAdapter.notifyDataSetChanged();
+                                        lifeAdapter.setRemovePosition(position);
+                                        lifeAdapter.removeItem();
                                     }
                                 }
                             }, 50L);
