@@ -302,6 +302,7 @@ public class LiveActivity extends BaseActivity implements View.OnClickListener, 
     String uploadedUrl = "";
     private boolean graffitiRunning = false;
     int elapsedSeconds = 0;
+    private Timer elapsedTimer;
 
     {
         new ShareBean();
@@ -1854,8 +1855,8 @@ public class LiveActivity extends BaseActivity implements View.OnClickListener, 
 
     /**
      * Uploads the cover under the key "android_" + timestamp + "0". On success it creates the room
-     * with the uploaded key as image. A failed upload leaves the loading indicator shown and
-     * creates no room.
+     * with the uploaded key as image. A failed upload hides the loading indicator, shows an error
+     * and creates no room.
      */
     private void uploadCover(String file) {
         UploadManager uploadManager;
@@ -1873,13 +1874,17 @@ public class LiveActivity extends BaseActivity implements View.OnClickListener, 
                     } else {
                         createLiveRoom("0", uploadedUrl);
                     }
+                } else {
+                    AppUtils.hideLoading();
+                    showToast(getString(R.string.live_open_fail));
+                    topScreenView.setClickable(true);
                 }
             }
         }, null);
     }
     /**
      * Requires coverPath to be set. The upload token must arrive before uploadCover can run; on
-     * failure nothing happens.
+     * failure the loading indicator is hidden and the error is shown.
      */
     private void uploadPhotoToken() {
         PublicAPIUtils.getInstance(this).getUploadToken(QiNiuBucketNameEnum.Bucket_Name_ybadvancelive.getBucketName(), new HttpCallback3() {
@@ -1892,7 +1897,9 @@ public class LiveActivity extends BaseActivity implements View.OnClickListener, 
 
             @Override
             public void failed(String error) {
-
+                AppUtils.hideLoading();
+                ToastUtils.show(getContext(), error);
+                topScreenView.setClickable(true);
             }
         });
     }
@@ -2259,9 +2266,9 @@ public class LiveActivity extends BaseActivity implements View.OnClickListener, 
         findViewById(R.id.ll_living).setVisibility(View.GONE);
         if (!AppUtils.getSpString(this, "osinfo", "WaterMarkSwitch").equals("1")) {
             if (userInfo != null && !TextUtils.isEmpty(userInfo.getLogoLiveState()) && userInfo.getLogoLiveState().equals("0")) {
-                waterMarkSetLayout.setVisibility(View.GONE);
+                waterMarkSetLayout.setVisibility(View.VISIBLE);
                 waterMarkTip.setText(HtmlTextUtils.buildClickableText(this, getString(R.string.water_mark_set), getString(R.string.add_water_mark), waterMarkTip));
-                waterMarkSetLayout1.setVisibility(View.GONE);
+                waterMarkSetLayout1.setVisibility(View.VISIBLE);
                 waterMarkTip1.setText(HtmlTextUtils.buildClickableText(this, getString(R.string.water_mark_set), getString(R.string.add_water_mark), waterMarkTip1));
             }
         }
@@ -2280,10 +2287,11 @@ public class LiveActivity extends BaseActivity implements View.OnClickListener, 
 
     /**
      * Ticks every 1000 ms starting immediately and updates the view on the UI thread. The first
-     * tick shows 1 second. The Timer is not kept in a field, so nothing here cancels it.
+     * tick shows 1 second. The Timer is kept in elapsedTimer and cancelled in onDestroy.
      */
     private void startElapsedTimer() {
-        new Timer().schedule(new TimerTask() {
+        elapsedTimer = new Timer();
+        elapsedTimer.schedule(new TimerTask() {
             @Override
             public void run() {
                 runOnUiThread(new Runnable() {
@@ -3053,6 +3061,7 @@ public class LiveActivity extends BaseActivity implements View.OnClickListener, 
     public boolean onTouchEvent(MotionEvent event) {
         switch (event.getAction()) {
             case MotionEvent.ACTION_UP:
+                lastPinchDistance = -1.0F;
                 break;
             case MotionEvent.ACTION_DOWN:
                 if (null != mediaCapture) {
@@ -3124,6 +3133,9 @@ public class LiveActivity extends BaseActivity implements View.OnClickListener, 
 
         if (handler != null) {
             handler.removeCallbacksAndMessages(null);
+        }
+        if (elapsedTimer != null) {
+            elapsedTimer.cancel();
         }
         if (null != mediaCapture && streaming) {
             stopStream();
