@@ -80,6 +80,9 @@ public class LiveAndPublicVideoActivity extends BaseActivity implements View.OnC
             @Override
             public void failed() {
                 AppUtils.hideLoading();
+                if(refresh){
+                    recyclerView.refreshComplete();
+                }
             }
 
             @Override
@@ -107,6 +110,9 @@ public class LiveAndPublicVideoActivity extends BaseActivity implements View.OnC
             @Override
             public void failed() {
                 AppUtils.hideLoading();
+                if(refresh){
+                    recyclerView.refreshComplete();
+                }
             }
 
             @Override
@@ -198,7 +204,7 @@ public class LiveAndPublicVideoActivity extends BaseActivity implements View.OnC
             return;
         }
         UserInfoBean info = UserDataManager.Companion.getInstance().getUserInfo2();
-        if ("1".endsWith(info.getUserType())){//没有认证需求 可以直接开播
+        if (info != null && "1".equals(info.getUserType())){//没有认证需求 可以直接开播
             intent = new Intent(mContext, LiveActivity.class);
             startActivity(intent);
         }else {
@@ -332,10 +338,11 @@ public class LiveAndPublicVideoActivity extends BaseActivity implements View.OnC
     public void eventMessage(MsgEvent msgEvent) {
         super.eventMessage(msgEvent);
         // Code 31 is handled only in live mode and is matched by chatroom id. Code 32 is handled
-        // only in public mode and is matched by video id. The size check keeps get() off an empty
-        // list. The list is rebuilt only when the ids match.
+        // only in public mode and is matched by video id. The size checks keep get() within the
+        // lists. The list is rebuilt only when the ids match.
         if (msgEvent.getMsg() == 31 && fragmentType == 1) {
-            if (liveVideoBean != null && liveVideoBean.getData().size() > 0) {
+            if (liveVideoBean != null && liveTypeIndex < liveVideoBean.getData().size()
+                    && liveVideoIndex < liveVideoBean.getData().get(liveTypeIndex).getVideoTypeList().size()) {
                 LiveVideoBean.LiveVideo live = liveVideoBean.getData().get(liveTypeIndex).getVideoTypeList().get(liveVideoIndex);
                 if (live.getChatroomId().equals(msgEvent.getId())) {
                     live.setReadCount(msgEvent.getReadCount());
@@ -344,7 +351,8 @@ public class LiveAndPublicVideoActivity extends BaseActivity implements View.OnC
                 }
             }
         } else if (msgEvent.getMsg() == 32 && fragmentType == 2) {
-            if (publicVideoBean != null && publicVideoBean.getData().size() > 0) {
+            if (publicVideoBean != null && publicTypeIndex < publicVideoBean.getData().size()
+                    && publicVideoIndex < publicVideoBean.getData().get(publicTypeIndex).getVideoResultList().size()) {
                 PublicVideoBean.PublicVideo live = publicVideoBean.getData().get(publicTypeIndex).getVideoResultList().get(publicVideoIndex);
                 if (live.getVideoId().equals(msgEvent.getId())) {
                     live.setReadCount(msgEvent.getReadCount());
