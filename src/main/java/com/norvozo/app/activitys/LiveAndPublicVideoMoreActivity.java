@@ -67,6 +67,9 @@ public class LiveAndPublicVideoMoreActivity extends BaseActivity {
             public void failed() {
                 AppUtils.hideLoading();
                 recyclerView.refreshComplete();
+                if (redresh) {
+                    page--;
+                }
             }
 
             @Override
@@ -133,6 +136,9 @@ public class LiveAndPublicVideoMoreActivity extends BaseActivity {
             public void failed() {
                 AppUtils.hideLoading();
                 recyclerView.refreshComplete();
+                if (refresh) {
+                    page--;
+                }
             }
 
             @Override
@@ -231,11 +237,13 @@ public class LiveAndPublicVideoMoreActivity extends BaseActivity {
                 }
             }
         } else if (msgEvent.getMsg() == 32 && fragmentType == 2) {
-            PublicVideoBean.PublicVideo live = publicVideoAdapter.getData().get(publicVideoIndex);
-            if (live.getVideoId().equals(msgEvent.getId())) {
-                live.setReadCount(msgEvent.getReadCount());
-                publicVideoAdapter.getData().set(publicVideoIndex, live);
-                publicVideoAdapter.notifyDataSetChanged();
+            if (publicVideoAdapter != null) {
+                PublicVideoBean.PublicVideo live = publicVideoAdapter.getData().get(publicVideoIndex);
+                if (live.getVideoId().equals(msgEvent.getId())) {
+                    live.setReadCount(msgEvent.getReadCount());
+                    publicVideoAdapter.getData().set(publicVideoIndex, live);
+                    publicVideoAdapter.notifyDataSetChanged();
+                }
             }
         }
     }
