@@ -139,6 +139,7 @@ public class LiveCourseActivity extends BaseActivity implements View.OnClickList
         HttpClient.getInstance(getContext()).post(ApiUrls.DELETE_COURSE, params, new ParentBean(), new HttpCallback3() {
             @Override
             public void failed(String msg) {
+                ToastUtils.showToast(getContext(), msg);
             }
 
             @Override
@@ -265,9 +266,9 @@ public class LiveCourseActivity extends BaseActivity implements View.OnClickList
             @Override
             public void success(Object result) {
                 UploadTokenBean data = (UploadTokenBean) result;
-                // The key is built from the user id, e.g. user id 42 -> "android_420". This same
-                // string, not the key passed to onSuccess, is stored as courseFile.
-                String keaName = "android_" + AppUtils.getUserId() + "0";
+                // The key is built from the user id and the current time, so each upload gets its
+                // own key. This same string, not the key passed to onSuccess, is stored as courseFile.
+                String keaName = "android_" + AppUtils.getUserId() + System.currentTimeMillis();
                 QiniuUploader.getInstance().upload(filePath, keaName, data.getData().getUploadToken(), new QiniuUploader.UploadCallback() {
                     @Override
                     public void onSuccess(String key) {
@@ -292,6 +293,7 @@ public class LiveCourseActivity extends BaseActivity implements View.OnClickList
                     @Override
                     public void fail(String msg) {
                         AppUtils.dismissProgress();
+                        ToastUtils.showToast(getContext(), msg);
                     }
 
                     @Override
