@@ -175,7 +175,7 @@ public class LiveDataActivity extends BaseActivity implements View.OnClickListen
                     // check.
                     UserInfoBean userinfo = UserDataManager.Companion.getInstance().getUserInfo2();
                     //判断是否可以直播
-                    if (userinfo != null && "1".endsWith(userinfo.getUserType())) {
+                    if (userinfo != null && "1".equals(userinfo.getUserType())) {
                         LiveActivity.startActivityForLive(getActivity(), 1, "", null);
                     } else {
                         // Everyone else goes by real-name status. A null user or empty status does
