@@ -1948,6 +1948,7 @@ public class LiveDetailActivity extends BaseActivity implements View.OnClickList
                     LogHelper.info("BaseActivity", "onSeekCompleted");
                     // Restarts the tick chain that onStartTrackingTouch removed; the 1 ms delay
                     // only places it in the queue.
+                    progressHandler.removeMessages(1);
                     progressHandler.sendEmptyMessageDelayed(1, 1);
                 }
 
@@ -2473,6 +2474,7 @@ public class LiveDetailActivity extends BaseActivity implements View.OnClickList
                 // Ends casting and resumes the local player that matches playType.
                 CastManager.getInstance(getActivity()).disconnect();
                 this.castScreenLayout.setVisibility(View.GONE);
+                this.isCastScreenShown = false;
                 if (this.playType == 1) {
                     this.livePlayer.start();
                     return;
@@ -2972,6 +2974,8 @@ public class LiveDetailActivity extends BaseActivity implements View.OnClickList
     @Override
     protected void onDestroy() {
         isLandscape = false;
+        PhoneCallStateObserver.getInstance().register(this.phoneCallObserver, false);
+        progressHandler.removeCallbacksAndMessages(null);
         if (this.messageListener != null) {
             EMClientUtils.getInstance().chatManager().removeMessageListener(this.messageListener);
             EMClientUtils.getInstance().chatRoomManager().leaveChatRoom(this.detailBean.getData().getChatroomEasemobId());
