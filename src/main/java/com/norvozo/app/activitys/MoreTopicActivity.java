@@ -100,7 +100,7 @@ public class MoreTopicActivity extends BaseActivity {
 
     /**
      * A refresh resets to page 1, while load-more advances pageNo before the request is sent. A
-     * failed request leaves pageNo as set here.
+     * failed load-more puts pageNo back to the previous page.
      */
     private void loadTopics(final boolean isLoadMore) {
         if (isLoadMore) {
@@ -144,7 +144,10 @@ public class MoreTopicActivity extends BaseActivity {
 
             @Override
             public void failed() {
-
+                recyclerView.refreshComplete();
+                if (isLoadMore) {
+                    pageNo = pageNo - 1;
+                }
             }
         });
     }
