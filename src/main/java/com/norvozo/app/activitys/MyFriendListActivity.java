@@ -206,6 +206,10 @@ public class MyFriendListActivity extends BaseActivity implements View.OnClickLi
                 friends.remove(selectedPosition);
                 friendAdapter.setDeleteMode(false);
                 refreshFriendList();
+                friendCountText.setText(friends.size() + getString(R.string.friend_num));
+                if (friends.isEmpty()) {
+                    showEmptyView();
+                }
                 FriendDbHelper.getInstance(mContext).deleteFriend(UserDataManager.Companion.getInstance().getUserInfo2().getMemberId(), easemobId);
 
                 MsgEvent msgEvent = new MsgEvent(226);
