@@ -128,6 +128,7 @@ public class MyLocationActivity extends BaseActivity implements View.OnClickList
                 // box leaves the current list as it is.
                 if (!StringUtils.isEmpty(s.toString())) {
                     appendMode = false;
+                    pageIndex = 1;
                     searchPoi(null, s.toString(), 1, searchCity);
                 }
             }
@@ -280,6 +281,7 @@ public class MyLocationActivity extends BaseActivity implements View.OnClickList
                 if (!appendMode) {
                     nearbyList.clear();
                 }
+                noMoreData = list.isEmpty();
                 for (PoiItem p : list) {
                     SimpleCityBean bean = new SimpleCityBean();
                     bean.setChecked(false);
@@ -435,6 +437,7 @@ public class MyLocationActivity extends BaseActivity implements View.OnClickList
     protected void onDestroy() {
         // locationHelper is created in onCreate through locate(), so it is set by the time this
         // runs.
+        handler.removeCallbacksAndMessages(null);
         locationHelper.destroy();
         super.onDestroy();
     }
