@@ -96,6 +96,8 @@ public class MyfansActivity extends BaseActivity {
                 // Without a network, nothing is requested.
                 if (AppUtils.isNetworkAvailable(getActivity())) {
                     loadMore();
+                } else {
+                    recyclerView.loadMoreComplete();
                 }
             }
         });
@@ -148,11 +150,17 @@ public class MyfansActivity extends BaseActivity {
                 // A reply with fewer than 10 items is taken as the last page. For example, 10
                 // items allows another load, while 7 items stops it.
                 noMore = response == null || response.size() < 10;
+                if (response == null) {
+                    response = new ArrayList<>();
+                }
                 // The empty view is shown only when the reply is empty and nothing is loaded yet.
                 // An empty later page keeps the existing rows.
                 if (response.size() == 0&&fansList.size()==0) {
                     emptyView.setVisibility(View.VISIBLE);
                     recyclerView.setVisibility(View.GONE);
+                    if (!isAppend) {
+                        recyclerView.refreshComplete();
+                    }
                     return;
                 }
                 recyclerView.setVisibility(View.VISIBLE);
@@ -181,6 +189,12 @@ public class MyfansActivity extends BaseActivity {
                 // A failed request hides the list even if rows were already loaded, and shows the
                 // empty view with the message.
                 loadingBar.setVisibility(View.GONE);
+                if (isAppend) {
+                    page--;
+                    recyclerView.loadMoreComplete();
+                } else {
+                    recyclerView.refreshComplete();
+                }
                 recyclerView.setVisibility(View.GONE);
                 emptyView.setVisibility(View.VISIBLE);
                 ToastUtils.show(getActivity(), "" + msg);
