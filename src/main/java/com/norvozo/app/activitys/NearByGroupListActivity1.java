@@ -72,6 +72,7 @@ public class NearByGroupListActivity1 extends BaseActivity implements View.OnCli
     private String typeName="";
     private List<NearByGroupsBean> groups = new ArrayList<>();
     private int page=1;
+    private String searchKeywords="";
 
     // 搜索群
     private void loadGroups(final boolean islazhuang, String keywords) {
@@ -81,6 +82,7 @@ public class NearByGroupListActivity1 extends BaseActivity implements View.OnCli
             page++;
         }else{
             page=1;
+            searchKeywords=keywords;
         }
 
         // The page size of 10 here must match the threshold at line 90.
@@ -97,6 +99,7 @@ public class NearByGroupListActivity1 extends BaseActivity implements View.OnCli
                     // groups is only cleared and refilled, never replaced, because the adapter
                     // created below was given this same list.
                     groups.clear();
+                    recyclerView.reset();
                 } else if (group1.size() < 10) {
                     recyclerView.noMoreLoading();
                 }
@@ -144,6 +147,9 @@ public class NearByGroupListActivity1 extends BaseActivity implements View.OnCli
             @Override
             public void onFailure(Exception e, String code, String msg) {
                 recyclerView.loadMoreComplete();
+                if (islazhuang) {
+                    page--;
+                }
 
                 // On failure the list keeps its previous contents, and only the visibility is
                 // updated from them.
@@ -331,9 +337,10 @@ public class NearByGroupListActivity1 extends BaseActivity implements View.OnCli
             @Override
             public void onLoadMore() {
                 if (AppUtils.isNetworkAvailable(getActivity())) {
-                    // Load-more uses the field's current text, which may differ from the query
-                    // that loaded the first page.
-                    loadGroups(true, searchEdit.getText().toString().trim());
+                    // Load-more uses the query that loaded the first page.
+                    loadGroups(true, searchKeywords);
+                } else {
+                    recyclerView.loadMoreComplete();
                 }
             }
         });
@@ -343,13 +350,14 @@ public class NearByGroupListActivity1 extends BaseActivity implements View.OnCli
 
     private void loadGroupTypes() {//加载群类型，tab内容，初始化viewpager
         // A new request queue is created on every call.
-        RequestQueue queue = Volley.newRequestQueue(this);
+        final RequestQueue queue = Volley.newRequestQueue(this);
         queue.start();
         HashMap<String, String> params = new HashMap<>();
         params.put("Ptype", "0");
         JsonObjectPostRequest json = new JsonObjectPostRequest(ApiUrls.GROUP_TYPE_LIST, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
+                queue.stop();
 
                 // Only Code "1" builds the tabs. Any other code, and any network error, leaves the
                 // tab bar and pager empty.
@@ -406,6 +414,7 @@ public class NearByGroupListActivity1 extends BaseActivity implements View.OnCli
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                queue.stop();
 
             }
         }, params);
