@@ -319,7 +319,8 @@ public class NewForwardMessageActivity2 extends BaseActivity implements SmoothLi
             // then a local file ("2" is passed as the extra argument), and otherwise an empty
             // extra.
             if (!TextUtils.isEmpty(sharePath)) {
-                EMMessageSendHelper.sendMessage(getApplication(), toUserId, forwardMessage, type);
+                EMMessage imageMessage = EMMessage.createImageSendMessage(sharePath, false, toUserId);
+                EMMessageSendHelper.sendMessage(getApplication(), toUserId, imageMessage, type);
             } else if (!StringUtils.isEmpty(gifId)) {
                 EMMessageSendHelper.transpondMessage(getApplication(), toUserId, forwardMessage, type,gifId);
             } else if(!TextUtils.isEmpty(fileLocal)) {
