@@ -191,6 +191,7 @@ public class NewGroupActivity extends BaseActivity implements View.OnClickListen
         } else {
             isPrivate = "0";
             address = addressText.getText().toString();
+            labelText = "";
             for (int i = 0; i < selectedLabels.size(); i++) {
                 labelText += selectedLabels.get(i) + ",";
             }
@@ -265,6 +266,7 @@ public class NewGroupActivity extends BaseActivity implements View.OnClickListen
                 intent.putExtra("chatType", 2);
                 startActivity(intent);
                 setResult(RESULT_OK);
+                progressDialog.dismiss();
                 finish();
             }
 
@@ -330,7 +332,8 @@ public class NewGroupActivity extends BaseActivity implements View.OnClickListen
     private String uploadToken = "";
 
     private void loadUploadToken() {
-        // The token is fetched once at start-up for the group bucket. On failure it stays empty.
+        // The token is fetched at start-up for the group bucket, and again after an upload fails
+        // while it is still empty. On failure it stays empty.
         PublicAPIUtils.getInstance(this).getUploadToken(QiNiuBucketNameEnum.Bucket_Name_group.getBucketName(),
                 new HttpCallback3() {
                     @Override
@@ -395,11 +398,21 @@ public class NewGroupActivity extends BaseActivity implements View.OnClickListen
                     if (info.isOK()) {
                         createGroup(nameEdit.getText().toString().trim(),
                                 descEdit.getText().toString().trim(), key);
+                    } else {
+                        progressDialog.dismiss();
+                        Toast.makeText(NewGroupActivity.this, getString(R.string.Failed_to_create_groups),
+                                Toast.LENGTH_SHORT).show();
+                        if (TextUtils.isEmpty(uploadToken)) {
+                            loadUploadToken();
+                        }
                     }
                 }
             }, null);
         } catch (Exception e) {
             e.printStackTrace();
+            progressDialog.dismiss();
+            Toast.makeText(this, getString(R.string.Failed_to_create_groups),
+                    Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -752,7 +765,7 @@ public class NewGroupActivity extends BaseActivity implements View.OnClickListen
                 Toast.makeText(this, getString(R.string.post_group_photo),
                         Toast.LENGTH_SHORT).show();
                 return;
-            } else if (nameEdit.getText().toString().equals("")) {
+            } else if (nameEdit.getText().toString().trim().equals("")) {
                 Toast.makeText(this, getString(R.string.input_group_nickname),
                         Toast.LENGTH_SHORT).show();
                 return;
@@ -826,7 +839,7 @@ public class NewGroupActivity extends BaseActivity implements View.OnClickListen
             // realNameAuth is not "1" see an auth dialog and stay unchecked. A null userInfo
             // reaches the last branch and gets public.
             if (userInfo != null
-                    && "1".endsWith(userInfo.getUserType())) {
+                    && "1".equals(userInfo.getUserType())) {
                 checkLayout.setVisibility(View.VISIBLE);
                 addressLayout.setVisibility(View.VISIBLE);
                 lineView.setVisibility(View.VISIBLE);
@@ -903,7 +916,7 @@ public class NewGroupActivity extends BaseActivity implements View.OnClickListen
         // The initial group kind follows the same user checks as a tap on the public layout.
         // Without user info the private layout is selected.
         if (userInfo != null
-                && "1".endsWith(userInfo.getUserType())) {
+                && "1".equals(userInfo.getUserType())) {
             openGroupLayout.performClick();
         } else if (userInfo != null
                 && "1".equals(userInfo.getRealNameAuth()))
@@ -1023,6 +1036,12 @@ public class NewGroupActivity extends BaseActivity implements View.OnClickListen
         }
         // Returning false lets the Handler's own handleMessage run as well.
         return false;
+    }
+
+    @Override
+    protected void onDestroy() {
+        locator.stopLocation();
+        super.onDestroy();
     }
 
     private List<GroupTypeBean> groupTypes = new ArrayList<>();
