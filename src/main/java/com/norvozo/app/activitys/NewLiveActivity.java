@@ -199,7 +199,7 @@ public class NewLiveActivity extends BaseActivity implements View.OnClickListene
             return;
         }
 
-            // The loading indicator is dismissed only in submitLive's success callback.
+            // The loading indicator is dismissed by a failed cover upload or by submitLive's callbacks.
             AppUtils.showLoading(NewLiveActivity.this);
             uploadCover(coverFile);
 
@@ -401,7 +401,7 @@ public class NewLiveActivity extends BaseActivity implements View.OnClickListene
 
             @Override
             public void failed(String errMsg) {
-
+                ToastUtils.show(NewLiveActivity.this, "" + errMsg);
             }
         });
     }
@@ -429,6 +429,9 @@ public class NewLiveActivity extends BaseActivity implements View.OnClickListene
                         }
 
 
+                    } else {
+                        AppUtils.dismissLoading();
+                        ToastUtils.show(NewLiveActivity.this, "" + (info == null ? "" : info.error));
                     }
                 }
             }, null);
@@ -522,11 +525,11 @@ public class NewLiveActivity extends BaseActivity implements View.OnClickListene
 
                 selectionStart = contentEdit.getSelectionStart();
                 selectionEnd = contentEdit.getSelectionEnd();
-                // When over 1000, the text from just before the cursor to the selection end is
+                // When over 1000, the excess characters just before the selection end are
                 // removed. setText then runs this watcher again on the shortened text.
                 if (temp.length() > 1000) {
                     ToastUtils.show(NewLiveActivity.this,getString(R.string.not_exceed_1000));
-                    s.delete(selectionStart - 1, selectionEnd);
+                    s.delete(selectionEnd - (s.length() - 1000), selectionEnd);
                     contentEdit.setText(s);
                     contentEdit.setSelection(s.length());
                 }
@@ -710,7 +713,7 @@ public class NewLiveActivity extends BaseActivity implements View.OnClickListene
 
                     @Override
                     public void onFailure(Exception e, String status, String info) {
-
+                        AppUtils.dismissLoading();
 
                         ToastUtils.show(NewLiveActivity.this,""+info);
                     }
@@ -849,7 +852,8 @@ public class NewLiveActivity extends BaseActivity implements View.OnClickListene
                 showTimer(dateText);
                 //新增 刚选择完日历时，键盘闪出然后收缩
                 InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-                imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+                if (getCurrentFocus() != null)
+                    imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 
                 break;
 
@@ -982,8 +986,8 @@ public class NewLiveActivity extends BaseActivity implements View.OnClickListene
             isLeapYear = false;
         }
 
-        // Selectable years are 2015 through 2025 inclusive.
-        for (int i = 2015; i< 2026; i++) {
+        // Selectable years run from 2015 through 2025 or through next year, whichever is later.
+        for (int i = 2015; i< Math.max(2026, selectedYearInt + 2); i++) {
             yearList.add(""+i);
         }
 
@@ -1097,14 +1101,22 @@ public class NewLiveActivity extends BaseActivity implements View.OnClickListene
 
             @Override
             public void onSelect(String text) {
-                // Picking a year only updates isLeapYear. The February day list is rebuilt the
-                // next time a month is picked, not here.
+                // Picking a year updates isLeapYear and, when February is shown, rebuilds its day
+                // list.
                 int tempInt = Integer.parseInt(text);
                 // 判断是否为闰年
                 if ((tempInt % 4 == 0 && tempInt % 100 != 0) || tempInt % 400 == 0) {
                     isLeapYear = true;
                 } else {
                     isLeapYear = false;
+                }
+                if (monthList.get(monthPicker.getmCurrentSelected()).equals("02")) {
+                    List<String> febList = new ArrayList<>();
+                    for (int i = 1; i < (isLeapYear ? 30 : 29); i++) {
+                        febList.add(i < 10 ? "0" + i : "" + i);
+                    }
+                    dayList = febList;
+                    dayPicker.setData(dayList);
                 }
                 selectedYear = text;
             }
