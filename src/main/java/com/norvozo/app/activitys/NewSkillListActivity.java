@@ -104,8 +104,10 @@ public class NewSkillListActivity extends BaseActivity implements View.OnClickLi
                 // already shown. Either way the empty image is shown.
                 if (!isLoadMode) {
                     skillList.clear();
+                    adapter.notifyDataSetChanged();
                     recyclerView.refreshComplete();
                 } else {
+                    page--;
                     recyclerView.loadMoreComplete();
                 }
                 emptyImage.setVisibility(View.VISIBLE);
@@ -247,12 +249,11 @@ public class NewSkillListActivity extends BaseActivity implements View.OnClickLi
                     @Override
                     public void run() {
                         adapter.getData().remove(position);
-                        // The notify positions are one higher than the data index, while removal
-                        // uses the raw index. With 10 items and position 3, the list drops to 9,
-                        // item 4 is reported removed, and 9 - 3 - 2 = 4 rows from 4 are reported
-                        // changed.
-                        adapter.notifyItemRemoved(position + 1);
-                        adapter.notifyItemRangeChanged(position + 1, adapter.getData().size() - position - 2);
+                        // The notify positions are the data index; the list adds its header itself.
+                        // With 10 items and position 3, the list drops to 9, item 3 is reported
+                        // removed, and 9 - 3 = 6 rows from 3 are reported changed.
+                        adapter.notifyItemRemoved(position);
+                        adapter.notifyItemRangeChanged(position, adapter.getData().size() - position);
                     }
                 }, 300);
 
@@ -307,14 +308,15 @@ public class NewSkillListActivity extends BaseActivity implements View.OnClickLi
     }
 
     private void onLoad() {
+        // The flag holds the result of the last page received. After a page of 7 rows, the next
+        // pull-up shows the toast and requests nothing.
+        if (noMoreData) {
+            recyclerView.loadMoreComplete();
+            Toast.makeText(this, R.string.no_more_data, Toast.LENGTH_SHORT).show();
+            return;
+        }
         page++;
         loadData(true);
-        // The flag still holds the result of the previous page, because loadData returns before
-        // its response arrives. After a page of 7 rows, the next pull-up still requests page + 1
-        // and then shows the toast.
-        if (noMoreData) {
-            Toast.makeText(this, R.string.no_more_data, Toast.LENGTH_SHORT).show();
-        }
     }
 
     private void setListener() {
