@@ -216,6 +216,7 @@ public class OrderListActivity extends BaseActivity implements View.OnClickListe
         tabTextViews.get(selectedTab).setTextColor(getResources().getColor(R.color.colorsF35A5A));
         // Moves the tab indicator when the pager changes page, including changes made in code.
         viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+        tabLayout.getTabAt(selectedTab).select();
         tabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
