@@ -179,8 +179,8 @@ public class OtherPersonActiveActivity extends BaseActivity implements View.OnCl
 
     /**
      * Posts a new activity using the shared params field, so each call overwrites the same five
-     * keys. Only Code "1" counts as success; other codes and parse errors show the failure toast,
-     * while network errors show nothing.
+     * keys. Only Code "1" counts as success; other codes, parse errors and network errors show the
+     * failure toast.
      */
     public void addActive(String content, String address) {
 
@@ -216,6 +216,7 @@ public class OtherPersonActiveActivity extends BaseActivity implements View.OnCl
             @Override
             public void onErrorResponse(VolleyError volleyError) {
                 String error = volleyError.toString();
+                Toast.makeText(OtherPersonActiveActivity.this, R.string.publishing_failure, Toast.LENGTH_SHORT).show();
             }
         }, params);
 
@@ -249,7 +250,6 @@ public class OtherPersonActiveActivity extends BaseActivity implements View.OnCl
             @Override
             public void success(JSONObject object) {
                 try {
-                    if (object.getString("code").equals("1")) {
                         Message message = new Message();
                         if (object.getString("code").equals("1")) {
 
@@ -269,9 +269,13 @@ public class OtherPersonActiveActivity extends BaseActivity implements View.OnCl
                             // the first page replaces the list rather than appending to it.
                             if (!isLoadMore) {
                                 adapter.clear();
+                                activeList.clear();
                                 recyclerView.reset();
                             }
                             adapter.addAll(tempActiveList);
+                            if (tempActiveList != null) {
+                                activeList.addAll(tempActiveList);
+                            }
 
                             if (noMoreData) {
                                 recyclerView.setNoMore();
@@ -289,17 +293,27 @@ public class OtherPersonActiveActivity extends BaseActivity implements View.OnCl
                             handler.sendMessage(message);
                         }
                         loadingProgress.setVisibility(View.GONE);
-                    }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    onLoadFailed(isLoadMore);
                 }
             }
 
             @Override
             public void failed() {
-
+                onLoadFailed(isLoadMore);
             }
         });
+    }
+
+    private void onLoadFailed(boolean isLoadMore) {
+        loadingProgress.setVisibility(View.GONE);
+        if (isLoadMore) {
+            page--;
+            recyclerView.loadMoreComplete();
+        } else {
+            recyclerView.reset();
+        }
     }
 
     /**
@@ -572,13 +586,13 @@ public class OtherPersonActiveActivity extends BaseActivity implements View.OnCl
                 selectionStart = contentEdit.getSelectionStart();
                 selectionEnd = contentEdit.getSelectionEnd();
 
-                // Over 150 characters, the character before the cursor through the selection end
-                // is cut. Typing the 151st at the end removes index 150–151. setText runs the
+                // Over 150 characters, the characters past 150 just before the selection end are
+                // cut. Typing the 151st at the end removes index 150–151. setText runs the
                 // watcher again, now at 150, and the cursor moves to the end.
                 if (text.length() > 150) {
                     Toast.makeText(OtherPersonActiveActivity.this, R.string.number_exceed, Toast.LENGTH_SHORT).show();
 
-                    s.delete(selectionStart - 1, selectionEnd);
+                    s.delete(selectionEnd - (s.length() - 150), selectionEnd);
                     contentEdit.setText(s);
                     contentEdit.setSelection(s.length());
                 }
@@ -642,6 +656,7 @@ public class OtherPersonActiveActivity extends BaseActivity implements View.OnCl
                     for (int i = 0; i < bean.getDynamicStoreList().size(); i++) {
                         if (bean.getDynamicStoreList().get(i).getMemberId().equals(userId)) {
                             favortItems.remove(i);
+                            i--;
                         }
                     }
                 }
