@@ -95,6 +95,8 @@ public class OtherPersonActivity extends BaseActivity {
                 // Load more runs only while the network is available.
                 if (AppUtils.isNetworkAvailable(getActivity())) {
                     loadMore();
+                } else {
+                    recyclerView.loadMoreComplete();
                 }
 
 
@@ -121,6 +123,9 @@ public class OtherPersonActivity extends BaseActivity {
             @Override
             public void onSuccess(List<MyFansbean> bean, String code, String msg) {
                 loadingProgress.setVisibility(View.GONE);
+                if (bean == null) {
+                    bean = new ArrayList<>();
+                }
                 // Fewer than 10 items marks the last page; exactly 10 keeps load-more enabled.
                 noMoreData = bean == null || bean.size() < 10;
                 // The empty view shows only when this page and the loaded list are both empty; it
