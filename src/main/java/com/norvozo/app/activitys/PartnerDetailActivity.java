@@ -95,6 +95,10 @@ public class PartnerDetailActivity extends BaseActivity implements SwipeRefreshL
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if (pageNo > 1) {
+                        pageNo--;
+                    }
+                    Toast.makeText(getActivity(), e.getMessage(), Toast.LENGTH_SHORT).show();
                 }
             }
         }, new Response.ErrorListener() {
@@ -103,6 +107,10 @@ public class PartnerDetailActivity extends BaseActivity implements SwipeRefreshL
                 AppUtils.dismissLoading();
                 refreshLayout.setRefreshing(false);
                 String s = "VolleyError " + error;
+                if (pageNo > 1) {
+                    pageNo--;
+                }
+                Toast.makeText(getActivity(), R.string.net_error, Toast.LENGTH_SHORT).show();
             }
         }, params);
         mRequestQueue.add(getRequest);
