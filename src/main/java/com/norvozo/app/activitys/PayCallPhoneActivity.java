@@ -1,13 +1,13 @@
 package com.norvozo.app.activitys;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.view.inputmethod.EditorInfo;
-import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.RadioButton;
@@ -80,8 +80,7 @@ public class PayCallPhoneActivity extends BaseActivity implements View.OnClickLi
         searchInput = findViewById(R.id.encylopedia_ET);
         searchInput.requestFocus();
 
-        InputMethodManager inputManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-        inputManager.showSoftInputFromInputMethod(searchInput.getWindowToken(), 0);
+        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
 
         cancelButton = findViewById(R.id.cancel);
         cancelButton.setVisibility(View.GONE);
@@ -224,6 +223,19 @@ public class PayCallPhoneActivity extends BaseActivity implements View.OnClickLi
         @Override
         public Fragment getItem(int position) {
             Fragment fragment = null == fragments ? null : fragments.get(position);
+            return fragment;
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
+            if (fragment instanceof PeopleSearchFragment) {
+                peopleFragment = (PeopleSearchFragment) fragment;
+            } else if (fragment instanceof CompanySearchFragment) {
+                companyFragment = (CompanySearchFragment) fragment;
+            } else if (fragment instanceof JobSearchFragment) {
+                jobFragment = (JobSearchFragment) fragment;
+            }
             return fragment;
         }
     }
