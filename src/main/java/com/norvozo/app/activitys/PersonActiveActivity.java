@@ -158,6 +158,7 @@ public class PersonActiveActivity extends BaseActivity implements View.OnClickLi
             @Override
             public void onErrorResponse(VolleyError arg0) {
                 String mess = arg0.toString();
+                Toast.makeText(PersonActiveActivity.this, R.string.publishing_failure, Toast.LENGTH_SHORT).show();
             }
         }, params);
         // 15 s timeout and 0 retries, so a timed-out publish is not posted a second time.
@@ -223,6 +224,7 @@ public class PersonActiveActivity extends BaseActivity implements View.OnClickLi
                     loadingProgressBar.setVisibility(View.GONE);
                     activeList.refreshComplete();
                     activeList.setVisibility(View.VISIBLE);
+                    emptyView.setVisibility(View.GONE);
                     // This endpoint's result is read under lowercase "code", while the publish and
                     // delete calls read "Code". JSONObject keys are case-sensitive.
                     if (jsonObject.getString("code").equals("1")) {
@@ -233,13 +235,14 @@ public class PersonActiveActivity extends BaseActivity implements View.OnClickLi
                         // A refresh replaces the list and a load-more appends to it.
                         if (!isLoadNext) {
                             adapter.clear();
+                            activeItems.clear();
                         }
                         adapter.addAll(loadedList);
+                        activeItems.addAll(loadedList);
                         adapter.notifyDataSetChanged();
-                        // This checks the size of the whole list, not of the page just loaded. For
-                        // example, a first page of 7 items stops further loading, but once 10 or
-                        // more items are shown a short later page does not.
-                        if (adapter.getData().size() < 10) {
+                        // This checks the size of the page just loaded. For example, any page of
+                        // fewer than 10 items stops further loading.
+                        if (loadedList.size() < 10) {
                             activeList.noMoreLoading();
                         }
                         if (adapter.getData().size() == 0) {
@@ -255,6 +258,10 @@ public class PersonActiveActivity extends BaseActivity implements View.OnClickLi
             @Override
             public void failed() {
                 loadingProgressBar.setVisibility(View.GONE);
+                activeList.refreshComplete();
+                if (isLoadNext) {
+                    pageIndex -= 1;
+                }
             }
         });
     }
@@ -494,11 +501,11 @@ public class PersonActiveActivity extends BaseActivity implements View.OnClickLi
                 handler.sendMessage(handler.obtainMessage(1));
                 selStart = contentEdit.getSelectionStart();
                 selEnd = contentEdit.getSelectionEnd();
-                // If the text before the edit was over 150 characters, the character just before
-                // the cursor is removed and the cursor moves to the end.
+                // If the text before the edit was over 150 characters, the characters past 150 just
+                // before the cursor are removed and the cursor moves to the end.
                 if (beforeText.length() > 150) {
                     Toast.makeText(PersonActiveActivity.this, R.string.number_exceed, Toast.LENGTH_SHORT).show();
-                    s.delete(selStart - 1, selEnd);
+                    s.delete(selEnd - (s.length() - 150), selEnd);
                     contentEdit.setText(s);
                     contentEdit.setSelection(s.length());
                 }
@@ -567,6 +574,7 @@ public class PersonActiveActivity extends BaseActivity implements View.OnClickLi
                     for (int i = 0; i < bean.getDynamicStoreList().size(); i++) {
                         if (bean.getDynamicStoreList().get(i).getMemberId().equals(store_UserId)) {
                             dynamicStoreList.remove(i);
+                            i--;
                         }
                     }
                 }
