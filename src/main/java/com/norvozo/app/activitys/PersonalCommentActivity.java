@@ -450,14 +450,13 @@ public class PersonalCommentActivity extends BaseActivity implements View.OnClic
     }
 
     private void selectPhoto() {
-        // The picker limit subtracts paths already in imagePaths to keep the total at 9.
-        // imagePaths is filled only on submit, so before a first submit the full 9 may be chosen.
+        // The picker limit is the full total of 9, since the preselected photos count toward it.
         // Passing the current selection back preselects it, and the result arrives under request
         // code 188.
         PictureSelector.create(PersonalCommentActivity.this)
                 .openGallery(SelectMimeType.ofImage())
                 .theme(R.style.picture_white_style)
-                .maxSelectNum(9 - imagePaths.size())
+                .maxSelectNum(9)
                 .minSelectNum(1)
                 .imageSpanCount(4)
                 .selectionMode(SelectModeConfig.MULTIPLE)
