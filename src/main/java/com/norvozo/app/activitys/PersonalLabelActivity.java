@@ -139,6 +139,7 @@ public class PersonalLabelActivity extends BaseActivity {
 						for (int i = 0; i < temlist.size(); i++) {
 							if(temlist.get(i).getTypeId()==0){
 								temlist.remove(i);
+								i--;
 							}
 						}
 						adapter.setGroupData(temlist);
