@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
@@ -120,6 +121,7 @@ public class RPDetailActivity extends BaseActivity {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
+                Toast.makeText(RPDetailActivity.this, R.string.net_error, Toast.LENGTH_SHORT).show();
             }
         }, map);
         // 15000 ms timeout, 0 retries and a 1.0 backoff multiplier, so the request is sent exactly
