@@ -121,6 +121,10 @@ public class RecommendSkillListActivity extends BaseActivity {
             @Override
             public void failed() {
                 AppUtils.dismissLoading();
+                recyclerView.refreshComplete();
+                if (loadMore) {
+                    pageNo--;
+                }
             }
 
             @Override
@@ -229,7 +233,9 @@ public class RecommendSkillListActivity extends BaseActivity {
                 String isup = msgEvent.getIsUp();
                 String commentCount = msgEvent.getCommentCount();
                 String skillup = msgEvent.getIsUpCount();
-                msgEvent.getSkillId();
+                if (selectedSkill == null || !String.valueOf(msgEvent.getSkillId()).equals(selectedSkill.getSkillId())) {
+                    return;
+                }
                 if (TextUtils.isEmpty(skillup) && TextUtils.isEmpty(isup) && TextUtils.isEmpty(commentCount)) {
                     return;
                 }
@@ -294,6 +300,7 @@ public class RecommendSkillListActivity extends BaseActivity {
                     if (TextUtils.isEmpty(AppUtils.getToken())) {
                         Intent intent = new Intent(mContext, LoginActivity.class);
                         startActivity(intent);
+                        return;
                     }
                     // Only "0" counts as not liked, so any other value sends an unlike.
                     if ("0".equals(object.getIsUpSkill())) {
