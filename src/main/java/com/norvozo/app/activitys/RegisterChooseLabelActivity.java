@@ -96,6 +96,7 @@ public class RegisterChooseLabelActivity extends BaseActivity implements View.On
             public void onSuccess(String t, String code, String msg) {
                 Intent intent = new Intent(getActivity(), MainActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
+                        | Intent.FLAG_ACTIVITY_NEW_TASK
                         | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 startActivity(intent);
                 getActivity().overridePendingTransition(R.anim.abc_fade_in,
@@ -117,11 +118,11 @@ public class RegisterChooseLabelActivity extends BaseActivity implements View.On
             case R.id.right_tv: {
                 Intent intent = new Intent(getActivity(), MainActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
+                        | Intent.FLAG_ACTIVITY_NEW_TASK
                         | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 startActivity(intent);
                 getActivity().overridePendingTransition(R.anim.abc_fade_in,
                         R.anim.abc_fade_out);
-                startActivity(intent);
                 finish();
             }
             break;
@@ -202,11 +203,11 @@ public class RegisterChooseLabelActivity extends BaseActivity implements View.On
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
             Intent intent = new Intent(getActivity(), MainActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
+                    | Intent.FLAG_ACTIVITY_NEW_TASK
                     | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(intent);
             getActivity().overridePendingTransition(R.anim.abc_fade_in,
                     R.anim.abc_fade_out);
-            startActivity(intent);
             finish();
 
 
