@@ -153,6 +153,7 @@ public class RescueActiviy extends BaseActivity implements View.OnClickListener{
                             rescueList.refreshComplete();
                         }else {
                             rescueList.loadMoreComplete();
+                            page--;
                         }
                         Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();
                     }
@@ -162,6 +163,7 @@ public class RescueActiviy extends BaseActivity implements View.OnClickListener{
                         rescueList.refreshComplete();
                     }else {
                         rescueList.loadMoreComplete();
+                        page--;
                     }
                 }
             }
@@ -173,8 +175,10 @@ public class RescueActiviy extends BaseActivity implements View.OnClickListener{
                     rescueList.refreshComplete();
                 }else {
                     rescueList.loadMoreComplete();
+                    page--;
                 }
                 String string = "VolleyError " + volleyError;
+                Toast.makeText(getActivity(), string, Toast.LENGTH_SHORT).show();
             }
         },params);
         mRequestQueue.add(request);
