@@ -62,6 +62,7 @@ public class Result2Activity extends BaseActivity {
                     @Override
                     public void failed(String err) {
                         resultList.refreshComplete();
+                        if(append) page--;
                     }
 
                     @Override
@@ -71,7 +72,10 @@ public class Result2Activity extends BaseActivity {
                         // A null bean or an empty page returns here before any adapter change or
                         // showNoMore. A first search with no results therefore never creates the
                         // adapter.
-                        if(bean == null || bean.getData().size() <= 0) return;
+                        if(bean == null || bean.getData().size() <= 0) {
+                            if(append) page--;
+                            return;
+                        }
 
                         // On the first non-empty page the layout manager, adapter and both
                         // listeners are set up once. Later pages reuse them.
