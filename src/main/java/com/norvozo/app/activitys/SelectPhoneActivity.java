@@ -478,7 +478,7 @@ public class SelectPhoneActivity extends BaseActivity implements View.OnClickLis
         if (callType == 0) {
             //语音通话
             VoiceCallActivity.getInstance(SelectPhoneActivity.this, phone, false, getString(R.string.attach_voice_call),
-                   orderId, DateUtils2.formatDuration(Integer.parseInt("1440") * 0), nickname, photo, "1", "0",
+                   "", DateUtils2.formatDuration(Integer.parseInt("1440") * 0), nickname, photo, "1", "0",
                     "2", true,"0", getString(R.string.minutes), isSkillAuth,"1");
         } else if (callType == 1) {
             VideoCallActivity.getInstance(SelectPhoneActivity.this, phone, false, getString(R.string.attach_video_call),
