@@ -285,9 +285,13 @@ public class SendOrderEditActivity extends BaseActivity implements View.OnClickL
                     // The floor check runs only for a fixed price that has a derived minimum and a
                     // non-empty input. Clearing the field leaves the warning as it was.
                     if (!skillMode.getIsSurePrice().equals("2") && !TextUtils.isEmpty(editable.toString().trim()) && !StringUtils.isEmpty(minServicePrice)){
-                        if (Double.parseDouble(editable.toString().trim())>=Double.parseDouble(minServicePrice)){
-                            warnPriceView.setVisibility(View.GONE);
-                        }else {
+                        try {
+                            if (Double.parseDouble(editable.toString().trim())>=Double.parseDouble(minServicePrice)){
+                                warnPriceView.setVisibility(View.GONE);
+                            }else {
+                                warnPriceView.setVisibility(View.VISIBLE);
+                            }
+                        } catch (NumberFormatException e) {
                             warnPriceView.setVisibility(View.VISIBLE);
                         }
                     }
@@ -455,11 +459,11 @@ public class SendOrderEditActivity extends BaseActivity implements View.OnClickL
         Calendar calendar = Calendar.getInstance();
         selectedYear = calendar.get(Calendar.YEAR) + "";
         selectedMonth = (calendar.get(Calendar.MONTH) + 1) + "";
-        selectedDay = calendar.get(Calendar.DAY_OF_MONTH) + "";
-        selectedHour = calendar.get(Calendar.HOUR_OF_DAY) + "";
-        // Hour and minute are stored without zero padding (for example "9"), while the picker
-        // lists are padded ("09").
-        selectedMinute = calendar.get(Calendar.MINUTE) + "";
+        selectedDay = (calendar.get(Calendar.DAY_OF_MONTH) < 10 ? "0" : "") + calendar.get(Calendar.DAY_OF_MONTH);
+        selectedHour = (calendar.get(Calendar.HOUR_OF_DAY) < 10 ? "0" : "") + calendar.get(Calendar.HOUR_OF_DAY);
+        // Day, hour and minute are zero-padded (for example "09") to match the picker
+        // lists.
+        selectedMinute = (calendar.get(Calendar.MINUTE) < 10 ? "0" : "") + calendar.get(Calendar.MINUTE);
 
         // 一个自定义的布局，作为显示的内容
         View contentView = View.inflate(this, R.layout.setting_pickerview_pw, null);
@@ -687,7 +691,7 @@ public class SendOrderEditActivity extends BaseActivity implements View.OnClickL
         dayPicker.setData(dayList);
         // This selects by index and is followed by a selection by value at the
         // dayPicker.setSelected(selectedDay) call below, after the day listener is attached.
-        dayPicker.setSelected(Integer.parseInt(selectedDay));
+        dayPicker.setSelected(Integer.parseInt(selectedDay) - 1);
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
         Calendar c = Calendar.getInstance();//获取当前时间
         //当前月最大天数
@@ -695,10 +699,10 @@ public class SendOrderEditActivity extends BaseActivity implements View.OnClickL
         // In yyyy-MM-dd the day occupies indexes 8–9, so this is the two-digit last day of the
         // current month.
         String monthLastDay = sdf.format(c.getTime()).substring(8,10);
-        // monthList is zero-based, so selectedMonth - 1 is the current month. On the last day of
-        // the month the following month's index is selected instead.
+        // monthList is zero-based, so selectedMonth - 1 is the current month, and it is selected
+        // on the last day of the month as well.
         if (selectedDay.equals(monthLastDay)){
-            monthPicker.setSelected(Integer.parseInt(selectedMonth));
+            monthPicker.setSelected(Integer.parseInt(selectedMonth) - 1);
         }else {
             monthPicker.setSelected(Integer.parseInt(selectedMonth) - 1);
         }
@@ -723,8 +727,7 @@ public class SendOrderEditActivity extends BaseActivity implements View.OnClickL
             @Override
             public void onClick(View v) {
                 // Month and day come from the list positions, so they are zero-padded. Hour and
-                // minute may be unpadded, and SimpleDateFormat still parses one-digit fields that
-                // are followed by a separator.
+                // minute are zero-padded as well.
                 String selectTime = selectedYear + "-" + monthList.get(monthPicker.getmCurrentSelected()) + "-" + dayList.get(dayPicker.getmCurrentSelected()) + " " + selectedHour + ":" + selectedMinute;
                 // A time earlier than now is rejected. Equal-minute times pass, because both sides
                 // are truncated to the minute.
@@ -773,7 +776,7 @@ public class SendOrderEditActivity extends BaseActivity implements View.OnClickL
                 break;
             case R.id.tv_send://发单
                 // The price must be present and non-zero before any other check runs.
-                if (TextUtils.isEmpty(priceEdit.getText().toString().trim()) || Double.parseDouble(priceEdit.getText().toString().trim())==0){
+                if (TextUtils.isEmpty(priceEdit.getText().toString().trim()) || ".".equals(priceEdit.getText().toString().trim()) || Double.parseDouble(priceEdit.getText().toString().trim())==0){
                     Toast.makeText(mContext, getString(R.string.please_input_service_price), Toast.LENGTH_SHORT).show();
                     return;
                 }
@@ -783,8 +786,8 @@ public class SendOrderEditActivity extends BaseActivity implements View.OnClickL
                     Toast.makeText(mContext, getString(R.string.service_price_not_less_than_80), Toast.LENGTH_SHORT).show();
                     return;
                 }
-                // All three travel fields are required for skill type "1". In that branch the
-                // stage-ratio check below is not run.
+                // All three travel fields are required for skill type "1". The stage-ratio check
+                // below runs for every skill type.
                 if (!TextUtils.isEmpty(skillMode.getSkillTypeId()) && skillMode.getSkillTypeId().equals("1")){//项目类型为1时检查出行的三个字段
 
                     if (TextUtils.isEmpty(tripTimeView.getText().toString().trim())){
@@ -799,7 +802,8 @@ public class SendOrderEditActivity extends BaseActivity implements View.OnClickL
                         Toast.makeText(mContext, getString(R.string.please_choose_the_place_of_arrival), Toast.LENGTH_SHORT).show();
                         return;
                     }
-                }else {//分期付款阶段比例和检测
+                }
+                {//分期付款阶段比例和检测
 
                     // An empty stage list skips the sum check.
                     if (skillMode.getPriceType().equals("1") && stageAdapter.getData().size()!=0 ){
