@@ -62,7 +62,9 @@ import com.tencent.mm.sdk.openapi.IWXAPI;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 
 import org.json.JSONException;
@@ -188,6 +190,10 @@ public class SendRPActivity extends BaseActivity implements
 	private void resetState(){
     };
 
+    private String formatMoney(float value) {
+        return new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US)).format(value);
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -199,7 +205,7 @@ public class SendRPActivity extends BaseActivity implements
         //根据聊天类型进入不同的发红包页
         if (chatType == 1) {    //单聊界面
             setContentView(R.layout.rp_activity_single_chat_packet);
-            receiverId = redPacketInfo.toUserId;
+            receiverId = redPacketInfo != null ? redPacketInfo.toUserId : null;
         } else if (chatType == 2) {    //群聊界面
             // numEdit, fixationMoneyEdit, the hint views and their layouts exist only in the group
             // layout and stay null in single chat. Code that touches them runs only under chatType
@@ -273,7 +279,7 @@ public class SendRPActivity extends BaseActivity implements
                             moneyView.setText(moneyText);
                             // money holds the total without a currency sign and with two decimals.
                             // This is the value later sent as "Money".
-                            money = df.format(g * f);
+                            money = formatMoney(g * f);
                         } else {
                             if (coinType.equals("1")){
                                 moneyView.setText("\u00A5 0.00");
@@ -508,7 +514,7 @@ public class SendRPActivity extends BaseActivity implements
                             DecimalFormat df = new DecimalFormat("0.00");
                             moneyText = "\u00A5 " + df.format(num * f);
                             moneyView.setText(moneyText);
-                            money = df.format(num * f);
+                            money = formatMoney(num * f);
                         }
                     } catch (NumberFormatException e) {
 
@@ -585,7 +591,7 @@ public class SendRPActivity extends BaseActivity implements
                                         moneyText = "＄" + df.format(f1 * f);
                                     }
                                     moneyView.setText(moneyText);
-                                    money = df.format(f1 * f);
+                                    money = formatMoney(f1 * f);
                                 } else {
                                     if (coinType.equals("1")){
                                         moneyView.setText("\u00A5 0.00");
@@ -777,7 +783,7 @@ public class SendRPActivity extends BaseActivity implements
                     // writes values under 1 without a leading zero, e.g. ".50", which
                     // Float.parseFloat still reads as 0.5.
                     f = Float
-                            .parseFloat(new DecimalFormat(".00").format(num
+                            .parseFloat(new DecimalFormat(".00", DecimalFormatSymbols.getInstance(Locale.US)).format(num
                                     * Float.parseFloat(fixationMoneyEdit
                                     .getText().toString())));
                 }
@@ -898,17 +904,19 @@ public class SendRPActivity extends BaseActivity implements
                                                             // thousands separators removed first, e.g.
                                                             // "1,234.50" becomes 1234.50.
                                                             if (TextUtils.isEmpty(balance)){
+                                                                UserInfoBean cachedInfo = UserDataManager
+                                                                        .Companion.getInstance().getUserInfo2();
+                                                                if (cachedInfo == null) {
+                                                                    ToastUtils.show(context, getString(R.string.pay_fail));
+                                                                    break;
+                                                                }
                                                                 if (!TextUtils.isEmpty(coinType) && coinType.equals("2")){
-                                                                    userBalance = Double.parseDouble(UserDataManager
-                                                                            .Companion.getInstance()
-                                                                            .getUserInfo2()
-                                                                            .getDollarAccount());
+                                                                    userBalance = Double.parseDouble(cachedInfo
+                                                                            .getDollarAccount().replace(",",""));
 
                                                                 }else {
-                                                                    userBalance = Double.parseDouble(UserDataManager
-                                                                            .Companion.getInstance()
-                                                                            .getUserInfo2()
-                                                                            .getAccount());
+                                                                    userBalance = Double.parseDouble(cachedInfo
+                                                                            .getAccount().replace(",",""));
                                                                 }
 
                                                             }else {
