@@ -263,6 +263,7 @@ public class SendTopticActivity2 extends BaseActivity implements View.OnClickLis
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        locationHelper.stopLocation();
         b_2.a();
         clearPref();
     }
@@ -1354,6 +1355,7 @@ public class SendTopticActivity2 extends BaseActivity implements View.OnClickLis
             public void onServiceTypeChanged(SkillModeBean bean, int position, String type) {
                 // Service types "2" and "3" are allowed on one row each. A repeat is refused
                 // before the row changes.
+                selectedModeIndex = position;
                 if (type.equals("2") || type.equals("3")) {
                     boolean flag = hasServiceType(type);
                     if (flag) {
@@ -2207,6 +2209,7 @@ public class SendTopticActivity2 extends BaseActivity implements View.OnClickLis
                         }
                     }
                 } catch (Exception e) {
+                    ToastUtils.show(getContext(), R.string.data_error);
                 }
             }
 
@@ -2245,7 +2248,8 @@ public class SendTopticActivity2 extends BaseActivity implements View.OnClickLis
 
             @Override
             public void failed(String message) {
-
+                AppUtils.dismissLoading();
+                ToastUtils.show(getContext(), message);
             }
         });
     }
