@@ -853,6 +853,9 @@ public class SendTopticActivity4 extends BaseActivity implements View.OnClickLis
 			Bundle bundle = (Bundle)event.getObject();
 			typeId = bundle.getString("TypeId");
 			selectedLabels = bundle.getStringArrayList("mListTag");
+			if (selectedLabels == null) {
+				selectedLabels = new ArrayList<>();
+			}
 			labelBean = (LableBean) bundle.getSerializable("labelBean");
 			labelStr = "";
 			if (labelBean != null) {
@@ -864,7 +867,7 @@ public class SendTopticActivity4 extends BaseActivity implements View.OnClickLis
 			labelLayout.setLabels(selectedLabels, R.drawable.my_circle_btn_bg, 30,
 					AppUtils.getScreenWidth(this)
 							- labelNameText.getWidth() - serviceText.getWidth() - dpToPx(this, 80f));
-			// selectedLabels comes straight from the bundle and may be null. Its name is used
+			// selectedLabels falls back to an empty list when the bundle has none. Its name is used
 			// below only when the list is non-empty.
 			String mListLabelStr = "mListLabelStr===" + selectedLabels.toString();
 			if (selectedLabels != null && selectedLabels.size() > 0) {
@@ -1528,6 +1531,7 @@ public class SendTopticActivity4 extends BaseActivity implements View.OnClickLis
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			showDiglog();
+			return true;
 		}
 		return super.onKeyDown(keyCode, event);
 	}
