@@ -391,7 +391,7 @@ public class SkillCommentActivity extends BaseActivity implements View.OnClickLi
                     TextView sendCommentBtn2 = (TextView) view1.findViewById(R.id.btn_publish_gray);
                     publishButton = (TextView) view1.findViewById(R.id.btn_publish);//发送按钮
                     publishButton.setOnClickListener(this);
-                    dialogEdit.addTextChangedListener(commentWatcher);
+                    if (commentWatcher != null) dialogEdit.addTextChangedListener(commentWatcher);
                     // The dialog field starts with the leading-blank filter, like an empty
                     // commentEdit.
                     dialogEdit.setFilters(new InputFilter[]{leadingBlankFilter});
@@ -415,15 +415,15 @@ public class SkillCommentActivity extends BaseActivity implements View.OnClickLi
                 focusLayout.setVisibility(View.GONE);
                 break;
             case R.id.left_tv:
-                finish();
                 setResult(393);
+                finish();
                 break;
 
             case R.id.send_btn:
             case R.id.btn_publish://发表
-                // Both send buttons read commentEdit. commentContent must be set before
-                // submitComment runs, since it reads the field.
-                commentContent = commentEdit.getText().toString();
+                // The dialog button reads dialogEdit and the bottom button reads commentEdit.
+                // commentContent must be set before submitComment runs, since it reads the field.
+                commentContent = v.getId() == R.id.btn_publish ? dialogEdit.getText().toString() : commentEdit.getText().toString();
                 // A logged-out tap only shows a toast and sends nothing.
                 if (AppUtils.getToken().equals("")) {
                     Toast.makeText(this, getString(R.string.please_login_first), Toast.LENGTH_SHORT).show();
@@ -435,6 +435,9 @@ public class SkillCommentActivity extends BaseActivity implements View.OnClickLi
                     addTaskComment(commentContent);
                 } else {
                     submitComment();
+                }
+                if (v.getId() == R.id.btn_publish && commentDialog != null) {
+                    commentDialog.dismiss();
                 }
                 InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
                 imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
@@ -468,8 +471,8 @@ public class SkillCommentActivity extends BaseActivity implements View.OnClickLi
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
-            finish();
             setResult(393);
+            finish();
         }
         return super.onKeyDown(keyCode, event);
     }
