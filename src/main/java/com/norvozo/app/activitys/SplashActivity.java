@@ -75,6 +75,7 @@ public class SplashActivity extends com.norvozo.app.base.BaseActivity {
 
     private int countdownSeconds;
     private Disposable countdownDisposable;
+    private boolean countdownPaused;
 
     private final Runnable privacyCheckTask = () -> checkPrivacyConsent();
 
@@ -287,7 +288,7 @@ public class SplashActivity extends com.norvozo.app.base.BaseActivity {
                     ? (ViewGroup.MarginLayoutParams) layoutParams
                     : new ViewGroup.MarginLayoutParams(layoutParams);
             params.topMargin += topSpacing;
-            countdownView.setLayoutParams(layoutParams);
+            countdownView.setLayoutParams(params);
         }
         countdownSeconds = 4;
         splashImageView = findViewById(R.id.iv_splash);
@@ -326,8 +327,24 @@ public class SplashActivity extends com.norvozo.app.base.BaseActivity {
     }
 
     @Override
+    public void onStart() {
+        super.onStart();
+        if (countdownPaused && !adLaunched) {
+            countdownPaused = false;
+            countdownDisposable =
+                    RxExecutors.Io.schedulePeriodically(
+                            () -> uiHandler.sendEmptyMessage(100),
+                            1,
+                            1,
+                            java.util.concurrent.TimeUnit.SECONDS
+                    );
+        }
+    }
+
+    @Override
     public void onStop() {
         super.onStop();
+        countdownPaused = countdownDisposable != null && !countdownDisposable.isDisposed();
         cancelCountdown();
     }
 
