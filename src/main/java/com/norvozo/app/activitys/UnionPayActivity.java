@@ -216,4 +216,12 @@ public class UnionPayActivity extends BaseActivity implements View.OnClickListen
         loadOrderInfo();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
+    }
+
 }

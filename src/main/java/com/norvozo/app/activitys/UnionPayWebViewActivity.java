@@ -90,7 +90,7 @@ public class UnionPayWebViewActivity extends AppCompatActivity implements View.O
                     if (!orderType.equals("7") && !orderType.equals("6") && !orderType.equals("9"))
                         PayManager.getInstance().notifyPaySuccess();
                     ActivityManager.Companion.getInstance().finishActivity("UnionPay_BankCard_Activity");
-                    UnionPayActivity.instance.finish();
+                    if (UnionPayActivity.instance != null) UnionPayActivity.instance.finish();
                 }
                 finish();
                 dialog.dismiss();
