@@ -122,7 +122,7 @@ public class UnionPayWebViewActivity extends AppCompatActivity implements View.O
         webSettings.setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
         webSettings.setSupportZoom(true);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
 
         webView.setWebViewClient(new WebViewClient() {
@@ -148,10 +148,10 @@ public class UnionPayWebViewActivity extends AppCompatActivity implements View.O
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
 
-                Uri.decode(url);
+                String decodedUrl = Uri.decode(url);
                 if (url.contains("app://webPay_result?")) {
                     // 去掉 "app://webPay_result?" 前缀，剩余为JSON
-                    String josnTxt = url.substring(20);
+                    String josnTxt = decodedUrl.substring(20);
                     payResult = JsonUtils.fromJson(josnTxt, new TypeToken<WebPay_ResuleBean>() {
                     });
                 } else if (url.contains("app://webPay_sure")) {
