@@ -95,16 +95,18 @@ public class UnionPay_BankCard_Activity extends BaseActivity implements View.OnC
     public void deleteBankCard(final int position) {
         HashMap<String, String> hashMap = new HashMap<>();
         hashMap.put("token", AppUtils.getToken());
-        hashMap.put("acctNo", bankCards.get(position).getBankCardNo());
+        final UnionPayBankCardBean.BankCardData card = bankCards.get(position);
+        hashMap.put("acctNo", card.getBankCardNo());
 
         HttpClient.getInstance(this).request(ApiUrls.DELETE_BANK_CARD, hashMap, new JsonCallback() {
             @Override
             public void success(JSONObject jo) {
                 try {
-                    if (jo.getString("code").equals("1")) {
+                    int index = bankCards.indexOf(card);
+                    if (jo.getString("code").equals("1") && index >= 0) {
 
-                        bankCards.remove(position);
-                        adapter.notifyItemRemoved(position);
+                        bankCards.remove(index);
+                        adapter.notifyItemRemoved(index);
                         adapter.setData(bankCards);
                         adapter.notifyDataSetChanged();
 
