@@ -193,4 +193,13 @@ public class VerificationCodeActivity extends BaseActivity implements View.OnCli
         initView(savedInstanceState);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+            timer.purge();
+        }
+        super.onDestroy();
+    }
+
 }
