@@ -94,12 +94,13 @@ public class WatchBalanceDetailActivity extends BaseActivity implements BalanceD
                             recyclerView.refreshComplete();
                         }
                         records.addAll(tmps);
-                        // When no records exist after merging, the empty view is shown and the
-                        // adapter is not notified.
+                        // When no records exist after merging, the empty view is shown; the
+                        // adapter is notified either way.
+                        adapter.notifyDataSetChanged();
                         if (records.size() == 0) {
                             emptyView.setVisibility(View.VISIBLE);
                         } else {
-                            adapter.notifyDataSetChanged();
+                            emptyView.setVisibility(View.GONE);
                             if (noMoreData) {
                                 recyclerView.noMoreLoading();
                             } else {
@@ -109,6 +110,9 @@ public class WatchBalanceDetailActivity extends BaseActivity implements BalanceD
                         }
                     } else {
                         progressBar.setVisibility(View.GONE);
+                        if (!next) {
+                            recyclerView.refreshComplete();
+                        }
                         // On a non-"1" code, noMoreData keeps its value from the last good
                         // response.
                         if (noMoreData) {
@@ -119,6 +123,9 @@ public class WatchBalanceDetailActivity extends BaseActivity implements BalanceD
                         Toast.makeText(WatchBalanceDetailActivity.this, response.getString("Msg"), Toast.LENGTH_SHORT).show();
                     }
                 } catch (JSONException e) {
+                    if (!next) {
+                        recyclerView.refreshComplete();
+                    }
                     if (noMoreData) {
                         recyclerView.noMoreLoading();
                     } else {
@@ -132,6 +139,9 @@ public class WatchBalanceDetailActivity extends BaseActivity implements BalanceD
             public void onErrorResponse(VolleyError error) {
                 progressBar.setVisibility(View.GONE);
                 recyclerView.refreshComplete();
+                if (next) {
+                    page--;
+                }
             }
         }, params);
         // 15-second timeout, no retries, backoff multiplier 1.0.
@@ -153,6 +163,7 @@ public class WatchBalanceDetailActivity extends BaseActivity implements BalanceD
     }
 
     public void refreshRecords() {
+        page = 1;
         requestRecords(false);
     }
     @Override
@@ -251,7 +262,7 @@ public class WatchBalanceDetailActivity extends BaseActivity implements BalanceD
             if (orderId != null && !orderId.equals("")) {
                 // Order state "1" opens OrderDetailsActivity1. Any other state opens
                 // OrderDetailsActivity.
-                if (bean.getOrderState().equals("1")){
+                if ("1".equals(bean.getOrderState())){
                     intent = new Intent(this,OrderDetailsActivity1.class);
                 }else {
                     intent = new Intent(this,OrderDetailsActivity.class);
@@ -264,7 +275,7 @@ public class WatchBalanceDetailActivity extends BaseActivity implements BalanceD
         } else if (partType.equals("2")) {
             // Course orders open only when Isjump is "1" and an order id is present.
             if (isJump.equals("1") && !TextUtils.isEmpty(orderId)) {
-                if (bean.getOrderState().equals("1")){
+                if ("1".equals(bean.getOrderState())){
                     intent = new Intent(this,OrderDetailsActivity1.class);
                 }else {
                     intent = new Intent(this,OrderDetailsActivity.class);

@@ -72,6 +72,23 @@ public class OrderCancelTest {
         }
     }
 
+    @Test
+    public void tappedRecordWithNullOrderStateOpensItsOrder() throws Exception {
+        try (ServerStandIn server = ServerStandIn.start(null)) {
+            reply(server, "balance_detail", "{\"Code\":\"1\",\"Msg\":\"ok\",\"Data\":["
+                    + "{\"OrderId\":\"C3\",\"PartType\":\"1\",\"orderState\":null,\"PartTypeDesc\":\"Piano\"}]}");
+
+            WatchBalanceDetailActivity records = Robolectric.buildActivity(WatchBalanceDetailActivity.class,
+                    new Intent().putExtra("yuanOrDollar", "1")).setup().get();
+            ViewGroup list = records.findViewById(R.id.balance_detail_lv);
+            ServerStandIn.await(() -> list.getChildCount() == 3); // refresh header, the record, footer
+            list.getChildAt(1).performClick();
+            Intent next = shadowOf(records).getNextStartedActivity();
+            assertEquals(OrderDetailsActivity.class.getName(), next.getComponent().getClassName());
+            assertEquals("C3", next.getStringExtra("OrderId"));
+        }
+    }
+
     private static void reply(ServerStandIn server, String call, String json) throws Exception {
         File file = new File(server.replies, "api/" + call + ".json");
         file.getParentFile().mkdirs();
