@@ -686,7 +686,7 @@ public class WebViewActivity extends BaseActivity {
     @Override
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        loadAdvertisingFromIntent(getIntent());
+        loadAdvertisingFromIntent(intent);
         updateTitleAndLoad();
     }
 
