@@ -121,7 +121,7 @@ public class SecuritiesNoUseRecycleViewAdapter extends BaseListAdapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int position) {
+    public void onBindViewHolder(final RecyclerView.ViewHolder viewHolder, final int position) {
         holder = (NoUseRecycleViewHolder) viewHolder;
         // "0" is usable with selection controls, "1" is used, and anything else is expired. A null
         // couponState leaves the recycled styling.
@@ -137,12 +137,12 @@ public class SecuritiesNoUseRecycleViewAdapter extends BaseListAdapter {
                         final SecuritiesData.SecuritiesBean securitiesBean = securitiesList.get(position);
 
                         // Re-attached on every bind so recycled holders act for the current
-                        // position. Attached before setChecked below, so checking the selected row
-                        // fires it and resends message 158.
+                        // position. Attached before setChecked below; checking the already selected
+                        // row during bind is ignored by the position check.
                         holder.radioButton.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                             @Override
                             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                                if (isChecked) {
+                                if (isChecked && selectedPosition != position) {
                                     selectedPosition = position;
                                     Message message = new Message();
                                     // Message 158 carries the chosen coupon bean in obj.
@@ -158,8 +158,7 @@ public class SecuritiesNoUseRecycleViewAdapter extends BaseListAdapter {
                             public void onClick(View v) {
                                 // A card tap selects this row only while selectable is false.
                                 if (!selectable) {
-                                    selectedPosition = position;
-                                    notifyDataSetChanged();
+                                    ((NoUseRecycleViewHolder) viewHolder).radioButton.setChecked(true);
                                 }
                             }
                         });
@@ -185,7 +184,7 @@ public class SecuritiesNoUseRecycleViewAdapter extends BaseListAdapter {
                         // "1" requests a one-shot reset: the next bound row is unchecked and the
                         // state becomes "2".
                         if (checkedState != null && checkedState.equals("1")) {
-                            holder.checkBox.setChecked(false);
+                            checkStates.set(position, Type.UnCheck);
                             checkedState = "2";
                         }
                         holder.checkBox.setVisibility(View.VISIBLE);
