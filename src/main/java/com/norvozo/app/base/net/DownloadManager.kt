@@ -38,11 +38,17 @@ class DownloadManager {
                     try {
                         // A null body returns with no success or fail callback. The finally block
                         // still runs.
-                        val responseBody = call.execute().body ?: return
+                        val response = call.execute()
+                        if (!response.isSuccessful) {
+                            response.close()
+                            throw IOException("HTTP " + response.code)
+                        }
+                        val responseBody = response.body ?: return
                         val totalByteLength = responseBody.contentLength()
                         inputStream = responseBody.byteStream()
                         file =
                             RandomAccessFile(model.targetFolder + model.targetFileName, "rw")
+                        file.setLength(0)
                         val bytes = ByteArray(BUFFER_SIZE)
                         bufferedInputStream = BufferedInputStream(inputStream, BUFFER_SIZE)
                         var totalReadByte: Long = 0
@@ -50,6 +56,7 @@ class DownloadManager {
                         while (bufferedInputStream.read(bytes, 0, BUFFER_SIZE).also { readByte = it } != -1) {
                             file.write(bytes, 0, readByte)
                             totalReadByte += readByte.toLong()
+                            if (totalByteLength <= 0) continue
                             // Integer percent of the declared length, e.g. 5,120 of 20,480 bytes
                             // gives 25.
                             val progress = (totalReadByte * 100 / totalByteLength).toInt()
