@@ -29,7 +29,7 @@ public enum RxExecutors implements Executor {
     ;
 
     public Disposable delay(@NonNull  Runnable runnable, int delay, TimeUnit unit) {
-        return createWorker().schedule(runnable, delay, unit);
+        return scheduleOnce(createWorker(), runnable, delay, unit);
     }
 
     /**
@@ -51,6 +51,20 @@ public enum RxExecutors implements Executor {
     abstract Scheduler.Worker createWorker();
 
     public Disposable submit(@NonNull Runnable runnable) {
-        return createWorker().schedule(runnable);
+        return scheduleOnce(createWorker(), runnable, 0, TimeUnit.MILLISECONDS);
+    }
+
+    private static Disposable scheduleOnce(final Scheduler.Worker worker, final Runnable runnable, long delay, TimeUnit unit) {
+        worker.schedule(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    runnable.run();
+                } finally {
+                    worker.dispose();
+                }
+            }
+        }, delay, unit);
+        return worker;
     }
 }
