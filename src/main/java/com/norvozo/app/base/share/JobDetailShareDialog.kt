@@ -113,7 +113,7 @@ class JobDetailShareDialog(
         binding.tvCancel.setOnClickListener { dismiss() }
         binding.ivClose.setOnClickListener { dismiss() }
         // Sends the job card plus the typed text to every selected conversation. Loading is
-        // cancelled and the dialog dismissed only in onSuccess.
+        // cancelled on either result, and the dialog is dismissed only in onSuccess.
         binding.tvSend.setOnClickListener {
             val editContent = binding.editContent.text.toString()
             val selectedList = conversationAdapter.getSelectedList()
@@ -133,6 +133,9 @@ class JobDetailShareDialog(
                     }
 
                     override fun onError(errorCode: Int, errorMessage: String?) {
+                        if (ctx is BaseActivity) {
+                            (ctx as BaseActivity).cancelLoading()
+                        }
                     }
                 }
             )
