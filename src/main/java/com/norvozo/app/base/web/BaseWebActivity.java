@@ -69,6 +69,7 @@ import com.tool.common.util.GsonUtils;
 import com.tool.common.util.SchemeUtils;
 import com.tool.common.util.ToastUtils;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -171,7 +172,7 @@ public class BaseWebActivity extends BaseActivity {
             try {
                 JSONObject jsonObject = new JSONObject(data);
                 String url = jsonObject.getString("fileUrl");
-                String fileName = jsonObject.getString("fileName");
+                String fileName = new File(jsonObject.optString("fileName")).getName();
                 reqPermission(url, fileName);
             } catch (Exception e) {
             }
@@ -543,9 +544,9 @@ public class BaseWebActivity extends BaseActivity {
                             if (hasDenied.get()) {
                                 startActivity(PermissionSettingPage.getNotifyPermissionIntent(BaseWebActivity.this));
                             }
-                            webView.loadUrl(String.format("javascript:" + callback + "(0)"));
                             hasDenied.set(doNotAskAgain);
                         }
+                        webView.loadUrl(String.format("javascript:" + callback + "(0)"));
                     }
 
                     @Override
