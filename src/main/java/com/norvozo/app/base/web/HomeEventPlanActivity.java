@@ -311,7 +311,7 @@ public class HomeEventPlanActivity extends BaseWebActivity implements View.OnCli
         }
         ivShare.setVisibility(isProhibitedShare ? View.GONE : (TUILogin.isUserLogined() ? View.VISIBLE : View.GONE));
 
-        List<String> favoriteUrls = LauncherManager.Companion.getIns().getLaunchModel().getFavorite_urls();
+        List<String> favoriteUrls = LauncherManager.Companion.getIns().getLaunchModel() != null ? LauncherManager.Companion.getIns().getLaunchModel().getFavorite_urls() : null;
 
         boolean needFavorite = false;
         if (favoriteUrls != null && favoriteUrls.size() > 0) {
@@ -841,7 +841,7 @@ public class HomeEventPlanActivity extends BaseWebActivity implements View.OnCli
             // 设置前端调试使用
             WebView.setWebContentsDebuggingEnabled(true);
         }
-        setting.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        setting.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         setting.setDomStorageEnabled(true);
         setting.setLoadWithOverviewMode(true);
         setting.setSupportZoom(true);
@@ -864,8 +864,9 @@ public class HomeEventPlanActivity extends BaseWebActivity implements View.OnCli
         ivShare.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                boolean isCompanyShare = pageUrl.contains("jobportal.example/company") || pageUrl.contains("staging.example/company");
-                boolean isLiveShare = pageUrl.contains("jobportal.example/live/subscribe") || pageUrl.contains("staging.example/live/subscribe");
+                String currentUrl = webView.getUrl() != null ? webView.getUrl() : pageUrl;
+                boolean isCompanyShare = currentUrl.contains("jobportal.example/company") || currentUrl.contains("staging.example/company");
+                boolean isLiveShare = currentUrl.contains("jobportal.example/live/subscribe") || currentUrl.contains("staging.example/live/subscribe");
                 if (isCompanyShare && !TextUtils.isEmpty(companyId)) {
                     loadCompanyAndShare();
                 } else if (isLiveShare && !TextUtils.isEmpty(liveSessionNo)) {
@@ -1094,7 +1095,7 @@ public class HomeEventPlanActivity extends BaseWebActivity implements View.OnCli
             resetFileCallback();
 
         } else if (requestCode == cropRequestCode) {
-            Bundle extras = new Intent().getExtras();
+            Bundle extras = data != null ? data.getExtras() : null;
             if (extras != null) {
                 Bundle bundle = extras;
                 Bitmap head = bundle.getParcelable("data");
@@ -1330,11 +1331,13 @@ public class HomeEventPlanActivity extends BaseWebActivity implements View.OnCli
     class MyWebViewClient extends WebViewClient {
         @Override
         public boolean shouldOverrideUrlLoading(WebView webView, WebResourceRequest webResourceRequest) {
-            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N || !webResourceRequest.isRedirect()) {
+            String url = webResourceRequest.getUrl().toString();
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N || !webResourceRequest.isRedirect()
+                    || !url.startsWith("http") || url.contains("wx.tenpay.com/cgi-bin/mmpayweb-bin/checkmweb")) {
                 return super.shouldOverrideUrlLoading(webView, webResourceRequest);
             }
-            HomeEventPlanActivity.this.synCookies(webResourceRequest.getUrl().toString());
-            return super.shouldOverrideUrlLoading(webView, webResourceRequest);
+            HomeEventPlanActivity.this.synCookies(url);
+            return true;
         }
 
 
