@@ -460,6 +460,7 @@ public class ResumeWebFragment extends BaseMVVMFragment<ResumeWebViewModel> impl
 
     private void onMoreAction(Integer start) {
         if (start.intValue() == 1) {
+            if (apply == null) return;
             SchemeUtils.Companion.openPage(apply.getRecord_url(), getContext());
             GPLogger.Companion.resumeDetailRecordClickLog(apply);
         } else if (start.intValue() == 2) {
@@ -529,7 +530,7 @@ public class ResumeWebFragment extends BaseMVVMFragment<ResumeWebViewModel> impl
                                 if (resultResponse.isSuccessful()) {
                                     String showResource = resultResponse.body().getData().getShow_resource();
                                     String date = new SimpleDateFormat("yyyyMMdd").format(new Date());
-                                    String fileName = sanitizeName(apply.getJob_info().getJob_name() + "-"
+                                    String fileName = sanitizeName((apply.getJob_info() != null ? apply.getJob_info().getJob_name() : "") + "-"
                                             + apply.getResume_full_name() + "-" + date + "-" + incrementDailyCount(date)
                                             + "-示例简历.pdf");
                                     downloadFileWithType(showResource, fileName, type);
@@ -745,8 +746,23 @@ public class ResumeWebFragment extends BaseMVVMFragment<ResumeWebViewModel> impl
 
     protected void onLoadUrl(WebView view, String url) {
         if(url.startsWith("http")) {
-            webView.loadUrl(url);
+            String host = Uri.parse(url).getHost();
+            if (host != null && (host.equalsIgnoreCase(Uri.parse(this.url).getHost()) || isRegisteredHost(host))) {
+                webView.loadUrl(url);
+            } else {
+                try {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                } catch (Exception e) {
+                }
+            }
         }
+    }
+
+    private boolean isRegisteredHost(String host) {
+        for (String domain : LauncherManager.Companion.getIns().getRegisterCookieDomains()) {
+            if (host.equalsIgnoreCase(domain) || host.toLowerCase().endsWith("." + domain)) return true;
+        }
+        return false;
     }
     class MyWebViewClient extends WebViewClient {
         public MyWebViewClient() {
@@ -760,7 +776,7 @@ public class ResumeWebFragment extends BaseMVVMFragment<ResumeWebViewModel> impl
             if (urlString == null) {
                 return false;
             } else {
-                onLoadUrl(view,Uri.decode(urlString));
+                onLoadUrl(view,urlString);
                 return true;
             }
         }
@@ -779,7 +795,9 @@ public class ResumeWebFragment extends BaseMVVMFragment<ResumeWebViewModel> impl
 
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
             super.onReceivedError(view, request, error);
-            titleText.setText("简历加载失败");
+            if (request.isForMainFrame()) {
+                titleText.setText("简历加载失败");
+            }
         }
 
         public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
@@ -834,7 +852,7 @@ public class ResumeWebFragment extends BaseMVVMFragment<ResumeWebViewModel> impl
         if (headLayout2.getVisibility() != View.VISIBLE) {
             headLayout2.setVisibility(View.VISIBLE);
         }
-        chatButton.setVisibility(UserDataManager.Companion.getIns().isOpsAdmin()
+        chatButton.setVisibility(isTalentPoolDetail ? View.GONE : UserDataManager.Companion.getIns().isOpsAdmin()
                 ?View.INVISIBLE:View.VISIBLE);
     }
 
