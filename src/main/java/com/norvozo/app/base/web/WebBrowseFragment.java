@@ -147,8 +147,8 @@ public class WebBrowseFragment extends BaseFragment implements View.OnClickListe
         if (BuildUtils.Companion.isTest()) {
             WebView.setWebContentsDebuggingEnabled(true);
         }
-        // 允许混合内容
-        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        // 混合内容只允许图片和音视频
+        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         //启用DOM storage API
         settings.setDomStorageEnabled(true);
         // 设置此属性，可任意比例缩放大视图还是以其初始布局
@@ -212,10 +212,30 @@ public class WebBrowseFragment extends BaseFragment implements View.OnClickListe
      * @param load_url
      */
     protected void onLoadUrl(WebView view, String load_url) {
-        if (load_url.startsWith("http")) {
+        if (load_url.startsWith("http") && isTrustedUrl(load_url)) {
             webView.loadUrl(load_url);
             return;
         }
+        try {
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(load_url)));
+        } catch (Exception e) {
+        }
+    }
+
+    /**
+     * 是否为当前页面或已登记域名下的地址
+     */
+    private boolean isTrustedUrl(String load_url) {
+        String host = Uri.parse(load_url).getHost();
+        if (TextUtils.isEmpty(host)) return false;
+        host = host.toLowerCase();
+        if (url != null && host.equalsIgnoreCase(Uri.parse(url).getHost())) return true;
+        if (LauncherManager.Companion.getIns() != null && LauncherManager.Companion.getIns().getRegisterCookieDomains() != null) {
+            for (String item : LauncherManager.Companion.getIns().getRegisterCookieDomains()) {
+                if (host.equals(item) || host.endsWith("." + item)) return true;
+            }
+        }
+        return false;
     }
 
     @Override
@@ -289,7 +309,6 @@ public class WebBrowseFragment extends BaseFragment implements View.OnClickListe
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             if (url == null) return false;
-            url = Uri.decode(url);
             onLoadUrl(view, url);
             return true;//true表示此事件在此处被处理，不需要再广播
         }
@@ -347,7 +366,7 @@ public class WebBrowseFragment extends BaseFragment implements View.OnClickListe
             model.show_cover_img = show_cover_img;
             model.url = url;
             //发送消息
-            IMTools.sendSxhMsg(peerId, model);
+            IMTools.sendSxhMsg(to_imid, model);
         } catch (Exception e) {
         }
     }
@@ -637,7 +656,7 @@ public class WebBrowseFragment extends BaseFragment implements View.OnClickListe
         try {
             JSONObject obj = new JSONObject(param);
             fileUrl = obj.getString("fileUrl");
-            fileName = obj.getString("fileName");
+            fileName = obj.optString("fileName");
             downloadWithPermission(fileUrl, fileName);
         } catch (Exception e) {
         }
