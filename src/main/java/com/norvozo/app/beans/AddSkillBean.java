@@ -104,6 +104,7 @@ public class AddSkillBean {
         this.MemberId = MemberId;
         this.Photo = Photo;
         this.Memstatus = Memstatus;
+        this.typeId = typeId;
         this.Nickname = Nickname;
         this.BangId = BangId;
         this.MemberRemark = MemberRemark;
