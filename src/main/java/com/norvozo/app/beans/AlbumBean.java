@@ -33,7 +33,7 @@ public class AlbumBean implements Serializable {
 	 * Same fields as VideoAlbumBean, VideoUrl included, but a distinct type from the same-named
 	 * classes in AlbumListBean.
 	 */
-	public class ImageAlbumBean {
+	public class ImageAlbumBean implements Serializable {
 		public String AlbumId;
 		public String BigImage;
 		public String Createtime;
@@ -41,7 +41,7 @@ public class AlbumBean implements Serializable {
 		public String VideoUrl;
 	}
 
-	public class VideoAlbumBean {
+	public class VideoAlbumBean implements Serializable {
 		public String AlbumId;
 		public String BigImage;
 		public String Createtime;
