@@ -15,14 +15,14 @@ public class AlbumListBean implements Serializable {
 	/**
 	 * Unlike VideoAlbumBean just below, this image type has no VideoUrl.
 	 */
-	public class ImageAlbumBean {
+	public class ImageAlbumBean implements Serializable {
 		public String AlbumId;
 		public String BigImage;
 		public String Createtime;
 		public String Image;
 	}
 
-	public class VideoAlbumBean {
+	public class VideoAlbumBean implements Serializable {
 		public String AlbumId;
 		public String BigImage;
 		public String Createtime;
