@@ -121,7 +121,7 @@ public class BackSkillsAuthBean extends ParentBean implements Serializable {
      * Non-static inner class, so it can only be built through an enclosing BackSkillsAuthBean
      * instance.
      */
-    public class AudioArray {
+    public class AudioArray implements Serializable {
         private String audioTitle;
         private String audioUrl;
         private String audioTime;
