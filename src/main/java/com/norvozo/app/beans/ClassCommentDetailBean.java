@@ -161,7 +161,7 @@ public class ClassCommentDetailBean extends ParentBean implements Serializable {
      * enclosing ClassCommentDetailBean and can only be created through one, as in outer.new
      * Member().
      */
-    public class Member {
+    public class Member implements Serializable {
         private String memberId;
         private String photo;
         private String easemobId;
@@ -384,7 +384,7 @@ public class ClassCommentDetailBean extends ParentBean implements Serializable {
      * This type is separate from ClassCommentListBean.BuyCommentDto despite having identical
      * fields. Moving values between the two means copying them field by field.
      */
-    public class BuyCommentDto {
+    public class BuyCommentDto implements Serializable {
         private String content;
         private String label;
         private String num;
