@@ -182,7 +182,7 @@ public class ClassCommentListBean implements Serializable {
      * It is also a different type from ClassCommentDetailBean.Member despite the shared name, so
      * check which one is imported.
      */
-    public class Member {
+    public class Member implements Serializable {
         private String memberId;
         private String photo;
         private String easemobId;
@@ -267,7 +267,7 @@ public class ClassCommentListBean implements Serializable {
      * This type is separate from ClassCommentDetailBean.BuyCommentDto even though the fields
      * match, and its imgList is likewise public.
      */
-    public class BuyCommentDto {
+    public class BuyCommentDto implements Serializable {
         private String content;
         private String label;
         private String num;
@@ -339,7 +339,7 @@ public class ClassCommentListBean implements Serializable {
      * consistent. Replies is a non-static inner class, so creating one needs a
      * ClassCommentListBean instance.
      */
-    public class Replies {
+    public class Replies implements Serializable {
         private String commentId;
         private String content;
         private String createTime;
@@ -413,7 +413,7 @@ public class ClassCommentListBean implements Serializable {
      * ReMember carries id alongside memberId. The two are stored independently, and nothing here
      * ties one to the other.
      */
-    public class ReMember {
+    public class ReMember implements Serializable {
         private String memberId;
         private String photo;
         private String easemobId;
@@ -492,7 +492,7 @@ public class ClassCommentListBean implements Serializable {
      * ReToMember has the same fields as ReMember but is a separate type, so one cannot be assigned
      * to the other.
      */
-    public class ReToMember {
+    public class ReToMember implements Serializable {
         private String memberId;
         private String photo;
         private String easemobId;
