@@ -47,7 +47,7 @@ public class LiveBuyBean implements Serializable {
      * This is a non-static inner class. Each instance holds a reference to an enclosing
      * LiveBuyBean and cannot be created without one.
      */
-    public class GroupInfo {
+    public class GroupInfo implements Serializable {
         private String groupId;
         
         private String groupName;
