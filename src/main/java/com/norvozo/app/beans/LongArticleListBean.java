@@ -278,7 +278,7 @@ public class LongArticleListBean extends ParentBean {
 	 * One entry of an article's storeList. As a non-static inner class, it needs and keeps an
 	 * enclosing LongArticleListBean.
 	 */
-	public class ArticleStore{
+	public class ArticleStore implements Serializable{
 		/**
 		 * The capitalised fields are reached through conventionally named accessors; for example,
 		 * getMemberId reads MemberId. memberAuth is a separate lowercase field.
