@@ -176,7 +176,7 @@ public class Rescue implements Serializable {
     /**
      * Non-static inner class, so each instance needs an enclosing Rescue: rescue.new ImageList().
      */
-    public class ImageList {
+    public class ImageList implements Serializable {
         private String Image;
         private String BigImage;
         /**
