@@ -21,7 +21,7 @@ public class SecurityUserInfoBean extends ParentBean implements Serializable {
      * as outer.new SecurityUserInfoData(). phone and secondPhone are independent, and nothing here
      * requires either.
      */
-    public class SecurityUserInfoData {
+    public class SecurityUserInfoData implements Serializable {
         private String accountRelation;
         private String email;
         private String phone;
