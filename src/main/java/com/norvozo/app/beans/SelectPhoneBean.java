@@ -28,7 +28,7 @@ public class SelectPhoneBean extends ParentBean implements Serializable {
      * Groups four lists. buyList, serverList and madeList share the MadeList element type, so one
      * adapter or loop can handle any of them. Only orderList uses OrderList.
      */
-    public class Data {
+    public class Data implements Serializable {
         /**
          * Every list stays null until it is set; there is no empty default here.
          */
@@ -78,7 +78,7 @@ public class SelectPhoneBean extends ParentBean implements Serializable {
      * isFree and isMyFree are strings, so the caller must parse them before comparing or doing
      * arithmetic.
      */
-    public class MadeList {
+    public class MadeList implements Serializable {
         private int madeId;
         private String price;
         private String unit;
@@ -188,7 +188,7 @@ public class SelectPhoneBean extends ParentBean implements Serializable {
      * One order entry. It has both title/price and madeTitle/madePrice as separate fields, and
      * nothing here keeps each pair in step.
      */
-    public class OrderList {
+    public class OrderList implements Serializable {
 
                 private String orderId;
                 private String nickname;
