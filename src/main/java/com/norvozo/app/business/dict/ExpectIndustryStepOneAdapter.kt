@@ -123,6 +123,7 @@ class ExpectIndustryStepOneAdapter(list: MutableList<DictModel>?) :
 
     override fun setList(collection: Collection<DictModel>?) {
         super.setList(collection)
+        dictMap.clear()
         if (collection.isNullOrEmpty()) {
             return
         }
