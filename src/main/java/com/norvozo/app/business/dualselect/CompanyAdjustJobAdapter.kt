@@ -32,7 +32,7 @@ class CompanyAdjustJobAdapter(data: MutableList<JobDetail>?) :
     fun changeSelected(pos: Int) {
         val item = getItem(pos)
         if (selectIds.contains(item.id ?: "")) {
-            selectIds.remove(item.id)
+            selectIds.remove(item.id ?: "")
         } else {
             selectIds.add(item.id ?: "")
         }
@@ -121,7 +121,7 @@ class CompanyAdjustJobAdapter(data: MutableList<JobDetail>?) :
             LoadPicUtils.loadPortraitWithDp(ivHead, item.contact_user_avatars, 30f, 30f)
             tvContact.text = item.contact_user_name
             tvTime.text = "发布于${formatTime(item.start_time)}"
-            ivSelect.isSelected = selectIds.contains(item.id)
+            ivSelect.isSelected = selectIds.contains(item.id ?: "")
         }
 
         @SuppressLint("SimpleDateFormat")
