@@ -198,6 +198,8 @@ class CompanyAdjustSelectedJobsActivity : BaseActivity() {
     }
 
     private fun loadNextPage() {
+        // Past the last page no ids are left to ask for.
+        if (request.page >= totalPages) return appendJobs(null)
         request.apply {
             page += 1
             job_ids = getPageIds(request.page)
