@@ -36,7 +36,7 @@ class CompanyJoinJobAdapter(data: MutableList<JobDetail>?) :
     fun changeSelected(pos: Int) {
         val jobDetail = getItem(pos)
         if (selectedJobs.containsKey(jobDetail.id ?: "")) {
-            selectedJobs.remove(jobDetail.id)
+            selectedJobs.remove(jobDetail.id ?: "")
         } else {
             selectedJobs[jobDetail.id ?: ""] = jobDetail
         }
@@ -165,7 +165,7 @@ class CompanyJoinJobAdapter(data: MutableList<JobDetail>?) :
             getTvTime().text = "发布于" + formatTime(item.start_time)
             // Must match the toggled state, since rows are redrawn via notifyItem* after each
             // selection change.
-            getIvSelect().isSelected = getSelectList().containsKey(item.id)
+            getIvSelect().isSelected = getSelectList().containsKey(item.id ?: "")
         }
     }
 }
