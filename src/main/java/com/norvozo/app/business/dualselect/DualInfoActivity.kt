@@ -1003,6 +1003,7 @@ open class DualInfoActivity : BaseActivity() {
     }
 
     private fun synCookies(url: String?) {
+        if (url.isNullOrEmpty()) return
         val jsonobject = JSONObject()
         try {
             setWebCookies(url ?: "", jsonobject)
