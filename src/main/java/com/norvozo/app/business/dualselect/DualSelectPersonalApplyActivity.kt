@@ -39,6 +39,7 @@ class DualSelectPersonalApplyActivity :BaseActivity() {
 
     private var dualSelectId = 0
     private var holdingType = 0
+    private var cancelApply: (() -> Unit)? = null
 
 
     private fun onConfirmClick(v: View){
@@ -80,7 +81,7 @@ class DualSelectPersonalApplyActivity :BaseActivity() {
         }
 
         showLoading()
-        JobNetApi.reqApplyDualSelect(reqApplyDualSelect)
+        val applyDisposable = JobNetApi.reqApplyDualSelect(reqApplyDualSelect)
             .transformerThread()
             .onErrorReturn { error ->
                 error.eResponse()
@@ -103,6 +104,7 @@ class DualSelectPersonalApplyActivity :BaseActivity() {
                     EventBus.getDefault().post(DualSelectApplySuccessEvent(reqApplyDualSelect.interchoice_id))
                 }
             }.subscribe()
+        cancelApply = applyDisposable::dispose
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -113,6 +115,12 @@ class DualSelectPersonalApplyActivity :BaseActivity() {
         dualSelectId = intent?.getIntExtra(DUAL_SELECT_ID,0)?:0
         holdingType = intent?.getIntExtra(HODING_TYPE,0)?:0
         loadResumeList()
+    }
+
+    override fun onDestroy() {
+        cancelApply?.invoke()
+        cancelApply = null
+        super.onDestroy()
     }
 
     private fun onBackClick(v: View){
