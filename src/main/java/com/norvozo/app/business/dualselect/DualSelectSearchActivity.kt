@@ -25,6 +25,7 @@ class DualSelectSearchActivity : BaseActivity() {
     private val adapter = CompanyHallSxhAdapter(arrayListOf<SxhInfo?>())
     private var hasNextPage = false
     private var loading = false
+    private var cancelLoad: (() -> Unit)? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -59,6 +60,12 @@ class DualSelectSearchActivity : BaseActivity() {
                 if (page == 1) adapter.setList(items) else adapter.addData(items)
                 if (data == null && page > 1) request.page = page - 1
             }
-            .subscribe()
+            .subscribe().let { d -> cancelLoad = { d.dispose() } }
+    }
+
+    override fun onDestroy() {
+        cancelLoad?.invoke()
+        cancelLoad = null
+        super.onDestroy()
     }
 }
