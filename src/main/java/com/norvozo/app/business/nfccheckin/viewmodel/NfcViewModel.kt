@@ -107,27 +107,35 @@ class NfcViewModel(application: Application) : BaseViewModel(application) {
     }
 
     fun reqCandidateCheckIn(param: CandidateCheckInRequestParam){
-        InterviewNetApi.reqCandidateCheckIn(param)
-            .transformerThread()
-            .onErrorReturn(::checkInError)
-            .doOnNext(::postCheckInResult)
-            .subscribe()
+        disposables.add(
+            InterviewNetApi.reqCandidateCheckIn(param)
+                .transformerThread()
+                .onErrorReturn(::checkInError)
+                .doOnNext(::postCheckInResult)
+                .subscribe())
     }
 
     fun reqCandidateList(agid: Int){
-        InterviewNetApi.reqCandidateList(agid)
-            .transformerThread()
-            .onErrorReturn(::candidateListError)
-            .doOnNext(::postCandidateList)
-            .subscribe()
+        disposables.add(
+            InterviewNetApi.reqCandidateList(agid)
+                .transformerThread()
+                .onErrorReturn(::candidateListError)
+                .doOnNext(::postCandidateList)
+                .subscribe())
     }
 
     fun reqInterviewArrangementGroupList(){
-        InterviewNetApi.reqInterviewArrangementGroupList()
-            .transformerThread()
-            .onErrorReturn(::arrangementGroupError)
-            .doOnNext(::postArrangementGroups)
-            .subscribe()
+        disposables.add(
+            InterviewNetApi.reqInterviewArrangementGroupList()
+                .transformerThread()
+                .onErrorReturn(::arrangementGroupError)
+                .doOnNext(::postArrangementGroups)
+                .subscribe())
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        disposables.clear()
     }
 
 }
