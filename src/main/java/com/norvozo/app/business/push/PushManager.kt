@@ -36,7 +36,7 @@ class PushManager private constructor() {
             override fun bind(handler: Handler) {
                 val id = JPushInterface.getRegistrationID(GlobalContext.getAppContext())
                 if (id.isNullOrEmpty()) {
-                    if (++tries < BIND_TRIES) handler.postDelayed({ bind(handler) }, BIND_DELAY_MS)
+                    if (++tries < BIND_TRIES) handler.postDelayed({ bind(handler) }, BIND_DELAY_MS) else tries = 0
                     return
                 }
                 tries = 0
