@@ -71,6 +71,11 @@ class SealViewModel(application: Application) : BaseViewModel(application) {
 
     private var pollDisposable: Disposable? = null
 
+    override fun onCleared() {
+        super.onCleared()
+        pollDisposable?.dispose()
+    }
+
     val localPicData = SingleLiveEvent<LocalMedia>()
     val labelsData = SingleLiveEvent<SealLabels>()
     val resultData = SingleLiveEvent<SealResult>()
@@ -160,8 +165,7 @@ class SealViewModel(application: Application) : BaseViewModel(application) {
                     outputStream = resolver.openOutputStream(insertUri)
                     if (outputStream != null) {
                         // PNG is lossless, so the quality value of 100 has no effect.
-                        bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream)
-                        isOk.element = true
+                        isOk.element = bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream)
                     }
                 }
             } catch (e: Exception) {
@@ -235,6 +239,7 @@ class SealViewModel(application: Application) : BaseViewModel(application) {
 
         // The first tick fires immediately, then every 5 seconds. Only the most recent poll
         // subscription is kept here, and dispatchResult disposes it.
+        pollDisposable?.dispose()
         pollDisposable = Flowable.interval(0, 5, TimeUnit.SECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext {
