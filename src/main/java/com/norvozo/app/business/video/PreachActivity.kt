@@ -216,8 +216,23 @@ class PreachActivity : BaseWebActivity() {
 
     private fun loadHttpUrl(url: String) {
         if (url.startsWith("http")) {
-            binding.webView.loadUrl(url)
+            if (isOwnHost(url)) {
+                binding.webView.loadUrl(url)
+            } else {
+                try {
+                    startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+                } catch (_: Exception) {
+                }
+            }
         }
+    }
+
+    private fun isOwnHost(url: String): Boolean {
+        val host = Uri.parse(url).host ?: return false
+        val pageHost = videoEntity?.linkUrl?.let { Uri.parse(it).host }
+        val domains = mutableListOf("jobportal.example", "learnsite.example")
+        if (BuildUtils.isTest) domains.add("staging.example")
+        return host == pageHost || domains.any { host == it || host.endsWith(".$it") }
     }
 
     private fun resumeVideoIfNeeded() {
