@@ -274,7 +274,7 @@ class VideoPlayItemView : CommonBaseFrameLayout, SeekBar.OnSeekBarChangeListener
                     6 -> "internship_url"
                     else -> ""
                 }
-                val url = recruitInfo.getString(key)
+                val url = recruitInfo.optString(key)
                 if (url.isNullOrEmpty()) {
                     ToastUtils2.makeText(context, "查询失败", 0).show()
                     return
