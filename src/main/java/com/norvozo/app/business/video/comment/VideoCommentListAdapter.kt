@@ -299,7 +299,7 @@ class VideoCommentListAdapter(data: MutableList<Comment>?) :
         // Adapter positions are shifted by the header rows.
         val startIndex = fromIndex + headerLayoutCount
         notifyItemRangeRemoved(startIndex, count)
-        notifyItemRangeChanged(startIndex, data.size - startIndex - count)
+        notifyItemRangeChanged(startIndex, data.size - fromIndex)
         return count
     }
 }
