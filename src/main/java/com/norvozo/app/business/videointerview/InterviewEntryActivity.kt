@@ -64,6 +64,8 @@ class InterviewEntryActivity : BaseActivity() {
 
     private val keyboardToggleListener = KeyboardUtils.SoftKeyboardToggleListener{show -> onKeyboardToggle(show)}
 
+    private var disposeTokenRequest: (() -> Unit)? = null
+
     private fun updateEnterMargin(show:Boolean){
         // With the keyboard shown, the button has no bottom margin. With it hidden, the margin is
         // 100dp converted to pixels.
@@ -107,10 +109,12 @@ class InterviewEntryActivity : BaseActivity() {
         showLoading("数据请求中...")
         // Errors become an error response, so handleTokenResponse still runs and the loading
         // dialog is always cancelled.
-        InterviewNetApi.reqToken(code.toString()).transformerThread()
+        disposeTokenRequest?.invoke()
+        val tokenRequest = InterviewNetApi.reqToken(code.toString()).transformerThread()
             .onErrorReturn { toErrorResponse(it) }
             .doOnNext { handleTokenResponse(it) }
             .subscribe()
+        disposeTokenRequest = { tokenRequest.dispose() }
 
     }
 
@@ -180,7 +184,9 @@ class InterviewEntryActivity : BaseActivity() {
     }
 
     override fun onDestroy() {
-        // Both listeners are detached before super.onDestroy.
+        // Both listeners are detached and any pending token request is disposed before super.onDestroy.
+        disposeTokenRequest?.invoke()
+        disposeTokenRequest = null
         binding.editText.removeTextChangedListener(textWatcher)
         KeyboardUtils.removeKeyboardToggleListener(keyboardToggleListener)
         super.onDestroy()
