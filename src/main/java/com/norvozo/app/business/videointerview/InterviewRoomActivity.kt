@@ -80,6 +80,7 @@ import com.tool.common.util.ViewUtils
 import com.tool.common.util.optional.Action1
 
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 
 import java.lang.ref.WeakReference
 
@@ -966,9 +967,10 @@ class InterviewRoomActivity : BaseActivity() {
                         onRoomLoaded()
                     }
                 }
-            }.subscribe())
+            }.subscribe().also { roomDisposable = it })
     }
 
+    private var roomDisposable: Disposable? = null
     private var room: InterviewRoom? = null
 
     /**
@@ -1113,11 +1115,11 @@ class InterviewRoomActivity : BaseActivity() {
     }
 
     /**
-     * Clearing the disposables drops the completed room request before the next one is queued.
+     * Removing the room request from the disposables drops it before the next one is queued.
      * waitTime 3 means the next load runs in 3000 ms, and 0 or less ends polling.
      */
     private fun scheduleRefresh() {
-        disposables.clear()
+        roomDisposable?.let { disposables.remove(it) }
         if (waitTime <= 0) {
             return
         }
