@@ -118,6 +118,7 @@ class AppraiseEditView : NestingScrollview {
     private fun onSubmit(view: View) {
         if (ClickUtils.isFastDoubleClick(view)) return
         if (null == user) return
+        val target = user!!
         val evaluationScore = binding.etScore.text?.toString()
         val evaluationContent = binding.etComment.text?.toString()
         if (isAppraiseEmpty(evaluationScore, evaluationContent)) {
@@ -129,13 +130,22 @@ class AppraiseEditView : NestingScrollview {
             return
         }
         val body =
-            AppraiseBody(evaluationScore, evaluationContent, user!!.id)
+            AppraiseBody(evaluationScore, evaluationContent, target.id)
         // Errors become a response, so the stream never terminates with an error.
         // onAppraiseSuccess then filters on succeed().
         InterviewNetApi.appraise(RoomDataManager.ins.interviewToken, body).transformerThread()
             .onErrorReturn { it.eResponse() }
             .doOnNext { response ->
+                // The result is stored under the candidate it was written for, then the shown
+                // candidate is restored.
+                val shown = user
+                val shownDetails = appraiseDetails
+                user = target
                 onAppraiseSuccess(evaluationScore, evaluationContent, response)
+                if (shown !== target) {
+                    user = shown
+                    appraiseDetails = shownDetails
+                }
             }
             .subscribe()
     }
@@ -216,6 +226,7 @@ class AppraiseEditView : NestingScrollview {
             )
 
         RoomDataManager.ins.appraiseList.put(user!!.id, item)
+        appraiseDetails = item
     }
 
     /**
