@@ -181,18 +181,18 @@ class InterviewChatMsgAdapter(data: MutableList<InterviewMsg>?) :
         ): ViewGroup.LayoutParams? {
             params ?: return null
             thumbnailWidthOpt?.apply {
-                thumbnailHeightOpt?.apply {
-                    if (this == 0 || thumbnailHeightOpt == 0) {
+                thumbnailHeightOpt?.let { height ->
+                    if (this == 0 || height == 0) {
                         params.height = imageSize
                         params.width = imageSize
                     } else {
                         when {
-                            this > thumbnailHeightOpt -> {
+                            this > height -> {
                                 params.width = imageSize
-                                params.height = (imageSize * thumbnailHeightOpt / this)
+                                params.height = (imageSize * height / this)
                             }
-                            this < thumbnailHeightOpt -> {
-                                params.width = (imageSize * this / thumbnailHeightOpt)
+                            this < height -> {
+                                params.width = (imageSize * this / height)
                                 params.height = imageSize
                             }
                             else -> {
