@@ -50,7 +50,7 @@ class VoiceCheckView : CheckBaseView {
      */
     private fun preparePlayer() {
         if (player != null) return
-        player = MediaPlayer.create(GlobalContext.getAppContext(), R.raw.voice_test).also {
+        player = MediaPlayer.create(GlobalContext.getAppContext(), R.raw.voice_test)?.also {
             it.setOnCompletionListener { mp -> onPlaybackCompleted(mp) }
         }
     }
