@@ -51,6 +51,7 @@ class InterviewCenterActivity : BaseActivity(), HistoryContract.IHistoryView {
     private val historyAdapter = InterviewHistoryAdapter(interviewList)
     private val presenter = InterviewHistoryPresenter(this)
     private var footerView :ClassicsFooterView? = null
+    private val tokenRequests = mutableListOf<() -> Unit>()
 
     private var keyword = ""
     private val emptyView by lazy {
@@ -150,7 +151,7 @@ class InterviewCenterActivity : BaseActivity(), HistoryContract.IHistoryView {
         showLoading("数据请求中...")
         // A null code is sent as an empty string rather than skipping the request.
         val code = info.code ?: ""
-        InterviewNetApi.reqToken(code).transformerThread()
+        val request = InterviewNetApi.reqToken(code).transformerThread()
             .onErrorReturn { it.eResponse() }
             .doOnNext {
                 cancelLoading()
@@ -160,6 +161,7 @@ class InterviewCenterActivity : BaseActivity(), HistoryContract.IHistoryView {
                 }
             }
             .subscribe()
+        tokenRequests.add { request.dispose() }
     }
 
     private fun search(view :View) {
@@ -179,6 +181,8 @@ class InterviewCenterActivity : BaseActivity(), HistoryContract.IHistoryView {
     override fun onDestroy() {
         super.onDestroy()
         presenter.release()
+        tokenRequests.forEach { it() }
+        tokenRequests.clear()
         binding.editText.removeTextChangedListener(searchWatcher)
     }
 
