@@ -99,7 +99,7 @@ class MembersListView @JvmOverloads constructor(
                         val charSequence = RichText.compose(prefix.asCharsequence(), nameText.asCharsequence(), suffix.asCharsequence())
                         setContent(charSequence)
                         confirmAction = Action1 { enterAgain ->
-                            kickOut(v, pos, enterAgain)
+                            kickOut(v, item, enterAgain)
                         }
                         show()
                     }
@@ -266,9 +266,8 @@ class MembersListView @JvmOverloads constructor(
         )
     }
 
-    private fun kickOut(v: View?, pos: Int, enterAgain: Boolean) {
+    private fun kickOut(v: View?, item: InterviewUserInfo, enterAgain: Boolean) {
         if (ClickUtils.isFastDoubleClick(v!!)) return
-        val item = adapter.getItem(pos)
         disposable.add(
             InterviewNetApi.kickOut(RoomDataManager.ins.interviewToken, item.user_id ?: "", enterAgain)
                 .transformerThread()
