@@ -35,7 +35,7 @@ public class ScreenShareService extends Service {
     public void createNotification(){
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             PendingIntent pintent = PendingIntent.getActivity(this, 1,
-                    new Intent(this, ScreenShareService.class), PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
+                    getPackageManager().getLaunchIntentForPackage(getPackageName()), PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
             final Bitmap bitmap = BitmapFactory.decodeResource(this.getResources(), R.drawable.app_icon);
             final Notification notification = new NotificationCompat.Builder(this, notificationChannelId)
                     .setLargeIcon(bitmap)
