@@ -114,7 +114,8 @@ class DualErCodeTipView @JvmOverloads constructor(
         private fun updateVisibility(showState: String?, tipView: DualErCodeTipView) {
             // Any non-empty stored value means the user closed the tip.
             val hasClosed = !TextUtils.isEmpty(showState)
-            if (hasClosed) {
+            // Info may have been cleared while the cache read was pending.
+            if (hasClosed || TextUtils.isEmpty(tipView.dualInfo?.detail_url)) {
                 gone(tipView)
             } else {
                 visible(tipView)
