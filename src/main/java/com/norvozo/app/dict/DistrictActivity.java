@@ -102,7 +102,7 @@ public class DistrictActivity extends BaseActivity implements View.OnClickListen
     /**
      * The local database is used directly only when the flag equals "ok" and the level 1..3 query
      * gives a non-null list. Otherwise the dictionary loads asynchronously behind the loading
-     * indicator. On error only the indicator is dismissed and no tabs are set up.
+     * indicator. On error the indicator is dismissed, a message is shown and no tabs are set up.
      */
     private void loadDistricts()  {
         String distrctVertion = cacheStore.getString("cache_district");
@@ -120,6 +120,7 @@ public class DistrictActivity extends BaseActivity implements View.OnClickListen
             @Override
             public void onError(int code, String msg) {
                 cancelLoading();
+                ToastUtil.show(TextUtils.isEmpty(msg) ? "请求失败" : msg);
             }
 
             @Override
