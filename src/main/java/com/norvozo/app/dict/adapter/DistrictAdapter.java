@@ -226,7 +226,7 @@ public class DistrictAdapter extends RecyclerView.Adapter<DistrictAdapter.Distri
         if (headerView != null && viewType == TYPE_HEADER) {
             return new DistrictViewHolder(headerView);
         }
-        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.district_list_item, null, false);
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.district_list_item, parent, false);
         return new DistrictViewHolder(itemView);
     }
 
