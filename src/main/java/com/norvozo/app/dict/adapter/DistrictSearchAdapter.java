@@ -69,7 +69,7 @@ public class DistrictSearchAdapter extends RecyclerView.Adapter<DistrictSearchAd
     @NonNull
     @Override
     public DistrictSearchViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.district_search_list_item, null, false);
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.district_search_list_item, parent, false);
         return new DistrictSearchViewHolder(itemView);
     }
 
