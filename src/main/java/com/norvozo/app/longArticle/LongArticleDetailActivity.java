@@ -1196,7 +1196,7 @@ public class LongArticleDetailActivity extends BaseWebActivity implements View.O
         for (int i = 0; i < data.getImages().size(); i++) {
             images.add(data.getImages().get(i));
         }
-        if (data.getIndex() <= images.size()) {
+        if (data.getIndex() < images.size()) {
             Intent intent = new Intent(this, ImagePagerActivity.class);
             intent.putExtra("image_urls", images);
             intent.putExtra("image_index", data.getIndex());
