@@ -959,15 +959,18 @@ public class HomeEventPlanActivity extends BaseWebActivity implements View.OnCli
             startActivityForResult(intent, 1001);
         } else if (url.contains("app://openLocation?")) {//h5进行位置预览
             String shareParam = url.substring(19);
-            SelectAdressBean adressBean = JsonUtils.fromJson(shareParam, new TypeToken<SelectAdressBean>() {
-            });
+            try {
+                SelectAdressBean adressBean = JsonUtils.fromJson(shareParam, new TypeToken<SelectAdressBean>() {
+                });
 
-            Intent intent = new Intent(getActivity(), GaodeMapActivity.class);
-            intent.putExtra("latitude", Double.parseDouble(adressBean.getLatitude()));
-            intent.putExtra("longitude", Double.parseDouble(adressBean.getLongitude()));
-            intent.putExtra("address", adressBean.getAddress());
+                Intent intent = new Intent(getActivity(), GaodeMapActivity.class);
+                intent.putExtra("latitude", Double.parseDouble(adressBean.getLatitude()));
+                intent.putExtra("longitude", Double.parseDouble(adressBean.getLongitude()));
+                intent.putExtra("address", adressBean.getAddress());
 
-            startActivity(intent);
+                startActivity(intent);
+            } catch (Exception e) {
+            }
 
         } else if (url.contains("app://mp4Play?")) {//h5进行视频预览
             String shareParam = url.substring(14);
@@ -1034,8 +1037,14 @@ public class HomeEventPlanActivity extends BaseWebActivity implements View.OnCli
             }
             String startStr = "app://toRichText?";
             String richTextParam = url.substring(startStr.length());
-            RichTextBean richText = JsonUtils.fromJson(richTextParam, new TypeToken<RichTextBean>() {
-            });
+            RichTextBean richText;
+            try {
+                richText = JsonUtils.fromJson(richTextParam, new TypeToken<RichTextBean>() {
+                });
+            } catch (Exception e) {
+                return;
+            }
+            if (richText == null) return;
             callback = richText.getCallback();
 
             if (richText.getType().equals("1")) {
