@@ -526,13 +526,16 @@ public class GroupActivitiesActivity extends BaseWebActivity {
             startActivityForResult(intent, 1001);
         } else if (url.contains("app://openLocation?")) {
             String jsonParam = url.substring("app://openLocation?".length());
-            SelectAdressBean selectAdressBean = JsonUtils.fromJson(jsonParam, new TypeToken<SelectAdressBean>() {
-            });
-            Intent intent = new Intent(getActivity(), GaodeMapActivity.class);
-            intent.putExtra("latitude", Double.parseDouble(selectAdressBean.getLatitude()));
-            intent.putExtra("longitude", Double.parseDouble(selectAdressBean.getLongitude()));
-            intent.putExtra("address", selectAdressBean.getAddress());
-            startActivity(intent);
+            try {
+                SelectAdressBean selectAdressBean = JsonUtils.fromJson(jsonParam, new TypeToken<SelectAdressBean>() {
+                });
+                Intent intent = new Intent(getActivity(), GaodeMapActivity.class);
+                intent.putExtra("latitude", Double.parseDouble(selectAdressBean.getLatitude()));
+                intent.putExtra("longitude", Double.parseDouble(selectAdressBean.getLongitude()));
+                intent.putExtra("address", selectAdressBean.getAddress());
+                startActivity(intent);
+            } catch (Exception e) {
+            }
         } else if (url.contains("app://lookBigImage?")) {
             String urlList = url.substring("app://lookBigImage?".length());
             try {
@@ -545,8 +548,14 @@ public class GroupActivitiesActivity extends BaseWebActivity {
             }
         } else if (url.contains("app://toRichText?")) {
             String jsonParam = url.substring("app://toRichText?".length());
-            RichTextBean richTextBean = JsonUtils.fromJson(jsonParam, new TypeToken<RichTextBean>() {
-            });
+            RichTextBean richTextBean;
+            try {
+                richTextBean = JsonUtils.fromJson(jsonParam, new TypeToken<RichTextBean>() {
+                });
+            } catch (Exception e) {
+                return;
+            }
+            if (richTextBean == null) return;
             callbackName = richTextBean.getCallback();
             if (richTextBean.getType().equals("1")) {
                 LongArticleActivity.newInstanceWebView(getActivity(), 4, richTextBean);
