@@ -405,6 +405,7 @@ public class TopicActiveActivity extends BaseActivity implements View.OnClickLis
                     for (int i = 0; i < data.getDynamicStoreList().size(); i++) {
                         if (data.getDynamicStoreList().get(i).getMemberId().equals(userId)) {
                             favortList.remove(i);
+                            i--;
                         }
                     }
                 }
@@ -707,14 +708,14 @@ public class TopicActiveActivity extends BaseActivity implements View.OnClickLis
 
                 selectionEnd = contentEdit.getSelectionEnd();
 
-                // temp holds the text seen before the change. Past 150 characters, the text from
-                // one character before the cursor up to the selection end is cut, and the cursor
+                // temp holds the text seen before the change. Past 150 characters, the characters
+                // over 150 just before the selection end are cut, and the cursor
                 // moves to the end.
                 if (temp.length() > 150) {
 
                     Toast.makeText(TopicActiveActivity.this, R.string.number_exceed, Toast.LENGTH_SHORT).show();
 
-                    s.delete(selectionStart - 1, selectionEnd);
+                    s.delete(selectionEnd - (s.length() - 150), selectionEnd);
 
                     contentEdit.setText(s);
 
