@@ -156,7 +156,7 @@ public class UserRolesSelectActivity extends com.norvozo.app.base.BaseActivity i
     private void goHome() {
         Intent intent = new Intent(this, MainActivity.class);
 
-        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
         overridePendingTransition(R.anim.abc_fade_in, R.anim.abc_fade_out);
         finish();
@@ -244,7 +244,7 @@ public class UserRolesSelectActivity extends com.norvozo.app.base.BaseActivity i
             private void goHomeOnError() {
                 Intent intent = new Intent(UserRolesSelectActivity.this, MainActivity.class);
 
-                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 startActivity(intent);
                 overridePendingTransition(R.anim.abc_fade_in, R.anim.abc_fade_out);
                 finish();
@@ -253,7 +253,7 @@ public class UserRolesSelectActivity extends com.norvozo.app.base.BaseActivity i
             private void goHomeOnSuccess() {
                 Intent intent = new Intent(UserRolesSelectActivity.this, MainActivity.class);
 
-                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 startActivity(intent);
                 overridePendingTransition(R.anim.abc_fade_in, R.anim.abc_fade_out);
                 finish();
