@@ -253,10 +253,9 @@ public class TowStepJobSearchActivity extends BaseActivity implements View.OnCli
                 }
 
                 Intent intent = new Intent(getActivity(), MainActivity.class);
-                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 startActivity(intent);
                 getActivity().overridePendingTransition(R.anim.abc_fade_in, R.anim.abc_fade_out);
-                startActivity(intent);
                 finish();
                 break;
             }
@@ -686,7 +685,7 @@ public class TowStepJobSearchActivity extends BaseActivity implements View.OnCli
         Intent intent = new Intent(getActivity(), MainActivity.class);
         // CLEAR_TASK together with CLEAR_TOP makes HomeActivity the only entry in the task, so
         // back cannot return to this form.
-        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         // The URL extra is attached only when the dialog reports 1.
         if (show == 1) {
             intent.putExtra("perfect_resume_url", perfectResumeUrl);
