@@ -68,7 +68,7 @@ public class AddAlipayActivity extends BaseActivity implements View.OnClickListe
         submitButton.setOnClickListener(this);
 
         // Limits the account to 30 characters. Past the limit it shows a toast, removes the
-        // character just before the cursor, and moves the cursor to the end.
+        // characters over the limit just before the cursor, and moves the cursor to the end.
         accountEdit.addTextChangedListener(new TextWatcher() {
             private CharSequence temp;
             private int selectionStart, selectionEnd;
@@ -93,7 +93,7 @@ public class AddAlipayActivity extends BaseActivity implements View.OnClickListe
                 // the limit, so the block does not repeat.
                 if (temp.length() > 30) {
                     Toast.makeText(AddAlipayActivity.this, getString(R.string.number_exceed), Toast.LENGTH_SHORT).show();
-                    s.delete(selectionStart - 1, selectionEnd);
+                    s.delete(selectionEnd - (s.length() - 30), selectionEnd);
                     accountEdit.setText(s);
                     accountEdit.setSelection(s.length());
                 }
@@ -123,7 +123,7 @@ public class AddAlipayActivity extends BaseActivity implements View.OnClickListe
 
                 if (temp.length() > 15) {
                     Toast.makeText(AddAlipayActivity.this, getString(R.string.number_exceed), Toast.LENGTH_SHORT).show();
-                    s.delete(selectionStart - 1, selectionEnd);
+                    s.delete(selectionEnd - (s.length() - 15), selectionEnd);
                     nameEdit.setText(s);
                     nameEdit.setSelection(s.length());
                 }
