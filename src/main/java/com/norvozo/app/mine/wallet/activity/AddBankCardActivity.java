@@ -112,13 +112,13 @@ public class AddBankCardActivity extends BaseActivity implements View.OnClickLis
                 selEnd = cardNoEdit.getSelectionEnd();
 
 
-                // Once the field holds more than 24 characters, a toast is shown and the character
+                // Once the field holds more than 24 characters, a toast is shown and the excess
                 // before the cursor is removed. The cursor is then moved to the end, so an
                 // accepted card number is 16 to 24 characters long.
                 if (previousText.length() > 24) {
                     Toast.makeText(AddBankCardActivity.this, getString(R.string.number_exceed), Toast.LENGTH_SHORT).show();
                     //删除多余输入的字（不会显示出来）
-                    s.delete(selStart - 1, selEnd);
+                    s.delete(selEnd - (s.length() - 24), selEnd);
                     cardNoEdit.setText(s);
                     cardNoEdit.setSelection(s.length());
                 }
@@ -150,7 +150,7 @@ public class AddBankCardActivity extends BaseActivity implements View.OnClickLis
                 if (previousText.length() > 50) {
                     Toast.makeText(AddBankCardActivity.this, getString(R.string.number_exceed), Toast.LENGTH_SHORT).show();
                     //删除多余输入的字（不会显示出来）
-                    s.delete(selStart - 1, selEnd);
+                    s.delete(selEnd - (s.length() - 50), selEnd);
                     nameEdit.setText(s);
                     nameEdit.setSelection(s.length());
                 }
@@ -183,7 +183,7 @@ public class AddBankCardActivity extends BaseActivity implements View.OnClickLis
                 if (previousText.length() > 30) {
                     Toast.makeText(AddBankCardActivity.this, getString(R.string.number_exceed), Toast.LENGTH_SHORT).show();
                     //删除多余输入的字（不会显示出来）
-                    s.delete(selStart - 1, selEnd);
+                    s.delete(selEnd - (s.length() - 30), selEnd);
                     bankNameEdit.setText(s);
                     bankNameEdit.setSelection(s.length());
                 }
@@ -217,7 +217,7 @@ public class AddBankCardActivity extends BaseActivity implements View.OnClickLis
                 if (previousText.length() > 50) {
                     Toast.makeText(AddBankCardActivity.this, getString(R.string.number_exceed), Toast.LENGTH_SHORT).show();
                     //删除多余输入的字（不会显示出来）
-                    s.delete(selStart - 1, selEnd);
+                    s.delete(selEnd - (s.length() - 50), selEnd);
                     depositBankEdit.setText(s);
                     depositBankEdit.setSelection(s.length());
                 }
