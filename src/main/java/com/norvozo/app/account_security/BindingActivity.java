@@ -234,7 +234,7 @@ public class BindingActivity extends BaseActivity implements View.OnClickListene
     /**
      * Caps the input at 18 characters, except in mode 6, which also accepts an email address.
      * When the text held from beforeTextChanged is longer than
-     * 18, the watcher deletes the character just before the cursor, writes the text back and moves
+     * 18, the watcher deletes the excess just before the cursor, writes the text back and moves
      * the cursor to the end. For example, typing a 19th character at the end with the cursor at 19
      * deletes the range 18 to 19, which leaves 18 characters.
      */
@@ -249,7 +249,7 @@ public class BindingActivity extends BaseActivity implements View.OnClickListene
             selectionStart = phoneEdit.getSelectionStart();
             selectionEnd = phoneEdit.getSelectionEnd();
             if (!type.equals("6") && previousText.length() > maxLength) {
-                editable.delete(selectionStart - 1, selectionEnd);
+                editable.delete(selectionEnd - (editable.length() - maxLength), selectionEnd);
                 phoneEdit.setText(editable);
                 phoneEdit.setSelection(editable.length());
             }
