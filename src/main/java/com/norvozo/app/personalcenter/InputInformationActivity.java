@@ -224,11 +224,11 @@ public class InputInformationActivity extends BaseActivity implements View.OnCli
                 public void afterTextChanged(Editable s) {
                     selectionStart = favoriteEt.getSelectionStart();
                     selectionEnd = favoriteEt.getSelectionEnd();
-                    // More than 15 characters triggers a toast and removes the character just
-                    // before the cursor, e.g. a cursor at 16 deletes index 15.
+                    // More than 15 characters triggers a toast and removes the characters over 15
+                    // just before the cursor, e.g. a cursor at 16 deletes index 15.
                     if (temp.length() > 15) {
                         ToastUtils.show(InputInformationActivity.this, getString(R.string.phone_not_exceed));
-                        s.delete(selectionStart - 1, selectionEnd);
+                        s.delete(selectionEnd - (s.length() - 15), selectionEnd);
                         // Resetting the text runs this watcher again on the shortened text. Moving
                         // the selection keeps the cursor at the end.
                         favoriteEt.setText(s);
@@ -331,11 +331,11 @@ public class InputInformationActivity extends BaseActivity implements View.OnCli
                     handler.sendMessage(msg);
                     selectionStart = careExpEt.getSelectionStart();
                     selectionEnd = careExpEt.getSelectionEnd();
-                    // Over 30 characters triggers the city toast and removes one character before
-                    // the cursor, as in the phone watcher.
+                    // Over 30 characters triggers the city toast and removes the characters over 30
+                    // before the cursor, as in the phone watcher.
                     if (temp.length() > 30) {
                         ToastUtils.show(InputInformationActivity.this, getString(R.string.city));
-                        s.delete(selectionStart - 1, selectionEnd);
+                        s.delete(selectionEnd - (s.length() - 30), selectionEnd);
                         careExpEt.setText(s);
                         careExpEt.setSelection(s.length());
                     }
