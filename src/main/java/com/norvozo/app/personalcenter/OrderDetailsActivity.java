@@ -858,8 +858,8 @@ public class OrderDetailsActivity extends BaseActivity implements OnClickListene
 			private int selectionStart;
 			private int selectionEnd;
 
-			// The counter shows the length of beforeText. Above 140, each pass deletes the
-			// character before the cursor together with any selected range. For example, 141
+			// The counter shows the length of beforeText. Above 140, the characters over 140
+			// just before the selection end are deleted. For example, 141
 			// characters with the cursor at the end gives delete(140, 141), leaving 140. The toast
 			// appears at most once per screen because showExceedToast is shared with the cancel
 			// dialog.
@@ -875,7 +875,7 @@ public class OrderDetailsActivity extends BaseActivity implements OnClickListene
 								getString(R.string.number_exceed), Toast.LENGTH_SHORT).show();
 						showExceedToast = false;
 					}
-					editText.delete(selectionStart - 1, selectionEnd);
+					editText.delete(selectionEnd - (editText.length() - 140), selectionEnd);
 					reportInput.setText(editText);
 					reportInput.setSelection(editText.length()); // 设置光标在最后
 				}
@@ -1388,7 +1388,7 @@ public class OrderDetailsActivity extends BaseActivity implements OnClickListene
 													getString(R.string.number_exceed),Toast.LENGTH_SHORT).show();
 											showExceedToast = false;
 										}
-										editText.delete(selectionStart - 1, selectionEnd);
+										editText.delete(selectionEnd - (editText.length() - 140), selectionEnd);
 										cancelReasonInput.setText(editText);
 										cancelReasonInput.setSelection(editText.length()); // 设置光标在最后
 									}
