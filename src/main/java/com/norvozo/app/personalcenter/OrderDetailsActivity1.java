@@ -954,7 +954,7 @@ public class OrderDetailsActivity1 extends BaseActivity
                                 selectionEnd = cancelEditText.getSelectionEnd();
                                 String inputCount = temp.length() + "";
                                 inputCountText.setText(inputCount);
-                                // When the text goes over 140, the character before the cursor is
+                                // When the text goes over 140, the excess before the cursor is
                                 // removed. The toast and the forced "140" appear only once per
                                 // activity, because exceedWarningShown is never set back to true.
                                 if (temp.length() > 140) {
@@ -965,7 +965,7 @@ public class OrderDetailsActivity1 extends BaseActivity
                                     }
                                     // setText below re-runs this watcher with the trimmed text,
                                     // and that second pass refreshes the counter.
-                                    s.delete(selectionStart - 1, selectionEnd);
+                                    s.delete(selectionEnd - (s.length() - 140), selectionEnd);
                                     cancelEditText.setText(s);
                                     cancelEditText.setSelection(s.length());
                                 }
@@ -1632,7 +1632,7 @@ public class OrderDetailsActivity1 extends BaseActivity
                         Toast.makeText(OrderDetailsActivity1.this, getString(R.string.number_exceed), Toast.LENGTH_SHORT).show();
                         exceedWarningShown = false;
                     }
-                    s.delete(selectionStart - 1, selectionEnd);
+                    s.delete(selectionEnd - (s.length() - 140), selectionEnd);
                     reportInput.setText(s);
                     reportInput.setSelection(s.length());
                 }
