@@ -491,8 +491,8 @@ public class SendOrderEditActivity extends BaseActivity implements View.OnClickL
         } else {
             leapYear = false;
         }
-        // Years offered run from 2015 to 2025 inclusive.
-        for (int i = 2015; i < 2026; i++) {
+        // Years offered run from 2015 through 2025 or through next year, whichever is later.
+        for (int i = 2015; i < Math.max(2026, nowYear + 2); i++) {
             yearList.add(i + "");
         }
         for (int i = 1; i < 13; i++) {
@@ -602,13 +602,20 @@ public class SendOrderEditActivity extends BaseActivity implements View.OnClickL
         yearPicker.setOnSelectListener(new PickerView.OnSelectListener() {
             @Override
             public void onSelect(String text) {
-                // Only the leap flag changes here. The February day list is rebuilt on the next
-                // month selection.
+                // The leap flag changes here and, when February is shown, its day list is rebuilt.
                 int y = Integer.parseInt(text);
                 if (y % 4 == 0 && y % 100 != 0 || y % 400 == 0) {
                     leapYear = true;
                 } else {
                     leapYear = false;
+                }
+                if (monthList.get(monthPicker.getmCurrentSelected()).equals("02")) {
+                    List<String> febList = new ArrayList<>();
+                    for (int i = 1; i < (leapYear ? 30 : 29); i++) {
+                        febList.add(i < 10 ? "0" + i : "" + i);
+                    }
+                    dayList = febList;
+                    dayPicker.setData(dayList);
                 }
                 selectedYear = text;
             }
