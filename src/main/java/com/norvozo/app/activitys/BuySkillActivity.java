@@ -1103,13 +1103,21 @@ public class BuySkillActivity extends BaseActivity implements OnClickListener, H
 
             @Override
             public void onSelect(String text) {
-                // Changing the year only updates the leap flag. February's day list is rebuilt on
-                // the next month selection.
+                // Changing the year updates the leap flag and, when February is shown, rebuilds
+                // its day list.
                 int year = Integer.parseInt(text);
                 if (((year % 4 == 0 && year % 100 != 0) || year % 400 == 0)) {
                     isLeapYear = true;
                 } else {
                     isLeapYear = false;
+                }
+                if (months.get(monthPicker.getmCurrentSelected()).equals("02")) {
+                    List<String> febList = new ArrayList<>();
+                    for (int i = 1; i < (isLeapYear ? 30 : 29); i++) {
+                        febList.add(i < 10 ? "0" + i : i + "");
+                    }
+                    days = febList;
+                    dayPicker.setData(days);
                 }
                 selectedYear = text;
             }
