@@ -9,10 +9,11 @@ class RemoveSkillRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Data index and notified position differ by one. For example, removing data index 2
-        // notifies position 3. With 10 items, the range count after removal is 9 - 2 - 2 = 5.
+        // The notified position is the data index; the list adds its header itself. For example,
+        // removing data index 2 notifies position 2. With 10 items, the range count after removal
+        // is 9 - 2 = 7.
         callback.activity.adapter.getData().remove(callback.position);
-        callback.activity.adapter.notifyItemRemoved(callback.position + 1);
-        callback.activity.adapter.notifyItemRangeChanged(callback.position + 1, callback.activity.adapter.getData().size() - callback.position - 2);
+        callback.activity.adapter.notifyItemRemoved(callback.position);
+        callback.activity.adapter.notifyItemRangeChanged(callback.position, callback.activity.adapter.getData().size() - callback.position);
     }
 }
