@@ -326,7 +326,7 @@ public class WebBrowseFragment extends BaseFragment implements View.OnClickListe
         @Override
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
             super.onReceivedError(view, request, error);
-            if (!TextUtils.isEmpty(WebBrowseFragment.this.title))
+            if (!TextUtils.isEmpty(WebBrowseFragment.this.title) || !request.isForMainFrame())
                 return;
             WebBrowseFragment.this.titleView.setText("加载失败");
         }
