@@ -154,7 +154,7 @@ public class DistrictAdapter extends RecyclerView.Adapter<DistrictAdapter.ViewHo
         }
 
         // 运行到此处意味着加载真正的holder进来
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.district_list_item, null, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.district_list_item, parent, false);
         return new DistrictAdapter.ViewHolder(view);
     }
 
