@@ -58,7 +58,7 @@ public class DistrictSearchAdapter extends RecyclerView.Adapter<DistrictSearchAd
     @Override
     public DistrictSearchAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.district_search_list_item, null, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.district_search_list_item, parent, false);
         return new DistrictSearchAdapter.ViewHolder(view);
     }
 
