@@ -364,8 +364,8 @@ public class DistrictActivity extends BaseActivity implements View.OnClickListen
 
     private void loadData() {
         // Local data is used only when the cache flag equals "ok" and the DAO returns a list for
-        // (1, 3). Otherwise data is fetched first. On error only the loading indicator is removed,
-        // and no pages are built.
+        // (1, 3). Otherwise data is fetched first. On error the loading indicator is removed, a
+        // message is shown and no pages are built.
         boolean isOk = TextUtils.equals(cache.getAsString("cache_district"), "ok");
         if(isOk && DistrictDao.getInstance().getList(1, 3) != null) {
             setupPages();
@@ -380,6 +380,7 @@ public class DistrictActivity extends BaseActivity implements View.OnClickListen
                 @Override
                 public void onError(int code, String err) {
                     cancelLoading();
+                    ToastUtils.show(TextUtils.isEmpty(err) ? "请求失败" : err);
                 }
             });
         }
