@@ -55,6 +55,7 @@ class CompanyApplyStep2Activity : BaseActivity() {
     private var jobIds: List<String>? = null
     private var dualSelectId: Int = 0
     private var applyAnew: Boolean = false
+    private var cancelApply: (() -> Unit)? = null
 
     private var selectedFilePath: String? = null
     /**
@@ -370,11 +371,12 @@ class CompanyApplyStep2Activity : BaseActivity() {
     private fun sendApplyRequest(param: ReqApplyDualSelect) {
         // onErrorReturn turns any error into a Response, so handleApplyResponse (and its
         // cancelLoading) runs on failure as well as success.
-        JobNetApi.reqApplyDualSelect(param)
+        val applyDisposable = JobNetApi.reqApplyDualSelect(param)
             .transformerThread()
             .onErrorReturn { toErrorResponse(it) }
             .doOnNext { response -> handleApplyResponse(param,response) }
             .subscribe()
+        cancelApply = applyDisposable::dispose
     }
 
 
@@ -393,5 +395,11 @@ class CompanyApplyStep2Activity : BaseActivity() {
         // A missing id defaults to 0, and a missing flag is treated as a first application.
         dualSelectId = intent?.getIntExtra(DUAL_SELECT_ID, 0) ?: 0
         applyAnew = intent?.getBooleanExtra(APPLY_ANEW, false) ?: false
+    }
+
+    override fun onDestroy() {
+        cancelApply?.invoke()
+        cancelApply = null
+        super.onDestroy()
     }
 }
