@@ -263,7 +263,7 @@ class JsMethod(val mContext: Context) {
         try {
             val `object` = JSONObject(jsonString)
             val fileUrl = `object`.getString("fileUrl")
-            val fileName = `object`.getString("fileName")
+            val fileName = `object`.optString("fileName")
             jsMethod.reqPermission(fileUrl, fileName)
         } catch (ignored: Exception) {
             //ignored
