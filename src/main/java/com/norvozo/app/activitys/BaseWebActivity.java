@@ -699,7 +699,7 @@ public class BaseWebActivity extends BaseActivity {
                 try {
                     JSONObject jsonObject = new JSONObject(jsonStr);
                     String url = jsonObject.getString("fileUrl");
-                    String fileName = jsonObject.getString("fileName");
+                    String fileName = jsonObject.optString("fileName");
                     downLoadFile(url, fileName);
                 } catch (Exception e) {
                 }
