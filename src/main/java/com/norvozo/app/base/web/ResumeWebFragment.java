@@ -114,6 +114,7 @@ import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
 
+import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -1468,7 +1469,7 @@ public class ResumeWebFragment extends BaseMVVMFragment<ResumeWebViewModel> impl
         try {
             JSONObject jsonObject = new JSONObject(args);
             String fileUrl = jsonObject.getString("fileUrl");
-            String name = jsonObject.getString("fileName");
+            String name = new File(jsonObject.optString("fileName")).getName();
             this.downloadFile(fileUrl, name);
         } catch (Exception e) {
         }
