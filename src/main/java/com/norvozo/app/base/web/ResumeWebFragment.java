@@ -1531,7 +1531,7 @@ public class ResumeWebFragment extends BaseMVVMFragment<ResumeWebViewModel> impl
             WebView.setWebContentsDebuggingEnabled(true);
         }
 
-        webSettings.setMixedContentMode(0);
+        webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         webSettings.setDomStorageEnabled(true);
         webSettings.setLoadWithOverviewMode(true);
         webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
