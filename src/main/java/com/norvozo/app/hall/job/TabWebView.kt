@@ -57,7 +57,7 @@ class TabWebView : FrameLayout {
             settings.run {
                 userAgentString = userAgentString + " norvozo/${VersionUtil.getAppVersionName()}"
                 javaScriptEnabled = true
-                mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+                mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
                 domStorageEnabled = true
                 loadWithOverviewMode = true
                 cacheMode = WebSettings.LOAD_NO_CACHE  //不使用缓存
