@@ -901,7 +901,7 @@ open class DualInfoActivity : BaseActivity() {
         if (BuildUtils.isTest) {
             WebView.setWebContentsDebuggingEnabled(true)
         }
-        settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+        settings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         settings.domStorageEnabled = true
         settings.loadWithOverviewMode = true
         settings.cacheMode = WebSettings.LOAD_NO_CACHE
