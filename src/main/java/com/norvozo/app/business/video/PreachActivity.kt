@@ -148,7 +148,7 @@ class PreachActivity : BaseWebActivity() {
             if (BuildUtils.isTest) {
                 WebView.setWebContentsDebuggingEnabled(true)
             }
-            mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
             domStorageEnabled = true
             loadWithOverviewMode = true
             cacheMode = WebSettings.LOAD_NO_CACHE //不使用缓存:
