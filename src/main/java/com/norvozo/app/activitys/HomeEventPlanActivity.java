@@ -1635,7 +1635,7 @@ public class HomeEventPlanActivity extends BaseWebActivity implements View.OnCli
         @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
         @Override
         public boolean shouldOverrideUrlLoading(final WebView view, String url) {
-            handleAppUrl(view, Uri.decode(url));
+            handleAppUrl(view, url.startsWith("http") ? url : Uri.decode(url));
             return true;
         }
     }
