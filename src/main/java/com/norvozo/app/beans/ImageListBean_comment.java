@@ -1,9 +1,11 @@
 package com.norvozo.app.beans;
 
+import java.io.Serializable;
+
 /**
  * Both image strings are null until set; unlike ImageBean, neither defaults to empty.
  */
-public class ImageListBean_comment {
+public class ImageListBean_comment implements Serializable {
 	private String img;
 	private String bigImg;
 	public String getBigImg() {
