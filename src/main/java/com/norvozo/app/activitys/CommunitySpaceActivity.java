@@ -1000,7 +1000,7 @@ public class CommunitySpaceActivity extends BaseActivity implements View.OnClick
     private void openLive() {
         if (ClickUtils.isFastClick()) return;
         UserInfoBean userInfo = UserDataManager.Companion.getInstance().getUserInfo2();
-        if ("1".endsWith(userInfo.getUserType())) {
+        if (userInfo != null && "1".equals(userInfo.getUserType())) {
             LiveActivity.startActivityForLive(getActivity(), 1, groupId, null);
             return;
         }
