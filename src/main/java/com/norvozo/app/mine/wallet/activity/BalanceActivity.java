@@ -227,7 +227,7 @@ public class BalanceActivity extends BaseActivity implements View.OnClickListene
                     return;
                 }
                 //判断用户类型是否是企业用户
-                if (!"1".endsWith(userInfo.getUserType())) {
+                if (!"1".equals(userInfo.getUserType())) {
                     //判断用户身份是否认证
                     //0未认证，1已认证，2待审核，3审核失败
                     if (userInfo.getRealNameAuth().equals("0")) {
