@@ -249,7 +249,11 @@ public class MyFans extends BaseActivity implements View.OnClickListener, Handle
 
 			@Override
 			public void onErrorResponse(VolleyError error) {
-
+				if (!isLoadMore) {
+					fansListView.refreshComplete();
+				} else {
+					fansListView.loadMoreComplete();
+				}
 			}
 		}, params);
 		// One attempt with a 15 s timeout.
