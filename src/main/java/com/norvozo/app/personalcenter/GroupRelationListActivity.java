@@ -77,6 +77,7 @@ public class GroupRelationListActivity extends BaseActivity implements View.OnCl
             @Override
             public void failed() {
                 loadingBar.setVisibility(View.GONE);
+                recyclerView.refreshComplete();
             }
 
             @Override
