@@ -119,7 +119,12 @@ public class ApplayPeopleActivity extends BaseActivity implements View.OnClickLi
             }
         }, new Response.ErrorListener() {
             public void onErrorResponse(VolleyError arg0) {
-
+                if (isLoadMore) {
+                    pageNo -= 1;
+                    recyclerView.loadMoreComplete();
+                } else {
+                    recyclerView.refreshComplete();
+                }
             }
         }, params);
         // Volley policy: 15 s timeout, zero retries, backoff multiplier 1.0.
