@@ -53,6 +53,10 @@ public class ArticleRelatedGroupActivity extends BaseActivity implements View.On
             @Override
             public void failed(String code, String msg, Object baseParseData) {
                 ToastUtils2.getInstance().show(ArticleRelatedGroupActivity.this, msg);
+                if (loadMore) {
+                    pageNo -= 1;
+                }
+                finishLoading(loadMore);
             }
 
             @Override
