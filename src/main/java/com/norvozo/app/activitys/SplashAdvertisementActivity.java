@@ -75,7 +75,8 @@ public class SplashAdvertisementActivity extends BaseActivity implements View.On
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Any key, not only Back, closes the page with RESULT_OK.
+        // Back closes the page with RESULT_OK.
+        if (keyCode != KeyEvent.KEYCODE_BACK) return super.onKeyDown(keyCode, event);
         setResult(Activity.RESULT_OK);
         finish();
         return super.onKeyDown(keyCode, event);
