@@ -191,8 +191,9 @@ public class CommentSuccessActivity extends BaseActivity implements View.OnClick
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Any key press builds a MsgEvent2 with msg 56 and the caller's "position" extra (0 if
+        // The back key builds a MsgEvent2 with msg 56 and the caller's "position" extra (0 if
         // absent), then finishes.
+        if (keyCode != KeyEvent.KEYCODE_BACK) return super.onKeyDown(keyCode, event);
         MsgEvent2 event1 = new MsgEvent2();
         event1.setMsg(56);
         event1.setPosition(getIntent().getIntExtra("position", 0));
