@@ -688,8 +688,8 @@ public class PhotoAlbum extends BaseActivity implements View.OnClickListener, Ha
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // There is no keyCode check, so any key reaching the activity finishes it the same way as
-        // the back button.
+        // Only the back key finishes the activity, the same way as the back button.
+        if (keyCode != KeyEvent.KEYCODE_BACK) return super.onKeyDown(keyCode, event);
         if (sourceFlag.equals("Other")) {
             if (memberId.equals(AppUtils.getLoginMemberId(this))) {
                 MsgEvent e = new MsgEvent();
