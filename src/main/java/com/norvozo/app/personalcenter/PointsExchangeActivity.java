@@ -199,8 +199,8 @@ public class PointsExchangeActivity extends BaseActivity implements View.OnClick
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // This finishes with the same result as the back button and returns false for every key
-        // code.
+        // Back finishes with the same result as the back button and returns false.
+        if (keyCode != KeyEvent.KEYCODE_BACK) return super.onKeyDown(keyCode, event);
         Intent intent = new Intent();
         Bundle b = new Bundle();
         b.putString("strResult", currentScore);
