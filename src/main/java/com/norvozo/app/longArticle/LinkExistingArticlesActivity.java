@@ -68,7 +68,11 @@ public class LinkExistingArticlesActivity extends BaseActivity implements View.O
             public void failed(String msg)
             {
                 // A failed request shows no message. It only ends the loading state and shows the
-                // empty view when the list is empty.
+                // empty view when the list is empty. A failed load-more steps pageNo back.
+                if (loadMore)
+                {
+                    pageNo--;
+                }
                 finishLoading(loadMore);
             }
 
