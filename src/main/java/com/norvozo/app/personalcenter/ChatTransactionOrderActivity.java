@@ -100,6 +100,9 @@ public class ChatTransactionOrderActivity extends BaseActivity implements View.O
 
             @Override
             public void failed() {
+                if (loadMore) {
+                    page--;
+                }
                 finishLoading(loadMore);
             }
         });
