@@ -92,6 +92,9 @@ public class FreeCallFriendsListActivity extends BaseActivity implements View.On
 
             @Override
             public void onFailure(Exception exception, String errCode, String message) {
+                if (isLoadMore) {
+                    pageIndex--;
+                }
                 loadingProgress.setVisibility(View.GONE);
                 emptyLayout.setVisibility(View.VISIBLE);
                 ToastUtils.showToast(getActivity(), "" + message);
