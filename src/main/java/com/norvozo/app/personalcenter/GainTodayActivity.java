@@ -94,6 +94,7 @@ public class GainTodayActivity extends BaseActivity implements View.OnClickListe
                         if (!isLoadMore) {
                             recyclerView.refreshComplete();
                         } else {
+                            pageIndex--;
                             recyclerView.loadMoreComplete();
                         }
                     }
