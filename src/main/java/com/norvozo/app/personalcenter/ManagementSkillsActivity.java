@@ -65,7 +65,10 @@ public class ManagementSkillsActivity extends BaseActivity implements View.OnCli
         HttpClient.getInstance(getActivity()).requestJson(ApiUrls.SKILL_LIST, requestParams, new JsonCallback() {
             @Override
             public void failed() {
-                // On failure only the loading view is hidden.
+                // On failure the loading view is hidden and a load-more steps the page back.
+                if (isMore) {
+                    page--;
+                }
                 loadingLayout.setVisibility(View.GONE);
             }
 
