@@ -198,6 +198,7 @@ public class SearchSchoolActivity extends BaseActivity implements View.OnClickLi
                     if (!isLoadMore) {
                         recyclerView.refreshComplete();
                     } else {
+                        pageNo--;
                         recyclerView.loadMoreComplete();
                     }
                 }
