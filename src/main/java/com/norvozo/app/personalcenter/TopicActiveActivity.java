@@ -278,7 +278,10 @@ public class TopicActiveActivity extends BaseActivity implements View.OnClickLis
             @Override
             public void failed() {
                 // On failure the footer state follows the last known noMoreData, and the progress
-                // bar is hidden.
+                // bar is hidden. A failed load-more steps the page back.
+                if (loadMore) {
+                    page--;
+                }
                 if (noMoreData) {
                     activeList.showNoMore();
                 } else {
