@@ -90,7 +90,9 @@ public class ClassesPurchasedActivity extends BaseActivity implements View.OnCli
 
             @Override
             public void failed() {
-
+                if (isLoadMore) {
+                    page--;
+                }
             }
         });
     }
