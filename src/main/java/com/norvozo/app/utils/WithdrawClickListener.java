@@ -7,6 +7,7 @@ import android.widget.Toast;
 
 import com.norvozo.app.R;
 import com.norvozo.app.adapter.AmountInputAdapter;
+import com.norvozo.app.beans.UserInfoBean;
 import com.norvozo.app.user.UserDataManager;
 
 /**
@@ -59,7 +60,12 @@ class WithdrawClickListener implements View.OnClickListener {
                 }
                 // For balance payment, the account cached in dialogUtils wins. Only when it is
                 // empty is the account from the stored user info used.
-                Double valueOf = !TextUtils.isEmpty(this.dialogUtils.account) ? Double.valueOf(Double.parseDouble(this.dialogUtils.account)) : Double.valueOf(Double.parseDouble(UserDataManager.Companion.getInstance().getUserInfo2().getAccount()));
+                UserInfoBean userInfo = UserDataManager.Companion.getInstance().getUserInfo2();
+                if (TextUtils.isEmpty(this.dialogUtils.account) && userInfo == null) {
+                    Toast.makeText(this.activity, this.activity.getString(R.string.pay_fail), 0).show();
+                    return;
+                }
+                Double valueOf = !TextUtils.isEmpty(this.dialogUtils.account) ? Double.valueOf(Double.parseDouble(this.dialogUtils.account)) : Double.valueOf(Double.parseDouble(userInfo.getAccount().replace(",", "")));
                 // A balance equal to the amount is enough. Only a smaller one stops with the
                 // insufficient balance toast.
                 if (valueOf.doubleValue() < Double.parseDouble(g)) {
