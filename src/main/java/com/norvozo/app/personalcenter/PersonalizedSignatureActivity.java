@@ -198,9 +198,10 @@ public class PersonalizedSignatureActivity extends BaseActivity implements View.
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Any key press, not only back, opens the confirmation dialog. The default key handling
-        // still runs after that.
+        // Any key press, not only back, opens the confirmation dialog. Back is consumed so the
+        // dialog decides; other keys still get the default handling.
         showDialog();
+        if (keyCode == KeyEvent.KEYCODE_BACK) return true;
         return super.onKeyDown(keyCode, event);
     }
 
