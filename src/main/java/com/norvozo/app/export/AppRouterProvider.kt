@@ -353,7 +353,7 @@ class AppRouterProvider : AppRouterService {
     }
 
     override fun openIdentityAuthPage(ctx: Context?, fromSource: Int, jobId: String?) {
-        IdentityAuthActivity.auth(ctx, fromSource, "")
+        IdentityAuthActivity.auth(ctx, fromSource, jobId ?: "")
     }
 
     override fun dotDynamicAddButtonClick(
@@ -398,7 +398,7 @@ class AppRouterProvider : AppRouterService {
     }
 
     override fun checkUpdate(@IntRange(from = 1, to = 3) type: Int) {
-        UpdateManager.getIns().checkUpdate(2)
+        UpdateManager.getIns().checkUpdate(type)
     }
 
     override fun toHome(mActivity: Activity, tab: String?) {
