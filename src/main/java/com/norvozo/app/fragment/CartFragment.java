@@ -1,5 +1,7 @@
 package com.norvozo.app.fragment;
 
+import android.widget.Toast;
+
 import com.google.gson.Gson;
 import com.hyphenate.chat.EMMessage;
 import com.easemob.chatuidemo.utils.EMClientUtils;
@@ -56,6 +58,9 @@ public class CartFragment extends CourseCartFragment {
 
             @Override
             public void failed(String msg) {
+                if (getContext() != null) {
+                    Toast.makeText(getContext(), msg, Toast.LENGTH_SHORT).show();
+                }
             }
         });
     }
