@@ -67,7 +67,7 @@ public class FeedLablesActivity extends BaseActivity implements View.OnClickList
         // Output follows sysLabels order, not selection order. A name listed twice yields its id
         // twice, and a name missing from sysLabels is dropped. labelId must be a decimal integer
         // string for parseInt. Example: sysLabels [A:3, B:7] with selection [B, A] gives [3, 7].
-        for (int i = 0; i < sysLabels.size(); i++) {
+        for (int i = 0; sysLabels != null && i < sysLabels.size(); i++) {
             for (int j = 0; j < selectedLabelNames.size(); j++) {
                 if(sysLabels.get(i).getLabelName().equals(selectedLabelNames.get(j))){
                     ids.add(Integer.parseInt(sysLabels.get(i).getLabelId()));
