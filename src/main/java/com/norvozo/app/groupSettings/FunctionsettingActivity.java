@@ -120,14 +120,13 @@ public class FunctionsettingActivity extends BaseActivity implements FunctionAda
                     @Override
                     public void success(JSONObject json) {
                         // Remembered so that leaving the screen posts a refresh event. A failed
-                        // request clears it, even if an earlier one succeeded.
+                        // request leaves it as it was.
                         dataChanged = true;
                         Toast.makeText(FunctionsettingActivity.this, R.string.sort_success, Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
                     public void failed() {
-                        dataChanged = false;
                     }
                 });
     }
@@ -141,6 +140,7 @@ public class FunctionsettingActivity extends BaseActivity implements FunctionAda
         params.put("token", AppUtils.getToken());
         params.put("groupId", groupId);//圈子id
         params.put("functions", buildFunctionsJson(position));
+        final GroupFuntion sent = groupFunctions.get(0);
         HttpClient.getInstance(FunctionsettingActivity.this)
                 .requestJson(ApiUrls.GROUP_FUNCTION_STATE, params, new JsonCallback() {
                     @Override
@@ -148,21 +148,21 @@ public class FunctionsettingActivity extends BaseActivity implements FunctionAda
                         //更新本地
                         dataChanged = true;
                         // A position equal to the list size is the marker for the service phone
-                        // entry, which lives outside functionList. groupFunctions holds the single
-                        // entry sent by this request, so index 0 is what the server accepted.
+                        // entry, which lives outside functionList. sent holds the single
+                        // entry sent by this request, which is what the server accepted.
                         if (position == functionList.size()) {
-                            servicePhone.setOpen(groupFunctions.get(0).getOpen());
-                            servicePhone.setEnabled(groupFunctions.get(0).getEnabled());
+                            servicePhone.setOpen(sent.getOpen());
+                            servicePhone.setEnabled(sent.getEnabled());
                         } else {
-                            functionList.get(position).setEnabled(groupFunctions.get(0).getEnabled());
-                            functionList.get(position).setOpen(groupFunctions.get(0).getOpen());
+                            functionList.get(position).setEnabled(sent.getEnabled());
+                            functionList.get(position).setOpen(sent.getOpen());
                             adapter.setData(functionList);
                         }
                     }
 
                     @Override
                     public void failed() {
-                        dataChanged = false;
+                        loadFunctions();
                     }
                 });
     }
@@ -196,6 +196,11 @@ public class FunctionsettingActivity extends BaseActivity implements FunctionAda
                     for (int i = fromPosition; i < toPosition; i++) {
                         List<FunctionListDataNormal> dataNormals = adapter.getData();
                         Collections.swap(dataNormals, i, i + 1);
+                    }
+                } else {
+                    for (int i = fromPosition; i > toPosition; i--) {
+                        List<FunctionListDataNormal> dataNormals = adapter.getData();
+                        Collections.swap(dataNormals, i, i - 1);
                     }
                 }
                 // Only notifies the adapter of the move. The list order itself is what gets saved
@@ -344,8 +349,8 @@ public class FunctionsettingActivity extends BaseActivity implements FunctionAda
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.left_tv:
-                // Posts the refresh event only when a sort or state request succeeded most
-                // recently.
+                // Posts the refresh event only when a sort or state request has
+                // succeeded.
                 if (dataChanged) {
                     MsgEvent msgEvent = new MsgEvent();
                     msgEvent.setMsg(54);
