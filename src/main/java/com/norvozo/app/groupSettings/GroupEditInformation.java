@@ -180,11 +180,12 @@ public class GroupEditInformation extends BaseActivity implements View.OnClickLi
             QiniuUploader.getInstance().getUploadManager().put(file, key, uploadToken, new UpCompletionHandler() {
                 @Override
                 public void complete(String key, ResponseInfo info, JSONObject res) {
-                    if (info != null) {
-                        if (info.error == null) {
-                            groupImageUrl = key;
-                            updateGroupInfo("2");
-                        }
+                    if (info != null && info.error == null) {
+                        groupImageUrl = key;
+                        updateGroupInfo("2");
+                    } else {
+                        AppUtils.dismissLoadingDialog();
+                        Toast.makeText(GroupEditInformation.this, getString(R.string.modify_the_failure), Toast.LENGTH_SHORT).show();
                     }
                 }
             }, null);
@@ -208,6 +209,9 @@ public class GroupEditInformation extends BaseActivity implements View.OnClickLi
             descText.setText(groupDetail.getData().getGroupdescs());
 
             ImageLoader.getInstance().displayImage(groupDetail.getData().getGroupImage(), groupPhotoView);
+            if (groupDetail.getData().getGroupImage() != null) {
+                groupImageUrl = groupDetail.getData().getGroupImage();
+            }
 
             // An empty service phone leaves the phone view's layout text in place.
             if (!StringUtils.isEmpty(groupDetail.getData().getServicePhone())) {
@@ -328,9 +332,11 @@ public class GroupEditInformation extends BaseActivity implements View.OnClickLi
                 ImagePickerManager.getInstance().openGallery(this);
                 break;
             case R.id.rl_context:
-                // Reads the first entry of the member list, so this requires groupDetail to have
-                // been supplied with at least one member.
-                GroupDescribeActivity.getInstance(this, descText.getText().toString(), 6, groupDetail.getData().getMemberRole(), ((GroupMemberListBean.GroupMember) groupDetail.getData().getMembers().get(0)).getNickname(), ((GroupMemberListBean.GroupMember) groupDetail.getData().getMembers().get(0)).getPhoto(), groupDetail.getData().getCreateDuration());
+                // Reads the first entry of the member list, so without groupDetail the row does
+                // nothing, and the detail must hold at least one member.
+                if (groupDetail != null) {
+                    GroupDescribeActivity.getInstance(this, descText.getText().toString(), 6, groupDetail.getData().getMemberRole(), ((GroupMemberListBean.GroupMember) groupDetail.getData().getMembers().get(0)).getNickname(), ((GroupMemberListBean.GroupMember) groupDetail.getData().getMembers().get(0)).getPhoto(), groupDetail.getData().getCreateDuration());
+                }
                 break;
             case R.id.rl_labels:
                 intent = new Intent(this, GroupLablesActivity.class);
