@@ -175,7 +175,7 @@ public class GroupMemberActivity extends BaseActivity implements View.OnClickLis
                         if (members.get(i).getMemberRole().equals("1")){
                             for (int j =0;j<sections.size();j++){
                                 if (sections.get(j).getMemberRole().equals("1")){
-                                    sections.get(0).getMemberList().add(members.get(i));
+                                    sections.get(j).getMemberList().add(members.get(i));
                                 }
                             }
 
@@ -191,7 +191,7 @@ public class GroupMemberActivity extends BaseActivity implements View.OnClickLis
                         if (members.get(i).getMemberRole().equals("3")){
                             for (int j =0;j<sections.size();j++){
                                 if (sections.get(j).getMemberRole().equals("3")){
-                                    sections.get(sections.size()-1).getMemberList().add(members.get(i));
+                                    sections.get(j).getMemberList().add(members.get(i));
                                 }
                             }
 
@@ -212,11 +212,11 @@ public class GroupMemberActivity extends BaseActivity implements View.OnClickLis
                         // the right button clickable again.
                         memberAdapter.setEditable(false);
                         deleteMode = false;
-                        if (role.equals("1")||role.equals("2")){
+                        if (roleType.equals("1")||roleType.equals("2")){
                             getRight().setCompoundDrawablesWithIntrinsicBounds( getResources().getDrawable(R.mipmap.bg_group_select), null,null, null);
                             getRight().setCompoundDrawablePadding(AppUtils.dp2px(GroupMemberActivity.this,10));
                             setRightText("");
-                        }else if (role.equals("3")){
+                        }else if (roleType.equals("3")){
                             getRight().setCompoundDrawablesWithIntrinsicBounds(null, null,null, null);
                             setRightText(getString(R.string.addmember));
                         }
@@ -270,7 +270,9 @@ public class GroupMemberActivity extends BaseActivity implements View.OnClickLis
                     }
                 }
             }
-            str = str.substring(0, str.length() - 1);
+            if (str.length() > 0) {
+                str = str.substring(0, str.length() - 1);
+            }
             // The body text is empty. The joined nicknames and the sender's nickname travel as
             // attributes, and the sender is "" when no user info is stored.
             EMTextMessageBody body = new EMTextMessageBody("");
