@@ -58,15 +58,17 @@ public class GroupMemberSettingsActivity extends BaseActivity implements View.On
     }
 
     /**
-     * Requires groupDetail to be non-null; it is only set when the intent carries
+     * Posts the group info only when groupDetail is non-null; it is only set when the intent carries
      * "groupSpaceDetailBean". The member count is sent as a string.
      */
     private void publishGroupInfoAndFinish(){
-        MsgEvent event=new MsgEvent();
-        event.setGroupName(groupDetail.getData().getGroupname());
-        event.setReadCount(groupDetail.getData().getPersoncount()+"");
-        event.setMsg(66);
-        eventBus.post(event);
+        if (groupDetail!=null){
+            MsgEvent event=new MsgEvent();
+            event.setGroupName(groupDetail.getData().getGroupname());
+            event.setReadCount(groupDetail.getData().getPersoncount()+"");
+            event.setMsg(66);
+            eventBus.post(event);
+        }
         finish();
     }
 
