@@ -76,15 +76,14 @@ class MainPresenter(val mActivity: BaseActivity) {
         if (mActivity.globalViewModel.wakeUpDanamicDetailModel != null) {
             mActivity.globalViewModel.wakeUpDanamicDetailModel?.let {
                 if(TextUtils.isEmpty(it.trendsId) || TextUtils.isEmpty(it.type)){
-                    // This return leaves judgeWakeUpJump, so the model is not cleared below and
-                    // stays ahead of lower-priority targets on later calls.
-                    return
+                    // This return leaves only the let block, so the model is still cleared below.
+                    return@let
                 }
                 val type = NumberConvertUtils.getInt(it.type)
                 // Only view types 2 and 3 open the detail page; the page itself is always opened
                 // with type 9.
                 if (type != 2 && type != 3) {
-                    return
+                    return@let
                 }
                 PageJumpManager.Community.openDynamicDetailPageWithExtraParam(dynamicDetailFrom = 9, dynamicId = it.trendsId, dynamicType = type)
             }
