@@ -236,7 +236,7 @@ class CompanyHallFragment : BaseFragment(R.layout.fragment_company_hall), Compan
                     // Errors become an eResponse, so loading is always cancelled here; a failed
                     // request shows no dialog.
                     cancelLoading()
-                    if (it.succeed()) {
+                    if (it.succeed() && isAdded) {
                         val companyList = ArrayList<SimpleCompanyInfo>()
                         it.body()?.data?.list?.let { list -> companyList.addAll(list) }
                         SwitchCompanyDialog(requireContext()).apply {
