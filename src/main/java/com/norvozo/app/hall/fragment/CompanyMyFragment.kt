@@ -61,7 +61,7 @@ class CompanyMyFragment : BaseFragment(R.layout.fragment_company_my) {
     //页面初始化
     private fun initView() {
         // Paired with the unregister in onDestroy.
-        EventBus.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
         if (Build.VERSION.SDK_INT >= 23) {
             BatteryFitUtil.fitBatteryMargin(_binding.scrollView)
         }
