@@ -146,12 +146,22 @@ class CompanyTalentFragment : BaseFragment(R.layout.fragment_company_talent) {
     private var currentProject = RecruitProjectDataManager.ins.curSelItem
     private val recentPostParam = ReqRecentPostParam()
     private var showStartTime = System.currentTimeMillis()
+    private var cancelJobList: (() -> Unit)? = null
+    private var cancelJobPage: (() -> Unit)? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         initView()
         initLiveDataObserve()
         initData()
+    }
+
+    override fun onDestroyView() {
+        cancelJobList?.invoke()
+        cancelJobList = null
+        cancelJobPage?.invoke()
+        cancelJobPage = null
+        super.onDestroyView()
     }
 
     private fun initView() {
@@ -229,7 +239,8 @@ class CompanyTalentFragment : BaseFragment(R.layout.fragment_company_talent) {
         }
         // A null job_id asks for the project's whole job list, not one job's flows.
         recentPostParam.job_id = null
-        UserNetApi
+        cancelJobList?.invoke()
+        val jobListTask = UserNetApi
             .reqTalentJobList(recentPostParam)
             .transformerThread()
             .onErrorReturn { eResponse(it) }
@@ -261,6 +272,7 @@ class CompanyTalentFragment : BaseFragment(R.layout.fragment_company_talent) {
                 // tabs.
                 selectJob(selectedJob)
             }.subscribe()
+        cancelJobList = { jobListTask.dispose() }
     }
 
     /**
@@ -277,15 +289,18 @@ class CompanyTalentFragment : BaseFragment(R.layout.fragment_company_talent) {
             recentPostParam.project_ids = null
         }
         recentPostParam.job_id = arrayListOf(job_id)
-        UserNetApi
+        cancelJobPage?.invoke()
+        val jobPageTask = UserNetApi
             .reqTalentJobList(recentPostParam)
             .transformerThread()
             .onErrorReturn { eResponse(it) }
             .doOnNext {
+                if ((tabAdapter.getParams().getOrNull(currentIndex)?.id ?: "") != job_id) return@doOnNext
                 val data = (it.body() as? RecentPostResult)?.data
                 val flows = data?.process_list?.list
                 applyFlows(flows, job_id, targetProcess)
             }.subscribe()
+        cancelJobPage = { jobPageTask.dispose() }
         // Logs the showing period that just ended, using the current source. Sources after the
         // first switch are marked "1", and onVisible resets it to "2".
         GPLogger.companyTalentShowLog(showStartTime, pageSource)
@@ -320,8 +335,8 @@ class CompanyTalentFragment : BaseFragment(R.layout.fragment_company_talent) {
         // fire onPageSelected when the index is unchanged, so the selection is pushed here
         // explicitly with the previous page treated as 0.
         binding.viewPager.post {
-            lastPageIndex = 0
-            resumePagerAdapter.pageSelected(targetPos, lastPageIndex)
+            resumePagerAdapter.pageSelected(targetPos, 0)
+            lastPageIndex = targetPos
         }
         updateFilterLabel()
     }
