@@ -62,7 +62,8 @@ class JobFragment : BaseMVVMFragment<JobViewModel>(R.layout.fragment_job) {
             it.data?.let { data ->
                 if (data.hasExtra("intention_update")) {
                     // 求意向发生了修改，切换到推荐tab，并通知推荐tab更新
-                    _binding.viewPager.setCurrentItem(0, false)
+                    val recIndex = fragments.indexOfFirst { f -> f is JobRecFragment }.coerceAtLeast(0)
+                    _binding.viewPager.setCurrentItem(recIndex, false)
                     mViewModel?.updateRecTabLiveData?.postValue(true)
                 }
             }
