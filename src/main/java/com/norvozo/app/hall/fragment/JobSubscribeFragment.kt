@@ -81,6 +81,7 @@ class JobSubscribeFragment : BaseMVVMFragment<JobViewModel>(R.layout.fragment_jo
             }
 
         }
+        fragments.clear()
         fragments.add(SubscribeJobFragment())
         fragments.add(SubscribeCompanyFragment())
         // A limit equal to the page count keeps both pages alive, so switching tabs does not
