@@ -70,6 +70,8 @@ class JobTempFragment : BaseFragment() {
     private var jobRelatedDictList: DictList? = null
 
     private var mFooterView: ClassicsFooterView? = null
+    private var firstPageCancel: (() -> Unit)? = null
+    private var moreCancel: (() -> Unit)? = null
     override fun onVisible(visible: Boolean) {
         // A null result from reqDictData also leaves this null, so the dictionary is requested
         // again the next time the fragment becomes visible.
@@ -86,6 +88,13 @@ class JobTempFragment : BaseFragment() {
         val view = LayoutInflater.from(activity).inflate(R.layout.fragment_job_temp, null, false)
 
         return view
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        firstPageCancel?.invoke()
+        moreCancel?.invoke()
+        releaseLocation()
     }
 
     override fun onDestroy() {
@@ -322,7 +331,7 @@ class JobTempFragment : BaseFragment() {
                     hasMore = false
                     showFirstPage(null)
                 }
-            }.subscribe()
+            }.subscribe().let { d -> firstPageCancel = { d.dispose() } }
     }
 
     private fun reqMore() {
@@ -350,7 +359,7 @@ class JobTempFragment : BaseFragment() {
                     }
                     showMore(null)
                 }
-            }.subscribe()
+            }.subscribe().let { d -> moreCancel = { d.dispose() } }
     }
 
     private fun search() {
