@@ -172,6 +172,7 @@ class MyFragment : BaseFragment(R.layout.fragment_my) {
                 if (it.succeed(false)) {
                     if (it.body() is ResumeListResult)
                         (it.body() as ResumeListResult).data?.list?.apply {
+                            resumeList.clear()
                             resumeList.addAll(this)
                         }
                 }
@@ -192,6 +193,7 @@ class MyFragment : BaseFragment(R.layout.fragment_my) {
             (activity as? BaseActivity)?.showLoading()
             loadResumeList {
                 (activity as? BaseActivity)?.cancelLoading()
+                if (!isAdded) return@loadResumeList
                 resumeList.firstOrNull()?.supplement_resume_url.apply {
                     if (isNullOrEmpty()) {
                         startActivity(Intent(context, JobHunterPerfectActivity::class.java))
