@@ -74,7 +74,7 @@ class CompanyApplyTagAdapter(
                     0f,
                     itemView.context
                 )
-            } catch (e: Error) {
+            } catch (e: Exception) {
                 // Fixed fallback style chosen by tag value: has_refund gets the blue chip,
                 // anything else the grey one.
                 when (item.value) {
