@@ -154,7 +154,7 @@ class CompanyChartView : FrameLayout {
         binding.chart.axisRight.isEnabled = false
         val leftAxis: YAxis = binding.chart.axisLeft
         // Small tops are raised to 4, so the axis always spans at least 0 to 4 in steps of 1.
-        if (maxValue < 5) {
+        if (maxValue < 4) {
             maxValue = 4f
         }
         // The step grows with the top: by 2 up to 10, by 4 up to 20, by 10 up to 40, then by 20.
