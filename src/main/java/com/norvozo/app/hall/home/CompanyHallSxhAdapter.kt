@@ -129,6 +129,7 @@ class CompanyHallSxhAdapter(data: MutableList<SxhInfo?>?) :
                 itemView.visibility = View.INVISIBLE
                 return
             }
+            itemView.visibility = View.VISIBLE
 
             // Status 1 and 2 pick their own icon. Any other value, null included, keeps the
             // sxh_status_3 icon.
