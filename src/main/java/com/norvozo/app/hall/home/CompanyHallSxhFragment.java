@@ -13,6 +13,7 @@ import com.norvozo.app.R;
 import com.tool.common.base.BaseFragment;
 import com.tool.common.entity.SxhInfo;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import javax.annotation.Nullable;
@@ -27,6 +28,10 @@ public class CompanyHallSxhFragment extends BaseFragment {
     CompanyHallSxhAdapter adapter;
 
     List<SxhInfo> sxhList;
+
+    public CompanyHallSxhFragment() {
+        this.sxhList = new ArrayList<>();
+    }
 
     public CompanyHallSxhFragment(List<SxhInfo> sxhList) {
         this.sxhList = sxhList;
