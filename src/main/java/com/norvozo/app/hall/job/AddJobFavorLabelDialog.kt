@@ -89,6 +89,7 @@ class AddJobFavorLabelDialog(context: Context) : CommonDialog(context, R.style.E
             if ((content?.length ?: 0) > MAX_LABEL_LENGTH) {
                 binding.edit.setText(content!!.substring(0, MAX_LABEL_LENGTH))
                 binding.edit.setSelection(MAX_LABEL_LENGTH)
+                return
             }
             // Counts as a duplicate if it is in either collection. A null collection never
             // matches.
