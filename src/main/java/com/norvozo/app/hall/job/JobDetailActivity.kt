@@ -192,6 +192,8 @@ class JobDetailActivity : BaseActivity(), JobDetailContract.IJobDetailView {
     private var canApply = false
     /**投递简历完成后发送im消息**/
     private var chatAfterApply = false
+    /**最近一次投递的亲友账号ID**/
+    private var lastApplyUserId: String? = null
     private var adsList: List<HomeAdsInfoBean>? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -622,9 +624,9 @@ class JobDetailActivity : BaseActivity(), JobDetailContract.IJobDetailView {
         // 填充分享卡片
         fillShareView()
 
-        // A chat-after-apply request that is still pending runs once the detail is available
-        // again, for example after the reload triggered from onResume.
-        if (chatAfterApply) {
+        // A chat-after-apply request that is still pending runs once the reloaded detail shows
+        // the job as applied, for example after the reload triggered from onResume.
+        if (chatAfterApply && model.applied == 1) {
             startChat()
         }
 
@@ -925,10 +927,10 @@ class JobDetailActivity : BaseActivity(), JobDetailContract.IJobDetailView {
             jobDetail?.volunteer_select_text,
             jobDetail?.project_info?.project_name
         )
+        val userId = lastApplyUserId
         volunteerDialog.confirmAction = Action1 {
-            // user_id is passed as null on resubmission, even when the first submit was for a
-            // friend.
-            submitApply(resume_id, it?.value, null)
+            // user_id of the first submit is passed again on resubmission.
+            submitApply(resume_id, it?.value, userId)
         }
         // 调整志愿顺序
         volunteerDialog.checkVolunteerOrder = Action0 {
@@ -1027,6 +1029,7 @@ class JobDetailActivity : BaseActivity(), JobDetailContract.IJobDetailView {
      */
     private fun submitApply(resume_id: String, aspiration: Int?, user_id: String?) {
         showLoading()
+        lastApplyUserId = user_id
         // 复制数据ApplyTrackData
         val trackDataCopy = trackData?.copy()
         if (chatAfterApply) {
