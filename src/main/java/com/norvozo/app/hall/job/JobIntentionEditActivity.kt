@@ -97,6 +97,8 @@ class JobIntentionEditActivity : BaseActivity() {
      */
     private val favorMap = HashMap<String?, ArrayList<String>?>()
 
+    private val pendingRequests = ArrayList<() -> Unit>()
+
     private var modeType = MODE_TYPE_ADD
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -114,6 +116,12 @@ class JobIntentionEditActivity : BaseActivity() {
         super.onResume()
         // The start time is reset on each resume, so each logged span covers one visible period.
         startTime = System.currentTimeMillis()
+    }
+
+    override fun onDestroy() {
+        pendingRequests.forEach { it() }
+        pendingRequests.clear()
+        super.onDestroy()
     }
 
     private fun initView() {
@@ -225,7 +233,7 @@ class JobIntentionEditActivity : BaseActivity() {
         showLoading()
         // Errors are mapped to an error response so doOnNext still runs and the loading view is
         // always dismissed. On failure the screen stays open.
-        JobNetApi.addJobIntention(param).transformerThread().onErrorReturn {
+        val request = JobNetApi.addJobIntention(param).transformerThread().onErrorReturn {
             it.eResponse()
         }.doOnNext {
             cancelLoading()
@@ -235,6 +243,7 @@ class JobIntentionEditActivity : BaseActivity() {
                 finish()
             }
         }.subscribe()
+        pendingRequests.add { request.dispose() }
     }
 
     private fun submitModify() {
@@ -268,7 +277,7 @@ class JobIntentionEditActivity : BaseActivity() {
             return
         }
         showLoading()
-        JobNetApi.modifyJobIntention(param).transformerThread().onErrorReturn {
+        val request = JobNetApi.modifyJobIntention(param).transformerThread().onErrorReturn {
             it.eResponse()
         }.doOnNext {
             cancelLoading()
@@ -277,6 +286,7 @@ class JobIntentionEditActivity : BaseActivity() {
                 finish()
             }
         }.subscribe()
+        pendingRequests.add { request.dispose() }
     }
 
     private fun fillIntention(data: JobIntention?) {
