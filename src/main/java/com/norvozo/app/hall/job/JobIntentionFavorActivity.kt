@@ -50,6 +50,7 @@ class JobIntentionFavorActivity : BaseActivity() {
     private val adapter = CellAdapter(null)
     private val maxLabelTip = "最多可选择${MAX_LABEL_COUNT}个标签"
     private val allLabelNames = hashSetOf<String>()
+    private var cancelLabelRequest: (() -> Unit)? = null
 
     private fun updateCountText() {
         // With 3 selected this reads "职位偏好(3/8)", with the 3 in red.
@@ -125,7 +126,7 @@ class JobIntentionFavorActivity : BaseActivity() {
         showLoading()
         jobCode = intent?.getStringExtra(JOB_CODE)
         // A missing extra is sent as an empty code.
-        transformerThread(NetApi.reqJobFavorLabels(jobCode ?: ""))
+        val request = transformerThread(NetApi.reqJobFavorLabels(jobCode ?: ""))
             .onErrorReturn { eResponse(it) }
             .doOnNext {
                 cancelLoading()
@@ -146,6 +147,7 @@ class JobIntentionFavorActivity : BaseActivity() {
                 }
             }
             .subscribe()
+        cancelLabelRequest = { request.dispose() }
     }
 
     private fun submitResult() {
@@ -163,6 +165,7 @@ class JobIntentionFavorActivity : BaseActivity() {
         AddJobFavorLabelDialog(this).apply {
             confirmAction = Action1 {
                 addLabelView(it)
+                adapter.notifyItemRangeChanged(0, adapter.itemCount, SELECT_CHANGED_PAYLOAD)
             }
             this.labels = allLabelNames
             this.selectLabels = selectedLabels
@@ -179,6 +182,11 @@ class JobIntentionFavorActivity : BaseActivity() {
         initView()
         restoreSelectedLabels()
         loadFavorLabels()
+    }
+
+    override fun onDestroy() {
+        cancelLabelRequest?.invoke()
+        super.onDestroy()
     }
 
     private inner class CellAdapter(data: List<DictModel>?) :
