@@ -18,13 +18,16 @@ import com.tool.common.util.optional.Action1
 object JobIntentionManager {
     private var cachedIntention: JobIntentionData? = null //缓存求职意向列表
     private val cacheKeySuffix = "job_intention_cache_key"
+    private var cachedKey: String? = null //内存缓存所属的用户key
+
+    private fun currentKey() = (UserDataManager.ins.getUserInfo()?.id ?: "-1") + cacheKeySuffix
 
     /**
      * 获取缓存的意向职位列表结果
      */
     fun getIntentionListCache(action: Action1<List<JobIntention>>) {
         // The in-memory copy wins over storage and skips the disk read.
-        cachedIntention?.let {
+        cachedIntention?.takeIf { cachedKey == currentKey() }?.let {
             action.call(it.list)
             return
         }
@@ -37,7 +40,7 @@ object JobIntentionManager {
      * 获取缓存的意向职位列表结果，无缓存时从网络获取
      */
     fun getIntentionListCacheFirst(action: Action1<List<JobIntention>>) {
-        cachedIntention?.let {
+        cachedIntention?.takeIf { cachedKey == currentKey() }?.let {
             action.call(it.list)
             return
         }
@@ -62,6 +65,7 @@ object JobIntentionManager {
                 if (it.succeed(false)) {
                     val ints = it.body() as? JobIntentionResult
                     cachedIntention = ints?.data
+                    cachedKey = currentKey()
                     action.call(ints?.data?.list)
                     cachedIntention?.let {
                         val cKey = (UserDataManager.ins.getUserInfo()?.id ?: "-1") + cacheKeySuffix
@@ -71,7 +75,7 @@ object JobIntentionManager {
                 } else {
                     // On failure it falls back to memory, then storage. If both are empty, action
                     // is never called.
-                    if (cachedIntention != null) {
+                    if (cachedIntention != null && cachedKey == currentKey()) {
                         action.call(cachedIntention!!.list)
                     } else {
                         val cKey = (UserDataManager.ins.getUserInfo()?.id ?: "-1") + cacheKeySuffix
@@ -101,6 +105,7 @@ object JobIntentionManager {
                         // Both caches are replaced only on success, so a failed refresh keeps the
                         // old data.
                         cachedIntention = (it.body() as? JobIntentionResult)?.data
+                        cachedKey = currentKey()
                         cachedIntention?.let {
                             val cKey = (UserDataManager.ins.getUserInfo()?.id ?: "-1") + cacheKeySuffix
                             Pickles.getDefaultPickle().putAsync(cKey, it).subscribe()
