@@ -112,6 +112,8 @@ class JobSubscribeCompanyActivity : BaseMVVMActivity<JobSubscribeViewModel>() {
         LauncherManager.getIns().reqLoginPageData {
             // Falls back to the default login data when the request returns null.
             val loginData = it ?: LauncherManager.getIns().defaultLoginPageData
+            val serviceTel = loginData.service_tel
+                ?: LauncherManager.getIns().defaultLoginPageData.service_tel ?: ""
 
             viewBinding.tvSafeTip.text = RichText.compose(
 
@@ -119,9 +121,9 @@ class JobSubscribeCompanyActivity : BaseMVVMActivity<JobSubscribeViewModel>() {
                     .color(Color.parseColor("#666666"))
                     .asCharsequence(),
 
-                RichText.decorate(loginData.service_tel.toString())
+                RichText.decorate(serviceTel)
                     .clickableWithoutUnderline({ v ->
-                        RouterUtil.linkPhone(this@JobSubscribeCompanyActivity,loginData.service_tel?:"")
+                        RouterUtil.linkPhone(this@JobSubscribeCompanyActivity,serviceTel)
                     }, Color.parseColor("#666666"))
                     .asCharsequence()
             )
