@@ -120,12 +120,13 @@ class JobSubscribeDetailActivity : BaseMVVMActivity<JobSubscribeViewModel>() {
     }
 
     private fun bindSafeTip(loginPageData: LoginPageData) {
+        val serviceTel = loginPageData.service_tel ?: LauncherManager.getIns().defaultLoginPageData.service_tel.orEmpty()
         binding.tvSafeTip.text = RichText.compose(
             RichText.decorate("国聘平台免费提供发岗位、投简历服务，如遇对方提出支付收费要求，请理性应对，谨防上当受骗！若发现虚假、违法违规招聘信息，请拨打热线电话：")
                 .color(Color.parseColor("#666666"))
                 .asCharsequence(),
-            RichText.decorate(loginPageData.service_tel.toString()).clickableWithoutUnderline({
-                RouterUtil.linkPhone(this, loginPageData.service_tel ?: "")
+            RichText.decorate(serviceTel).clickableWithoutUnderline({
+                RouterUtil.linkPhone(this, serviceTel)
             }, Color.parseColor("#666666")).asCharsequence()
         )
         // Clickable spans only receive taps with a link movement method.
