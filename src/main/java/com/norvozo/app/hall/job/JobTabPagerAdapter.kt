@@ -23,8 +23,8 @@ class JobTabPagerAdapter : PagerAdapter() {
     }
 
     fun getViewAt(pos:Int):JobTabBaseView?{
-        return params.getOrNull(pos)?.id?.run {
-            views[this]
+        return params.getOrNull(pos)?.run {
+            views[id ?: 0]
         }
     }
 
