@@ -3,6 +3,7 @@ package com.norvozo.app.hall.job
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Context
+import android.content.Intent
 import android.net.Uri
 import android.net.http.SslError
 import android.text.TextUtils
@@ -42,6 +43,8 @@ class TabWebView : FrameLayout {
     private val webView = RichEditorWebview(context).apply {
         addView(this)
     }
+
+    private var allowedHost: String? = null
 
     constructor(context: Context) : super(context) {
         configureWebView()
@@ -102,6 +105,7 @@ class TabWebView : FrameLayout {
             url?.apply {
                 val header = mutableMapOf<String, String>()
                 header["AppToken"] = LoginDataManager.getIns().loginInfo?.token ?: ""
+                allowedHost = Uri.parse(url).host
                webView.loadUrl(url,header)
             }
         } catch (e: Exception) {
@@ -127,6 +131,15 @@ class TabWebView : FrameLayout {
 
         override fun shouldOverrideUrlLoading(webView: WebView?, url: String?): Boolean {
             if (url == null) return false
+            if (allowedHost == null || Uri.parse(url).host?.equals(allowedHost, true) != true) {
+                try {
+                    context.startActivity(
+                        Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                    )
+                } catch (e: Exception) {
+                }
+                return true
+            }
             this@TabWebView.webView.loadUrl(url)
             return true
         }
