@@ -238,6 +238,8 @@ class VoiceHeaderView : FrameLayout {
             player?.prepareAsync()
         } catch (e: IOException) {
             e.printStackTrace()
+        } catch (e: IllegalStateException) {
+            e.printStackTrace()
         }
     }
 
@@ -279,7 +281,9 @@ class VoiceHeaderView : FrameLayout {
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        lifecycleOwnerView?.let { ViewTreeLifecycleOwner.get(it) }?.lifecycle?.removeObserver(lifecycleObserver)
+        if (player == null) {
+            lifecycleOwnerView?.let { ViewTreeLifecycleOwner.get(it) }?.lifecycle?.removeObserver(lifecycleObserver)
+        }
         stopProgressTimer()
         broadcastView?.setVisible(true)
     }
