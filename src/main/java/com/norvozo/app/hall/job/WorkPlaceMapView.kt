@@ -46,6 +46,7 @@ class WorkPlaceMapView : LinearLayout {
 
     fun setData(savedInstanceState: Bundle?, list: List<JobDistrict>?) {
         // Each call replaces the earlier items instead of appending to them.
+        itemViews.forEach { it.onDestroy() }
         removeAllViews()
         itemViews.clear()
         if (list.isNullOrEmpty()) {
@@ -67,8 +68,8 @@ class WorkPlaceMapView : LinearLayout {
                 // the last one drops its divider margins.
                 mapItem.setData(savedInstanceState, list[x], x == list.lastIndex, x == 0)
                 // The item is created after the host may already be resumed, so it is resumed at
-                // once to make its map draw.
-                mapItem.onResume()
+                // once, if the host is resumed, to make its map draw.
+                if (resume) mapItem.onResume()
             }
         }
     }
