@@ -127,6 +127,7 @@ class OnlineJobListFragment : BaseMVVMFragment<OnlineJobListViewModel>(R.layout.
             binding.dropdownMenu.closeMenu()
             // An empty selection becomes null, so no nature filter is sent.
             searchParam.nature = selectedNature.ifEmpty { null }
+            updateFilterSelection(selectedList, JOB_FILTER_TYPE_NATURE)
             reloadJobList()
         }
     }
@@ -150,6 +151,7 @@ class OnlineJobListFragment : BaseMVVMFragment<OnlineJobListViewModel>(R.layout.
             binding.dropdownMenu.updateSelectCount(1, selectedEducation.size)
             binding.dropdownMenu.closeMenu()
             searchParam.education = selectedEducation.ifEmpty { null }
+            updateFilterSelection(selectedList, JOB_FILTER_TYPE_EDUCATION)
             reloadJobList()
         }
     }
@@ -277,7 +279,7 @@ class OnlineJobListFragment : BaseMVVMFragment<OnlineJobListViewModel>(R.layout.
     }
 
     private fun initLiveDataObserver() {
-        mViewModel?.jobListLiveData?.observe(this) { result ->
+        mViewModel?.jobListLiveData?.observe(viewLifecycleOwner) { result ->
             cancelLoading()
             // 通知关闭下拉刷新
             homePageShareViewModel?.closePullRefreshLiveData?.postValue(true)
@@ -315,7 +317,7 @@ class OnlineJobListFragment : BaseMVVMFragment<OnlineJobListViewModel>(R.layout.
             }
             binding.clContent.visible()
         }
-        mViewModel?.recuritHomePageAndSearchJobLiveData?.observe(this) {
+        mViewModel?.recuritHomePageAndSearchJobLiveData?.observe(viewLifecycleOwner) {
             onRecruitHomePageLoaded(it)
         }
 
@@ -371,7 +373,7 @@ class OnlineJobListFragment : BaseMVVMFragment<OnlineJobListViewModel>(R.layout.
      * 分页搜索Job
      */
     private fun searchJobList() {
-        // Education and nature are rebuilt from the dialog selections on every request. Entries
+        // Education and nature are rebuilt from the stored selections on every request. Entries
         // with empty values are dropped, and an empty selection gives an empty list.
         searchParam.page = page
         searchParam.keyword = binding.layoutTopTitle.editSearch.text.toString()
