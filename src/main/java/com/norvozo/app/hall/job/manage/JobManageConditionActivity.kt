@@ -51,6 +51,7 @@ class JobManageConditionActivity : BaseActivity() {
 
 
     private var departmentDialog: DepartmentSelectDialog? = null
+    private var cancelDepartmentRequest: (() -> Unit)? = null
     private var companyDialog: CompanyTreeSelectDialog? = null
 
 
@@ -174,6 +175,7 @@ class JobManageConditionActivity : BaseActivity() {
 
     private fun applyDictList(dictList: DictList?) {
         if (dictList == null) {
+            restoreSelection()
             return
         }
         // The lists use setHasFixedSize(true), so adding items does not re-measure them;
@@ -240,7 +242,7 @@ class JobManageConditionActivity : BaseActivity() {
         }
 
         showLoading()
-        transformerThread(UserNetApi.reqDepartmentTree())
+        val disposable = transformerThread(UserNetApi.reqDepartmentTree())
             .onErrorReturn {
                 eResponse(it)
             }.doOnNext {
@@ -267,6 +269,7 @@ class JobManageConditionActivity : BaseActivity() {
                     departmentDialog?.show()
                 }
             }.subscribe()
+        cancelDepartmentRequest = { disposable.dispose() }
     }
 
     private fun submitFilter() {
@@ -447,5 +450,11 @@ class JobManageConditionActivity : BaseActivity() {
 
         initView()
         initData()
+    }
+
+    override fun onDestroy() {
+        cancelDepartmentRequest?.invoke()
+        cancelDepartmentRequest = null
+        super.onDestroy()
     }
 }
