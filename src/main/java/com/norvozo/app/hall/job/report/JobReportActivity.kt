@@ -162,7 +162,7 @@ class JobReportActivity : BaseActivity() {
                 for (index in 2 until indexOf) {
                     repAt += "*"
                 }
-                emailTmp = emailTmp.replace(emailTmp.substring(2, indexOf), repAt)
+                emailTmp = emailTmp.replaceRange(2, indexOf, repAt)
             }
             binding.etEmail.setText(emailTmp)
             // Disabled so the masked text cannot be edited. submitReport uses the stored address
