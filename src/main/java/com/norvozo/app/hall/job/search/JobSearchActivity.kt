@@ -397,7 +397,7 @@ class JobSearchActivity : BaseActivity() {
                     // A failed page undoes the increment from above, so the next load-more asks
                     // for the same page again. The check keeps pageNo from going below 1.
                     if (pageNo > 1) pageNo--
-                    appendJobs(null)
+                    binding.pullRefreshLayout.loadMoreComplete()
                 }
             }.subscribe()
     }
