@@ -87,7 +87,7 @@ class JobSearchRecActivity : BaseActivity() {
         override fun onSuccess(aMapLocation: AMapLocation?) {
             // A city the user picked earlier always wins over the located one. A trailing "市" is
             // trimmed so the label stays short.
-            if (cachedPos == null) {
+            if (cachedPos == null && posSelect == null) {
                 var city = aMapLocation?.city
                 if (city != null && city.endsWith("市")) {
                     city = city.substring(0, city.lastIndex)
