@@ -244,6 +244,9 @@ class WholeConditionActivity : BaseActivity() {
                 is ConditionSelSingleAdapter -> it.setSelected(0)
             }
         }
+        binding.definedContainer.visibility = View.GONE
+        binding.editMin.setText("")
+        binding.editMax.setText("")
         binding.tvTitle.text = "筛选"
     }
 
@@ -396,7 +399,7 @@ class WholeConditionActivity : BaseActivity() {
             ToastUtil.show("薪资范围请输入整数")
             return null
         }
-        // Non-numeric or out-of-range Int text makes toInt throw. It returns null with no toast.
+        // Non-numeric or out-of-range Int text makes toInt throw. It shows a toast and returns null.
         return try {
             val min = binding.editMin.text.toString().toInt()
             val max = binding.editMax.text.toString().toInt()
@@ -411,6 +414,7 @@ class WholeConditionActivity : BaseActivity() {
                 }
             }
         } catch (e: Exception) {
+            ToastUtil.show("薪资范围请输入整数")
             null
         }
     }
