@@ -76,6 +76,12 @@ class JobSubscribeEditItem : FrameLayout {
         binding.edit.hint = hint
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        binding.edit.removeTextChangedListener(textWatcher)
+        binding.edit.addTextChangedListener(textWatcher)
+    }
+
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         binding.edit.removeTextChangedListener(textWatcher)
