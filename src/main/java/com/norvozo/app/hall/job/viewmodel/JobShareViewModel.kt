@@ -30,8 +30,12 @@ class JobShareViewModel(application: Application) : BaseViewModel(application) {
         val bitmap = BitmapUtil.getBitmapFromView(view)
         // Saves into the system image collection, using the poster name as both title and
         // description.
-        MediaStore.Images.Media.insertImage(GlobalContext.getContentResolver(), bitmap, "星途职位海报", "星途职位海报")
-        ToastUtils.show("已保存至本地")
+        val savedUrl = MediaStore.Images.Media.insertImage(GlobalContext.getContentResolver(), bitmap, "星途职位海报", "星途职位海报")
+        if (savedUrl != null) {
+            ToastUtils.show("已保存至本地")
+        } else {
+            ToastUtils.show("保存失败")
+        }
     }
 
 }
