@@ -48,6 +48,8 @@ class HelpFeedbackActivity : BaseActivity() {
                 if (it.succeed()) {
                     helpFeedbackData = it.body()?.data
                     bindData()
+                } else {
+                    cancelLoading()
                 }
             }
             .subscribe()
