@@ -354,7 +354,7 @@ class SettingActivity : BaseActivity() {
             // Children are deleted before their directory, since File.delete fails on a non-empty
             // directory. Child results are ignored, and a null dir returns true.
             val children = dir.list()
-            if (children == null || children.isEmpty()) return false
+            if (children == null) return false
             for (i in children) {
                 clearDir(File(dir, i))
             }
