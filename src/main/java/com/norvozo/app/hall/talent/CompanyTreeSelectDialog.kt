@@ -164,6 +164,7 @@ class CompanyTreeSelectDialog(context: Context) :
 
                             //更新列表ui
                             listAdapter.notifyItemRangeChanged(0, listAdapter.itemCount)
+                            updateVisibility()
                         }
                     }
                 }
@@ -193,6 +194,7 @@ class CompanyTreeSelectDialog(context: Context) :
                                 binding.hierarchyRecycler.scrollToPosition(it - 1)
                             }
                             listAdapter.setList(gear.children)
+                            updateVisibility()
                         }
                     }
                 }
@@ -301,11 +303,15 @@ class CompanyTreeSelectDialog(context: Context) :
         //已选择项目显示
         if (selectedAdapter.itemCount > 0) {
             binding.selectContainer.visible()
+        } else {
+            binding.selectContainer.gone()
         }
 
         //层级导航,只有处于非第一级才展示
         if (hierarchyAdapter.itemCount > 1) {
             binding.hierarchyRecycler.visible()
+        } else {
+            binding.hierarchyRecycler.gone()
         }
     }
 
@@ -331,6 +337,7 @@ class CompanyTreeSelectDialog(context: Context) :
                 listAdapter.setList(it.children)
             }
         }
+        updateVisibility()
     }
 
     /**
