@@ -49,6 +49,7 @@ class ResumeConditionActivity : BaseActivity() {
 
     private var departments: List<Department>? = null
     private var regionTarget: RegionFilterView? = null
+    private var cancelDepartmentReq: (() -> Unit)? = null
 
     private val districtLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
@@ -63,6 +64,12 @@ class ResumeConditionActivity : BaseActivity() {
         (intent.getSerializableExtra("condition_pre_select") as? ResumeFilterData)?.let { preData = it }
         initView()
         loadDict()
+    }
+
+    override fun onDestroy() {
+        cancelDepartmentReq?.invoke()
+        cancelDepartmentReq = null
+        super.onDestroy()
     }
 
     private fun initView() {
@@ -156,10 +163,10 @@ class ResumeConditionActivity : BaseActivity() {
         selectSingle(colleagueViewedAdapter, preData.peer_viewed)
         selectSingle(archiveAdapter, preData.is_archive)
         selectSingle(anewDeliverAdapter, preData.is_anew_deliver)
-        binding.ageLeft.select = preData.age?.getOrNull(0)?.let { ResumeAgeShowView.PickerModel(it, "${it}岁") }
-        binding.ageRight.select = preData.age?.getOrNull(1)?.let { ResumeAgeShowView.PickerModel(it, "${it}岁") }
-        binding.expLeft.select = preData.work_years?.getOrNull(0)?.let { ResumeAgeShowView.PickerModel(it, "${it}年") }
-        binding.expRight.select = preData.work_years?.getOrNull(1)?.let { ResumeAgeShowView.PickerModel(it, "${it}年") }
+        binding.ageLeft.select = preData.age?.getOrNull(0)?.takeIf { it != 0 }?.let { ResumeAgeShowView.PickerModel(it, "${it}岁") }
+        binding.ageRight.select = preData.age?.getOrNull(1)?.takeIf { it != Int.MAX_VALUE }?.let { ResumeAgeShowView.PickerModel(it, "${it}岁") }
+        binding.expLeft.select = preData.work_years?.getOrNull(0)?.takeIf { it != 0 }?.let { ResumeAgeShowView.PickerModel(it, "${it}年") }
+        binding.expRight.select = preData.work_years?.getOrNull(1)?.takeIf { it != Int.MAX_VALUE }?.let { ResumeAgeShowView.PickerModel(it, "${it}年") }
         binding.graduateTime.setDate(preData.highest_graduation_date1)
         binding.deliverTime.setDate(preData.create_time1)
         binding.importTime.setDate(preData.import_time1)
@@ -197,7 +204,7 @@ class ResumeConditionActivity : BaseActivity() {
             return
         }
         showLoading()
-        UserNetApi.reqDepartmentTree().transformerThread()
+        val req = UserNetApi.reqDepartmentTree().transformerThread()
             .onErrorReturn { it.eResponse() }
             .doOnNext {
                 cancelLoading()
@@ -210,6 +217,7 @@ class ResumeConditionActivity : BaseActivity() {
                 departments = list
                 showDepartmentDialog(list)
             }.subscribe()
+        cancelDepartmentReq = { req.dispose() }
     }
 
     private fun showDepartmentDialog(list: List<Department>) {
@@ -279,7 +287,7 @@ class ResumeConditionActivity : BaseActivity() {
         finish()
     }
 
-    /** A range with one end left open keeps only what is given; min above max is swapped. */
+    /** An end left open goes out as 0 or Int.MAX_VALUE, which the restore does not show; min above max is swapped. */
     private fun range(min: Int?, max: Int?): ArrayList<Int>? {
         if (min == null && max == null) return null
         val low = min ?: 0
