@@ -25,7 +25,7 @@ class ResumeTabPagerAdapter : PagerAdapter() {
     override fun getItemPosition(any: Any): Int =
         if (forceRefresh) POSITION_NONE else super.getItemPosition(any)
 
-    fun getItemView(pos: Int): ResumeListView? = items.getOrNull(pos)?.process?.let { views[it] }
+    fun getItemView(pos: Int): ResumeListView? = items.getOrNull(pos)?.let { views[it.process ?: ""] }
     override fun instantiateItem(container: ViewGroup, position: Int): View {
         val item = items.getOrNull(position)
         val key = item?.process ?: ""
