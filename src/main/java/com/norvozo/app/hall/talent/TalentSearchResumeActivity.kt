@@ -287,13 +287,14 @@ class TalentSearchResumeActivity : BaseActivity() {
                     // the next pull retries the same page. The guard keeps the page from dropping
                     // below 1.
                     if (requestParam.page > 1) requestParam.page--
-                    showMoreResult(null)
+                    binding.pullRefreshLayout.loadMoreComplete()
+                    footerView?.holdReset()
                 }
             }.subscribe()
     }
 
     private fun showMoreResult(list: MutableList<Apply>?) {
-        // An empty or failed page ends loading, since nothing new can be appended.
+        // An empty page ends loading, since nothing new can be appended.
         if (list.isNullOrEmpty()) {
             footerView?.loadFinish(true)
             binding.pullRefreshLayout.loadMoreComplete()
