@@ -118,7 +118,10 @@ public class SearchCVActivity extends BaseActivity implements View.OnClickListen
         schoolTypeView.setText(getString(R.string.str_school));
         // Every search on this screen goes to this single fragment, which starts as campus with an
         // empty job id.
-        resultFragment = CVListFragment.newInstance("campus","");
+        resultFragment = (CVListFragment) getSupportFragmentManager().findFragmentById(R.id.framelayout);
+        if (resultFragment == null) {
+            resultFragment = CVListFragment.newInstance("campus","");
+        }
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         if (!resultFragment.isAdded()) {
             fragmentTransaction.add(R.id.framelayout, resultFragment);
