@@ -14,6 +14,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.norvozo.app.R;
@@ -114,7 +115,9 @@ public class SearchRecruitingPositionsActivity extends BaseActivity implements V
         searchTopLayout.setVisibility(View.VISIBLE);
         schoolTypeView.setText(getString(R.string.str_school));
         // Every search on this screen goes to this single fragment, which starts as campus.
-        resultFragment = RecruitingListFragment.newInstance("campus");
+        Fragment existing = getSupportFragmentManager().findFragmentById(R.id.framelayout);
+        resultFragment = existing instanceof RecruitingListFragment
+                ? (RecruitingListFragment) existing : RecruitingListFragment.newInstance("campus");
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         if (!resultFragment.isAdded()) {
             fragmentTransaction.add(R.id.framelayout, resultFragment);
