@@ -97,10 +97,11 @@ public class JsonObjectPostRequest extends Request<JSONObject> {
             // Request params go in first and the headers after, so a param named appid or
             // timestamp is replaced by the header value in the signed text.
             Map<String, String> mapWithSignParams = new TreeMap<String, String>();
-            // The sign covers whatever mMap holds at this moment. The public params reach mMap
-            // only in getParams, so whether they are signed depends on which method runs first.
-            if (mMap != null) {
-                mapWithSignParams.putAll(mMap);//加入请求参数
+            // The public params reach mMap only in getParams, so it is called here first and the
+            // sign covers the same params that the body sends.
+            Map<String, String> params = getParams();
+            if (params != null) {
+                mapWithSignParams.putAll(params);//加入请求参数
             }
             mapWithSignParams.putAll(headers);//加入appId和timestamp参数
 
@@ -182,11 +183,11 @@ public class JsonObjectPostRequest extends Request<JSONObject> {
      */
     @Override
     protected Response<JSONObject> parseNetworkResponse(NetworkResponse response) {
-        // The charset comes from the response headers. A body that is not a JSON object ends as a
-        // ParseError on the error listener.
+        // The charset comes from the response headers, UTF-8 when none is given. A body that is
+        // not a JSON object ends as a ParseError on the error listener.
         try {
             String jsonString = new String(response.data,
-                    HttpHeaderParser.parseCharset(response.headers));
+                    HttpHeaderParser.parseCharset(response.headers, "utf-8"));
 
             return Response.success(new JSONObject(jsonString),
                     HttpHeaderParser.parseCacheHeaders(response));
