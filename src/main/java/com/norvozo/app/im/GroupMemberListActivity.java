@@ -36,8 +36,8 @@ import com.tool.common.util.ToastUtils;
 import com.tool.common.util.optional.Action1;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
-import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.Serializable;
@@ -78,6 +78,7 @@ public class GroupMemberListActivity extends BaseActivity implements View.OnClic
     ImageView clearButton;
     TextView cancelButton;
     GroupMemberAdapter memberAdapter;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     /**
      * 判断，A-Z,a-z，返回true，其他返回false
@@ -513,14 +514,13 @@ public class GroupMemberListActivity extends BaseActivity implements View.OnClic
                     // The request runs on the IO thread and its results arrive on the main thread,
                     // so the loading, toast and list calls in the callbacks touch views from the
                     // main thread.
-                    IMNetApi.Companion.reqGroupMemberDelete(TUILogin.getLoginUser(), groupInfo.getId(), toPc, toMobile, targets).subscribeOn(Schedulers.io())
+                    disposables.add(IMNetApi.Companion.reqGroupMemberDelete(TUILogin.getLoginUser(), groupInfo.getId(), toPc, toMobile, targets).subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
-                            .onErrorReturn(new Function<Throwable, Response<BaseModel>>() {
+                            .doOnError(new Consumer<Throwable>() {
                                 @Override
-                                public Response<BaseModel> apply(Throwable throwable) throws Exception {
+                                public void accept(Throwable throwable) throws Exception {
                                     cancelLoading();
                                     ToastUtil.toastShortMessage(throwable.getMessage());
-                                    return null;
                                 }
                             })
                             .doOnNext(new Consumer<Response<BaseModel>>() {
@@ -549,7 +549,15 @@ public class GroupMemberListActivity extends BaseActivity implements View.OnClic
                                     }
                                 }
                             })
-                            .subscribe();
+                            .subscribe(new Consumer<Response<BaseModel>>() {
+                                @Override
+                                public void accept(Response<BaseModel> response) throws Exception {
+                                }
+                            }, new Consumer<Throwable>() {
+                                @Override
+                                public void accept(Throwable throwable) throws Exception {
+                                }
+                            }));
                 }
             });
             dialog.show();
@@ -577,5 +585,11 @@ public class GroupMemberListActivity extends BaseActivity implements View.OnClic
         }
         initView();
         refreshUi();
+    }
+
+    @Override
+    protected void onDestroy() {
+        disposables.clear();
+        super.onDestroy();
     }
 }
