@@ -42,7 +42,7 @@ class GroupSendCallback implements V2TIMValueCallback<List<V2TIMGroupInfoResult>
         if (v2TIMGroupInfoResults != null && v2TIMGroupInfoResults.size() > 0) {
             V2TIMGroupInfoResult groupResult = v2TIMGroupInfoResults.get(0);
             // Only the first result is checked. A result code other than 0 or 10007 reports
-            // nothing to callback.
+            // errorMessage to callback.
             if (groupResult.getResultCode() == 0) {// 获取群资料成功
 
                 V2TIMGroupInfo groupInfo = groupResult.getGroupInfo();
@@ -63,6 +63,8 @@ class GroupSendCallback implements V2TIMValueCallback<List<V2TIMGroupInfoResult>
                 // Code 0 goes to onError here, so the code alone does not tell success from
                 // failure.
                 callback.onError(0, kick);
+            } else {
+                callback.onError(0, errorMessage);
             }
         } else {
             String err = TextUtils.isEmpty(kick) ? errorMessage : kick;
