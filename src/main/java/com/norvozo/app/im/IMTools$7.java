@@ -53,6 +53,8 @@ class IMTools$7 implements V2TIMValueCallback<List<V2TIMGroupInfoResult>> {
             new ChatProvider().sendMessage(message, model, new IMTools$7$1(this, groupInfo));
         } else if (result.get(0).getResultCode() == 10007) {
             this.val$callback.onError(0, "您没有加入该群权限");
+        } else {
+            this.val$callback.onError(result.get(0).getResultCode(), this.val$defaultError);
         }
     }
 
