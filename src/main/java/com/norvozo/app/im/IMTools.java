@@ -355,7 +355,16 @@ public class IMTools {
                                 calback.onError(0,e.getMessage());
                             }
                         }
-                    }).subscribe();
+                    }).subscribe(new Consumer<Response<SignatureModelResult>>() {
+                        @Override
+                        public void accept(Response<SignatureModelResult> result) throws Exception {
+                        }
+                    }, new Consumer<Throwable>() {
+                        @Override
+                        public void accept(Throwable throwable) throws Exception {
+                            calback.onError(0, throwable.getMessage());
+                        }
+                    });
         }
         else{
             //刷新消息未读数
@@ -615,20 +624,21 @@ public class IMTools {
                     @Override
                     public void onError(int errCode, String errorMsg, TUIMessageBean error) {
                         super.onError(errCode, errorMsg, error);
+                        calback.onError(errCode, errorMsg);
                     }
 
                     @Override
                     public void onSuccess(TUIMessageBean data) {
                         super.onSuccess(data);
+                        calback.onSuccess(fullInfo);
                     }
 
                     @Override
                     public void onError(String module, int errCode, String errorMsg) {
                         super.onError(module, errCode, errorMsg);
+                        calback.onError(errCode, errorMsg);
                     }
                 });
-
-                calback.onSuccess(fullInfo);
 
 
             }
@@ -1214,6 +1224,7 @@ public class IMTools {
                         @Override
                         public void onSuccess(TUIMessageBean messageBean) {
                             super.onSuccess(messageBean);
+                            data.onSuccess(fullInfo);
                             if (open_chat) {
                                 AppUtil.runOnUiThreadDelayed(new Runnable() {
                                     @Override
@@ -1230,8 +1241,6 @@ public class IMTools {
                             data.onError(errCode, errorMsg);
                         }
                     });
-
-                    data.onSuccess(fullInfo);
 
                 }
                 else {
@@ -1341,18 +1350,23 @@ public class IMTools {
 
                                 @Override
                                 public void onSuccess(Object data) {
-                                    if (selectList.size() == 1) {
-                                        if (data instanceof V2TIMGroupInfo) {
-                                            V2TIMGroupInfo fullInfo = (V2TIMGroupInfo) data;
-                                            ContactStartChatUtils.startChatActivity(id, 2, fullInfo.getGroupName(), fullInfo.getGroupType());
-                                        } else {
+                                    successCount = successCount + 1;
+
+                                    //发送结束
+                                    if ((successCount + failureCount) >= (selectList.size() * messages.size())) {
+                                        if (selectList.size() == 1) {
+                                            if (data instanceof V2TIMGroupInfo) {
+                                                V2TIMGroupInfo fullInfo = (V2TIMGroupInfo) data;
+                                                ContactStartChatUtils.startChatActivity(id, 2, fullInfo.getGroupName(), fullInfo.getGroupType());
+                                            } else {
+                                                ToastUtils.show(tipText);
+                                            }
+                                        }
+                                        else{
                                             ToastUtils.show(tipText);
                                         }
+                                        callback.onSuccess();
                                     }
-                                    else{
-                                        ToastUtils.show(tipText);
-                                    }
-                                    callback.onSuccess();
                                 }
                             });
                         }
