@@ -39,6 +39,7 @@ import com.tool.common.net.RxJavaUtilsKt;
 import com.tool.common.util.ToastUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
@@ -75,6 +76,8 @@ public class MyJobListActivity extends FragmentActivity{
      * Reset in onResume and reported in onPause, so each visible stretch is logged on its own.
      */
     private long openTime = System.currentTimeMillis();
+    private Disposable searchDisposable;
+    private Disposable inviteDisposable;
 
     private View createSpacer(){
         View spacer = new View(this);
@@ -254,7 +257,7 @@ public class MyJobListActivity extends FragmentActivity{
                 jobId = selectedJob.getId();
             }
 
-            UserNetApi.Companion
+            inviteDisposable = UserNetApi.Companion
                     .reqInviteShare(jobId, selectedJob.getJob_name(), receiverUserId)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -401,11 +404,25 @@ public class MyJobListActivity extends FragmentActivity{
         openTime = System.currentTimeMillis();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (searchDisposable != null) {
+            searchDisposable.dispose();
+        }
+        if (inviteDisposable != null) {
+            inviteDisposable.dispose();
+        }
+        super.onDestroy();
+    }
+
     /**
      * Clears the selection before the request so a stale index cannot point into the new rows.
      * Only page 1 of size 100 is requested, so at most 100 jobs appear.
      */
     void search(String keyword) {
+        if (searchDisposable != null) {
+            searchDisposable.dispose();
+        }
         selectedJob = null;
         jobViews=null;
         selectedIndex=-1;
@@ -422,7 +439,7 @@ public class MyJobListActivity extends FragmentActivity{
         param.setKeyword(keyword);
         param.setStatus(statuslist);
 
-        JobNetApi.Companion.reqJobManageList(param).subscribeOn(Schedulers.io())
+        searchDisposable = JobNetApi.Companion.reqJobManageList(param).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .onErrorReturn(new Function<Throwable, Response<JobManageResult>>() {
                     @Override
@@ -435,16 +452,15 @@ public class MyJobListActivity extends FragmentActivity{
                 .doOnNext(new Consumer<Response<JobManageResult>>() {
                     @Override
                     public void accept(Response<JobManageResult> listResponse) throws Exception {
+                        // The loading view is hidden for every reply, so Enter works again after
+                        // a failed load.
+                        loadingLayout.setVisibility(View.GONE);
                         if (listResponse.isSuccessful()){
                             try {
                                 if (listResponse.body().getCode()==200){
 
 
                                     List<JobDetail> list = listResponse.body().getData().getList();
-
-                                    // The loading view is hidden only on code 200. On any other
-                                    // code it stays visible, and Enter stays inactive.
-                                    loadingLayout.setVisibility(View.GONE);
 
                                     // Old rows are removed before adding so that repeated searches
                                     // do not stack.
