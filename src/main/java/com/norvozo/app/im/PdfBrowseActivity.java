@@ -161,6 +161,7 @@ public class PdfBrowseActivity extends BaseActivity implements View.OnClickListe
                     if (!new File(path).exists()) {
                         ToastUtil.toastShortMessage("pdf文件无效");
                         finish();
+                        return;
                     }
                     showMoreDialog();
                 }else{
