@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -69,6 +70,21 @@ public class PhrasesSettingActivity extends BaseActivity {
             @Override
             public Fragment getItem(int position) {
                 return pages[position];
+            }
+
+            @NonNull
+            @Override
+            public Object instantiateItem(@NonNull ViewGroup container, int position) {
+                // After a restore the manager hands back its own fragment; keep that one.
+                Fragment fragment = (Fragment) super.instantiateItem(container, position);
+                if (position == 0) {
+                    if (service) {
+                        zxpPhrasesFragment = (ZxpPhrasesFragment) fragment;
+                    } else {
+                        phrasesFragment = (PhrasesFragment) fragment;
+                    }
+                }
+                return fragment;
             }
 
             @Override
