@@ -121,6 +121,8 @@ class SessionGroupAddActivity : BaseActivity() {
 
                     override fun onError(code: Int, desc: String?) {
                         cancelLoading()
+                        ToastUtils.show("操作失败")
+                        finish()
                     }
                 })
         }
@@ -278,15 +280,23 @@ class SessionGroupAddActivity : BaseActivity() {
         del.removeAll(fetchedConversations.map { it.conversationID }.toSet())
         // Newly picked conversations go into the group under newName. In a rename, that group only
         // exists after renameConversationGroup has succeeded.
+        var pending = 1 + (if(del.isNotEmpty()) 1 else 0) + (if(add.isNotEmpty()) 1 else 0)
+        fun complete(){
+            if(--pending == 0){
+                reportBuiltinGroup(newName)
+                finish()
+            }
+        }
         if(del.isNotEmpty()){
             V2TIMManager.getConversationManager().
                 addConversationsToGroup(newName, del, object : V2TIMValueCallback<List<V2TIMConversationOperationResult>>{
                     override fun onSuccess(result: List<V2TIMConversationOperationResult>?) {
-                        // NO-OP
+                        complete()
                     }
 
                     override fun onError(code: Int, desc: String) {
-                        // NO-OP
+                        pending = -1
+                        ToastUtils.show("操作失败")
                     }
                 })
         }
@@ -295,11 +305,12 @@ class SessionGroupAddActivity : BaseActivity() {
             V2TIMManager.getConversationManager().
             deleteConversationsFromGroup(newName, add, object : V2TIMValueCallback<List<V2TIMConversationOperationResult>>{
                 override fun onSuccess(result: List<V2TIMConversationOperationResult>?) {
-                    // NO-OP
+                    complete()
                 }
 
                 override fun onError(code: Int, desc: String) {
-                    // NO-OP
+                    pending = -1
+                    ToastUtils.show("操作失败")
                 }
             })
         }
@@ -310,10 +321,8 @@ class SessionGroupAddActivity : BaseActivity() {
             setResult(RESULT_OK, Intent().putStringArrayListExtra(EDIT_RESULT, arrayListOf(oldName, newName)))
         }
 
-        reportBuiltinGroup(newName)
-
-        // Finishes right after issuing the membership calls; their callbacks do nothing.
-        finish()
+        // Reports and finishes once every membership call has succeeded.
+        complete()
     }
 
     // Reports membership changes of a built-in system group to the server.
