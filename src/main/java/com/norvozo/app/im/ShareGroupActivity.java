@@ -131,8 +131,8 @@ public class ShareGroupActivity extends BaseActivity implements View.OnClickList
         } else if (view == saveLayout) {
             Bitmap bitmap = captureView(bodyLayout);
             if (bitmap != null) {
-                MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, "示例群分享", "示例群分享");
-                ToastUtils.show("下载成功");
+                String uri = MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, "示例群分享", "示例群分享");
+                ToastUtils.show(uri != null ? "下载成功" : "下载失败");
             } else {
                 ToastUtils.show("下载失败");
             }
