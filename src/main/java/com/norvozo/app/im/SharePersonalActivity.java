@@ -170,8 +170,8 @@ public class SharePersonalActivity extends BaseActivity implements View.OnClickL
             // Renders imageLayout as it is currently drawn and saves that to the device gallery.
             Bitmap bitmap = createBitmapFromView(imageLayout);
             if(bitmap != null){
-                MediaStore.Images.Media.insertImage(getContentResolver(),bitmap,"星云个人二维码分享","星云个人二维码分享");
-                ToastUtils.show("下载成功");
+                String savedUri = MediaStore.Images.Media.insertImage(getContentResolver(),bitmap,"星云个人二维码分享","星云个人二维码分享");
+                ToastUtils.show(savedUri != null ? "下载成功" : "下载失败");
             }else {
                 ToastUtils.show("下载失败");
             }
