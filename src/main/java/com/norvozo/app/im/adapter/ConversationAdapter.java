@@ -150,10 +150,9 @@ public class ConversationAdapter extends RecyclerView.Adapter<ConversationAdapte
                 }
             }
         }
-        // The entry found by ID only decides whether to remove or add. It is the passed object
-        // that goes to remove() or add().
+        // The entry found by ID is the one removed; otherwise the passed object is added.
         if (exit != null) {
-            selectedList.remove(conversation);
+            selectedList.remove(exit);
         } else {
             selectedList.add(conversation);
         }
