@@ -137,10 +137,9 @@ public class ConversationSelectedAdapter extends RecyclerView.Adapter<Conversati
                 }
             }
         }
-        // The entry found by ID only decides remove or add. It is the passed object that goes to
-        // remove() or add().
+        // The entry found by ID is removed; otherwise the passed object is added.
         if (exit != null) {
-            items.remove(conversation);
+            items.remove(exit);
         } else {
             items.add(conversation);
         }
