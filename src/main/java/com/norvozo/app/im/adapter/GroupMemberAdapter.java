@@ -123,6 +123,7 @@ public class GroupMemberAdapter extends RecyclerView.Adapter<GroupMemberAdapter.
     public void removeList(List<GroupMemberInfo> myList) {
         if (myList != null && myList.size() > 0) {
             items.removeAll(myList);
+            rebuildIndex();
             selectedItems = null;
             notifyDataSetChanged();
         }
