@@ -107,7 +107,7 @@ public class GroupMemberSelectedAdapter extends RecyclerView.Adapter<GroupMember
     @NonNull
     @Override
     public GroupMemberSelectedAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
-        View convertView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.im_group_member_selected_item, null, false);
+        View convertView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.im_group_member_selected_item, viewGroup, false);
         return new GroupMemberSelectedAdapter.ViewHolder(convertView);
     }
 
