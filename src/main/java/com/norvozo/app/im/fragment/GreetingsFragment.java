@@ -103,7 +103,17 @@ public class GreetingsFragment extends BaseFragment implements View.OnClickListe
                                             }
                                         }
                                     })
-                                    .subscribe();
+                                    .subscribe(new Consumer<Response<GreetingsListResult>>() {
+                                        @Override
+                                        public void accept(Response<GreetingsListResult> response) throws Exception {
+                                        }
+                                    }, new Consumer<Throwable>() {
+                                        @Override
+                                        public void accept(Throwable throwable) throws Exception {
+                                            cancelLoading();
+                                            throwable.printStackTrace();
+                                        }
+                                    });
                         }
                     }
                 });
