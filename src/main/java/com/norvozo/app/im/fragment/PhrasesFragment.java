@@ -79,7 +79,17 @@ public class PhrasesFragment extends BaseFragment implements View.OnClickListene
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        initViews(view);
+    }
+
+    public PhrasesFragment() {
+    }
+
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        if (activity == null) {
+            activity = (PhrasesSettingActivity) context;
+        }
     }
 
     public PhrasesFragment(PhrasesSettingActivity activity) {
@@ -92,6 +102,9 @@ public class PhrasesFragment extends BaseFragment implements View.OnClickListene
      * initViews must have run first, since this touches the views it sets.
      */
     public void bindSort(boolean sortMode){
+        // After a restore the activity still holds the page it made anew, which the pager never
+        // shows and which has no views, until the pager hands it the restored one.
+        if (sortDescView == null) return;
         this.sortMode = sortMode;
         sortDescView.setVisibility(sortMode?View.VISIBLE:View.GONE);
         recyclerView.setLongPressDragEnabled(this.sortMode);
@@ -161,7 +174,7 @@ public class PhrasesFragment extends BaseFragment implements View.OnClickListene
                                     e.printStackTrace();
                                 }
                             }
-                        }).subscribe();
+                        }).subscribe(response -> {}, throwable -> cancelLoading());
                     }
                 });
                 editDialog.show();
@@ -238,7 +251,9 @@ public class PhrasesFragment extends BaseFragment implements View.OnClickListene
                         public void accept(Response<PhrasesListResult> OneResponse) throws Exception {
                             cancelLoading();
                             try {
-                                if(OneResponse.body().getCode() == 200){
+                                if(!OneResponse.isSuccessful()){
+                                    ToastUtils.show("添加失败");
+                                }else if(OneResponse.body().getCode() == 200){
                                     // The add request sends only the text, so the new row is taken
                                     // from the returned list and the whole adapter is rebuilt.
                                     refreshPhrases(OneResponse.body().getData().getList());
@@ -249,7 +264,7 @@ public class PhrasesFragment extends BaseFragment implements View.OnClickListene
                                 e.printStackTrace();
                             }
                         }
-                    }).subscribe();
+                    }).subscribe(response -> {}, throwable -> cancelLoading());
                 }
             });
             editDialog.show();
@@ -300,7 +315,7 @@ public class PhrasesFragment extends BaseFragment implements View.OnClickListene
                     e.printStackTrace();
                 }
             }
-        }).subscribe();
+        }).subscribe(response -> {}, throwable -> cancelLoading());
     }
 
     /**
@@ -393,7 +408,9 @@ public class PhrasesFragment extends BaseFragment implements View.OnClickListene
                                     public void accept(Response<PhrasesListResult> OneResponse) throws Exception {
                                         cancelLoading();
                                         try {
-                                            if(OneResponse.body().getCode() == 200){
+                                            if(!OneResponse.isSuccessful()){
+                                                ToastUtils.show("删除失败");
+                                            }else if(OneResponse.body().getCode() == 200){
                                                 updatePhrases(OneResponse.body().getData().getList(),false);
                                                 // The cache takes the server's list, while the
                                                 // adapter drops just this row instead of being
@@ -406,7 +423,7 @@ public class PhrasesFragment extends BaseFragment implements View.OnClickListene
                                             e.printStackTrace();
                                         }
                                     }
-                                }).subscribe();
+                                }).subscribe(response -> {}, throwable -> cancelLoading());
                             }
                         })
                         .setNegativeButton(context.getString(R.string.cancel), new View.OnClickListener() {
