@@ -201,8 +201,8 @@ class SelectConversationAndGroupFragment :
     private fun filterConversations(key: String?) {
         val list = ArrayList<V2TIMConversation>()
         val conversations = tab?.conversations
-        if (conversations?.size!! > 0) {
-            tab?.conversations!!.forEach {
+        if ((conversations?.size ?: 0) > 0) {
+            conversations?.forEach {
                 if (key.isNullOrEmpty()) {
                     list.add(it)
                 } else if (!it.showName.isNullOrEmpty() && it.showName.lowercase().contains(key.lowercase())) {
