@@ -159,7 +159,7 @@ class UserReportFragment : BaseMVVMFragment<UserReportViewModel>(R.layout.fragme
             for (i in 2 until distance) {
                 star += "*"
             }
-            mEmail = mEmail.replace(mEmail.substring(2, distance), star)
+            mEmail = mEmail.replaceRange(2, distance, star)
         }
         binding.etEmail.setText(mEmail)
         binding.etEmail.isEnabled = false
@@ -464,7 +464,7 @@ class UserReportFragment : BaseMVVMFragment<UserReportViewModel>(R.layout.fragme
         pickedList.forEach {
             val localMedia = it.localMedia
             var localMediaPath = localMedia?.originalPath ?: ""
-            if (!TextUtils.isEmpty(localMediaPath)) {
+            if (!TextUtils.isEmpty(localMediaPath) && cellList.none { cell -> cell.type != PicAdapter.TYPE_ADD }) {
                 uploadPaths.add(localMediaPath)
             }
         }
