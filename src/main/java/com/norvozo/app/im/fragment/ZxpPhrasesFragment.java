@@ -74,6 +74,17 @@ public class ZxpPhrasesFragment extends BaseFragment implements View.OnClickList
         settingActivity = phrasesSettingActivity;
     }
 
+    public ZxpPhrasesFragment() {
+    }
+
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        if (context instanceof PhrasesSettingActivity) {
+            settingActivity = (PhrasesSettingActivity) context;
+        }
+    }
+
     private void showDeleteConfirm(SwipeMenuBridge menuBridge, int adapterPosition) {
         menuBridge.closeMenu();
 
@@ -129,7 +140,7 @@ public class ZxpPhrasesFragment extends BaseFragment implements View.OnClickList
 
                                             }
                                         })
-                                        .subscribe();
+                                        .subscribe(r -> {}, throwable -> cancelLoading());
                             }
                         })
                         .setNegativeButton(context.getString(R.string.cancel), new View.OnClickListener() {
@@ -192,6 +203,9 @@ public class ZxpPhrasesFragment extends BaseFragment implements View.OnClickList
      * button is hidden then. The adapter is told too.
      */
     public void bindSort(boolean edit) {
+        // After a restore the activity still holds the page it made anew, which the pager never
+        // shows and which has no views, until the pager hands it the restored one.
+        if (sortDescView == null) return;
         sorting = edit;
         sortDescView.setVisibility(sorting ? View.VISIBLE : View.GONE);
         recyclerView.setLongPressDragEnabled(sorting);
@@ -269,7 +283,7 @@ public class ZxpPhrasesFragment extends BaseFragment implements View.OnClickList
 
                                     }
                                 })
-                                .subscribe();
+                                .subscribe(r -> {}, throwable -> cancelLoading());
                     }
                 });
                 editDialog.show();
@@ -301,12 +315,12 @@ public class ZxpPhrasesFragment extends BaseFragment implements View.OnClickList
 
     /**
      * Writes the server's list into the shared TUILogin cache, both as items and as plain content
-     * strings. A null or empty list leaves both caches untouched. With refresh false the adapter
+     * strings. A null list leaves both caches untouched. With refresh false the adapter
      * is not rebuilt, so the caller must patch the visible list itself, as delete and edit do.
      */
     void applyPhrases(List<TUILogin.zxpPhrases> list, boolean refresh) {
         try {
-            if (list != null && list.size() != 0) {
+            if (list != null) {
                 TUILogin.setZxpPhrases(list);
                 List<String> strings = new ArrayList<>();
                 for (TUILogin.zxpPhrases model : list) {
@@ -365,7 +379,7 @@ public class ZxpPhrasesFragment extends BaseFragment implements View.OnClickList
                                     }
                                 }
                             })
-                            .subscribe();
+                            .subscribe(r -> {}, throwable -> cancelLoading());
                 }
             });
             editDialog.show();
@@ -385,7 +399,6 @@ public class ZxpPhrasesFragment extends BaseFragment implements View.OnClickList
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        initViews(view);
     }
 
     /**
@@ -436,6 +449,6 @@ public class ZxpPhrasesFragment extends BaseFragment implements View.OnClickList
                         }
                     }
                 })
-                .subscribe();
+                .subscribe(r -> {}, throwable -> cancelLoading());
     }
 }
