@@ -271,7 +271,7 @@ class GPLauncherActivity : BaseActivity() {
 
     private fun navigateNext() {
         // While an ad click is being handled, the countdown, timeout and load-failure paths must
-        // not navigate. onActivityResult clears the flag only for RESULT_OK.
+        // not navigate. onActivityResult clears the flag when the web page returns.
         if (adClicked) {
             return
         }
@@ -369,8 +369,8 @@ class GPLauncherActivity : BaseActivity() {
                                     )
                                     webIntent.putExtra("url", adUrl)
                                     // When not logged in, the ad opens in SimpleWebActivity.
-                                    // Navigation resumes in onActivityResult only when that
-                                    // activity returns RESULT_OK.
+                                    // Navigation resumes in onActivityResult when that
+                                    // activity returns.
                                     startActivityForResult(webIntent, REQUEST_CODE_WEB)
                                 }
                             }
@@ -400,7 +400,7 @@ class GPLauncherActivity : BaseActivity() {
 
     @Deprecated("Deprecated in Java")
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        if (resultCode == RESULT_OK && requestCode == REQUEST_CODE_WEB) {//取消广告点击
+        if (requestCode == REQUEST_CODE_WEB) {//取消广告点击
             adClicked = false
             navigateNext()
         }
