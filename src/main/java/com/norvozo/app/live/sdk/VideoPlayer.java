@@ -24,7 +24,7 @@ public class VideoPlayer extends LivePlayer implements MediaPlayer.OnPreparedLis
         MediaPlayer.OnCompletionListener, MediaPlayer.OnErrorListener, MediaPlayer.OnVideoSizeChangedListener {
 
     private final Context context;
-    private final MediaPlayer mediaPlayer = new MediaPlayer();
+    private MediaPlayer mediaPlayer = new MediaPlayer();
     private String dataSource;
     private ScalableVideoView view;
     private PlayerListener listener = new PlayerListener() {
@@ -100,7 +100,10 @@ public class VideoPlayer extends LivePlayer implements MediaPlayer.OnPreparedLis
     @Override
     public void stop() {
         playWhenPrepared = false;
-        mediaPlayer.reset();
+        if (view != null) {
+            view.setMediaPlayer(null);
+        }
+        mediaPlayer.release();
         setState(STATE.STOPPED);
         listener.onStopped();
     }
@@ -135,6 +138,16 @@ public class VideoPlayer extends LivePlayer implements MediaPlayer.OnPreparedLis
     }
 
     private void prepare() {
+        if (state == STATE.STOPPED) {
+            mediaPlayer = new MediaPlayer();
+            mediaPlayer.setOnPreparedListener(this);
+            mediaPlayer.setOnInfoListener(this);
+            mediaPlayer.setOnBufferingUpdateListener(this);
+            mediaPlayer.setOnSeekCompleteListener(this);
+            mediaPlayer.setOnCompletionListener(this);
+            mediaPlayer.setOnErrorListener(this);
+            mediaPlayer.setOnVideoSizeChangedListener(this);
+        }
         mediaPlayer.reset();
         if (view != null) {
             view.setMediaPlayer(mediaPlayer);

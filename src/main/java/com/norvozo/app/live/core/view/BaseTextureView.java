@@ -35,7 +35,7 @@ public class BaseTextureView extends TextureView implements ScalableVideoView, T
     @Override
     public void setMediaPlayer(MediaPlayer player) {
         this.player = player;
-        if (surface != null) {
+        if (surface != null && player != null) {
             player.setSurface(surface);
         }
     }
