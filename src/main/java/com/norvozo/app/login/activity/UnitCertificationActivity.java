@@ -167,7 +167,7 @@ public class UnitCertificationActivity extends BaseActivity implements View.OnCl
         super .onCreate(savedInstanceState);
 
         setContentLayout(R.layout.activity_unit_certification);
-        getIntent().getBooleanExtra("hideBack", false);
+        boolean hideBack = getIntent().getBooleanExtra("hideBack", false);
         // Views must be found before initView uses stepRecycler and viewPager, and initView must
         // run before the audit jump below, which needs stepAdapter and verifiedFragment.
         initFindViewByIds();
@@ -175,6 +175,10 @@ public class UnitCertificationActivity extends BaseActivity implements View.OnCl
         initView(savedInstanceState);
 
         initListener();
+
+        if (hideBack) {
+            getLeft().setVisibility(View.GONE);
+        }
 
         if(getIntent().hasExtra("company_audit")){
 
