@@ -105,6 +105,11 @@ public class LinkExistingArticlesActivity extends BaseActivity implements View.O
                     }
                     else
                     {
+                        if (!loadMore)
+                        {
+                            adapter.clear();
+                            adapter.notifyDataSetChanged();
+                        }
                         finishLoading(loadMore);
                     }
                 }
