@@ -236,6 +236,7 @@ public class LongArticleActivity extends BaseActivity implements CompoundButton.
                             @Override
                             public void failed(String msg) {
                                 AppUtils.hideLoading();
+                                ToastUtils.show(getContext(), msg);
                             }
 
                             @Override
@@ -282,6 +283,7 @@ public class LongArticleActivity extends BaseActivity implements CompoundButton.
                         new PreviewArticleBean(), new ResponseCallback() {
                             @Override
                             public void failed(String s, String s1, Object o) {
+                                ToastUtils.show(getContext(), s1);
 
                             }
 
@@ -375,6 +377,7 @@ public class LongArticleActivity extends BaseActivity implements CompoundButton.
                                             if (PictureMimeType.getMimeType(media.getMimeType()) == 1) {
                                                 mEditor.removeImage(mPath);
                                             }
+                                            ToastUtils.show(getActivity(), err);
                                         }
 
                                         @Override
@@ -587,7 +590,7 @@ public class LongArticleActivity extends BaseActivity implements CompoundButton.
                         getRight().setTextColor(ContextCompat.getColor(LongArticleActivity.this, R.color.colorsDD0000));
                         getRight1().setTextColor(ContextCompat.getColor(LongArticleActivity.this, R.color.colorsDD0000));
                     }
-                    if (type == 4) {
+                    if (type == 4 && richTextBean != null) {
                         if ("0".equals(richTextBean.getIsTitle())) {//是否设置标题
                             mEditor.hideTitle();
                         }
@@ -995,10 +998,10 @@ public class LongArticleActivity extends BaseActivity implements CompoundButton.
             case R.id.rb_font:
                 // The toolbar popups exclude each other. Unchecking the other boxes calls back
                 // into this listener with isChecked false, which dismisses their popups.
-                rb_media.setChecked(false);
-                rb_font_color.setChecked(false);
-                rb_other.setChecked(false);
                 if (isChecked) {
+                    rb_media.setChecked(false);
+                    rb_font_color.setChecked(false);
+                    rb_other.setChecked(false);
                     // The editor selection is saved before the popup opens.
                     mEditor.backupRange();
                     fontPopupWindow = DialogUtils.getInstance().showArticleFontPopup(getActivity(), rb_font,
@@ -1059,10 +1062,10 @@ public class LongArticleActivity extends BaseActivity implements CompoundButton.
                 break;
             // 媒体
             case R.id.rb_media:
-                rb_font.setChecked(false);
-                rb_font_color.setChecked(false);
-                rb_other.setChecked(false);
                 if (isChecked) {
+                    rb_font.setChecked(false);
+                    rb_font_color.setChecked(false);
+                    rb_other.setChecked(false);
                     mEditor.backupRange();
                     mediaPopupWindow = DialogUtils.getInstance().showArticleToolPopup(getActivity(), rb_media, "3", type,
                             new View.OnClickListener() {
@@ -1093,10 +1096,10 @@ public class LongArticleActivity extends BaseActivity implements CompoundButton.
                 break;
             // 文字颜色
             case R.id.rb_font_color:
-                rb_font.setChecked(false);
-                rb_other.setChecked(false);
-                rb_media.setChecked(false);
                 if (isChecked) {
+                    rb_font.setChecked(false);
+                    rb_other.setChecked(false);
+                    rb_media.setChecked(false);
                     mEditor.backupRange();
                     colorPopupWindow = DialogUtils.getInstance().showArticleColorPopup(getActivity(), rb_font_color,
                             fontStyle,
@@ -1113,10 +1116,10 @@ public class LongArticleActivity extends BaseActivity implements CompoundButton.
                 break;
             // 其他
             case R.id.rb_other:
-                rb_font.setChecked(false);
-                rb_font_color.setChecked(false);
-                rb_media.setChecked(false);
                 if (isChecked) {
+                    rb_font.setChecked(false);
+                    rb_font_color.setChecked(false);
+                    rb_media.setChecked(false);
                     mEditor.backupRange();
                     otherPopupWindow = DialogUtils.getInstance().showArticleToolPopup(getActivity(), rb_other, "4", type,
                             new View.OnClickListener() {
@@ -1166,6 +1169,9 @@ public class LongArticleActivity extends BaseActivity implements CompoundButton.
                 JSONObject object = new JSONObject(json);
                 final String id = object.getString("id");
                 final String title = object.getString("title");
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
                 DialogUtils.getInstance().showAudioLinkDialog(getActivity(), title, new DialogUtils.LinkInsertListener() {
                     @Override
                     public void onLinkInserted(String title, String url) {
@@ -1178,6 +1184,8 @@ public class LongArticleActivity extends BaseActivity implements CompoundButton.
                                 mEditor.setAudioTitle(id, title);
                             }
                         });
+                    }
+                });
                     }
                 });
             } catch (Exception e) {
