@@ -496,7 +496,7 @@ public class LongArticleDetailActivity extends BaseWebActivity implements View.O
         String url = "";
         // An empty user JSON is not sent to the page.
         if (!TextUtils.isEmpty(cookies)) {
-            url = "javascript:APP_SET_USERINFO('" + cookies + "')";
+            url = "javascript:APP_SET_USERINFO(" + JSONObject.quote(cookies) + ")";
             load(url);
         }
 
@@ -1148,20 +1148,25 @@ public class LongArticleDetailActivity extends BaseWebActivity implements View.O
     @JavascriptInterface
     @SuppressLint("JavascriptInterface")
     public void ybApp_requestError(String data) {
-        View view = findViewById(R.id.view_error);
-        try {
-            JSONObject object = new JSONObject(data);
-            String code = object.getString("code");
-            String data1 = object.getString("data");
-            String msg = object.getString("msg");
-            EmptyViewHelper.getInstance(getActivity()).showError(getActivity(), view, msg);
-            view.setVisibility(View.VISIBLE);
-            hideTitle();
-            ll_comment.setVisibility(View.GONE);//底部点赞回复
-            findViewById(R.id.scroll_view).setVisibility(View.GONE);//WEB内容
-        } catch (Exception e) {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                View view = findViewById(R.id.view_error);
+                try {
+                    JSONObject object = new JSONObject(data);
+                    String code = object.getString("code");
+                    String data1 = object.getString("data");
+                    String msg = object.getString("msg");
+                    EmptyViewHelper.getInstance(getActivity()).showError(getActivity(), view, msg);
+                    view.setVisibility(View.VISIBLE);
+                    hideTitle();
+                    ll_comment.setVisibility(View.GONE);//底部点赞回复
+                    findViewById(R.id.scroll_view).setVisibility(View.GONE);//WEB内容
+                } catch (Exception e) {
 
-        }
+                }
+            }
+        });
 
     }
 
