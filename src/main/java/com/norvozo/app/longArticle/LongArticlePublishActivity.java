@@ -103,10 +103,19 @@ public class LongArticlePublishActivity extends BaseActivity implements View.OnC
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null && TextUtils.isEmpty(pendingArticleJson)) {
+            pendingArticleJson = savedInstanceState.getString("articleJson");
+        }
         setContentLayout(R.layout.activity_article_publish);
         initView();
         initListener();
         initData();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("articleJson", pendingArticleJson);
     }
 
     @Override
@@ -126,7 +135,7 @@ public class LongArticlePublishActivity extends BaseActivity implements View.OnC
         });
         // setFilters replaces any filters declared in the layout.
         summaryEdit.setFilters(new InputFilter[]{
-                new MaxLengthInputFilter(60, getContext(),
+                new MaxLengthInputFilter(50, getContext(),
                         getResources().getString(R.string.number_exceed))});
 
         pushCheckBox.setOnCheckedChangeListener((buttonView, isChecked) -> {
@@ -231,9 +240,8 @@ public class LongArticlePublishActivity extends BaseActivity implements View.OnC
     private void loadEditInfo() {
         HashMap<String, String> params = new HashMap<>();
         params.put("articleId", draftId);
-        // Only the label colours follow the draft's visibility. The isPrivate field keeps its
-        // current value (initially "0") until the user taps one of the three options, and that
-        // field is what gets published.
+        // The label colours and the isPrivate field follow the draft's visibility until the user
+        // taps one of the three options, and that field is what gets published.
         ApiService.getInstance(this).request(ApiUrls.EDIT_ARTICLE_INFO, params, new EditArticleInfo(), new ResponseCallback() {
             @Override
             public void success(Object o) {
@@ -255,6 +263,7 @@ public class LongArticlePublishActivity extends BaseActivity implements View.OnC
                     }
                     if (!StringUtils.isEmpty(data.getIsPrivate())) {
                         String isPrivArrStatus = data.getIsPrivate();
+                        isPrivate = isPrivArrStatus;
                         switch (isPrivArrStatus) {
                             case "0":
                                 publicText.setTextColor(getResources().getColor(R.color.colorsDD0000));
@@ -333,10 +342,10 @@ public class LongArticlePublishActivity extends BaseActivity implements View.OnC
                 baseEvent.setId(draftId);
                 eventBus.post(baseEvent);
 
-                // With certification set, toGeekAuthActivity navigates and finishes only for users
-                // who are not yet authenticated. An authenticated user stays on this page with no
-                // toast, and the pending JSON is kept.
-                if (certification) {
+                // With certification set, toGeekAuthActivity navigates and finishes for users who
+                // are not yet authenticated. An authenticated user gets the toast and the page
+                // finishes.
+                if (certification && !UserDataManager.Companion.getInstance().getUserInfo2().getIsSkiiAuth().equals("1")) {
                     toGeekAuthActivity();
                 } else {
                     if (type == 8) {
