@@ -282,7 +282,7 @@ public class RichEditorWebview extends WebView {
 
     public void removeImage(String id) {
         runScript("javascript:RE.prepareInsert();");
-        runScript("javascript:RE.RE.removeImg('" + escapeJs(id) + "');");
+        runScript("javascript:RE.removeImg('" + escapeJs(id) + "');");
     }
 
     public void justifyCenter() {
