@@ -331,6 +331,9 @@ public class AddBankCardActivity extends BaseActivity implements View.OnClickLis
     }
 
     private void queryBankByCardNo(String cardNo) {
+        bankName = "";
+        bankLogo = "";
+        bankNameEdit.setEnabled(true);
         HashMap<String, String> parmes = new HashMap<>();
         parmes.put("token", AppUtils.getUserToken());
         parmes.put("cardNo", cardNo);
