@@ -154,7 +154,8 @@ public class CardManagerActivity extends BaseActivity implements View.OnClickLis
     private void setDefaultCard(final int position) {
         HashMap<String, String> map = new HashMap<>();
         map.put("UserId", userId);
-        map.put("BankId", cards.get(position).getBankId());
+        final CardListTwoBean.CardListTwoData card = cards.get(position);
+        map.put("BankId", card.getBankId());
         HttpClient client = HttpClient.getInstance(this);
         client.request(ApiUrls.SET_DEFAULT_BANK_CARD, map, new ParentBean(), new ResponseCallback() {
             @Override
@@ -162,10 +163,10 @@ public class CardManagerActivity extends BaseActivity implements View.OnClickLis
                 // The new default is moved to the front locally instead of reloading the list, for
                 // example [A, B, C] with C chosen becomes [C, A, B]; with a single card the order
                 // stays as it is.
-                if (cards.size() > 1) {
-                    CardListTwoBean.CardListTwoData temp = cards.get(position);
-                    cards.remove(position);
-                    cards.add(0, temp);
+                int index = cards.indexOf(card);
+                if (cards.size() > 1 && index > 0) {
+                    cards.remove(index);
+                    cards.add(0, card);
                 }
                 // Every position shifts after the move, so the whole list is redrawn.
                 cardAdapter.setData(cards);
@@ -199,6 +200,7 @@ public class CardManagerActivity extends BaseActivity implements View.OnClickLis
                 } else {
                     emptyView.setVisibility(View.VISIBLE);
                     EmptyViewHelper.getInstance(CardManagerActivity.this).show(emptyView, ViewEmptyTypeEnum.VIew_TYPE__36.getWebType());
+                    cardAdapter.setData(cards);
                 }
                 // The add button is made visible here only after a successful list load; a failed
                 // request leaves it as it was.
@@ -207,7 +209,7 @@ public class CardManagerActivity extends BaseActivity implements View.OnClickLis
 
             @Override
             public void failed(String code, String error, Object data) {
-
+                Toast.makeText(CardManagerActivity.this, error, Toast.LENGTH_SHORT).show();
             }
 
         });
@@ -220,15 +222,15 @@ public class CardManagerActivity extends BaseActivity implements View.OnClickLis
     private void unbindCard(final int position) {
         HashMap<String, String> map = new HashMap<>();
         map.put("UserId", userId);
-        map.put("BankId", cards.get(position).getBankId());
+        final CardListTwoBean.CardListTwoData card = cards.get(position);
+        map.put("BankId", card.getBankId());
         HttpClient client = HttpClient.getInstance(this);
         client.request(ApiUrls.UNBIND_BANK_CARD, map, new ParentBean(), new ResponseCallback() {
             @Override
             public void success(Object data) {
-                // The card is removed locally by position without refetching; removing the last
+                // The card is removed locally without refetching; removing the last
                 // one, for example going from one card to zero, switches to the empty view.
-                if (cards.size() > 0) {
-                    cards.remove(position);
+                if (cards.remove(card)) {
                     cardAdapter.setData(cards);
                     if (cards.size() <= 0) {
                         emptyView.setVisibility(View.VISIBLE);
