@@ -481,7 +481,9 @@ public class PublishVideoActivity extends BaseActivity implements View.OnClickLi
         VideoApi.getSignature(VideoApi.getToken(this)).enqueue(new Callback<SignBean>() {
             @Override
             public void onResponse(Call<SignBean> call, Response<SignBean> response) {
-                mSignature = response.body().getData();
+                if (response.body() != null) {
+                    mSignature = response.body().getData();
+                }
             }
 
             @Override
@@ -585,7 +587,10 @@ public class PublishVideoActivity extends BaseActivity implements View.OnClickLi
                 .map(this::buildCoverImage)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(this::submitVideo)
-                .subscribe();
+                .subscribe(s -> { }, t -> {
+                    hideLoadding();
+                    Toast.makeText(PublishVideoActivity.this, ""+t.getMessage(), Toast.LENGTH_SHORT).show();
+                });
     }
 
     /**
@@ -619,6 +624,7 @@ public class PublishVideoActivity extends BaseActivity implements View.OnClickLi
 
         int ret = mVideoPublish.publish(param);
         if (ret != 0) {
+            hideLoadding();
             Toast.makeText(mContext, "发布失败，错误码：" + ret, Toast.LENGTH_SHORT).show();
         }
     }
@@ -649,6 +655,10 @@ public class PublishVideoActivity extends BaseActivity implements View.OnClickLi
                     @Override
                     public void onResponse(Call<JSONObject> call, Response<JSONObject> response) {
                         hideLoadding();
+                        if (!response.isSuccessful()) {
+                            ToastUtils2.show("发布失败");
+                            return;
+                        }
                         finish();
                         ToastUtils2.show("发布成功");
                     }
@@ -795,6 +805,8 @@ public class PublishVideoActivity extends BaseActivity implements View.OnClickLi
         if (result != null && result.code == 0) {
             showLoadding("上传中");
             publishVideo();
+        } else {
+            ToastUtils2.show("发布失败");
         }
     }
     /**
@@ -819,7 +831,7 @@ public class PublishVideoActivity extends BaseActivity implements View.OnClickLi
             int scrollRange = editText.getLayout().getHeight();
             // 控件实际显示的高度
             int scrollExtent = editText.getHeight() - editText.getCompoundPaddingTop()
-                    - editText.getCompoundPaddingEnd();
+                    - editText.getCompoundPaddingBottom();
             // 控件内容总高度与实际显示高度的差值
             int scrollDifference = scrollRange - scrollExtent;
 
