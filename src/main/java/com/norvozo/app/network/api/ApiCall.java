@@ -55,7 +55,13 @@ final class ApiCall {
 
             @Override
             public void onResponse(Call c, Response response) throws IOException {
-                String body = response.body() == null ? "" : response.body().string();
+                String body;
+                try {
+                    body = response.body() == null ? "" : response.body().string();
+                } catch (IOException e) {
+                    onFailure(c, e);
+                    return;
+                }
                 if (callback == null || c.isCanceled()) {
                     return;
                 }
