@@ -175,6 +175,8 @@ public class AlbumActivity extends BaseActivity implements View.OnClickListener 
 
             @Override
             public void onFail() {
+                compressStatus = 0;
+                progressBar.setVisibility(View.GONE);
                 compressEndTime = System.currentTimeMillis();
                 AppUtils.logTime(compressEndTime, getString(R.string.Failure_time));
             }
