@@ -352,6 +352,7 @@ public class AuditingReviewActivity extends BaseActivity implements View.OnClick
     private void showEditOptions() {
         //弹窗选择修改的内容
         boolean isGone = false;
+        if (authInfo == null) return;
         // With an empty auth list the sheet still opens with isGone false.
         if (authInfo.getAuthList().size() > 0) {
             if (authInfo.getAuthList().get(0).getAuthType().equals("4")) {
