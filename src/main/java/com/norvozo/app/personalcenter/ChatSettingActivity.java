@@ -44,6 +44,7 @@ import java.util.Map;
 import org.json.JSONObject;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 /**
@@ -65,12 +66,14 @@ public class ChatSettingActivity extends BaseActivity implements View.OnClickLis
     private PersonalPageBean pageBean;
     private String newRemark;
     MessageAvoidanceManager messageMuteHelper;
+    private Disposable userHomeDisposable;
 
     /**
      * 屏蔽
      */
     private void toggleBlock() {
         if (pageBean == null) {
+            blackBox.setChecked(!blackBox.isChecked());
             return;
         }
 
@@ -97,6 +100,9 @@ public class ChatSettingActivity extends BaseActivity implements View.OnClickLis
                             pageBean.IsBlack = "1";
                             Toast.makeText(ChatSettingActivity.this, getString(R.string.blocking_success), Toast.LENGTH_SHORT).show();
                         }
+                    } else {
+                        blackBox.setChecked(pageBean.getIsBlack().equals("1"));
+                        Toast.makeText(ChatSettingActivity.this, data.getString("Msg"), Toast.LENGTH_SHORT).show();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -105,7 +111,8 @@ public class ChatSettingActivity extends BaseActivity implements View.OnClickLis
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                blackBox.setChecked(pageBean.getIsBlack().equals("1"));
+                Toast.makeText(ChatSettingActivity.this, getString(R.string.net_error), Toast.LENGTH_SHORT).show();
             }
         }, params);
         // 15000 ms timeout with 0 retries, so the POST is sent at most once.
@@ -161,11 +168,11 @@ public class ChatSettingActivity extends BaseActivity implements View.OnClickLis
         // Two loads run side by side. The user-home call fills the avatar and nickname through
         // bindUserHome. The PERSONAL_PAGE call sets pageBean, the ID, the remark and the follow
         // and block boxes.
-        UserNetApi.Companion.getUserHome("", memberId)
+        userHomeDisposable = UserNetApi.Companion.getUserHome("", memberId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(this::bindUserHome)
-                .subscribe();
+                .subscribe(response -> { }, Throwable::printStackTrace);
         HttpClient.getInstance(mContext).request(ApiUrls.PERSONAL_PAGE, params, new JsonCallback() {
             @Override
             public void success(JSONObject result) {
@@ -271,6 +278,7 @@ public class ChatSettingActivity extends BaseActivity implements View.OnClickLis
             public void onClick(View v) {
                 // Repeated fast taps only show a toast and send no request.
                 if (AppUtils.isFastClick()) {
+                    blackBox.setChecked(!blackBox.isChecked());
                     ToastUtils.show(ChatSettingActivity.this, getString(R.string.not_click_again));
                 } else {
                     toggleBlock();
@@ -295,6 +303,7 @@ public class ChatSettingActivity extends BaseActivity implements View.OnClickLis
      */
     private void toggleFollow() {
         if (pageBean == null) {
+            followBox.setChecked(!followBox.isChecked());
             return;
         }
 
@@ -324,6 +333,7 @@ public class ChatSettingActivity extends BaseActivity implements View.OnClickLis
                     } else {
                         // On a Code other than "1" the server's "Msg" is shown and the follow
                         // state is left as it was.
+                        followBox.setChecked(pageBean.getIsCollect().equals("1"));
                         Toast.makeText(ChatSettingActivity.this, data.getString("Msg"), Toast.LENGTH_SHORT).show();
                     }
                 } catch (Exception e) {
@@ -333,7 +343,8 @@ public class ChatSettingActivity extends BaseActivity implements View.OnClickLis
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                error.printStackTrace();
+                followBox.setChecked(pageBean.getIsCollect().equals("1"));
+                Toast.makeText(ChatSettingActivity.this, getString(R.string.net_error), Toast.LENGTH_SHORT).show();
             }
         }, params);
         // 15000 ms timeout with no retries.
@@ -380,6 +391,9 @@ public class ChatSettingActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     protected void onDestroy() {
+        if (userHomeDisposable != null) {
+            userHomeDisposable.dispose();
+        }
         super.onDestroy();
     }
 
