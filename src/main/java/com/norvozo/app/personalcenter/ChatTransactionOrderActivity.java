@@ -149,7 +149,6 @@ public class ChatTransactionOrderActivity extends BaseActivity implements View.O
                     intent.putExtra("PartType", data.getPartType());
                     startActivity(intent);
                 }
-                ChatTransactionOrderActivity.this.startActivity(ChatTransactionOrderActivity.this.intent);
             }
         });
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
