@@ -217,7 +217,8 @@ public class DemandManagementSecondActivity extends BaseActivity implements View
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                LoadingDialogUtil.hide();
+                Toast.makeText(mContext, error.toString(), Toast.LENGTH_LONG).show();
             }
         }, params);
         // A 15-second timeout with zero retries means the order request is sent once; a timed-out
