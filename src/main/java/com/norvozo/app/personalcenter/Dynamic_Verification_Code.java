@@ -82,6 +82,8 @@ public class Dynamic_Verification_Code extends BaseActivity implements View.OnCl
 
     private SmsObserver smsObserver;// 短信监听
 
+    private CountDownTimer timer;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         // initView must run before initListener, because the listeners are attached to the views
@@ -101,6 +103,9 @@ public class Dynamic_Verification_Code extends BaseActivity implements View.OnCl
         // itself and when the system destroys it. The field is not cleared, so the second call
         // repeats the unregister.
         unregisterSmsObserver();
+        if (timer != null) {
+            timer.cancel();
+        }
     }
 
     @Override
@@ -383,11 +388,14 @@ public class Dynamic_Verification_Code extends BaseActivity implements View.OnCl
     private void checkPhoneRegistration(String type, final String code) {
         AppUtils.showLoading(getActivity());
         // The check always passes "0" as its type. The type parameter only selects the next screen
-        // on success. On failure the loading dialog is dismissed without a message.
+        // on success. On failure the loading dialog is dismissed and a non-empty error is shown.
         PublicAPIUtils.getInstance(getContext()).verifySmsCode(phone, areaCode, code, "0", new HttpCallback3() {
             @Override
             public void failed(String err) {
                 AppUtils.dismissLoading();
+                if (!TextUtils.isEmpty(err)) {
+                    Toast.makeText(Dynamic_Verification_Code.this, err, Toast.LENGTH_SHORT).show();
+                }
             }
 
             @Override
@@ -733,7 +741,7 @@ public class Dynamic_Verification_Code extends BaseActivity implements View.OnCl
         // This runs for 60 s with 1 s ticks. The label shows whole seconds left, e.g. 45300 ms
         // gives "(45s)". The button stays unclickable until onFinish, which is what prevents a
         // second timer from starting while one is running.
-        CountDownTimer timer = new CountDownTimer(1000 * 60, 1000) {
+        timer = new CountDownTimer(1000 * 60, 1000) {
             public void onTick(long millisUntilFinished) {
                 loginButton.setBackgroundResource(R.drawable.shape_login_gray_c9c9c9);
                 loginButton.setText(getString(R.string.str_send_again) + " (" + millisUntilFinished / 1000 + "s)");
