@@ -57,7 +57,10 @@ public class FreeCallFriendsListActivity extends BaseActivity implements View.On
             public void onSuccess(MemberFriendListBean.MemberCallFriends memberCallFriends, String code, String message) {
                 loadingProgress.setVisibility(View.GONE);
                 searchLayout.setVisibility(View.VISIBLE);
-                List<MemberFriend> list = memberCallFriends.getMemberCallFriends();
+                List<MemberFriend> list = memberCallFriends == null ? null : memberCallFriends.getMemberCallFriends();
+                if (list == null) {
+                    list = new ArrayList<MemberFriend>();
+                }
                 // A page with fewer than 10 entries is taken as the last one. For example, 10
                 // returned means another page may follow, while 7 returned ends paging.
                 if (list == null || list.size() < 10) {
@@ -78,7 +81,7 @@ public class FreeCallFriendsListActivity extends BaseActivity implements View.On
                         friends.clear();
                         recyclerView.refreshComplete();
                     }
-                    friends.addAll(memberCallFriends.getMemberCallFriends());
+                    friends.addAll(list);
                     if (noMoreData) {
                         recyclerView.showNoMoreData();
                     } else {
@@ -97,6 +100,11 @@ public class FreeCallFriendsListActivity extends BaseActivity implements View.On
                 }
                 loadingProgress.setVisibility(View.GONE);
                 emptyLayout.setVisibility(View.VISIBLE);
+                if (isLoadMore) {
+                    recyclerView.loadMoreComplete();
+                } else {
+                    recyclerView.refreshComplete();
+                }
                 ToastUtils.showToast(getActivity(), "" + message);
             }
         });
@@ -170,6 +178,7 @@ public class FreeCallFriendsListActivity extends BaseActivity implements View.On
 
             @Override
             public void afterTextChanged(Editable s) {
+                pageIndex = 1;
                 if (s.toString().length() > 0) {
                     loadFriends(false);
                 } else {
