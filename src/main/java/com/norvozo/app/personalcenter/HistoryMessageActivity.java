@@ -462,12 +462,13 @@ public class HistoryMessageActivity extends BaseActivity implements View.OnClick
 						EMFileMessageBody imageBody;
 						imageBody = new EMImageMessageBody(new File(imgBodyObj.getLocalUrl()));
 						if(AppContext.isDebug()){
-							// The key is prefix, current millis, "_" and the message index; the
-							// index keeps keys apart within one millisecond, e.g. millis M and i =
-							// 3 give "...imageM_3".
-							imageKey = "http://test.chatroom.app.example/image" + System.currentTimeMillis() + "_" + i;
+							// The key is prefix, current millis, "_" and the number of attachments
+							// collected so far; that number keeps keys apart within one
+							// millisecond, e.g. millis M and 3 earlier attachments give
+							// "...imageM_3".
+							imageKey = "http://test.chatroom.app.example/image" + System.currentTimeMillis() + "_" + attachmentMessages.size();
 						}else{
-							imageKey = "http://chatroom.app.example/ image" + System.currentTimeMillis() + "_" + i;
+							imageKey = "http://chatroom.app.example/image" + System.currentTimeMillis() + "_" + attachmentMessages.size();
 						}
 						imageBody.setLocalUrl(imgBodyObj.getLocalUrl());
 						imageBody.setRemoteUrl(imageKey);
@@ -487,9 +488,9 @@ public class HistoryMessageActivity extends BaseActivity implements View.OnClick
 							EMVideoMessageBody videoBody2 = new EMVideoMessageBody();
 							
 							if(AppContext.isDebug()){
-								imageKey = "http://test.chatroom.app.example/video" + System.currentTimeMillis() + "_" + i;
+								imageKey = "http://test.chatroom.app.example/video" + System.currentTimeMillis() + "_" + attachmentMessages.size();
 								if (!TextUtils.isEmpty(videoBodyObj.getLocalThumb()) && new File(videoBodyObj.getLocalThumb()).exists()) {
-									String thumbKey = "http://test.chatroom.app.example/video_thumb" + System.currentTimeMillis() + "_" + i;
+									String thumbKey = "http://test.chatroom.app.example/video_thumb" + System.currentTimeMillis() + "_" + attachmentMessages.size();
 									videoBody2.setThumbnailUrl(thumbKey);
 									videoBody2.setLocalThumb(videoBodyObj.getLocalThumb());
 									videoBodyObj.setThumbnailUrl(thumbKey);
@@ -498,9 +499,9 @@ public class HistoryMessageActivity extends BaseActivity implements View.OnClick
 									videoBodyObj.setLocalThumb("");
 								}
 							}else{
-								imageKey = "http://chatroom.app.example/ video" + System.currentTimeMillis() + "_" + i;
+								imageKey = "http://chatroom.app.example/video" + System.currentTimeMillis() + "_" + attachmentMessages.size();
 								if (!TextUtils.isEmpty(videoBodyObj.getLocalThumb()) && new File(videoBodyObj.getLocalThumb()).exists()) {
-									String thumbKey = "http://chatroom.app.example/ video_thumb" + System.currentTimeMillis() + "_" + i;
+									String thumbKey = "http://chatroom.app.example/video_thumb" + System.currentTimeMillis() + "_" + attachmentMessages.size();
 									videoBody2.setThumbnailUrl(thumbKey);
 									videoBody2.setLocalThumb(videoBodyObj.getLocalThumb());
 									videoBodyObj.setThumbnailUrl(thumbKey);
@@ -528,9 +529,9 @@ public class HistoryMessageActivity extends BaseActivity implements View.OnClick
 						// copy.
 						EMVoiceMessageBody voiceBody2 = new EMVoiceMessageBody(new File(voiceBodyObj.getLocalUrl()), 0);
 						if(AppContext.isDebug()){
-							imageKey = "http://test.chatroom.app.example/voice" + System.currentTimeMillis() + "_" + i;
+							imageKey = "http://test.chatroom.app.example/voice" + System.currentTimeMillis() + "_" + attachmentMessages.size();
 						}else{
-							imageKey = "http://chatroom.app.example/ voice" + System.currentTimeMillis() + "_" + i;
+							imageKey = "http://chatroom.app.example/voice" + System.currentTimeMillis() + "_" + attachmentMessages.size();
 						}
 						voiceBody2.setRemoteUrl(imageKey);
 						attachmentMessage.addBody(voiceBody2);
@@ -559,6 +560,7 @@ public class HistoryMessageActivity extends BaseActivity implements View.OnClick
 				uploadKeys.add(key1);
 			}
 		}
+		uploading = false;
 
 	}
 }
