@@ -50,15 +50,14 @@ public class InviationBind extends BaseActivity implements View.OnClickListener 
                 });
                 if (!TextUtils.isEmpty(bindBean.getTitle())) {
                     System.out.println();
-                    // When the title lacks "邀请您", indexOf returns -1 and substring throws. The
-                    // catch then skips the title, photo, description and button setup.
+                    // When the title lacks "邀请您", the whole title is printed.
                     System.out.println
-                            (bindBean.getTitle().substring(bindBean.getTitle().indexOf("邀请您"),bindBean.getTitle().length()));
+                            (bindBean.getTitle().substring(Math.max(0, bindBean.getTitle().indexOf("邀请您")),bindBean.getTitle().length()));
                     // The title is cut just after "合伙人", keeping its three characters. If the
-                    // marker is absent, indexOf gives -1 and the cut keeps the first two
-                    // characters.
-                    titleTv.setText(bindBean.getTitle().substring(0,
-                            bindBean.getTitle().indexOf("合伙人") + 3));
+                    // marker is absent, the whole title is shown.
+                    int partnerIndex = bindBean.getTitle().indexOf("合伙人");
+                    titleTv.setText(partnerIndex < 0 ? bindBean.getTitle() : bindBean.getTitle().substring(0,
+                            partnerIndex + 3));
                 }
                 String nickName = bindBean.getName();
                 ImageLoader.getInstance().displayImage(bindBean.getUserPhoto(), iconView, ImageOptions.DisplayOptions.getDefaultOptions());
