@@ -231,7 +231,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
         // The account field starts with the email-address variation, so it takes free text and not
         // only digits. switchToDynamicLogin changes it to phone input, and switchToPasswordLogin
         // restores it.
-        phoneEdit.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+        phoneEdit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
         thirdUserInfo = new ThirdUserInfoBean();
         // This stored area code is sent only with third-party login. The SMS request uses whatever
         // the area-code field holds.
@@ -364,7 +364,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
         passwordLayout.setVisibility(View.VISIBLE);
         forgotPasswordText.setText(getString(R.string.forget_pay_pwd));
         phoneEdit.setHint(getString(R.string.input_phone_number));
-        phoneEdit.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+        phoneEdit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
         areaCodeLayout.setVisibility(View.GONE);
         // Here only the password decides the button. The phone is checked again by the watchers on
         // the next edit.
