@@ -149,6 +149,7 @@ public class MyPointsActivity extends BaseActivity implements View.OnClickListen
                     // A parse failure during a refresh also empties the in-memory list.
                     if (!isLoadMore) {
                         pointsItems.clear();
+                        pointsAdapter.notifyDataSetChanged();
                         pointsListView.refreshComplete();
                     } else {
                         pointsListView.loadMoreComplete();
@@ -162,8 +163,10 @@ public class MyPointsActivity extends BaseActivity implements View.OnClickListen
             public void onErrorResponse(VolleyError error) {
                 if (!isLoadMore) {
                     pointsItems.clear();
+                    pointsAdapter.notifyDataSetChanged();
                     pointsListView.refreshComplete();
                 } else {
+                    pageNumber--;
                     pointsListView.loadMoreComplete();
                 }
             }
@@ -275,11 +278,11 @@ public class MyPointsActivity extends BaseActivity implements View.OnClickListen
         if (requestCode == 0 && resultCode == rec) {
             bundle2 = data.getBundleExtra("bundle2");
             String exchangeResult = bundle2.getString("strResult");
-            // Shows the score from the last loadScore call; the score is not fetched again here.
+            // Shows the score from the last loadScore call, then fetches it again.
             scoreView.setText(score);
-            // Does not reset pageNumber, so it reloads the current page and replaces the list with
-            // it.
-            loadPoints(false);
+            loadScore();
+            // Starts again from page 1 and replaces the list with it.
+            reloadPoints();
         }
         super.onActivityResult(requestCode, resultCode, data);
     }
