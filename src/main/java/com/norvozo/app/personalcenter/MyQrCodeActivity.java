@@ -182,6 +182,7 @@ public class MyQrCodeActivity extends BaseActivity implements View.OnClickListen
         // before the lines below run.
         if (shareBean == null) {
             requestShareInfo(true);
+            return;
         }
         final OnekeyShare oneKeyShare = new OnekeyShare();
         String date = AppUtils.getCurrentTime();
@@ -190,8 +191,8 @@ public class MyQrCodeActivity extends BaseActivity implements View.OnClickListen
         UserInfoBean userInfo = UserDataManager.Companion.getInstance().getUserInfo2();
         String nickName = userInfo == null ? "" : userInfo.getNickname();
         // Until requestInviteCode has answered, inviteCode is "" and the link carries an empty
-        // invCode. The nickname is appended without URL encoding.
-        String shareContent = HostConfig.secretKey.getBaseUrl() + "share/share_register.html?invCode=" + inviteCode + "&nickName=" + nickName + "&time" + date;
+        // invCode. The nickname and time are URL-encoded.
+        String shareContent = HostConfig.secretKey.getBaseUrl() + "share/share_register.html?invCode=" + inviteCode + "&nickName=" + Uri.encode(nickName) + "&time=" + Uri.encode(date);
         String appName = getString(R.string.app_name);
         oneKeyShare.setTitleUrl(shareContent);
         oneKeyShare.setUrl(shareContent);
@@ -364,6 +365,9 @@ public class MyQrCodeActivity extends BaseActivity implements View.OnClickListen
         } catch (JSONException e) {
             e.printStackTrace();
         }
+        if (getIntent().hasExtra("url") && getIntent().hasExtra("type")) {
+            shareType = getIntent().getStringExtra("type");
+        }
         if (shareType.equals("4")) {
             inappData = getIntent().getStringExtra("InappData");
         }
@@ -383,7 +387,10 @@ public class MyQrCodeActivity extends BaseActivity implements View.OnClickListen
             new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    saveBitmapCompressed(ImageLoader.getInstance().loadImageSync(shareUrl), "sdcard/youbang_qr.png");
+                    Bitmap qrBitmap = ImageLoader.getInstance().loadImageSync(shareUrl);
+                    if (qrBitmap != null) {
+                        saveBitmapCompressed(qrBitmap, "sdcard/youbang_qr.png");
+                    }
                 }
             }).start();
 
@@ -473,6 +480,7 @@ public class MyQrCodeActivity extends BaseActivity implements View.OnClickListen
 
             @Override
             public void onErrorResponse(VolleyError error) {
+                AppUtils.dismissLoadingDialog();
                 String tag = error.toString();
             }
         }, params);
@@ -569,16 +577,20 @@ public class MyQrCodeActivity extends BaseActivity implements View.OnClickListen
                 // screen. It is written out while the cache is still enabled.
                 qrImageView.setDrawingCacheEnabled(true);
                 final Bitmap temBitmap = qrImageView.getDrawingCache();
+                File savedFile = new File("sdcard/youbang.png");
+                savedFile.delete();
                 MyQrCodeActivity.saveBitmap(temBitmap, "sdcard/youbang.png");
                 qrImageView.setDrawingCacheEnabled(false);
                 // The scan broadcast adds the saved file to the media store so it appears in the
-                // gallery. The toast is shown whatever the save outcome was.
+                // gallery. The toast is shown only when the file was written.
                 Intent scannerIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
                 Uri scannerUri = Uri.fromFile(new File("sdcard/youbang.png"));
                 scannerIntent.setData(scannerUri);
                 sendBroadcast(scannerIntent);
-                Toast toast = Toast.makeText(this, getString(R.string.pictures_have_been_saved_to_storage_devices), Toast.LENGTH_LONG);
-                toast.show();
+                if (savedFile.length() > 0) {
+                    Toast toast = Toast.makeText(this, getString(R.string.pictures_have_been_saved_to_storage_devices), Toast.LENGTH_LONG);
+                    toast.show();
+                }
             // person_hiding falls through to here, and this case only breaks.
             default:
                 break;
