@@ -1086,7 +1086,7 @@ public class OrderDetailsActivity extends BaseActivity implements OnClickListene
 								.getOrderId(), orderDetail.getPartType(),
 								orderDetail.getImageUrl(), orderDetail.getTitle(),
 								orderDetail.getPriceStr(), orderDetail
-								.getAccptNickname(), orderDetail.getPartId(),
+								.getOrderStatus(), orderDetail.getPartId(),
 								orderDetail.getAccptNickname(),orderDetail.getPayPrice())));
 						intent.putExtra("ordercount", orderDetail.getServerCount() + "");
 					} else {
@@ -1094,7 +1094,7 @@ public class OrderDetailsActivity extends BaseActivity implements OnClickListene
 								.getOrderId(), orderDetail.getPartType(),
 								orderDetail.getImageUrl(), orderDetail.getTitle(),
 								orderDetail.getPriceStr(), orderDetail
-								.getAccptNickname(), orderDetail.getPartId(),
+								.getOrderStatus(), orderDetail.getPartId(),
 								orderDetail.getAccptNickname(),orderDetail.getPayPrice())));
 					}
 
@@ -1457,6 +1457,7 @@ public class OrderDetailsActivity extends BaseActivity implements OnClickListene
 				break;
 			// The close button of the refusal dialog exits the whole screen.
 			case R.id.close_report:
+				reportDialog.dismiss();
 				this.finish();
 				break;
 			case R.id.tv_send_report:
