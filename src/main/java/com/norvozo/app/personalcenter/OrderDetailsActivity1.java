@@ -821,6 +821,9 @@ public class OrderDetailsActivity1 extends BaseActivity
                     startActivity(intent);
                     finish();
                 } else {
+                    if (orderDetail == null) {
+                        break;
+                    }
                     popupMenu.showMenu(getRight());
                     String isBuyer = orderDetail.getIsBuyer();
                     String orderStatus = orderDetail.getOrderStatus();
@@ -1208,7 +1211,7 @@ public class OrderDetailsActivity1 extends BaseActivity
                     }
                 } else {
                     if (orderDetail.getServerCount() > 1) {
-                        intent.putExtra("result", new Gson().toJson(new OrderListBean(orderDetail.getOrderId(), orderDetail.getPartType(), orderDetail.getImageUrl(), orderDetail.getTitle(), orderDetail.getPriceStr(), orderDetail.getAccptNickname(),
+                        intent.putExtra("result", new Gson().toJson(new OrderListBean(orderDetail.getOrderId(), orderDetail.getPartType(), orderDetail.getImageUrl(), orderDetail.getTitle(), orderDetail.getPriceStr(), orderDetail.getOrderStatus(),
                                 orderDetail.getPartId(), orderDetail.getAccptNickname(), orderDetail.getPayPrice())));
                         intent.putExtra("ordercount", orderDetail.getServerCount() + "");
                     } else {
@@ -1389,12 +1392,12 @@ public class OrderDetailsActivity1 extends BaseActivity
         addDecimalWatcher(priceText);
         switch (type) {
             case 0:
-                priceText.setInputType(InputType.TYPE_CLASS_TEXT);
+                priceText.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
                 titleText.setText(R.string.price_revision);
                 tvContent.setVisibility(View.VISIBLE);
                 break;
             case 1:
-                priceText.setInputType(InputType.TYPE_NUMBER_FLAG_DECIMAL);
+                priceText.setInputType(InputType.TYPE_CLASS_TEXT);
                 titleText.setText(R.string.title_appeal);
                 tvContent.setVisibility(View.GONE);
                 break;
@@ -1423,8 +1426,8 @@ public class OrderDetailsActivity1 extends BaseActivity
                                         requestChangePrice(price);
                                     }
                                 } else {
-                                    // An empty entry is sent without any check.
-                                    requestChangePrice(price);
+                                    // An empty entry is refused.
+                                    Toast.makeText(OrderDetailsActivity1.this, getString(R.string.change_order_price_msg1), Toast.LENGTH_SHORT).show();
                                 }
                                 break;
                             case 1:
@@ -1838,7 +1841,7 @@ public class OrderDetailsActivity1 extends BaseActivity
                     couponLayout.setVisibility(View.GONE);
                     divider14.setVisibility(View.GONE);
 
-                    if (!orderDetail.getCounponPrice().equals("")) {//如果优惠劵价格不为空
+                    if (!orderDetail.getCounponPrice().equals("") && !orderDetail.getPayPrice().equals("")) {//如果优惠劵价格不为空
                         // The seller's amount before the coupon uses the same sum-and-round rule
                         // as the "another price" block further down.
                         double fromCouponPrice = Double.parseDouble(orderDetail.getPayPrice()) + Double.parseDouble(orderDetail.getCounponPrice());
@@ -1928,9 +1931,9 @@ public class OrderDetailsActivity1 extends BaseActivity
             orderTitleText.setText(orderDetail.getTitle());
             ImageLoader.getInstance().displayImage(orderDetail.getImageUrl(), orderImageView, ImageOptions.DisplayOptions.getDefaultOptions());
 
-            if (!orderDetail.getCounponPrice().equals("")) {//如果优惠劵价格不为空
+            if (!orderDetail.getCounponPrice().equals("") && !orderDetail.getPayPrice().equals("")) {//如果优惠劵价格不为空
                 // The pre-coupon amount is the amount paid plus the coupon. Both strings must
-                // parse as numbers; an empty PayPrice throws NumberFormatException.
+                // parse as numbers; an empty PayPrice skips this branch.
                 double fromCouponPrice = Double.parseDouble(orderDetail.getPayPrice()) + Double.parseDouble(orderDetail.getCounponPrice());
                 // BigDecimal(double) keeps the exact binary value of the sum. Rounding HALF_UP to
                 // 2 places removes float noise, so 0.1 + 0.2 = 0.30000000000000004 shows as 0.3.
@@ -1961,10 +1964,10 @@ public class OrderDetailsActivity1 extends BaseActivity
                 divider9.setVisibility(View.VISIBLE);
                 divider10.setVisibility(View.VISIBLE);
 
-                if (orderDetail.getOrderRemark().contains("2017")) {
+                if (orderDetail.getOrderRemark().length() >= "TIME_ADDRESS:2017-11-11 12:12".length()) {
                     // Characters 13 to 29 of the remark are the trip time. "TIME_ADDRESS:" is 13
                     // characters and the 16-character time follows it. This runs only when the
-                    // remark contains the literal text "2017"; otherwise the time view keeps its
+                    // remark is long enough to hold the time; otherwise the time view keeps its
                     // previous text.
                     tripTimeText.setText(orderDetail.getOrderRemark().substring("TIME_ADDRESS:".length(), "TIME_ADDRESS:2017-11-11 12:12".length()));//行程时间
                 }
@@ -2774,6 +2777,7 @@ public class OrderDetailsActivity1 extends BaseActivity
                             //拨打返回的电话号码
                             Intent dialIntent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + mStrTel));
                             if (ContextCompat.checkSelfPermission(OrderDetailsActivity1.this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+                                AppUtils.dismissLoading();
                                 return;
                             }
 
