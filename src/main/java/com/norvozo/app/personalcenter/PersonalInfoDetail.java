@@ -372,8 +372,8 @@ public class PersonalInfoDetail extends BaseActivity implements View.OnClickList
             @Override
             public void onEnter() {
                 // With AuthType, a complete profile is submitted at once; otherwise full
-                // validation runs only to show which field is missing. Without AuthType and with a
-                // null IsSkiiAuth, confirming does nothing.
+                // validation runs only to show which field is missing. Without AuthType, a null
+                // IsSkiiAuth gets the basic check.
                 if (getIntent().getStringExtra("AuthType") != null) {
                     if (isProfileComplete()) {
                         collectTextValues();
@@ -396,6 +396,8 @@ public class PersonalInfoDetail extends BaseActivity implements View.OnClickList
                                 return;
                             }
                         }
+                    } else if (validateBasicProfile()) {
+                        submitProfile();
                     }
                 }
             }
@@ -732,8 +734,12 @@ public class PersonalInfoDetail extends BaseActivity implements View.OnClickList
                     if (isProfileComplete()) {
                         collectTextValues();
                         submitProfile();
-                    } else {
-                        validateFullProfile();
+                    } else if (validateFullProfile()) {
+                        if (TextUtils.isEmpty(userInfo.getLittlePhoto())) {
+                            Toast.makeText(PersonalInfoDetail.this, "头像不能为空", Toast.LENGTH_SHORT).show();
+                        } else if (TextUtils.isEmpty(positionText.getText().toString().trim())) {
+                            Toast.makeText(PersonalInfoDetail.this, "职位不能为空", Toast.LENGTH_SHORT).show();
+                        }
                     }
                 } else {
                     if (profileEdited) {
