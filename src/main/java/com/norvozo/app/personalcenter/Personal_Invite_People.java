@@ -120,7 +120,7 @@ public class Personal_Invite_People extends BaseActivity implements View.OnClick
         loadInvitees();
     }
 
-    public static HomeSwipeRefreshLayout refreshLayout;
+    public HomeSwipeRefreshLayout refreshLayout;
 
     /**
      * Posts MemberId and the stored device source id. A usable reply has Code "1" and Data holding
@@ -169,6 +169,8 @@ public class Personal_Invite_People extends BaseActivity implements View.OnClick
                                         // below uses the server's SkillerInviteeCount, which can
                                         // be a different number.
                                         skillerCountText.setText(skillerList.size() + "");
+                                        findViewById(R.id.view).setVisibility(View.VISIBLE);
+                                        skillerListView.setVisibility(View.VISIBLE);
                                         loadingBar.setVisibility(View.GONE);
                                         scrollView.setVisibility(View.VISIBLE);
                                         refreshLayout.setVisibility(View.VISIBLE);
@@ -199,6 +201,7 @@ public class Personal_Invite_People extends BaseActivity implements View.OnClick
                                         normalListView.removeHeaderView(normalHeadView);
                                         normalListView.addHeaderView(normalHeadView);
                                         normalCountText.setText(normalList.size() + "");
+                                        normalListView.setVisibility(View.VISIBLE);
                                         loadingBar.setVisibility(View.GONE);
                                         scrollView.setVisibility(View.VISIBLE);
                                         refreshLayout.setVisibility(View.VISIBLE);
