@@ -80,8 +80,10 @@ public class PhaseOrderDetailActivity extends BaseActivity implements View.OnCli
      * 激活预订单
      */
     private void activatePreOrder() {
-        // Each call builds a fresh request queue and overwrites the inherited field.
-        mRequestQueue = Volley.newRequestQueue(this);
+        // The inherited field holds BaseActivity's shared queue; one is built only if missing.
+        if (mRequestQueue == null) {
+            mRequestQueue = Volley.newRequestQueue(this);
+        }
         Map<String, String> params = new HashMap<>();
         params.put("UserId", AppUtils.getUserId());
         if(getIntent().hasExtra("madeId")){
@@ -138,7 +140,7 @@ public class PhaseOrderDetailActivity extends BaseActivity implements View.OnCli
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError arg0) {
-
+                Toast.makeText(PhaseOrderDetailActivity.this, "网络异常，请稍后重试", Toast.LENGTH_SHORT).show();
             }
         }, params);
         // 15 s timeout with 0 retries, so the request is never resent. The 1.0 backoff multiplier
@@ -151,7 +153,9 @@ public class PhaseOrderDetailActivity extends BaseActivity implements View.OnCli
     }
 
     private void loadOrderDetail() {
-        mRequestQueue = Volley.newRequestQueue(this);
+        if (mRequestQueue == null) {
+            mRequestQueue = Volley.newRequestQueue(this);
+        }
         ApiService.init(this);
         Map<String, String> params = new HashMap<>();
         params.put("UserId", AppUtils.getUserId());
@@ -236,7 +240,7 @@ public class PhaseOrderDetailActivity extends BaseActivity implements View.OnCli
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError arg0) {
-
+                Toast.makeText(PhaseOrderDetailActivity.this, "网络异常，请稍后重试", Toast.LENGTH_SHORT).show();
             }
         }, params);
         jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(
