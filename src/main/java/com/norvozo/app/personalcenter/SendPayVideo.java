@@ -121,7 +121,8 @@ public class SendPayVideo extends BaseActivity implements View.OnClickListener {
             public void onFail() {
                 endTime = System.currentTimeMillis();
                 AppUtils.logTime(endTime, getString(R.string.Failure_time));
-
+                progressBar.setVisibility(View.GONE);
+                Toast.makeText(SendPayVideo.this, "Video compression failed", Toast.LENGTH_LONG).show();
 
             }
 
@@ -180,7 +181,7 @@ public class SendPayVideo extends BaseActivity implements View.OnClickListener {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
-
+                Toast.makeText(SendPayVideo.this, "Post failed, please try again", Toast.LENGTH_LONG).show();
             }
         }, params);
 
@@ -278,8 +279,10 @@ public class SendPayVideo extends BaseActivity implements View.OnClickListener {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Runs for every key, not only back, before the default handling.
-        b_2.a();
+        // Runs only for the back key, before the default handling.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            b_2.a();
+        }
         return super.onKeyDown(keyCode, event);
 
     }
