@@ -110,6 +110,8 @@ public class SystemNoticeActivity extends BaseActivity implements View.OnClickLi
         // With no network, load more sends no request and the page number stays as it is.
         if (AppUtils.isNetworkAvailable(getActivity())) {
           loadNextPage();
+        } else {
+          noticeRecyclerView.loadMoreComplete();
         }
       }
     });
@@ -201,6 +203,9 @@ public class SystemNoticeActivity extends BaseActivity implements View.OnClickLi
     HttpClient.getInstance(getActivity()).postJson(ApiUrls.NOTICE_LIST, params, new JsonCallback() {
       @Override
       public void failed() {
+        if (pullToAdd) {
+          pageIndex -= 1;
+        }
         finishLoading(pullToAdd);
       }
 
@@ -244,6 +249,7 @@ public class SystemNoticeActivity extends BaseActivity implements View.OnClickLi
           }
         } catch (Exception e) {
           e.printStackTrace();
+          finishLoading(pullToAdd);
         }
       }
     });
