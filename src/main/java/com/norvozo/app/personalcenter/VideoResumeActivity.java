@@ -331,7 +331,7 @@ public class VideoResumeActivity extends BaseActivity implements View.OnClickLis
                     }
                     @Override
                     public void onFailure(String errorMessage) {
-                        DialogMessages.show(this, errorMessage);
+                        DialogMessages.show(VideoResumeActivity.this, errorMessage);
                     }
 
                     @Override
