@@ -101,11 +101,13 @@ public class WithdrawalActivity extends BaseActivity implements View.OnClickList
             public void onResponse(JSONObject response) {
                 try {
                     if (response.getString("Code").equals("1")) {
-                        List<BankCardListBean> cardList = new Gson().fromJson(response.getJSONArray("Data").toString(), new TypeToken<List<BankCardListBean>>() {
-                        }.getType());
-                        if (response.getJSONArray("Data").toString().equals("{}")) {
+                        String data = response.get("Data").toString();
+                        if (data.equals("{}")) {
                             selectedBankName = getString(R.string.please_choose_bank_card);  //无卡时
+                            selectedBankId = "";
                         } else {
+                            List<BankCardListBean> cardList = new Gson().fromJson(data, new TypeToken<List<BankCardListBean>>() {
+                            }.getType());
                             if (cardList.size() > 0) {
                                 selectedBankId = cardList.get(0).BankId;
                                 selectedBankName = cardList.get(0).BankName;
@@ -113,8 +115,8 @@ public class WithdrawalActivity extends BaseActivity implements View.OnClickList
                                 selectedBankName = getString(R.string.please_choose_bank_card);
                                 selectedBankId = "";
                             }
-                            noBankTv.setText(selectedBankName);
                         }
+                        noBankTv.setText(selectedBankName);
                     } else {
                         Toast.makeText(WithdrawalActivity.this, response.getString("Msg"), Toast.LENGTH_SHORT).show();
                     }
@@ -328,7 +330,7 @@ public class WithdrawalActivity extends BaseActivity implements View.OnClickList
                 break;
             case R.id.apply_money://申请提现
                 amount = moneyEdit.getText().toString();
-                if (amount.equals("")) {
+                if (amount.equals("") || !isNumber(amount)) {
                     Toast.makeText(WithdrawalActivity.this, R.string.please_choose_withdraw_money, Toast.LENGTH_SHORT).show();
                 } else if (Float.parseFloat(amount) > Float.parseFloat(balance)) {
                     Toast.makeText(WithdrawalActivity.this, R.string.amount_exceeds_the_limit, Toast.LENGTH_SHORT).show();
@@ -340,9 +342,9 @@ public class WithdrawalActivity extends BaseActivity implements View.OnClickList
                                 return;
                             }
 
-                            String spm = "Amount=" + "101" + "&paypalName=" + paypalName + "&TimeStamp=" + AppUtils.getTimeStamp() + "&token=" + userId + "&YBCode=YB_CODE_PLACEHOLDER";
+                            String spm = "Amount=" + amount + "&paypalName=" + paypalName + "&TimeStamp=" + AppUtils.getTimeStamp() + "&token=" + userId + "&YBCode=YB_CODE_PLACEHOLDER";
                             ybSign = EncryptUtils.encrypt(EncryptUtils.encrypt(spm));
-                            withdrawToPayPal("101");
+                            withdrawToPayPal(amount);
                         }
                     } else {//不是美元标
                         if (cardCb.isChecked()) {//选择的是银行卡
@@ -432,6 +434,15 @@ public class WithdrawalActivity extends BaseActivity implements View.OnClickList
                 break;
             default:
                 break;
+        }
+    }
+
+    private static boolean isNumber(String s) {
+        try {
+            Float.parseFloat(s);
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
         }
     }
 
