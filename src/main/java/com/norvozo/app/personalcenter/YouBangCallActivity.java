@@ -297,6 +297,9 @@ public class YouBangCallActivity extends BaseActivity implements View.OnClickLis
     private void showPriceDialog(String price) {
         // This preselects the coin type saved for the call kind being edited. It stays empty if
         // callMode is neither 1 nor 2.
+        if (userInfo == null) {
+            return;
+        }
         String coinType = "";
         if (callMode == 1) {
             coinType = userInfo.getVideoCoinType();
@@ -309,7 +312,13 @@ public class YouBangCallActivity extends BaseActivity implements View.OnClickLis
             public void onInputConfirmed(String inputValue, String coinType) {
                 // Only a non-empty, nonzero value of at least 0.1 is accepted. For example, "0.05"
                 // and "-1" are refused, while "0.1" and "2" pass.
-                if (!TextUtils.isEmpty(inputValue) && Double.parseDouble(inputValue) != 0) {
+                double priceNumber;
+                try {
+                    priceNumber = TextUtils.isEmpty(inputValue) ? 0 : Double.parseDouble(inputValue);
+                } catch (NumberFormatException e) {
+                    priceNumber = 0;
+                }
+                if (priceNumber != 0) {
                     if (callMode == 1) {
                         if (Double.parseDouble("0.1") > Double.parseDouble(inputValue)) {
                             ToastUtils.show(getContext(), getString(R.string.edit_price_point1));
@@ -390,7 +399,8 @@ public class YouBangCallActivity extends BaseActivity implements View.OnClickLis
                 nameText.setTextColor(Color.parseColor(data.getColor()));
                 jobText.setTextColor(Color.parseColor(data.getColor()));
                 youBangIdText.setTextColor(Color.parseColor(data.getColor()));
-                descriptionText.setTextColor(Color.parseColor(data.getColor()));
+                if (TextUtils.isEmpty(data.getTextViewColor()))
+                    descriptionText.setTextColor(Color.parseColor(data.getColor()));
 
                 inviteCodeText.setTextColor(Color.parseColor(data.getCodeColor()));
                 inviteCodeLeftText.setTextColor(Color.parseColor(data.getCodeColor()));
