@@ -471,7 +471,7 @@ public class YouBangCallCreateCardActivity extends BaseActivity
         applyTextStyle();
         // A callType of "1" shows the free call icons; any other value, including empty, shows the
         // paid icons with prices.
-        if (!TextUtils.isEmpty(userInfo.getCallType()) && userInfo.getCallType().equals("1")) {
+        if (userInfo != null && !TextUtils.isEmpty(userInfo.getCallType()) && userInfo.getCallType().equals("1")) {
             setCallTypeIcons(true);
         } else {
             setCallTypeIcons(false);
@@ -595,10 +595,11 @@ public class YouBangCallCreateCardActivity extends BaseActivity
         if (!TextUtils.isEmpty(textColor))
             descriptionEdit.setTextColor(Color.parseColor(textColor));
         descriptionEdit.setTextSize(textSize);
-        // Inverse of the seek bar mapping, with integer division: textSize 30 gives progress 50.
+        // Inverse of the seek bar mapping, rounded up so the listener maps it back to the same
+        // size: textSize 30 gives progress 51.
         // The seek bar listener is already attached at this point, so setProgress also passes
         // through onProgressChanged.
-        int c = (textSize - 10) * 99 / 39;
+        int c = ((textSize - 10) * 99 + 38) / 39;
         sizeSeekBar.setProgress(c);
         if (!TextUtils.isEmpty(textColor))
             colorGroup.setCheckColor(Color.parseColor(textColor));
