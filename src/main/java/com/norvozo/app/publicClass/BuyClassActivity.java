@@ -123,7 +123,7 @@ public class BuyClassActivity extends BaseActivity implements View.OnClickListen
             } else {
                 tv_price.setText(AppUtils.pricePrefix("") + publicClassDetail.getPrice());
                 price = publicClassDetail.getPrice();
-                original_price.setVisibility(View.VISIBLE);
+                original_price.setVisibility(View.GONE);
             }
             // Shows the amount that will actually be charged, the same value later sent as Price
             // for balance-only payment.
@@ -247,6 +247,7 @@ public class BuyClassActivity extends BaseActivity implements View.OnClickListen
                 UserDataManager manager = UserDataManager.Companion.getInstance();
                 UserInfoBean u = manager.getUserInfo2();
                 balance = (u == null) ? "" : u.getAccount();
+                balance = TextUtils.isEmpty(balance) ? "0.00" : balance;
 
                 pay_alipay_cb.setChecked(true);
                 updateBalanceView(balance);
@@ -544,10 +545,10 @@ public class BuyClassActivity extends BaseActivity implements View.OnClickListen
                 new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {
+                        pd.dismiss();
                         try {
                             String code = response.getString("Code");
                             if (code.equals("1")) {
-                                pd.dismiss();
                                 // Lastsigns is the signed order string handed to PayTask.pay in
                                 // startAlipay.
                                 paySigns = response.getJSONObject("Data").getString("Lastsigns");
