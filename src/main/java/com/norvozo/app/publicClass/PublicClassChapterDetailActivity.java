@@ -162,7 +162,7 @@ public class PublicClassChapterDetailActivity extends BaseActivity implements Vi
         if (detailBean == null) {
             return;
         }
-        HashMap<String, String> hashMap = new HashMap<>();
+        final HashMap<String, String> hashMap = new HashMap<>();
         hashMap.put("UserId", AppUtils.getToken());
         hashMap.put("PartId", detailBean.getData().getClassId());
         hashMap.put("PartType", "5");
@@ -172,10 +172,9 @@ public class PublicClassChapterDetailActivity extends BaseActivity implements Vi
         ApiService.getInstance(getContext()).request(ApiUrls.COLLECT_URL, hashMap, new ParentBean(), new HttpCallback3() {
             @Override
             public void success(Object obj) {
-                // The state is read again when the response arrives. The UI is flipped from that
-                // value and then stored, so the stored flag always matches the last successful
-                // request.
-                if (detailBean.getData().isCollected()) {
+                // The UI and the stored flag are set from the status this request sent, so the
+                // stored flag always matches the last successful request.
+                if ("0".equals(hashMap.get("Status"))) {
                     // An empty price or a price that parses to 0 counts as free and uses the
                     // free-bar button. Any other price uses the paid-bar button.
                     if (!TextUtils.isEmpty(detailBean.getData().getPrice()) && Double.parseDouble(detailBean.getData().getPrice()) != 0) {
@@ -223,7 +222,7 @@ public class PublicClassChapterDetailActivity extends BaseActivity implements Vi
                     totalSeconds = detailBean.getData().getOpenClassCourse().getSeconds();
                     // Playback progress starts from the server's viewSecond, so leaving before the
                     // first progress tick still reports that value rather than zero.
-                    viewedSeconds = Integer.parseInt(detailBean.getData().getOpenClassCourse().getViewSecond());
+                    viewedSeconds = TextUtils.isEmpty(detailBean.getData().getOpenClassCourse().getViewSecond()) ? 0 : Integer.parseInt(detailBean.getData().getOpenClassCourse().getViewSecond());
                     // setupContent must run before initVideo, because initVideo calls
                     // catalogFragment.setPlaying and catalogFragment is only created in
                     // setupContent.
@@ -235,7 +234,7 @@ public class PublicClassChapterDetailActivity extends BaseActivity implements Vi
 
             @Override
             public void failed(String msg) {
-
+                ToastUtils.show(getContext(), msg);
             }
         });
     }
