@@ -10,9 +10,9 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.RetryPolicy;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.Volley;
 import com.norvozo.app.beans.IntentServiceAlbumBean;
 import com.norvozo.app.eventbus.MsgEvent;
+import com.norvozo.app.http.net.HttpClient;
 import com.norvozo.app.http.net.JsonObjectPostRequest;
 import com.norvozo.app.utils.ApiUrls;
 import com.norvozo.app.utils.AppUtils;
@@ -23,6 +23,7 @@ import com.nostra13.universalimageloader.core.download.ImageDownloader;
 import com.qiniu.android.http.ResponseInfo;
 import com.qiniu.android.storage.UpCompletionHandler;
 import com.qiniu.android.storage.UploadManager;
+import com.tool.common.util.AppContext;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -67,7 +68,11 @@ public class AlbumIntentService extends IntentService {
         // Stops here when onHandleIntent supplied an empty selection. Event 8 above has already
         // been posted.
         if (selectPaths.size() == 0) return;
-        selectPaths = data.getSelectPath();
+        // Each run keeps its own paths, keys and count, so the callbacks of an earlier intent
+        // still pending do not mix with this one.
+        final List<String> selectPaths = data.getSelectPath();
+        final JSONArray uploadedKeys = new JSONArray();
+        final int[] uploadedCount = {0};
         if (selectPaths.size() == 0) {
             return;
         }
@@ -85,11 +90,11 @@ public class AlbumIntentService extends IntentService {
                         // Every completion is counted, failed or not. The submit therefore fires
                         // once all uploads have answered, and keys of failed uploads stay in the
                         // array.
-                        uploadedCount++;
+                        uploadedCount[0]++;
                         if (info != null) {
                             String error = info.error;
                         }
-                        if (uploadedCount == selectPaths.size()) {
+                        if (uploadedCount[0] == selectPaths.size()) {
                             submitImages(null, uploadedKeys.toString(), ApiUrls.UPLOAD_ALBUM, memberId);
                         }
                     }
@@ -97,11 +102,11 @@ public class AlbumIntentService extends IntentService {
             } else {
                 uploadManager.put(AppUtils.bitmapToBytes(bitmap), key, data.getBucketname(), new UpCompletionHandler() {
                     public void complete(String key, ResponseInfo info, JSONObject response) {
-                        uploadedCount++;
+                        uploadedCount[0]++;
                         if (info != null) {
                             String error = info.error;
                         }
-                        if (uploadedCount == selectPaths.size()) {
+                        if (uploadedCount[0] == selectPaths.size()) {
                             submitImages(null, uploadedKeys.toString(), ApiUrls.UPLOAD_ALBUM, memberId);
                         }
                     }
@@ -125,7 +130,7 @@ public class AlbumIntentService extends IntentService {
                 try {
                     final String msg = response.getString("Msg");
                     // A Code of 1, any other Code and a missing Msg all post the same event 6. A
-                    // network error posts nothing.
+                    // network error posts it as well.
                     if (response.optString("Code").equals("1")) {
                         MsgEvent entity = new MsgEvent();
                         entity.setMsg(6);
@@ -146,6 +151,9 @@ public class AlbumIntentService extends IntentService {
             @Override
             public void onErrorResponse(VolleyError error) {
                 //上传相册失败
+                MsgEvent entity = new MsgEvent();
+                entity.setMsg(6);
+                EventBus.getDefault().post(entity);
             }
         }, params);
 
@@ -168,10 +176,9 @@ public class AlbumIntentService extends IntentService {
 
     @Override
     protected void onHandleIntent(Intent intent) {
-        // A new queue is made for each intent. It must exist before uploads start, because the
+        // The app's shared queue serves every intent. It must be set before uploads start, as the
         // completion handlers call submitImages.
-        requestQueue = Volley.newRequestQueue(this);
-        requestQueue.start();
+        requestQueue = HttpClient.getInstance(AppContext.getContext()).getRequestQueue();
 
         IntentServiceAlbumBean data = (IntentServiceAlbumBean) intent.getSerializableExtra("data");
         if (data != null) {
