@@ -9,9 +9,9 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.RetryPolicy;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.Volley;
 import com.norvozo.app.beans.IntentServiceAlbumBean;
 import com.norvozo.app.eventbus.MsgEvent;
+import com.norvozo.app.http.net.HttpClient;
 import com.norvozo.app.http.net.JsonObjectPostRequest;
 import com.norvozo.app.utils.ApiUrls;
 import com.norvozo.app.utils.AppUtils;
@@ -19,6 +19,7 @@ import com.norvozo.app.utils.QiniuUploader;
 import com.qiniu.android.http.ResponseInfo;
 import com.qiniu.android.storage.UpCompletionHandler;
 import com.qiniu.android.storage.UploadManager;
+import com.tool.common.util.AppContext;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -62,10 +63,12 @@ public class AlbumVideoIntentService extends IntentService {
         entity.setMsg(8);
         EventBus.getDefault().post(entity);
 
-        // Reset for each intent so counts and keys from an earlier run do not carry into this one.
-        uploadedUrls.clear();
+        // Fresh lists for each intent so counts and keys from an earlier run do not carry into this one.
+        final List<String> urls = new ArrayList<>();
+        final List<String> files = new ArrayList<>();
+        uploadedUrls = urls;
         uploadedCount = 0;
-        uploadFiles.clear();
+        uploadFiles = files;
         if (selectPaths.size() == 0) return;
         if (selectPaths.size() == 0) return;
         // Order matters: the screenshot is index 0 and the video index 1. The loop index becomes
@@ -83,14 +86,14 @@ public class AlbumVideoIntentService extends IntentService {
                     // never runs and event 6 is not posted.
                     if (info != null && info.isOK()) {
                         uploadedCount++;
-                        uploadedUrls.add(key);
+                        urls.add(key);
                         // Sorted so the slot a key lands in does not depend on which upload
                         // finished first. submitVideo reads index 0 as the image and index 1 as
                         // the video.
-                        Collections.sort(uploadedUrls);
+                        Collections.sort(urls);
                     }
-                    if (uploadedCount == uploadFiles.size()) {
-                        submitVideo(null, uploadedUrls.get(0), uploadedUrls.get(1), ApiUrls.UPLOAD_ALBUM, memberId);
+                    if (urls.size() == files.size()) {
+                        submitVideo(null, urls.get(0), urls.get(1), ApiUrls.UPLOAD_ALBUM, memberId);
                     }
                 }
             }, null);
@@ -156,8 +159,7 @@ public class AlbumVideoIntentService extends IntentService {
 
     @Override
     protected void onHandleIntent(Intent intent) {
-        requestQueue = Volley.newRequestQueue(this);
-        requestQueue.start();
+        requestQueue = HttpClient.getInstance(AppContext.getContext()).getRequestQueue();
 
         IntentServiceAlbumBean data = (IntentServiceAlbumBean) intent.getSerializableExtra("data");
         if (data != null) {
