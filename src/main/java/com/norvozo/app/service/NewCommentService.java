@@ -9,9 +9,9 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.RetryPolicy;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.Volley;
 import com.norvozo.app.beans.NewCommentServiceBean;
 import com.norvozo.app.eventbus.MsgEvent2;
+import com.norvozo.app.http.net.HttpClient;
 import com.norvozo.app.http.net.JsonObjectPostRequest;
 import com.norvozo.app.utils.ApiUrls;
 import com.norvozo.app.utils.AppUtils;
@@ -22,6 +22,7 @@ import com.nostra13.universalimageloader.core.download.ImageDownloader;
 import com.qiniu.android.http.ResponseInfo;
 import com.qiniu.android.storage.UpCompletionHandler;
 import com.qiniu.android.storage.UploadManager;
+import com.tool.common.util.AppContext;
 
 import java.util.HashMap;
 import java.util.List;
@@ -54,7 +55,11 @@ public class NewCommentService extends IntentService {
     // 上传图片到七牛
     private void uploadImages(final NewCommentServiceBean data) {
         if (data != null) {
-            imagePaths = data.getList();
+            // Each comment keeps its own count, keys and paths, so uploads of an earlier comment
+            // still pending do not mix with this one.
+            final int[] uploadedCount = {0};
+            final JSONArray uploadedKeys = new JSONArray();
+            final List<String> imagePaths = data.getList();
             // With no images, the comment is submitted straight away with an empty ImageArray.
             if (imagePaths != null && imagePaths.size() > 0) {
                 for (int i = 0; i < imagePaths.size(); i++) {
@@ -76,10 +81,10 @@ public class NewCommentService extends IntentService {
                                     entity.setMsg(53);
                                     EventBus.getDefault().post(entity);
                                 } else {
-                                    uploadedCount++;
+                                    uploadedCount[0]++;
                                 }
                                 // The submit runs only when every image succeeded, e.g. 3 of 3.
-                                if (uploadedCount == imagePaths.size()) {
+                                if (uploadedCount[0] == imagePaths.size()) {
                                     submitComment(uploadedKeys.toString(), data, ApiUrls.ADD_COMMENT);
                                 }
                             }
@@ -93,9 +98,9 @@ public class NewCommentService extends IntentService {
                                     entity.setMsg(53);
                                     EventBus.getDefault().post(entity);
                                 } else {
-                                    uploadedCount++;
+                                    uploadedCount[0]++;
                                 }
-                                if (uploadedCount == imagePaths.size()) {
+                                if (uploadedCount[0] == imagePaths.size()) {
                                     submitComment(uploadedKeys.toString(), data, ApiUrls.ADD_COMMENT);
                                 }
                             }
@@ -172,8 +177,7 @@ public class NewCommentService extends IntentService {
 
     @Override
     protected void onHandleIntent(Intent intent) {
-        requestQueue = Volley.newRequestQueue(this);
-        requestQueue.start();
+        requestQueue = HttpClient.getInstance(AppContext.getContext()).getRequestQueue();
         NewCommentServiceBean data = (NewCommentServiceBean) intent.getSerializableExtra("data");
         if (data != null) {
             // Event 52 is posted before any upload starts. It is the same value used for a non-1
