@@ -44,6 +44,8 @@ public class PublishIntentCredentialsService extends IntentService {
 
     private int uploadedCount = 0;
 
+    private int failedCount = 0;
+
     private JSONArray uploadedKeys = new JSONArray();
 
     List<String> uploadedUrls = new ArrayList<>();
@@ -60,16 +62,18 @@ public class PublishIntentCredentialsService extends IntentService {
             uploadManager.put(image, key, bucketName, new UpCompletionHandler() {
                 @Override
                 public void complete(String key, ResponseInfo info, JSONObject response) {
-                    // Only successes are counted. If any upload fails, event 9 is never posted and
-                    // the pending list is not cleared.
+                    // Successes and failures are counted separately. Once every upload has
+                    // finished, event 9 is posted with the keys that succeeded.
                     if (info != null && info.isOK()) {
                         uploadedCount++;
                         uploadedUrls.add(key);
                         Collections.sort(uploadedUrls);
+                    } else {
+                        failedCount++;
                     }
                     // The sorted keys are serialised into the event, event 9 is posted, and then
                     // the pending list is cleared.
-                    if (pendingImages.size() == uploadedCount) {
+                    if (pendingImages.size() == uploadedCount + failedCount) {
                         MsgEvent3 entity = new MsgEvent3();
                         entity.setAllCredentialsPicture(new Gson().toJsonTree(uploadedUrls).toString());
                         entity.setMsg(9);
