@@ -38,6 +38,9 @@ public class PublishIntentDemandService extends IntentService {
 
     private void uploadFiles() {
         UploadManager uploadManager = QiniuUploader.getInstance().getUploadManager();
+        final List<String> batchPaths = filePaths;
+        final List<String> batchUrls = uploadedUrls;
+        final int[] batchCompleted = {0};
         for (int i = 0; i < filePaths.size(); i++) {
             // Key is "android_" + timestamp + index + "0", e.g. timestamp T and i = 2 gives
             // "android_T20", so files in one loop differ even with the same timestamp.
@@ -52,20 +55,20 @@ public class PublishIntentDemandService extends IntentService {
                         if (responseInfo != null && responseInfo.isOK()) {
                             // Failures are counted too, so the final event still fires and holds
                             // fewer keys than there are files.
-                            completedCount++;
-                            uploadedUrls.add(s);
+                            batchCompleted[0]++;
+                            batchUrls.add(s);
                             // Sorting after each add keeps the final order independent of which
                             // callback finishes first.
-                            Collections.sort(uploadedUrls);
+                            Collections.sort(batchUrls);
                         } else {
-                            completedCount++;
+                            batchCompleted[0]++;
                         }
                         // Only the callback that brings the count up to the number of files sends
                         // the event.
-                        if (filePaths.size() == completedCount) {
+                        if (batchPaths.size() == batchCompleted[0]) {
                             MsgEvent3 msgEvent = new MsgEvent3();
-                            msgEvent.setNums(uploadedUrls);
-                            String s1 = new Gson().toJsonTree(uploadedUrls).toString();
+                            msgEvent.setNums(batchUrls);
+                            String s1 = new Gson().toJsonTree(batchUrls).toString();
                             msgEvent.setAllCredentialsPicture(s1);
                             msgEvent.setMsg(11);
                             EventBus.getDefault().post(msgEvent);
@@ -81,16 +84,16 @@ public class PublishIntentDemandService extends IntentService {
                         if (responseInfo != null && responseInfo.isOK()) {
                             // Counted on failure as well, matching the GIF branch, so the two
                             // share one total.
-                            completedCount++;
-                            uploadedUrls.add(s);
-                            Collections.sort(uploadedUrls);
+                            batchCompleted[0]++;
+                            batchUrls.add(s);
+                            Collections.sort(batchUrls);
                         } else {
-                            completedCount++;
+                            batchCompleted[0]++;
                         }
-                        if (filePaths.size() == completedCount) {
+                        if (batchPaths.size() == batchCompleted[0]) {
                             MsgEvent3 msgEvent = new MsgEvent3();
-                            msgEvent.setNums(uploadedUrls);
-                            String s1 = new Gson().toJsonTree(uploadedUrls).toString();
+                            msgEvent.setNums(batchUrls);
+                            String s1 = new Gson().toJsonTree(batchUrls).toString();
                             msgEvent.setAllCredentialsPicture(s1);
                             msgEvent.setMsg(11);
                             EventBus.getDefault().post(msgEvent);
@@ -110,6 +113,8 @@ public class PublishIntentDemandService extends IntentService {
             dataList = (List<LocalMedia>) intent.getSerializableExtra("data");
         }
 
+        filePaths = new ArrayList<>();
+        uploadedUrls = new ArrayList<>();
         for (LocalMedia media : dataList) {
             filePaths.add(media.getPath());
         }
