@@ -50,6 +50,7 @@ public class PublishIntentPersonalPhoto extends IntentService {//个人信息照
             uploadManager.put(photoBytes, key, bucketName, new UpCompletionHandler() {
                 @Override
                 public void complete(String s, ResponseInfo responseInfo, JSONObject jsonObject) {
+                    uploadedUrls.clear();
                     if (responseInfo != null && responseInfo.isOK()) {
                         uploadedUrls.add(s);
                         Collections.sort(uploadedUrls);
