@@ -110,6 +110,10 @@ public class PublishIntentService extends IntentService {
                             // publishDynamic sends whatever audioUrl holds, so the uploaded key
                             // must be stored here before the thread starts.
                             audioUrl = key;
+                        } else {
+                            showToast(info != null ? info.error : null);
+                            AppUtils.dismissLoading();
+                            return;
                         }
                         // publishDynamic waits for the signed request's response string, so it
                         // runs on its own thread instead of inside the upload callback.
@@ -205,6 +209,9 @@ public class PublishIntentService extends IntentService {
                                         return o1.getUrl().compareTo(o2.getUrl());
                                     }
                                 });
+                            } else {
+                                showToast(info != null ? info.error : null);
+                                AppUtils.dismissLoading();
                             }
                             // Publishing happens once, when the number of successful uploads
                             // equals the number of selected paths. A failed upload does not
@@ -243,6 +250,9 @@ public class PublishIntentService extends IntentService {
                                                     return o1.getUrl().compareTo(o2.getUrl());
                                                 }
                                             });
+                                        } else {
+                                            showToast(info != null ? info.error : null);
+                                            AppUtils.dismissLoading();
                                         }
                                         if (selectPaths.size() == uploadedCount) {
                                             if (!TextUtils.isEmpty(audioUrl)) {
@@ -281,6 +291,9 @@ public class PublishIntentService extends IntentService {
                                         return o1.getUrl().compareTo(o2.getUrl());
                                     }
                                 });
+                            } else {
+                                showToast(info != null ? info.error : null);
+                                AppUtils.dismissLoading();
                             }
                             if (selectPaths.size() == uploadedCount) {
 
@@ -313,6 +326,9 @@ public class PublishIntentService extends IntentService {
                                                 return o1.getUrl().compareTo(o2.getUrl());
                                             }
                                         });
+                                    } else {
+                                        showToast(info != null ? info.error : null);
+                                        AppUtils.dismissLoading();
                                     }
                                     if (selectPaths.size() == uploadedCount) {
                                         if (!TextUtils.isEmpty(audioUrl)) {
@@ -593,8 +609,8 @@ public class PublishIntentService extends IntentService {
             @Override
             public void success(JSONObject response) {
                 try {
-                    // A response without "data", or a parse failure, is only logged. No share
-                    // happens and loading stays visible.
+                    // A response without "data", or a parse failure, is logged. No share
+                    // happens, loading is cancelled and PublishActivity is closed.
                     JSONObject data = response.getJSONObject("data");
 
                     String json = data.toString();
@@ -619,6 +635,8 @@ public class PublishIntentService extends IntentService {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    AppUtils.cancelLoading();
+                    PublishActivity.publishActivity.finish();
                 }
             }
         });
