@@ -44,6 +44,11 @@ public class PublishIntentSkillService extends IntentService {
      */
     private void uploadImages() {
         UploadManager uploadManager = QiniuUploader.getInstance().getUploadManager();
+        // This run's own paths, keys and count, so uploads of an earlier intent still pending do
+        // not mix with this one.
+        final List<String> sourcePaths = this.sourcePaths;
+        final List<String> uploadedUrls = this.uploadedUrls;
+        final int[] uploadedCount = {0};
         if (sourcePaths.size() > 0) {
             for (int i = 0; i < sourcePaths.size(); i++) {
                 // Keys end in the index followed by "0": with timestamp T, file 1 gets
@@ -56,13 +61,13 @@ public class PublishIntentSkillService extends IntentService {
                         @Override
                         public void complete(String key, ResponseInfo info, JSONObject response) {
                             if (info != null && info.isOK()) {
-                                uploadedCount++;
+                                uploadedCount[0]++;
                                 uploadedUrls.add(key);
                                 // Completions can arrive in any order, so sorting makes the list
                                 // order follow the keys rather than finish order.
                                 Collections.sort(uploadedUrls);
                             }
-                            if (sourcePaths.size() == uploadedCount) {
+                            if (sourcePaths.size() == uploadedCount[0]) {
                                 MsgEvent3 msgEvent = new MsgEvent3();
                                 msgEvent.setSkillPictures(uploadedUrls);
                                 msgEvent.setMsg(10);
@@ -75,11 +80,11 @@ public class PublishIntentSkillService extends IntentService {
                         @Override
                         public void complete(String key, ResponseInfo info, JSONObject response) {
                             if (info != null && info.isOK()) {
-                                uploadedCount++;
+                                uploadedCount[0]++;
                                 uploadedUrls.add(key);
                                 Collections.sort(uploadedUrls);
                             }
-                            if (sourcePaths.size() == uploadedCount) {
+                            if (sourcePaths.size() == uploadedCount[0]) {
                                 MsgEvent3 msgEvent = new MsgEvent3();
                                 msgEvent.setSkillPictures(uploadedUrls);
                                 msgEvent.setMsg(10);
@@ -102,6 +107,7 @@ public class PublishIntentSkillService extends IntentService {
         bucketName = intent.getStringExtra("Bucketname");
         imageItems = new ArrayList<ImageItem>();
         sourcePaths = new ArrayList<String>();
+        uploadedUrls = new ArrayList<String>();
         if (intent != null) {
             imageItems = (List<ImageItem>) intent.getSerializableExtra("data");
         }
