@@ -593,6 +593,7 @@ class JobDetailActivity : BaseActivity(), JobDetailContract.IJobDetailView {
         // 联系电话
         LauncherManager.ins.reqLoginPageData {
             val loginPageData = it ?: LauncherManager.ins.defaultLoginPageData
+            val serviceTel = loginPageData.service_tel ?: LauncherManager.ins.defaultLoginPageData.service_tel.orEmpty()
             binding.tvSafeTip.text = RichText.compose(
                 // 正文
                 RichText.decorate("国聘平台免费提供发岗位、投简历服务，如遇对方提出支付收费要求，请理性应对，谨防上当受骗！若发现虚假、违法违规招聘信息，请点击")
@@ -607,8 +608,8 @@ class JobDetailActivity : BaseActivity(), JobDetailContract.IJobDetailView {
                 RichText.decorate("按钮或拨打热线电话：").color(Color.parseColor("#666666"))
                     .asCharsequence(),
                 // 电话号码
-                RichText.decorate(loginPageData.service_tel.toString()).clickableWithoutUnderline({
-                    RouterUtil.linkPhone(this, loginPageData.service_tel ?: "")
+                RichText.decorate(serviceTel).clickableWithoutUnderline({
+                    RouterUtil.linkPhone(this, serviceTel)
                 }, Color.parseColor("#666666"))
                     .asCharsequence(),
             )
