@@ -344,6 +344,9 @@ class WholeConditionActivity : BaseActivity() {
                 }
             }
         }
+        binding.definedContainer.visibility = View.GONE
+        binding.editMin.setText("")
+        binding.editMax.setText("")
         // Set directly, since every choice was just moved back to 全部 and the text fields cleared.
         binding.tvTitle.text = "筛选"
     }
@@ -536,8 +539,8 @@ class WholeConditionActivity : BaseActivity() {
 
     /**
      * Both fields are required, must parse as Int, and min may equal max. For example, "8" and "8"
-     * give "8,8". A non-numeric or out-of-range value makes toInt throw, which returns null with
-     * no toast.
+     * give "8,8". A non-numeric or out-of-range value makes toInt throw, which shows a toast and
+     * returns null.
      */
     private fun parseSalary(): DictModel? {
         if (binding.editMin.text?.toString().isNullOrEmpty() || binding.editMax.text?.toString()
@@ -558,6 +561,7 @@ class WholeConditionActivity : BaseActivity() {
             model.id = -2
             return model
         } catch (e: Exception) {
+            ToastUtils.show("薪资范围请输入整数")
             return null
         }
     }
