@@ -189,7 +189,7 @@ class DynamicReportFragment :
             for (i in 2 until pos) {
                 asterisk += "*"
             }
-            emailTemp.replace(emailTemp.substring(2, pos), asterisk)
+            emailTemp.replaceRange(2, pos, asterisk)
         } else {
             emailTemp
         }
