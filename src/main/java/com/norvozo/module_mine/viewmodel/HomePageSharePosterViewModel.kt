@@ -14,12 +14,11 @@ class HomePageSharePosterViewModel(application: Application) : BaseViewModel(app
     //保存到相册
     fun saveViewToGallery(view: View) {
         val bitmap: Bitmap = BitmapUtil.getBitmapFromView(view)
-        // The insert result is not checked, so the toast below is shown whether or not the image
-        // was stored.
-        MediaStore.Images.Media.insertImage(
+        // insertImage returns null when the image was not stored.
+        val savedUrl = MediaStore.Images.Media.insertImage(
             GlobalContext.getContentResolver(), bitmap, "国聘个人主页海报",
             "国聘个人主页海报"
         )
-        ToastUtils.show("已保存至相册")
+        ToastUtils.show(if (savedUrl != null) "已保存至相册" else "保存失败")
     }
 }
