@@ -143,13 +143,13 @@ class ViewUtils {
 
         fun saveViewToGallery(view: View, successToast: String = "已保存至本地", failToast: String = "保存失败", titleStr: String = "星桥图片", descriptionStr: String = "星桥图片") {
             val bag = BitmapUtil.getBitmapFromView(view)
-            MediaStore.Images.Media.insertImage(
+            val savedUrl = MediaStore.Images.Media.insertImage(
                 GlobalContext.getContentResolver(),
                 bag,
                 titleStr,
                 descriptionStr
             )
-            ToastUtils.show(successToast)
+            ToastUtils.show(if (savedUrl != null) successToast else failToast)
         }
 
 
