@@ -501,9 +501,9 @@ public class BaseWebActivity extends BaseActivity {
                 byte[] imageAsBytes = Base64Util.decode(value.getBytes());
                 Bitmap bitmap = BitmapFactory.decodeByteArray(imageAsBytes, 0, imageAsBytes.length);
                 if (bitmap != null) {
-                    MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, title, title);
+                    String savedUri = MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, title, title);
                     cancelLoading();
-                    ToastUtils.show("保存到相册成功");
+                    ToastUtils.show(savedUri != null ? "保存到相册成功" : "保存失败");
                 } else {
                     cancelLoading();
                 }
