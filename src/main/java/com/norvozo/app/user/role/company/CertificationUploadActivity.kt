@@ -372,13 +372,13 @@ class CertificationUploadActivity : BaseActivity() {
             override fun onSuccess() {
                 cancelLoading()
                 try {
-                    MediaStore.Images.Media.insertImage(
+                    val savedUrl = MediaStore.Images.Media.insertImage(
                         contentResolver,
                         b.targetFolder + b.targetFileName,
                         b.targetFileName,
                         null
                     )
-                    ToastUtils.show("已保存到相册")
+                    ToastUtils.show(if (savedUrl != null) "已保存到相册" else "保存失败")
                 } catch (e: FileNotFoundException) {
                     e.printStackTrace()
                 }
