@@ -352,12 +352,11 @@ public class BitmapUtil {
 
     //保存位图到系统相册
     public static boolean saveImageToGallery(Context context, @NonNull Bitmap bitmap) {
-        // Returns true whenever insertImage does not throw. Every image gets the same fixed title
-        // and description.
+        // Returns true when insertImage stored the image (it returns null when not). Every image
+        // gets the same fixed title and description.
         try {
-            MediaStore.Images.Media.insertImage(context.getContentResolver(),
-                    bitmap, "示例下载图片", "示例下载图片");
-            return true;
+            return MediaStore.Images.Media.insertImage(context.getContentResolver(),
+                    bitmap, "示例下载图片", "示例下载图片") != null;
         } catch (Exception e) {
             return false;
         }
