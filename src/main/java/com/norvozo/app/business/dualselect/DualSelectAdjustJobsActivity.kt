@@ -136,7 +136,7 @@ class DualSelectAdjustJobsActivity : BaseActivity() {
                     if (request.page > 1) {
                         request.page -= 1
                     }
-                    showNextPage(null)
+                    binding.pullRefreshLayout.loadMoreComplete()
                 }
             }
             .subscribe()
@@ -168,7 +168,7 @@ class DualSelectAdjustJobsActivity : BaseActivity() {
 
     private fun showNextPage(list: List<JobDetail>?) {
 
-        // An empty or failed next page ends loading without touching the rows already shown.
+        // An empty next page ends loading without touching the rows already shown.
         if (list.isNullOrEmpty()) {
 
             footerView?.loadFinish(true)
