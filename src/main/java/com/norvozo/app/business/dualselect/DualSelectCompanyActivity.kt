@@ -123,7 +123,7 @@ class DualSelectCompanyActivity : BaseActivity() {
     }
 
     private fun appendJobs(list: List<JobDetail>?) {
-        // An empty or failed page shows the footer as finished and ends the load-more state.
+        // An empty page shows the footer as finished and ends the load-more state.
         if (list.isNullOrEmpty()) {
             footerView?.loadFinish(true)
             binding.pullRefreshLayout.loadMoreComplete()
@@ -259,7 +259,7 @@ class DualSelectCompanyActivity : BaseActivity() {
             if (requestParam.page > 1) {
                 requestParam.page--
             }
-            appendJobs(null)
+            binding.pullRefreshLayout.loadMoreComplete()
         }
     }
 
