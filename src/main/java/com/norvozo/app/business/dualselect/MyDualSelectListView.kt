@@ -207,7 +207,7 @@ class MyDualSelectListView : FrameLayout {
                     if (requestParam.page > 1) {
                         requestParam.page -= 1
                     }
-                    appendList(null)
+                    binding.pullRefreshLayout.loadMoreComplete()
                 }
             }
             .subscribe()
