@@ -357,7 +357,7 @@ class JobTempFragment : BaseFragment() {
                     if (page > 1) {
                         --page
                     }
-                    showMore(null)
+                    pullRefreshLayout.s0()
                 }
             }.subscribe().let { d -> moreCancel = { d.dispose() } }
     }
@@ -396,7 +396,7 @@ class JobTempFragment : BaseFragment() {
     }
 
     private fun showMore(list: List<JobDetail>?) {
-        // An empty or failed page ends paging by marking the footer as having no more.
+        // An empty page ends paging by marking the footer as having no more.
         if (list.isNullOrEmpty()) {
             mFooterView?.loadFinish(true)
             pullRefreshLayout.s0()
