@@ -327,7 +327,7 @@ class JobTabView : JobTabBaseView {
                     if (pageIndex > 1) {
                         pageIndex--
                     }
-                    showLoadMoreJobs(null)
+                    binding.pullRefreshLayout.loadMoreComplete()
                     return@doOnNext
                 }
                 // hasMore compares the rows fetched so far with the total. With page_size 20 and
