@@ -439,12 +439,12 @@ class JobManageListView : FrameLayout {
             // Rolls the page back on failure so the next load-more asks for the same page again
             // instead of skipping it.
             if (queryParam.page > 1) queryParam.page--
-            showLoadMoreJobs(null)
+            binding.pullRefreshLayout.loadMoreComplete()
         }
     }
 
     private fun showLoadMoreJobs(list: List<JobDetail>?) {
-        // An empty or failed page ends loading at once; otherwise the rows are appended and the
+        // An empty page ends loading at once; otherwise the rows are appended and the
         // footer animates back.
         if (list.isNullOrEmpty()) {
             footerView?.loadFinish(true)
