@@ -308,7 +308,7 @@ class JobManageSearchActivity : BaseActivity() {
                     // Undo the increment from the start of this method so the next pull asks for
                     // the same page again, never dropping below page 1.
                     if (requestParam.page > 1) requestParam.page--
-                    appendJobs(null)
+                    binding.pullRefreshLayout.loadMoreComplete()
                 }
             }
             .subscribe()
