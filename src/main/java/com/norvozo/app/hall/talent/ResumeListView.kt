@@ -256,7 +256,7 @@ class ResumeListView @JvmOverloads constructor(context: Context, attrs: Attribut
                     // Undo the increment so the next load-more asks for the same page again. The
                     // page never drops below 1.
                     if (requestParam.page > 1) --requestParam.page
-                    showLoadMoreResult(null)
+                    binding.pullRefreshLayout.loadMoreComplete()
                 }
             }
             .subscribe()
@@ -283,7 +283,7 @@ class ResumeListView @JvmOverloads constructor(context: Context, attrs: Attribut
     }
 
     private fun showLoadMoreResult(data: List<Apply>?) {
-        // An empty or failed page ends loading but leaves hasMore unchanged.
+        // An empty page ends loading but leaves hasMore unchanged.
         if (data.isNullOrEmpty()) {
             footerView?.loadFinish(true)
             binding.pullRefreshLayout.loadMoreComplete()
