@@ -240,7 +240,7 @@ class TalentSearchJobActivity : BaseActivity() {
                     // On failure the page number is rolled back so the next pull retries the same
                     // page. It never drops below 1.
                     if (reqParam.page > 1) reqParam.page--
-                    appendPage(null)
+                    binding.pullRefreshLayout.loadMoreComplete()
                 }
             }.subscribe()
     }
