@@ -197,7 +197,7 @@ class ClockInListActivity : BaseMVVMActivity<ClockInListViewModel>() {
                     if (requestParam.page > 1) {
                         requestParam.page -= 1
                     }
-                    appendList(null)
+                    binding.pullRefreshLayout.loadMoreComplete()
                 }
             }.subscribe()
     }
@@ -225,7 +225,7 @@ class ClockInListActivity : BaseMVVMActivity<ClockInListViewModel>() {
     }
 
     private fun appendList(data: List<ClockInListItem>?) {
-        // An empty or failed page marks the footer finished and ends the loading state; returning
+        // An empty page marks the footer finished and ends the loading state; returning
         // early skips the back animation.
         if (data.isNullOrEmpty()) {
             footerView?.loadFinish(true)
