@@ -193,7 +193,7 @@ class FollowListView : FrameLayout {
                     if (requestParam.page > 1) {
                         requestParam.page--
                     }
-                    applyNextPage(null)
+                    binding.pullRefreshLayout.loadMoreComplete()
                 }
             }.subscribe()
     }
@@ -231,7 +231,7 @@ class FollowListView : FrameLayout {
      * 处理其他页数据
      */
     private fun applyNextPage(list: List<FollowListItem>?) {
-        // An empty or failed page ends loading here and returns early, so the title keeps the
+        // An empty page ends loading here and returns early, so the title keeps the
         // previous total.
         if (list.isNullOrEmpty()) {
             footer?.loadFinish(true)
