@@ -51,7 +51,7 @@ public class ArticleAndLiveListMoreActivity extends BaseActivity {
         else if(type.equals("2")) {
             fragment = LiveListFragmentFactory.newInstance(memberId);
         }
-        if(fragment != null) {
+        if(fragment != null && getSupportFragmentManager().findFragmentById(R.id.fl_content) == null) {
             FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
             // The fragment's simple class name is used as its tag.
             fragmentTransaction.add(R.id.fl_content, fragment, fragment.getClass().getSimpleName());
