@@ -38,10 +38,12 @@ public class GroupDynamicTypeActivity extends BaseActivity {
         // groupId and labelId are passed through unchanged, with 1003 and an empty string as fixed
         // arguments.
         DynamicTypeFragment dynamicTypeFragment = DynamicTypeFragment.newInstance(groupId, labelId, 1003, "");
-        FragmentTransaction groupTransaction = getSupportFragmentManager().beginTransaction();
-        // The fragment is tagged with its simple class name, so it can be looked up by that name.
-        groupTransaction.add(R.id.fl_content, dynamicTypeFragment, dynamicTypeFragment.getClass().getSimpleName());
-        groupTransaction.commit();
+        if (getSupportFragmentManager().findFragmentById(R.id.fl_content) == null) {
+            FragmentTransaction groupTransaction = getSupportFragmentManager().beginTransaction();
+            // The fragment is tagged with its simple class name, so it can be looked up by that name.
+            groupTransaction.add(R.id.fl_content, dynamicTypeFragment, dynamicTypeFragment.getClass().getSimpleName());
+            groupTransaction.commit();
+        }
         getLeft().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
