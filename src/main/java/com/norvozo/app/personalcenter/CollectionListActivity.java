@@ -115,9 +115,11 @@ public class CollectionListActivity extends BaseActivity {
                 break;
         }
         FragmentManager fragmentManager = getSupportFragmentManager();
-        FragmentTransaction transaction = fragmentManager.beginTransaction();
-        // The fragment is tagged with its class simple name.
-        transaction.add(R.id.fl_content,currentFragment,currentFragment.getClass().getSimpleName());
-        transaction.commit();
+        if (fragmentManager.findFragmentById(R.id.fl_content) == null) {
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            // The fragment is tagged with its class simple name.
+            transaction.add(R.id.fl_content,currentFragment,currentFragment.getClass().getSimpleName());
+            transaction.commit();
+        }
     }
 }
