@@ -44,7 +44,7 @@ public class FollowMeActivity extends BaseActivity {
 
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction ft = fragmentManager.beginTransaction();
-        if (!searchReultFragment.isAdded()) {
+        if (fragmentManager.findFragmentById(R.id.layout_container) == null) {
             ft.add(R.id.layout_container, searchReultFragment);
             ft.commit();
         }
