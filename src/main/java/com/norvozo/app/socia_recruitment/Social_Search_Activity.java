@@ -34,7 +34,7 @@ public class Social_Search_Activity extends BaseActivity {
         // A missing extra arrives here as null and is passed on to the fragment unchanged.
         Fragment currentFragment = SocialSearchFragment.newInstance(type,bannerId);
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        if (!currentFragment.isAdded()) {
+        if (getSupportFragmentManager().findFragmentById(R.id.layout_container) == null) {
             transaction.add(R.id.layout_container, currentFragment);
             transaction.commit();
         }
