@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -21,6 +23,7 @@ import com.tool.common.login.entity.LoginInfo;
 import com.tool.common.login.manager.LoginDataManager;
 import com.tool.common.user.UserDataManager;
 import com.tool.common.user.entity.UserModel;
+import com.yan.pullrefreshlayout.PullRefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -90,6 +93,56 @@ public class JobSearchAndDetailTest {
             LoginDataManager.Companion.getIns().clearLoginInfo();
             UserDataManager.Companion.getIns().clearUserInfo();
         }
+    }
+
+    @Test
+    public void aFailedPageIsAskedForAgainByTheNextPull() throws Exception {
+        LoginInfo login = new LoginInfo();
+        login.setToken("token-1");
+        LoginDataManager.Companion.getIns().setLoginInfo(login);
+        UserModel user = new UserModel();
+        user.setId("7");
+        user.setUser_type("personal");
+        UserDataManager.Companion.getIns().setUserInfo(user);
+        try (ServerStandIn server = ServerStandIn.start(null)) {
+            server.reply(8221, "{\"code\":200,\"msg\":\"ok\",\"data\":{\"page\":1,\"page_size\":2,\"total\":5,\"list\":["
+                    + "{\"job_id\":\"j1\",\"job_name\":\"Java developer\"},{\"job_id\":\"j2\",\"job_name\":\"Night nurse\"}]}}");
+            Activity search = Robolectric.buildActivity(JobSearchActivity.class,
+                    new Intent().putExtra("key_word", "Java")).setup().get();
+            PullRefreshLayout pull = search.findViewById(R.id.pullRefreshLayout);
+            RecyclerView results = pull.findViewById(R.id.recyclerView);
+            ServerStandIn.await(() -> texts(results, R.id.tvName).size() == 2);
+
+            server.reply(8221, "{\"code\":500,\"msg\":\"busy\"}");
+            pullUp(pull);
+            ServerStandIn.await(() -> searches(server) == 2 && !pull.isLoading());
+            pullUp(pull);
+            ServerStandIn.await(() -> searches(server) == 3);
+            assertEquals(2, server.bodies(8221).get(2).getJSONObject("body").getInt("page"));
+        } finally {
+            SearchRecordManager.Companion.getIns().clearRecord(SearchRecordManager.TYPE_PERSONAL_JOB);
+            LoginDataManager.Companion.getIns().clearLoginInfo();
+            UserDataManager.Companion.getIns().clearUserInfo();
+        }
+    }
+
+    /** How many job searches (action 8221) reached the server. */
+    private static int searches(ServerStandIn server) {
+        try {
+            return server.bodies(8221).size();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** A finger drag up from the bottom of the list, past the load-more distance. */
+    private static void pullUp(View pull) {
+        long t = SystemClock.uptimeMillis();
+        float x = pull.getWidth() / 2f, y = pull.getHeight() - 10;
+        pull.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        pull.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, x, y - 30, 0));
+        pull.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_MOVE, x, y - 200, 0));
+        pull.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, x, y - 200, 0));
     }
 
     /** The job list of the job tab's shown page, once it holds rows. */
