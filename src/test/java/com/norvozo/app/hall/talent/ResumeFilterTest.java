@@ -66,6 +66,41 @@ public class ResumeFilterTest {
         }
     }
 
+    @Test
+    public void aMinimumAgeAloneReopensWithoutAnInventedMaximum() throws Exception {
+        LoginInfo login = new LoginInfo();
+        login.setToken("token-1");
+        LoginDataManager.Companion.getIns().setLoginInfo(login);
+        UserModel user = new UserModel();
+        user.setId("7");
+        user.setUser_type("company");
+        UserDataManager.Companion.getIns().setUserInfo(user);
+        try (ServerStandIn server = ServerStandIn.start(null)) {
+            TalentSearchResumeActivity search = Robolectric.buildActivity(TalentSearchResumeActivity.class,
+                    new Intent().putExtra("key_word", "Li")).setup().get();
+            search.findViewById(R.id.tv_filter).performClick();
+            Intent filterIntent = shadowOf(search).getNextStartedActivity();
+            ResumeConditionActivity filter = Robolectric.buildActivity(ResumeConditionActivity.class, filterIntent).setup().get();
+            ((ResumeAgeShowView) filter.findViewById(R.id.age_left)).setSelect(new ResumeAgeShowView.PickerModel(30, "30岁"));
+            filter.findViewById(R.id.tvSure).performClick();
+            shadowOf(search).receiveResult(filterIntent, shadowOf(filter).getResultCode(), shadowOf(filter).getResultIntent());
+
+            search.findViewById(R.id.tv_filter).performClick();
+            ResumeConditionActivity again = Robolectric.buildActivity(ResumeConditionActivity.class,
+                    shadowOf(search).getNextStartedActivity()).setup().get();
+            assertEquals("30岁", ageText(again, R.id.age_left));
+            assertEquals("", ageText(again, R.id.age_right));
+        } finally {
+            LoginDataManager.Companion.getIns().clearLoginInfo();
+            UserDataManager.Companion.getIns().clearUserInfo();
+        }
+    }
+
+    /** The text an age box of the filter shows. */
+    private static String ageText(Activity filter, int id) {
+        return ((TextView) filter.findViewById(id).findViewById(R.id.tv_content)).getText().toString();
+    }
+
     /** The body of the search that went out with the filter. */
     private static JSONObject filtered(ServerStandIn server) {
         try {
