@@ -2,7 +2,7 @@ package com.tencent.qcloud.tuicore.component.interfaces;
 
 /**
  * Result of a chat kit operation. The three-argument onError also hands back the data that
- * failed; by default it reports through the two-argument form.
+ * failed; each error goes to one of the two forms, so a caller that overrides both reports it once.
  */
 public abstract class IUIKitCallback<T> {
     public void onSuccess(T data) {
@@ -12,6 +12,5 @@ public abstract class IUIKitCallback<T> {
     }
 
     public void onError(int errCode, String errMsg, T data) {
-        onError("", errCode, errMsg);
     }
 }
