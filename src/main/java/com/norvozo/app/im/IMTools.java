@@ -951,7 +951,7 @@ public class IMTools {
             @Override
             public void onSuccess(List<V2TIMGroupInfoResult> groupResultList) {
                 //成功
-                if (null != groupResultList && groupResultList.size()>0) {
+                if (null != groupResultList && groupResultList.size()>0 && groupResultList.get(0).getResultCode() == 0) {
                 V2TIMGroupInfo fullInfo = groupResultList.get(0).getGroupInfo();
                 //消息发送
 
@@ -1039,7 +1039,7 @@ public class IMTools {
             @Override
             public void onSuccess(List<V2TIMGroupInfoResult> groupResultList) {
                 //成功
-                if (null != groupResultList && groupResultList.size()>0) {
+                if (null != groupResultList && groupResultList.size()>0 && groupResultList.get(0).getResultCode() == 0) {
                     V2TIMGroupInfo fullInfo = groupResultList.get(0).getGroupInfo();
                     //消息发送
                     TUIMessageBean message = ChatMessageBuilder.buildFileMessage(file);
@@ -1118,7 +1118,7 @@ public class IMTools {
             @Override
             public void onSuccess(List<V2TIMGroupInfoResult> groupResultList) {
                 //成功
-                if (null != groupResultList && groupResultList.size()>0) {
+                if (null != groupResultList && groupResultList.size()>0 && groupResultList.get(0).getResultCode() == 0) {
                     V2TIMGroupInfo fullInfo = groupResultList.get(0).getGroupInfo();
                     //消息发送
                     TUIMessageBean message = ChatMessageBuilder.buildImageMessage(file);
@@ -1201,7 +1201,7 @@ public class IMTools {
             @Override
             public void onSuccess(List<V2TIMGroupInfoResult> groupResultList) {
                 //成功
-                if (null != groupResultList && groupResultList.size()>0) {
+                if (null != groupResultList && groupResultList.size()>0 && groupResultList.get(0).getResultCode() == 0) {
                     V2TIMGroupInfo fullInfo = groupResultList.get(0).getGroupInfo();
                     //消息发送
                     TUIMessageBean message = ChatMessageBuilder.buildVideoMessage(image_path, video_path, image_width, image_height, video_duration);
