@@ -4,8 +4,11 @@ import android.content.Context;
 import android.net.Uri;
 
 import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.NetworkResponse;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.toolbox.HttpHeaderParser;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.google.gson.Gson;
@@ -15,6 +18,7 @@ import com.norvozo.app.config.host.HostConfig;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.nio.charset.Charset;
 import java.util.Map;
 
 /**
@@ -202,7 +206,14 @@ public class HttpClient {
     /** Fetches a file as text: success gets the String, failed runs when it can't be had. */
     public void download(String url, HttpCallback2 callback) {
         StringRequest request = new StringRequest(Request.Method.GET, HostConfig.url(url),
-                callback::success, error -> callback.failed());
+                callback::success, error -> callback.failed()) {
+            @Override
+            protected Response<String> parseNetworkResponse(NetworkResponse response) {
+                // UTF-8 when the reply names no charset.
+                return Response.success(new String(response.data, Charset.forName(HttpHeaderParser.parseCharset(response.headers, "utf-8"))),
+                        HttpHeaderParser.parseCacheHeaders(response));
+            }
+        };
         request.setRetryPolicy(new DefaultRetryPolicy(TIMEOUT_MS, 0, 1f));
         queue.add(request);
     }
