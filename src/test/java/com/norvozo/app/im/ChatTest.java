@@ -2,16 +2,27 @@ package com.norvozo.app.im;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 
 import com.norvozo.app.ServerStandIn;
 import com.tencent.imsdk.v2.V2TIMConversation;
+import com.tencent.imsdk.v2.V2TIMConversationResult;
+import com.tencent.imsdk.v2.V2TIMGroupInfo;
+import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.imsdk.v2.V2TIMValueCallback;
 import com.tencent.qcloud.tuicore.interfaces.TUICallback;
 import com.tool.common.entity.interfaces.GPCallback;
 import com.tool.common.entity.interfaces.GPCallbackData;
 import com.tool.common.user.UserDataManager;
 import com.tool.common.user.entity.UserModel;
 
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.Test;
@@ -66,5 +77,46 @@ public class ChatTest {
         } finally {
             UserDataManager.Companion.getIns().clearUserInfo();
         }
+    }
+
+    /**
+     * A file shared to three group chats, one the user is not in and two the user is in, ends the
+     * batch once (one send error, two successes).
+     */
+    @Test
+    public void fileSharedToThreeGroupsEndsOnce() throws Exception {
+        try (ServerStandIn server = ServerStandIn.start(null)) {
+            List<V2TIMConversation> groups = new ArrayList<>();
+            V2TIMManager.getInstance().loginUser("u9", "sig-9", null);
+            groups.add(newGroup());
+            V2TIMManager.getInstance().loginUser("u7", "sig-7", null);
+            groups.add(newGroup());
+            groups.add(newGroup());
+            File file = File.createTempFile("cv-", ".pdf");
+            AtomicInteger ends = new AtomicInteger();
+            IMTools.batchCustomMsgSend(Collections.singletonList("{}"), groups, "", "分享成功", file.getPath(), new GPCallback() {
+                @Override public void onSuccess() { ends.incrementAndGet(); }
+                @Override public void onError(int code, String message) { ends.incrementAndGet(); }
+            });
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(1, ends.get());
+        }
+    }
+
+    private static V2TIMConversation newGroup() {
+        AtomicReference<Object> made = new AtomicReference<>();
+        V2TIMManager.getGroupManager().createGroup(new V2TIMGroupInfo(), new V2TIMValueCallback<String>() {
+            @Override public void onSuccess(String id) {
+                V2TIMManager.getConversationManager().getConversationList(0, 1500, new V2TIMValueCallback<V2TIMConversationResult>() {
+                    @Override public void onSuccess(V2TIMConversationResult result) {
+                        for (V2TIMConversation c : result.getConversationList()) if (id.equals(c.getGroupID())) made.set(c);
+                    }
+                    @Override public void onError(int code, String message) { }
+                });
+            }
+            @Override public void onError(int code, String message) { }
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+        return (V2TIMConversation) made.get();
     }
 }
