@@ -267,7 +267,7 @@ public class GroupMemberAdapter extends RecyclerView.Adapter<GroupMemberAdapter.
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
-        View convertView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.im_group_member_item, null, false);
+        View convertView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.im_group_member_item, viewGroup, false);
         return new ViewHolder(convertView);
     }
 
