@@ -128,7 +128,7 @@ public class FriendAccountSelectAdapter extends RecyclerView.Adapter<FriendAccou
     @NonNull
     @Override
     public FriendAccountSelectAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.friend_account_select_item, null, false);
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.friend_account_select_item, viewGroup, false);
         return new FriendAccountSelectAdapter.ViewHolder(view);
     }
 
