@@ -296,7 +296,7 @@ class PreachActivity : BaseWebActivity() {
      */
     private fun injectUserInfo(parms: String?) {
         if (!TextUtils.isEmpty(parms)) {
-            evaluateScript("javascript:APP_SET_USERINFO('$parms')")
+            evaluateScript("javascript:APP_SET_USERINFO(${JSONObject.quote(parms)})")
         }
     }
 
