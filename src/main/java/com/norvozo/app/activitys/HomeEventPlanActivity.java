@@ -556,7 +556,7 @@ public class HomeEventPlanActivity extends BaseWebActivity implements View.OnCli
 
     private void setUserInfo(String value) {
         if (!TextUtils.isEmpty(value))
-            load("javascript:APP_SET_USERINFO('" + value + "')");
+            load("javascript:APP_SET_USERINFO(" + JSONObject.quote(value) + ")");
     }
 
     @JavascriptInterface
