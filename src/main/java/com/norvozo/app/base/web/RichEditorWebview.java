@@ -271,7 +271,7 @@ public class RichEditorWebview extends WebView {
 
     public void removeImg(String url) {
         exec("javascript:RE.prepareInsert();");
-        exec("javascript:RE.RE.removeImg('" + escapeJsString(url) + "');");
+        exec("javascript:RE.removeImg('" + escapeJsString(url) + "');");
     }
 
     public void setAlignCenter() {
