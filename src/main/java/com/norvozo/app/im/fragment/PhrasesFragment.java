@@ -207,9 +207,9 @@ public class PhrasesFragment extends BaseFragment implements View.OnClickListene
      */
     void updatePhrases(List<TUILogin.phrases> phrases,boolean isRefresh){
         try {
-            // A null or empty list leaves both caches and the adapter untouched, so the previous
+            // A null list leaves both caches and the adapter untouched, so the previous
             // phrases stay in place.
-            if(phrases == null || phrases.size() == 0){
+            if(phrases == null){
                 return;
             }
             TUILogin.setPhrases(phrases);
