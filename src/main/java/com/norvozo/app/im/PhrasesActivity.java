@@ -122,7 +122,7 @@ public class PhrasesActivity extends BaseActivity implements View.OnClickListene
                                                 e.printStackTrace();
                                             }
                                         }
-                                    }).subscribe();
+                                    }).subscribe(r -> {}, throwable -> cancelLoading());
                         }
                     }
                 });
@@ -216,7 +216,9 @@ public class PhrasesActivity extends BaseActivity implements View.OnClickListene
                                                 public void accept(Response<PhrasesListResult> result) throws Exception {
                                                     cancelLoading();
                                                     try {
-                                                        if (result.body().getCode() == 200) {
+                                                        if (!result.isSuccessful()) {
+                                                            ToastUtils.show("删除失败");
+                                                        } else if (result.body().getCode() == 200) {
                                                             savePhrases(result.body().getData().getList(), false);
                                                             adapter.removeItem(item);
                                                         } else {
@@ -226,7 +228,7 @@ public class PhrasesActivity extends BaseActivity implements View.OnClickListene
                                                         e.printStackTrace();
                                                     }
                                                 }
-                                            }).subscribe();
+                                            }).subscribe(r -> {}, throwable -> cancelLoading());
                                 }
                             })
                             .setNegativeButton(getString(R.string.cancel), new View.OnClickListener() {
@@ -357,7 +359,9 @@ public class PhrasesActivity extends BaseActivity implements View.OnClickListene
                                     public void accept(Response<PhrasesListResult> result) throws Exception {
                                         cancelLoading();
                                         try {
-                                            if (result.body().getCode() == 200) {
+                                            if (!result.isSuccessful()) {
+                                                ToastUtils.show("添加失败");
+                                            } else if (result.body().getCode() == 200) {
                                                 refreshPhrases(result.body().getData().getList());
                                             } else {
                                                 ToastUtils.show(result.body().getMsg());
@@ -366,7 +370,7 @@ public class PhrasesActivity extends BaseActivity implements View.OnClickListene
                                             e.printStackTrace();
                                         }
                                     }
-                                }).subscribe();
+                                }).subscribe(r -> {}, throwable -> cancelLoading());
                     }
                 }
             });
@@ -415,7 +419,7 @@ public class PhrasesActivity extends BaseActivity implements View.OnClickListene
                                     e.printStackTrace();
                                 }
                             }
-                        }).subscribe();
+                        }).subscribe(r -> {}, throwable -> cancelLoading());
             } else {
                 setSortMode(true);
             }
