@@ -297,8 +297,8 @@ public class PhrasesActivity extends BaseActivity implements View.OnClickListene
 
     void savePhrases(List<TUILogin.phrases> list, boolean refresh) {
         try {
-            // A null or empty list leaves both the stored phrases and the screen unchanged.
-            if (list != null && list.size() != 0) {
+            // A null list leaves both the stored phrases and the screen unchanged.
+            if (list != null) {
                 TUILogin.setPhrases(list);
                 // Stores the phrase objects and a matching list of their content strings in the
                 // same order.
