@@ -42,6 +42,8 @@ public class GreetingsFragment extends BaseFragment implements View.OnClickListe
     public GreetingsFragment(PhrasesSettingActivity settingActivity) {
         this.settingActivity=settingActivity;
     }
+    public GreetingsFragment() {
+    }
     void initViews(View root) {
         editDialog = new PhrasesEditDialog(context);
         recyclerView = (RecyclerView) root.findViewById(R.id.recyclerView);
@@ -134,7 +136,6 @@ public class GreetingsFragment extends BaseFragment implements View.OnClickListe
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        initViews(view);
     }
 
     public void edit() {
