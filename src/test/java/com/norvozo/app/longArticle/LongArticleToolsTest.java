@@ -1,0 +1,39 @@
+package com.norvozo.app.longArticle;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.widget.CheckBox;
+
+import com.norvozo.app.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The article editor's tool boxes (font, media, colour, other) open one popup at a time: a tap on
+ * another box while a popup is open closes it and leaves the tapped box checked.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LongArticleToolsTest {
+
+    @Test
+    public void tappedBoxStaysCheckedWhileAnotherIsOpen() {
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        LongArticleActivity.newInstance(caller, 1, "", "");
+        LongArticleActivity page = Robolectric.buildActivity(LongArticleActivity.class,
+                shadowOf(caller).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        CheckBox media = page.findViewById(R.id.rb_media);
+        CheckBox font = page.findViewById(R.id.rb_font);
+        media.performClick();
+        font.performClick();
+        assertTrue(font.isChecked() && !media.isChecked());
+        media.performClick();
+        assertTrue(media.isChecked() && !font.isChecked());
+    }
+}
