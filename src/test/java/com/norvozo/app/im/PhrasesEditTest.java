@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -13,6 +15,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.norvozo.app.R;
 import com.norvozo.app.ServerStandIn;
 import com.norvozo.app.hall.MainActivity;
@@ -27,7 +31,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
 
 /**
  * The mine tab's settings open "招呼语设置" once the chat signature (action 8500) brought
@@ -94,5 +101,48 @@ public class PhrasesEditTest {
             LoginDataManager.Companion.getIns().clearLoginInfo();
             UserDataManager.Companion.getIns().clearUserInfo();
         }
+    }
+
+    /** The phrases page, recreated as a turn of the phone does, shows its phrases again. */
+    @Test
+    public void recreatedPageShowsThePhrases() {
+        try {
+            ActivityController<PhrasesSettingActivity> page = openPage();
+            page.recreate();
+            shadowOf(Looper.getMainLooper()).idle();
+            RecyclerView rows = page.get().findViewById(R.id.recycler_view);
+            assertEquals("在吗", ((TextView) rows.getChildAt(0).findViewById(R.id.tvTitle)).getText().toString());
+        } finally {
+            TUILogin.setPhrases(null);
+        }
+    }
+
+    /** A phrase saved while the server can't be reached: the loading closes again. */
+    @Test
+    public void editWithNoServerEndsTheLoading() throws Exception {
+        try {
+            RecyclerView rows = openPage().get().findViewById(R.id.recycler_view);
+            rows.getChildAt(0).findViewById(R.id.ivEdit).performClick();
+            Dialog edit = ShadowDialog.getLatestDialog();
+            ((EditText) edit.findViewById(R.id.edit)).setText("明天面试");
+            edit.findViewById(R.id.tv_save).performClick();
+            Dialog loading = ShadowDialog.getLatestDialog();
+            assertTrue(loading != edit && loading.isShowing());
+            ServerStandIn.await(() -> !loading.isShowing());
+        } finally {
+            TUILogin.setPhrases(null);
+        }
+    }
+
+    /** The user's phrases page as the settings open it, with one phrase kept from the chat login. */
+    private static ActivityController<PhrasesSettingActivity> openPage() {
+        TUILogin.setPhrases(new Gson().fromJson("[{\"id\":11,\"content\":\"在吗\",\"is_builtin\":1}]",
+                new TypeToken<List<TUILogin.phrases>>() {}.getType()));
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        PhrasesSettingActivity.openPage(caller, 1);
+        ActivityController<PhrasesSettingActivity> page = Robolectric.buildActivity(
+                PhrasesSettingActivity.class, shadowOf(caller).getNextStartedActivity()).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        return page;
     }
 }
