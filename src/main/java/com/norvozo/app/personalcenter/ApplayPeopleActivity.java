@@ -90,8 +90,8 @@ public class ApplayPeopleActivity extends BaseActivity implements View.OnClickLi
                         Gson gson = new Gson();
                         applicants = gson.fromJson(array.toString(), new TypeToken<List<ApplyPeopleBean>>() {
                         }.getType());
-                        // An empty page only ends the refresh indicator. lastPage and the list are
-                        // left unchanged.
+                        // An empty page clears the list on refresh, and marks the last page on
+                        // load-more.
                         if (applicants.size() > 0) {
                             // A page shorter than 10 marks the end. A full page of exactly 10 does
                             // not, so the next load-more may return an empty page.
@@ -108,28 +108,40 @@ public class ApplayPeopleActivity extends BaseActivity implements View.OnClickLi
                             }
                             applicantList.addAll(applicants);
                             adapter.notifyDataSetChanged();
-                            adapter.setHasStableIds(true);
-                        } else {
+                        } else if (!isLoadMore) {
+                            applicantList.clear();
+                            adapter.notifyDataSetChanged();
                             recyclerView.refreshComplete();
+                        } else {
+                            lastPage = true;
+                            recyclerView.loadMoreComplete();
+                            recyclerView.showNoMore();
                         }
+                    } else {
+                        onLoadFailed(isLoadMore);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    onLoadFailed(isLoadMore);
                 }
             }
         }, new Response.ErrorListener() {
             public void onErrorResponse(VolleyError arg0) {
-                if (isLoadMore) {
-                    pageNo -= 1;
-                    recyclerView.loadMoreComplete();
-                } else {
-                    recyclerView.refreshComplete();
-                }
+                onLoadFailed(isLoadMore);
             }
         }, params);
         // Volley policy: 15 s timeout, zero retries, backoff multiplier 1.0.
         mJsonObjectRequest1.setRetryPolicy(new DefaultRetryPolicy(15000, 0, 1.0f));
         mRequestQueue.add(mJsonObjectRequest1);
+    }
+
+    private void onLoadFailed(boolean isLoadMore) {
+        if (isLoadMore) {
+            pageNo -= 1;
+            recyclerView.loadMoreComplete();
+        } else {
+            recyclerView.refreshComplete();
+        }
     }
 
     /**
@@ -189,9 +201,11 @@ public class ApplayPeopleActivity extends BaseActivity implements View.OnClickLi
         recyclerView.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
             public void onRefresh() {
-                // Refresh and load-more do nothing without a network connection.
+                // Without a network connection, refresh and load-more only end their indicator.
                 if(AppUtils.isNetworkConnected(getActivity())){
                     refresh();
+                } else {
+                    recyclerView.refreshComplete();
                 }
             }
 
@@ -199,6 +213,8 @@ public class ApplayPeopleActivity extends BaseActivity implements View.OnClickLi
             public void onLoadMore() {
                 if(AppUtils.isNetworkConnected(getActivity())){
                     loadMore();
+                } else {
+                    recyclerView.loadMoreComplete();
                 }
             }
         });
