@@ -120,7 +120,7 @@ public class GainTodayActivity extends BaseActivity implements View.OnClickListe
                             if (partnerRecordList.size() < 10) {
                                 // A page shorter than 10 rows ends paging. For example, 7 rows on
                                 // page 3 means no page 4 is requested.
-                                recyclerView.loadMoreComplete();
+                                recyclerView.setNoMore(true);
                             }
                         } else {
                             // An empty page on refresh means the period has no records. On
@@ -152,7 +152,7 @@ public class GainTodayActivity extends BaseActivity implements View.OnClickListe
                                     balanceLabel.setVisibility(View.GONE);
                                 }
                             } else {
-                                recyclerView.loadMoreComplete();
+                                recyclerView.setNoMore(true);
                             }
                         }
 
@@ -337,6 +337,7 @@ public class GainTodayActivity extends BaseActivity implements View.OnClickListe
     public void onDateSelected(DatePickerDialog dialog, long startMillis, long endMillis, List<String> startDate, List<Integer> endDate) {
         // startMillis becomes the new period anchor. endMillis and the date lists are not used.
         dateMillis = startMillis + "";
+        pageIndex = 1;
         // Every type other than "3" becomes "2" here, so a screen opened with "0" switches to the
         // month view after the first pick.
         if ((dateType.equals("3"))) {
