@@ -83,8 +83,8 @@ public class GroupRelationListActivity extends BaseActivity implements View.OnCl
             @Override
             public void success(JSONObject jsonObject) {
                 try {
-                    // Only code "1" updates the list. Any other code leaves both the list and the
-                    // loading bar as they are.
+                    // Only code "1" updates the list. Any other code leaves the list as it is,
+                    // ends the loading and shows the server's message.
                     if (jsonObject.getString("code").equals("1")) {
                         Type type = new TypeToken<List<GroupRelationListBean>>() {
                         }.getType();
@@ -92,6 +92,10 @@ public class GroupRelationListActivity extends BaseActivity implements View.OnCl
                         loadingBar.setVisibility(View.GONE);
                         adapter.setData(list);
                         recyclerView.refreshComplete();
+                    } else {
+                        loadingBar.setVisibility(View.GONE);
+                        recyclerView.refreshComplete();
+                        ToastUtils.show(getActivity(), jsonObject.optString("msg"));
                     }
                 } catch (Exception e) {
                     // A parse error only hides the loading bar, and the previous list stays.
