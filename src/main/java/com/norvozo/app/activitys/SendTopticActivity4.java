@@ -1310,15 +1310,14 @@ public class SendTopticActivity4 extends BaseActivity implements View.OnClickLis
 	}
 
 	/**
-	 * Returns true only when the user may publish. A user type of "1" passes at once; because the
-	 * test is "1".endsWith(type), an empty type passes as well. For auth "1" it also passes. "2",
-	 * "0" and "3" each show their own prompt and block. Any other value blocks silently. No user
-	 * or an empty auth opens login with request code 0.
+	 * Returns true only when the user may publish. A user type of "1" passes at once. For auth "1"
+	 * it also passes. "2", "0" and "3" each show their own prompt and block. Any other value
+	 * blocks silently. No user or an empty auth opens login with request code 0.
 	 */
 	private boolean checkRealNameAuth() {
 
 		UserInfoBean userInfoBean = UserDataManager.Companion.getInstance().getUserInfo2();
-		if (userInfoBean != null && "1".endsWith(userInfoBean.getUserType())) {
+		if (userInfoBean != null && "1".equals(userInfoBean.getUserType())) {
 			return true;
 		}
 
