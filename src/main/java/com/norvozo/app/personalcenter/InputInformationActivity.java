@@ -427,6 +427,7 @@ public class InputInformationActivity extends BaseActivity implements View.OnCli
         switch (v.getId()) {
             case R.id.left_tv:
                 finish();
+                break;
             case R.id.right_tv:
                 if (tag.equals("nickname")) {
                     finishWithText(nicknameEt);
