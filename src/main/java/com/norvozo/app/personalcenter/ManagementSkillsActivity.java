@@ -65,11 +65,13 @@ public class ManagementSkillsActivity extends BaseActivity implements View.OnCli
         HttpClient.getInstance(getActivity()).requestJson(ApiUrls.SKILL_LIST, requestParams, new JsonCallback() {
             @Override
             public void failed() {
-                // On failure the loading view is hidden and a load-more steps the page back.
+                // On failure the loading view is hidden, the indicator is completed and a
+                // load-more steps the page back.
                 if (isMore) {
                     page--;
                 }
                 loadingLayout.setVisibility(View.GONE);
+                recyclerView.refreshComplete();
             }
 
             @Override
