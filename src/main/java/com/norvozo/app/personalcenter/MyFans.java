@@ -120,20 +120,20 @@ public class MyFans extends BaseActivity implements View.OnClickListener, Handle
 		} else {
 			map.put("Status", "0");
 		}
+		final MyFansbean followItem = fansItems.get(selectedPosition);
 		final Request<JSONObject> request = new JsonObjectPostRequest(ApiUrls.FOLLOW_URL, new Response.Listener<JSONObject>() {
 			@Override
 			public void onResponse(JSONObject json) {
 				try {
 					if (TextUtils.equals(json.getString("Code"), "1")) {
-						// selectedPosition is read again when the response arrives, not captured
-						// when the request was sent. The local flag is flipped only when Code is
-						// "1".
-						if (fansItems.get(selectedPosition).getRequestingUserFavorited().equals("0")) {
-							fansItems.get(selectedPosition).RequestingUserFavorited = "1";
+						// The row is captured when the request is sent. The local flag is flipped
+						// only when Code is "1".
+						if (followItem.getRequestingUserFavorited().equals("0")) {
+							followItem.RequestingUserFavorited = "1";
 							Toast.makeText(MyFans.this, getString(R.string.focus_on_success), Toast.LENGTH_LONG).show();
 							fansAdapter.notifyDataSetChanged();
 						} else {
-							fansItems.get(selectedPosition).RequestingUserFavorited = "0";
+							followItem.RequestingUserFavorited = "0";
 							Toast.makeText(MyFans.this, getString(R.string.unfollow_success), Toast.LENGTH_LONG).show();
 							fansAdapter.notifyDataSetChanged();
 						}
@@ -149,7 +149,7 @@ public class MyFans extends BaseActivity implements View.OnClickListener, Handle
 			@Override
 			public void onErrorResponse(VolleyError error) {
 				error.printStackTrace();
-
+				Toast.makeText(MyFans.this, getString(R.string.net_fail), Toast.LENGTH_SHORT).show();
 			}
 		}, map);
 		// 15 s timeout with 0 retries, so each follow or unfollow is sent at most once.
@@ -254,6 +254,11 @@ public class MyFans extends BaseActivity implements View.OnClickListener, Handle
 				} else {
 					fansListView.loadMoreComplete();
 				}
+				Message msg = new Message();
+				msg.what = 997;
+				messageHandler.sendMessage(msg);
+				Toast.makeText(MyFans.this, getString(R.string.net_fail), Toast.LENGTH_SHORT).show();
+				loadingBar.setVisibility(View.GONE);
 			}
 		}, params);
 		// One attempt with a 15 s timeout.
