@@ -362,7 +362,10 @@ public class InvitationMyQrCodeActivity extends BaseActivity implements View.OnC
             new Thread(new Runnable(){
                 public void run(){
                     //在子线程中下载二维码图片并保存
-                    saveBitmapAsPngLowQuality(ImageLoader.getInstance().loadImageSync(qrUrl), "sdcard/youbang_qr.png");
+                    Bitmap qrBitmap = ImageLoader.getInstance().loadImageSync(qrUrl);
+                    if (qrBitmap != null) {
+                        saveBitmapAsPngLowQuality(qrBitmap, "sdcard/youbang_qr.png");
+                    }
                 }
             }).start();
         }
