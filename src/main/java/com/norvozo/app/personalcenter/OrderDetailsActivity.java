@@ -1833,8 +1833,8 @@ public class OrderDetailsActivity extends BaseActivity implements OnClickListene
 			ImageLoader.getInstance().displayImage(orderDetail.getImageUrl(), orderImageView, ImageOptions.DisplayOptions.getDefaultOptions());
 			// With a coupon, the shown price is the paid price plus the coupon, rounded half-up to
 			// 2 decimals. For example, 18.5 + 1.5 shows as "20.0". Both values must parse as
-			// numbers, or parseDouble throws.
-			if (!orderDetail.getCounponPrice().equals("")){
+			// numbers; an empty PayPrice skips this branch.
+			if (!orderDetail.getCounponPrice().equals("") && !orderDetail.getPayPrice().equals("")){
 				double currentMoney = Double.parseDouble(orderDetail.getPayPrice())+Double.parseDouble(orderDetail.getCounponPrice());
 				double earningsMoney = new BigDecimal(currentMoney).setScale(2,BigDecimal.ROUND_HALF_UP).doubleValue();
 				anotherPriceText.setText(AppUtils.getCoinSymbol(orderDetail.getCoinType()) + earningsMoney);
@@ -1854,7 +1854,7 @@ public class OrderDetailsActivity extends BaseActivity implements OnClickListene
 				tripAddressDivider.setVisibility(View.VISIBLE);
 				// The trip time is cut from fixed offsets 13 to 29, so this assumes a remark laid
 				// out with the time at that position.
-				if (orderDetail.getOrderRemark().contains("2017")){
+				if (orderDetail.getOrderRemark().length() >= 29){
 					tripTimeText.setText(orderDetail.getOrderRemark().substring(13,29));
 				}
 				// The address runs from offset 30 up to the last "|", so the remark is expected to
