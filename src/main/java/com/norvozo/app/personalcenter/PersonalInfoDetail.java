@@ -378,8 +378,12 @@ public class PersonalInfoDetail extends BaseActivity implements View.OnClickList
                     if (isProfileComplete()) {
                         collectTextValues();
                         submitProfile();
-                    } else {
-                        validateFullProfile();
+                    } else if (validateFullProfile()) {
+                        if (TextUtils.isEmpty(userInfo.getLittlePhoto())) {
+                            Toast.makeText(PersonalInfoDetail.this, "头像不能为空", Toast.LENGTH_SHORT).show();
+                        } else if (TextUtils.isEmpty(positionText.getText().toString().trim())) {
+                            Toast.makeText(PersonalInfoDetail.this, "职位不能为空", Toast.LENGTH_SHORT).show();
+                        }
                     }
                 } else {
                     if (skillAuthStatus != null) {
