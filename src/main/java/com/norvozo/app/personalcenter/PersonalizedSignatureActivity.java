@@ -116,6 +116,7 @@ public class PersonalizedSignatureActivity extends BaseActivity implements View.
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                Toast.makeText(PersonalizedSignatureActivity.this, "网络异常，请稍后重试", Toast.LENGTH_SHORT).show();
             }
         }, RequestParams.buildLabelParams(AppUtils.getUserId(), selectedTagText, type));
         jsonObjectPostRequest.setRetryPolicy(new DefaultRetryPolicy(15000, 0, 1));
@@ -198,10 +199,12 @@ public class PersonalizedSignatureActivity extends BaseActivity implements View.
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Any key press, not only back, opens the confirmation dialog. Back is consumed so the
-        // dialog decides; other keys still get the default handling.
-        showDialog();
-        if (keyCode == KeyEvent.KEYCODE_BACK) return true;
+        // Back opens the confirmation dialog and is consumed so the dialog decides; other keys
+        // keep their default handling.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            showDialog();
+            return true;
+        }
         return super.onKeyDown(keyCode, event);
     }
 
