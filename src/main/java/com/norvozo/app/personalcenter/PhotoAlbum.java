@@ -133,8 +133,8 @@ public class PhotoAlbum extends BaseActivity implements View.OnClickListener, Ha
     RelativeLayout saveBottomLayout;
     RelativeLayout delBottomLayout;
     /**
-     * Positions are appended on each delete click and cleared only after a delete response with
-     * Code "1".
+     * Positions are appended on each delete click and cleared after a delete response with
+     * Code "1" or a failed delete request.
      */
     LinkedList<Integer> checkedPositions = new LinkedList();
     List<String> selectPaths = new ArrayList<>();
@@ -211,6 +211,7 @@ public class PhotoAlbum extends BaseActivity implements View.OnClickListener, Ha
                                 photoAdapter.notifyDataSetChanged();
                                 // 获取大图的内容
                                 imageUrls = new ArrayList<String>();
+                                imageWidths.clear();
                                 // Index i of imageUrls matches index i of albumList. That index is
                                 // the adapter position handed to openImagePager.
                                 for (int i = 0; i < albumList.size(); i++) {
@@ -453,6 +454,7 @@ public class PhotoAlbum extends BaseActivity implements View.OnClickListener, Ha
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                checkedPositions.clear();
             }
 
         }, params);
@@ -637,6 +639,9 @@ public class PhotoAlbum extends BaseActivity implements View.OnClickListener, Ha
             case R.id.rl_del_bottom: // 遍历
 
                 //遍历字典  取出状态都为True的pic
+                if (photoAdapter == null) {
+                    break;
+                }
                 for (Integer i : photoAdapter.selectedMap.keySet()) {
                     Boolean checked = photoAdapter.selectedMap.get(i);
                     System.out.println(i + "=" + checked);
@@ -647,6 +652,7 @@ public class PhotoAlbum extends BaseActivity implements View.OnClickListener, Ha
                 }
                 // 删除
                 if (checkedPositions.size() > 0) {
+                    albumIdArray = new JSONArray();
 
                     if (albumList != null && albumList.size() > 0) {
                         // Turns positions into album ids by index. For example, positions [0, 2]
