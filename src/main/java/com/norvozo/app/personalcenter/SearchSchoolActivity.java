@@ -166,6 +166,7 @@ public class SearchSchoolActivity extends BaseActivity implements View.OnClickLi
                                     schoolAdapter.notifyDataSetChanged();
                                 } else {
                                     schoolList.addAll(results);
+                                    schoolAdapter.notifyDataSetChanged();
                                     recyclerView.setVisibility(View.VISIBLE);
                                     recyclerView.refreshComplete();
                                     if (noMorePages) {
@@ -173,9 +174,9 @@ public class SearchSchoolActivity extends BaseActivity implements View.OnClickLi
                                     }
                                 }
                             } else {
-                                schoolList.clear();
-                                schoolAdapter.notifyDataSetChanged();
                                 if (!isLoadMore) {
+                                    schoolList.clear();
+                                    schoolAdapter.notifyDataSetChanged();
                                     recyclerView.refreshComplete();
                                 } else {
                                     recyclerView.loadMoreComplete();
@@ -184,10 +185,12 @@ public class SearchSchoolActivity extends BaseActivity implements View.OnClickLi
 
                         }
                     } catch (Exception e) {
-                        // A parse error only stops the spinner, and the list stays as it was.
+                        // A parse error stops the spinner and, for a load-more, steps the page back;
+                        // the list stays as it was.
                         if (!isLoadMore) {
                             recyclerView.refreshComplete();
                         } else {
+                            pageNo--;
                             recyclerView.loadMoreComplete();
                         }
                     }
