@@ -209,6 +209,7 @@ public class TopicActiveActivity extends BaseActivity implements View.OnClickLis
             @Override
             public void onErrorResponse(VolleyError error) {
                 error.toString();
+                Toast.makeText(TopicActiveActivity.this, R.string.publishing_failure, Toast.LENGTH_SHORT).show();
             }
         }, params);
         // Fifteen-second timeout with zero retries, so a slow AddActive is never resent; a resend
@@ -250,13 +251,14 @@ public class TopicActiveActivity extends BaseActivity implements View.OnClickLis
             @Override
             public void onErrorResponse(VolleyError error) {
                 error.toString();
+                Toast.makeText(TopicActiveActivity.this, R.string.delete_failed, Toast.LENGTH_SHORT).show();
             }
         }, params);
         jsonObjectPostRequest.setRetryPolicy(new DefaultRetryPolicy(15000, 0, 1.0f));
 
-        // createRequestQueue also overwrites the mRequestQueue field, so after any delete, later
-        // publishes go through the queue that the delete created.
-        createRequestQueue().add(jsonObjectPostRequest);
+        // The existing mRequestQueue is reused; createRequestQueue runs only when there is none
+        // yet, and then later publishes go through that queue.
+        (mRequestQueue != null ? mRequestQueue : createRequestQueue()).add(jsonObjectPostRequest);
     }
 
     /**
@@ -281,6 +283,10 @@ public class TopicActiveActivity extends BaseActivity implements View.OnClickLis
                 // bar is hidden. A failed load-more steps the page back.
                 if (loadMore) {
                     page--;
+                }
+                AppUtils.dismissLoading();
+                if (!loadMore) {
+                    activeList.refreshComplete();
                 }
                 if (noMoreData) {
                     activeList.showNoMore();
@@ -325,6 +331,16 @@ public class TopicActiveActivity extends BaseActivity implements View.OnClickLis
                         message.what = 100;
                         message.obj = response.getString("msg");
                         handler.sendMessage(message);
+                        if (noMoreData) {
+                            activeList.showNoMore();
+                        } else {
+                            activeList.loadMoreComplete();
+                        }
+                        loadingProgress.setVisibility(View.GONE);
+                    } else {
+                        if (!loadMore) {
+                            activeList.refreshComplete();
+                        }
                         if (noMoreData) {
                             activeList.showNoMore();
                         } else {
