@@ -638,6 +638,9 @@ public class TowStepJobSearchActivity extends BaseActivity implements View.OnCli
                 body.setWork_status(Integer.parseInt(workStatus));
             }
         } catch (Exception e) {
+            AppUtils.hideLoading();
+            ToastUtils.showMessage(getContext(), "操作失败，请重试");
+            return;
         }
 
         UserNetApi.Companion.submitJobIntent(body)
@@ -649,7 +652,7 @@ public class TowStepJobSearchActivity extends BaseActivity implements View.OnCli
                     }
                 })
                 .doOnNext(response -> handleSubmitResult(response))
-                .subscribe();
+                .subscribe(response -> { }, throwable -> AppUtils.hideLoading());
     }
 
     private void handleSubmitResult(Response res) throws Exception {
@@ -692,7 +695,6 @@ public class TowStepJobSearchActivity extends BaseActivity implements View.OnCli
         }
         startActivity(intent);
         getActivity().overridePendingTransition(R.anim.abc_fade_in, R.anim.abc_fade_out);
-        startActivity(intent);
         finish();
     }
 
