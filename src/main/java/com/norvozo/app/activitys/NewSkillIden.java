@@ -1029,7 +1029,9 @@ public class NewSkillIden extends BaseActivity implements View.OnClickListener {
         imageBytes.clear();
         pathList.clear();
         dataList.clear();
-        mRequestQueue = Volley.newRequestQueue(this);
+        if (mRequestQueue == null) {
+            mRequestQueue = Volley.newRequestQueue(this);
+        }
         shortVideoLayout = (FrameLayout) findViewById(R.id.im_short_video);
         (screenshotView = (ImageView) findViewById(R.id.iv_video_screenshot)).setOnClickListener(this);
         leftText = (TextView) findViewById(R.id.left_tv);
