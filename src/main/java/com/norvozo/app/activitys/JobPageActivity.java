@@ -968,7 +968,9 @@ public class JobPageActivity extends BaseActivity implements View.OnClickListene
      * shows at most the first 10. With none, the applicant title is hidden.
      */
     private void loadApplyPeople() {
-        mRequestQueue = Volley.newRequestQueue(this);
+        if (mRequestQueue == null) {
+            mRequestQueue = Volley.newRequestQueue(this);
+        }
         Map<String, String> postParam = new HashMap<>();
         postParam.put("UserId", AppUtils.getToken());
         postParam.put("TaskId", partId);
