@@ -160,7 +160,9 @@ public class PhotoAlbum extends BaseActivity implements View.OnClickListener, Ha
         }
 
         // deleteAlbums adds its request to this queue, so the queue must exist before any delete.
-        mRequestQueue = Volley.newRequestQueue(this);
+        if (mRequestQueue == null) {
+            mRequestQueue = Volley.newRequestQueue(this);
+        }
         setRightText(getString(R.string.cancel));
         initView();
         // uploadToken stays null until this request succeeds. onActivityResult passes on whatever
