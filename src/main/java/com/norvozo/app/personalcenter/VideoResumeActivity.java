@@ -516,8 +516,10 @@ public class VideoResumeActivity extends BaseActivity implements View.OnClickLis
     }
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Any key press, not only back, cancels a running compression before normal key handling.
-        VideoCompressor.cancel();
+        // Only the back key cancels a running compression before normal key handling.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            VideoCompressor.cancel();
+        }
         return super.onKeyDown(keyCode, event);
     }
 }
