@@ -783,7 +783,8 @@ public class NewSkillIden extends BaseActivity implements View.OnClickListener {
 
     /**
      * The output goes to the public Downloads folder as "bang_" + timestamp + ".mp4". Only
-     * onSuccess marks the video ready and records the output in videoSavePath. onFail only logs.
+     * onSuccess marks the video ready and records the output in videoSavePath. onFail hides the
+     * progress and tells the user.
      */
     private void compressVideo() {
         String outputPath = downloadDir + File.separator + "bang_" + AppUtils.getTimeStamp() + ".mp4";
@@ -792,6 +793,8 @@ public class NewSkillIden extends BaseActivity implements View.OnClickListener {
             public void onFail() {
                 compressEndTime = System.currentTimeMillis();
                 AppUtils.logTime(compressEndTime, NewSkillIden.this.getString(R.string.Failure_time));
+                progressBar.setVisibility(View.GONE);
+                Toast.makeText(NewSkillIden.this, "Video compression failed", Toast.LENGTH_LONG).show();
             }
 
             @Override
