@@ -388,6 +388,8 @@ public class PublishActivity extends BaseActivity implements View.OnClickListene
                 Long timer = System.currentTimeMillis();
                 endTime = timer;
                 AppUtils.logTime(timer, getString(R.string.Failure_time));
+                mTvProgressBar1.setVisibility(View.GONE);
+                Toast.makeText(PublishActivity.this, "Video compression failed", Toast.LENGTH_LONG).show();
             }
 
             @Override
