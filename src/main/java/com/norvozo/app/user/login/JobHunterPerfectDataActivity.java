@@ -858,7 +858,7 @@ public class JobHunterPerfectDataActivity extends BaseActivity implements View.O
                     }
                 })
                 .doOnNext(response -> onSubmitResult(id, response))
-                .subscribe();
+                .subscribe(response -> { }, throwable -> AppUtils.hideLoading());
 
     }
 
