@@ -406,10 +406,12 @@ public class BuySkillQueryActivity extends BaseActivity implements View.OnClickL
                         UserInfoBean userInfo = UserDataManager.Companion.getInstance().getUserInfo2();
                         if (!TextUtils.isEmpty(coinType) && coinType.equals("2")) {
                             accountBalance = userInfo == null ? "" : userInfo.getDollarAccount();
+                            accountBalance = !TextUtils.isEmpty(accountBalance) ? accountBalance : "0.00";
                             alipayCheckBox.setChecked(true);
                             updateBalanceDisplay(accountBalance);
                         } else {
                             accountBalance = userInfo == null ? "" : userInfo.getAccount();
+                            accountBalance = !TextUtils.isEmpty(accountBalance) ? accountBalance : "0.00";
                             alipayCheckBox.setChecked(true);
                             updateBalanceDisplay(accountBalance);
                         }
