@@ -193,6 +193,10 @@ public class PublishIntentVideoService extends IntentService {
     private void uploadDynamicFiles(IntentServiceBean serviceBean) {
         requestQueue = HttpClient.getInstance(AppContext.getContext()).getRequestQueue();
         UploadManager uploadManager = QiniuUploader.getInstance().getUploadManager();
+        // This run's own lists, so uploads of an earlier intent still pending do not mix with
+        // this one.
+        final List<String> uploadFiles = new ArrayList<>();
+        final List<String> uploadedUrls = new ArrayList<>();
         if (!TextUtils.isEmpty(audioUrl)) {//语音
             uploadFiles.add(audioUrl);
         } else {
@@ -213,7 +217,7 @@ public class PublishIntentVideoService extends IntentService {
                     }
                     // Publishing waits until every upload has succeeded, so a single failed upload
                     // means nothing is published.
-                    if (uploadFiles.size() == uploadedCount) {
+                    if (uploadFiles.size() == uploadedUrls.size()) {
                         if (!TextUtils.isEmpty(audioUrl)) {
                             // Voice post: the one uploaded key is the audio URL, and both video
                             // fields are sent empty.
