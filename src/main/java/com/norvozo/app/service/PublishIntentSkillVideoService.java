@@ -105,6 +105,10 @@ public class PublishIntentSkillVideoService extends IntentService {
      */
     private void uploadVideoFiles(NewSkillAuthBean authBean) {
         UploadManager uploadManager = QiniuUploader.getInstance().getUploadManager();
+        // This run's own lists, so uploads of an earlier intent still pending do not mix with
+        // this one.
+        final List<String> uploadFiles = new ArrayList<>();
+        final List<String> uploadedUrls = new ArrayList<>();
         uploadFiles.add(authBean.getVideoScreenshot());
         uploadFiles.add(authBean.getVideoUri());
         for (int i = 0; i < uploadFiles.size(); i++) {
@@ -120,7 +124,7 @@ public class PublishIntentSkillVideoService extends IntentService {
                         uploadedUrls.add(key);
                         Collections.sort(uploadedUrls);
                     }
-                    if (uploadFiles.size() == uploadedCount) {
+                    if (uploadFiles.size() == uploadedUrls.size()) {
                         postSkillAuth(null, uploadedUrls.get(0), uploadedUrls.get(1));
                     }
                 }
