@@ -39,8 +39,8 @@ public class PublishIntentSkillService extends IntentService {
 
     /**
      * Uploads every path in sourcePaths and posts one MsgEvent3 with the stored keys once
-     * uploadedCount equals the number of paths. Only successful uploads count, so one failed
-     * upload means the event is never posted. An empty list uploads nothing and posts nothing.
+     * uploadedCount equals the number of paths. Failed uploads count too, so the event still
+     * comes and lists the keys that uploaded. An empty list uploads nothing and posts nothing.
      */
     private void uploadImages() {
         UploadManager uploadManager = QiniuUploader.getInstance().getUploadManager();
@@ -60,8 +60,8 @@ public class PublishIntentSkillService extends IntentService {
                     uploadManager.put(FileBytesUtils.readBytes(sourcePaths.get(i).toString()), key, bucketName, new UpCompletionHandler() {
                         @Override
                         public void complete(String key, ResponseInfo info, JSONObject response) {
+                            uploadedCount[0]++;
                             if (info != null && info.isOK()) {
-                                uploadedCount[0]++;
                                 uploadedUrls.add(key);
                                 // Completions can arrive in any order, so sorting makes the list
                                 // order follow the keys rather than finish order.
@@ -79,8 +79,8 @@ public class PublishIntentSkillService extends IntentService {
                     uploadManager.put(FileBytesUtils.readBytes(sourcePaths.get(i).toString()), key, bucketName, new UpCompletionHandler() {
                         @Override
                         public void complete(String key, ResponseInfo info, JSONObject response) {
+                            uploadedCount[0]++;
                             if (info != null && info.isOK()) {
-                                uploadedCount[0]++;
                                 uploadedUrls.add(key);
                                 Collections.sort(uploadedUrls);
                             }
