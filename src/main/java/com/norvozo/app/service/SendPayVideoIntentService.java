@@ -43,11 +43,14 @@ public class SendPayVideoIntentService extends IntentService {
      * keys go into the event both as a list and in serialized form.
      */
     private void uploadVideoFiles() {
-        // Reset first, because one service instance handles queued intents one after another. A
-        // stale count would never equal the new size, and old keys would mix into the new list.
-        uploadedUrls.clear();
+        // Fresh lists and count per call, because one service instance handles queued intents one
+        // after another while earlier uploads may still be completing on another thread.
+        uploadedUrls = new ArrayList<String>();
         uploadedCount = 0;
-        uploadPaths.clear();
+        uploadPaths = new ArrayList<>();
+        final List<String> urls = uploadedUrls;
+        final List<String> paths = uploadPaths;
+        final int[] count = {0};
         String s = videoPath;
         // Without a video path nothing is uploaded and no event is posted; the screenshot path is
         // not checked.
@@ -66,16 +69,16 @@ public class SendPayVideoIntentService extends IntentService {
                 @Override
                 public void complete(String key, ResponseInfo info, JSONObject response) {
                     if (info != null && info.isOK()) {
-                        uploadedCount++;
-                        uploadedUrls.add(key);
-                        Collections.sort(uploadedUrls);
+                        count[0]++;
+                        urls.add(key);
+                        Collections.sort(urls);
                     }
                     // A failed upload keeps the count below two, so no event is posted.
-                    if (uploadedCount==uploadPaths.size()) {
+                    if (count[0]==paths.size()) {
                         MsgEvent3 msgEvent = new MsgEvent3();
-                        String s1 = new Gson().toJsonTree(uploadedUrls).toString();
+                        String s1 = new Gson().toJsonTree(urls).toString();
                         msgEvent.setAllCredentialsPicture(s1);
-                        msgEvent.setNums(uploadedUrls);
+                        msgEvent.setNums(urls);
                         msgEvent.setMsg(16);
                         EventBus.getDefault().post(msgEvent);
                     }
@@ -86,8 +89,10 @@ public class SendPayVideoIntentService extends IntentService {
 
     @Override
     protected void onHandleIntent(Intent intent) {
-        requestQueue = Volley.newRequestQueue(this);
-        requestQueue.start();
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(this);
+            requestQueue.start();
+        }
         videoPath = intent.getStringExtra("videoPath");
         screenshotPath = intent.getStringExtra("videoScreenshot");
         bucketName = intent.getStringExtra("BucketName");
@@ -96,6 +101,9 @@ public class SendPayVideoIntentService extends IntentService {
 
     @Override
     public void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
         super.onDestroy();
     }
 
