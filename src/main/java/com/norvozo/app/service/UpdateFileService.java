@@ -11,6 +11,7 @@ import com.norvozo.app.utils.AppUtils;
 import com.norvozo.app.utils.QiniuUploader;
 
 import java.util.ArrayList;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -31,7 +32,8 @@ public class UpdateFileService extends IntentService {
         if (fileBean != null && fileBean.getFiles().size() > 0) {
             // Counts successes and failures together, so the event fires once every file has
             // reported, whatever each result was.
-            finishedCount = 0;
+            final int total = fileBean.getFiles().size();
+            final AtomicInteger batchFinished = new AtomicInteger();
             for (final String filePath : fileBean.getFiles()) {
                 // Each upload gets a fresh generated name. The same name is kept in fileNames so
                 // it can be reported back.
@@ -40,8 +42,7 @@ public class UpdateFileService extends IntentService {
                 QiniuUploader.getInstance().upload(filePath, fileName, fileBean.getToken(), new QiniuUploader.UploadCallback() {
                     @Override
                     public void success(String key) {
-                        finishedCount++;
-                        if (finishedCount == fileBean.getFiles().size()) {
+                        if (batchFinished.incrementAndGet() == total) {
                             MsgEvent msgEvent = new MsgEvent();
                             msgEvent.setMsg(112);
                             msgEvent.setFileNames(fileNames);
@@ -51,11 +52,10 @@ public class UpdateFileService extends IntentService {
 
                     @Override
                     public void fail(String key) {
-                        finishedCount++;
                         // Drops the key reported by the failing upload, so the event lists only
                         // the names still counted as uploaded.
                         fileNames.remove(key);
-                        if (finishedCount == fileBean.getFiles().size()) {
+                        if (batchFinished.incrementAndGet() == total) {
                             MsgEvent msgEvent = new MsgEvent();
                             msgEvent.setMsg(112);
                             msgEvent.setFileNames(fileNames);
