@@ -12,7 +12,7 @@ import java.io.IOException
 object InstallCompat {
 
     /**
-     * An IOException is only logged; the destination path is returned whether or not the copy
+     * An IOException is logged and rethrown; the destination path is returned only when the copy
      * completed.
      */
     private fun copyToInternalCache(path: String): String {
@@ -24,6 +24,7 @@ object InstallCompat {
             Files.copy(srcFile, needInstallFile)
         } catch (e: IOException) {
             e.printStackTrace()
+            throw e
         }
         return needInstallFile.absolutePath
     }
@@ -36,6 +37,6 @@ object InstallCompat {
             .map { copyToInternalCache(it) }
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext(copyCallback)
-            .subscribe()
+            .subscribe({ }, { it.printStackTrace() })
     }
 }
