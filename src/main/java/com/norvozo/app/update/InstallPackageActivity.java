@@ -111,6 +111,8 @@ public class InstallPackageActivity extends BaseActivity {
                 ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.REQUEST_INSTALL_PACKAGES},
                         REQUEST_INSTALL_PERMISSION_CODE);
             }
+        } else {
+            checkInstallPermissionAndInstall(apkPath);
         }
     }
 
