@@ -96,9 +96,13 @@ class UpdateDialog(context: Context) : CommonDialog(context, R.style.UpdateDialo
         }
     }
 
-    override fun isShowing(): Boolean {
+    override fun show() {
         // 修改显示状态
         (context.applicationContext as BaseApplication).setUpdateDialogShowStatus(true)
+        super.show()
+    }
+
+    override fun isShowing(): Boolean {
         return super.isShowing()
     }
 
