@@ -226,7 +226,9 @@ class UpdateManager private constructor() {
                     len
                 )
                 total += len.toLong()
-                progress = (100 * total / length).toInt()
+                if (length > 0) {
+                    progress = (100 * total / length).toInt()
+                }
                 if (progress > current) {
                     val percent = progress
                     Task.UI_THREAD_EXECUTOR.execute {
@@ -250,6 +252,9 @@ class UpdateManager private constructor() {
         } catch (e: IOException) {
             if (GlobalContext.isDebug()) {
                 Log.d(TAG, "--IOException")
+            }
+            Task.UI_THREAD_EXECUTOR.execute {
+                ToastUtils.show("下载失败")
             }
         } finally {
             IOUtils.closeQuietly(raf)
@@ -318,14 +323,14 @@ class UpdateManager private constructor() {
 
             val apkFileDir = apkFile.parentFile
             if (apkFileDir != null) {
-                Runtime.getRuntime().exec(CHMOD_COMMAND + apkFileDir.absolutePath)
+                runChmod(apkFileDir.absolutePath)
 
                 apkFileDir.parentFile?.let {
-                    Runtime.getRuntime().exec(CHMOD_COMMAND + it.absolutePath)
+                    runChmod(it.absolutePath)
                 }
 
             }
-            Runtime.getRuntime().exec(CHMOD_COMMAND + apkPath)
+            runChmod(apkPath)
 
             val intent = Intent(Intent.ACTION_VIEW)
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O &&
@@ -360,6 +365,15 @@ class UpdateManager private constructor() {
             }
         } catch (e: java.lang.Exception) {
             e.printStackTrace()
+        }
+    }
+
+    private fun runChmod(path: String) {
+        val process = Runtime.getRuntime().exec(CHMOD_COMMAND + path)
+        try {
+            process.waitFor()
+        } finally {
+            process.destroy()
         }
     }
 

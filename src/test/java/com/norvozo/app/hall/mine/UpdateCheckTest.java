@@ -20,6 +20,8 @@ import com.tool.common.login.manager.LoginDataManager;
 import com.tool.common.user.UserDataManager;
 import com.tool.common.user.entity.UserModel;
 
+import java.net.ServerSocket;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -73,6 +75,45 @@ public class UpdateCheckTest {
             assertFalse(dialog.findViewById(R.id.pb_update_progress).isShown());
             dialog.findViewById(R.id.tv_enter).performClick();
             assertTrue(dialog.findViewById(R.id.pb_update_progress).isShown());
+        } finally {
+            LoginDataManager.Companion.getIns().clearLoginInfo();
+            UserDataManager.Companion.getIns().clearUserInfo();
+        }
+    }
+
+    @Test
+    public void aFailedDownloadTellsTheUser() throws Exception {
+        LoginInfo login = new LoginInfo();
+        login.setToken("token-1");
+        LoginDataManager.Companion.getIns().setLoginInfo(login);
+        UserModel user = new UserModel();
+        user.setId("7");
+        user.setUser_type("personal");
+        UserDataManager.Companion.getIns().setUserInfo(user);
+        try (ServerStandIn server = ServerStandIn.start(null)) {
+            server.reply(8001, "{\"code\":200,\"msg\":\"ok\",\"data\":{\"update\":1}}");
+            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            ServerStandIn.await(() -> checks(server) == 1);
+            Thread.sleep(300);
+            shadowOf(main.getMainLooper()).idle();
+            main.findViewById(R.id.item_mine).performClick();
+            shadowOf(main.getMainLooper()).idle();
+            main.getSupportFragmentManager().findFragmentByTag("MyFragment").requireView()
+                    .findViewById(R.id.ivSet).performClick();
+            Intent next = shadowOf(main).getNextStartedActivity();
+            SettingActivity settings = Robolectric.buildActivity(SettingActivity.class, next).setup().get();
+
+            // The package's address is a port where nothing listens, as when the network is down.
+            int closed;
+            try (ServerSocket free = new ServerSocket(0)) {
+                closed = free.getLocalPort();
+            }
+            server.reply(8001, "{\"code\":200,\"msg\":\"ok\",\"data\":{\"update\":2,\"update_msg\":\"新版本\","
+                    + "\"update_url\":\"http://localhost:" + closed + "/gp.apk\",\"update_file_md5\":\"0\"}}");
+            checkUpdate(settings.findViewById(R.id.recycler));
+            ServerStandIn.await(() -> ShadowDialog.getLatestDialog() instanceof UpdateDialog);
+            ShadowDialog.getLatestDialog().findViewById(R.id.tv_enter).performClick();
+            ServerStandIn.await(() -> "下载失败".equals(ShadowToast.getTextOfLatestToast()));
         } finally {
             LoginDataManager.Companion.getIns().clearLoginInfo();
             UserDataManager.Companion.getIns().clearUserInfo();
