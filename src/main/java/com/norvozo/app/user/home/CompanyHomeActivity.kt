@@ -94,6 +94,7 @@ open class CompanyHomeActivity : BaseActivity() {
     private var videoListFragment: FavoriteListFragmentFactory? = null
     private var dynamicFragment: DynamicListFragment? = null
     private var enterTime: Long = 0
+    private var pageRequestFailed = false
 
     private val tabTitles = arrayListOf("视频", "动态")
     private val tabViews = SparseArray<c_2>()
@@ -374,6 +375,10 @@ open class CompanyHomeActivity : BaseActivity() {
 
     private fun showDataLoadingToast() {
         ToastUtils2.show("数据正在加载，请稍后再试哦~")
+        if (pageRequestFailed) {
+            pageRequestFailed = false
+            requestPersonalPage()
+        }
     }
 
     private fun requestPersonalPage() {
@@ -390,8 +395,11 @@ open class CompanyHomeActivity : BaseActivity() {
                 personalPage = response?.data
                 updateCounts()
             }
-            // A failed request leaves personalPage null, with the same effect.
-            override fun failed(s: String?, s1: String?, t: Any?) {}
+            // A failed request leaves personalPage null; the next call or follow click requests
+            // the page again.
+            override fun failed(s: String?, s1: String?, t: Any?) {
+                pageRequestFailed = true
+            }
         })
     }
 
@@ -506,7 +514,9 @@ open class CompanyHomeActivity : BaseActivity() {
                 findViewById<TextView>(R.id.tvNum3).text = personalPage!!.bestorecount
                 updateFollowButton()
             }
-            override fun failed(s: String) {}
+            override fun failed(s: String) {
+                ToastUtils2.show(s)
+            }
         })
     }
 
