@@ -153,7 +153,7 @@ class AccountLoginView : FrameLayout {
         binding.passwordVisible.setOnClickListener {
             it.isSelected = !it.isSelected
             if (it.isSelected) {
-                binding.editPassword.inputType = InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+                binding.editPassword.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
             } else {
                 binding.editPassword.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
             }
