@@ -50,7 +50,7 @@ class ResetPwdView: FrameLayout {
         binding.passwordVisibleFirst.setOnClickListener {
             it.isSelected = !it.isSelected
             if (it.isSelected) {
-                binding.passwordFirst.inputType = InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+                binding.passwordFirst.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
             } else {
                 binding.passwordFirst.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
             }
@@ -64,7 +64,7 @@ class ResetPwdView: FrameLayout {
         binding.passwordVisibleSecond.setOnClickListener {
             it.isSelected = !it.isSelected
             if (it.isSelected) {
-                binding.passwordSecond.inputType = InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+                binding.passwordSecond.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
             } else {
                 binding.passwordSecond.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
             }
