@@ -217,6 +217,20 @@ class SMSCodeView : LinearLayout, View.OnKeyListener, View.OnFocusChangeListener
     }
 
     /**
+     * Restore the item listeners when the view is attached again.
+     */
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        for (i in 0 until codeLength) {
+            val et = getChildAt(i) as EditText
+            et.removeTextChangedListener(textWatcher)
+            et.addTextChangedListener(textWatcher)
+            et.setOnKeyListener(this)
+            et.onFocusChangeListener = this
+        }
+    }
+
+    /**
      * Remove the item listeners so the edittexts don't leak.
      */
     override fun onDetachedFromWindow() {
