@@ -127,7 +127,7 @@ class LogoffActivity : BaseActivity() {
                 // Replaces the 4th to 7th digits, for example 13812345678 becomes 138****5678. If
                 // unmasking fails or throws, only the area code is shown.
                 val replaceStr = unMaskedPhone.substring(3, minOf(7, unMaskedPhone.length))
-                tvPhone.text = "$areaCode ${unMaskedPhone.replace(replaceStr, "****")}"
+                tvPhone.text = "$areaCode ${unMaskedPhone.replaceRange(3, 3 + replaceStr.length, "****")}"
             }
         } catch (e: Exception) {
         }
