@@ -22,7 +22,7 @@ class LogoffDesActivity : BaseActivity(),View.OnClickListener {
 
         findViewById<TextView>(R.id.tvSave).setOnClickListener(this)
         // The keyboard is opened through TaskUtils.post instead of being called directly here, and
-        // the Runnable is kept so onDestroy can run it again.
+        // the Runnable is kept in hideKeyboardTask.
         hideKeyboardTask =  TaskUtils.post(object:Runnable{
             override fun  run() {
                 KeyboardUtils2.showSoftInput(this@LogoffDesActivity, findViewById<EditText>(R.id.edit))
@@ -57,7 +57,7 @@ class LogoffDesActivity : BaseActivity(),View.OnClickListener {
 
     override fun onDestroy() {
         super.onDestroy()
-        hideKeyboardTask?.run()
+        KeyboardUtils2.hideSoftInput(this, findViewById<EditText>(R.id.edit))
     }
     override fun onPause() {
         // Hides the keyboard before super.onPause so it does not stay up over the returning
