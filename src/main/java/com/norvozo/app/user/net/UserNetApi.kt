@@ -104,7 +104,7 @@ class UserNetApi {
             }
             getUserService().reqBaseRes(null, model)
                 .subscribeOn(Schedulers.io())
-                .subscribe()
+                .subscribe({}, {})
         }
 
         private fun getUserService(): UserService {
