@@ -469,8 +469,8 @@ class JobHunterPerfectStep2 @JvmOverloads constructor(
                 highest_graduation_date = _binding.itemGraduationDate.content?:""
                 highest_school = (selectedSchool?.value) ?: ""
                 highest_school_cn = selectedSchool?.label ?: ""
-                highest_major = selectedMajor?.value ?: ""
-                highest_major_cn = selectedMajor?.label ?: ""
+                highest_major = if (_binding.itemMajor.visibility == View.VISIBLE) selectedMajor?.value ?: "" else ""
+                highest_major_cn = if (_binding.itemMajor.visibility == View.VISIBLE) selectedMajor?.label ?: "" else ""
                 grade = selectedGrade?.value ?: ""
                 grade_cn = selectedGrade?.label ?: ""
             }
