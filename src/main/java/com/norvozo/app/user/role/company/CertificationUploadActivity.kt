@@ -278,11 +278,7 @@ class CertificationUploadActivity : BaseActivity() {
             ToastUtils.show("文件不能超过10MB")
             return
         }
-        // The PDF icon is shown before the upload finishes, while uploadInfo is set only in the
-        // success branch.
-        LoadPicUtils.loadPortraitWithDp(
-            binding.ivUpload, "", 220f, 130f, R.drawable.pdf_file_icon
-        )
+        // The PDF icon is shown only in the success branch, together with setting uploadInfo.
         showLoading()
         CommonUploadManager.getInstance().uploadPDF(arrayListOf(path), Domain.UPLOAD_COMPANY_AUTH_DATA)
             .continueWith {
@@ -294,6 +290,9 @@ class CertificationUploadActivity : BaseActivity() {
                     ToastUtils.show("上传失败")
                     return@continueWith
                 }
+                LoadPicUtils.loadPortraitWithDp(
+                    binding.ivUpload, "", 220f, 130f, R.drawable.pdf_file_icon
+                )
                 uploadInfo = it.result?.firstOrNull()
                 binding.ivDelete.visibility = View.VISIBLE
             }
@@ -339,9 +338,8 @@ class CertificationUploadActivity : BaseActivity() {
             ToastUtils.show("图片不能超过10MB")
             return
         }
-        // The local file is previewed at once. uploadInfo changes only after the server returns a
+        // The local file is previewed and uploadInfo changed only after the server returns a
         // file_id.
-        LoadPicUtils.loadPortraitWithDp(binding.ivUpload, path, 220f, 130f)
         showLoading()
         CommonUploadManager.getInstance().uploadImages(arrayListOf(path), Domain.UPLOAD_COMPANY_AUTH_DATA)
             .continueWith {
@@ -351,6 +349,7 @@ class CertificationUploadActivity : BaseActivity() {
                     ToastUtils.show("上传失败")
                     return@continueWith
                 }
+                LoadPicUtils.loadPortraitWithDp(binding.ivUpload, path, 220f, 130f)
                 uploadInfo = it.result?.firstOrNull()
                 binding.ivDelete.visibility = View.VISIBLE
             }
@@ -381,6 +380,7 @@ class CertificationUploadActivity : BaseActivity() {
                     ToastUtils.show(if (savedUrl != null) "已保存到相册" else "保存失败")
                 } catch (e: FileNotFoundException) {
                     e.printStackTrace()
+                    ToastUtils.show("保存失败")
                 }
             }
 
