@@ -50,8 +50,8 @@ class CompanyAuthActivity : BaseActivity() {
     var humanResources:String? = null
 
     override fun finish() {
-        // The listener is unregistered in finish, not onDestroy, so it stops before the activity
-        // is torn down.
+        // The listener is unregistered in finish, so it stops before the activity is torn down,
+        // and again in onDestroy for when the activity is destroyed without finish().
         AppFrontBackHelper.ins.unRegister(frontListener)
         super.finish()
     }
@@ -71,6 +71,7 @@ class CompanyAuthActivity : BaseActivity() {
 
     override fun onDestroy() {
         KeyboardUtils.removeKeyboardToggleListener(keyboardListener)
+        AppFrontBackHelper.ins.unRegister(frontListener)
         super.onDestroy()
     }
 
