@@ -101,7 +101,10 @@ class CompanyAuthStep2 : CompanyAuthStepBaseView {
             @SuppressLint("SetTextI18n")
             override fun afterTextChanged(s: Editable?) {
                 val length = s?.toString()
-                if (length.isNullOrEmpty()) return
+                if (length.isNullOrEmpty()) {
+                    _binding.tvCount.text = "0/2000"
+                    return
+                }
                 // Truncating calls setText, which runs this callback once more with exactly 2000
                 // characters. That second pass skips this branch, so there is no loop.
                 if (length.length > 2000) {
