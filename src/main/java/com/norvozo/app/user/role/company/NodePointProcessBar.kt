@@ -7,6 +7,7 @@ import android.graphics.Paint
 import android.graphics.Rect
 import android.text.TextPaint
 import android.util.AttributeSet
+import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatTextView
 import com.norvozo.util_base_module.utils.DisplayUtil
@@ -88,9 +89,9 @@ class NodePointProcessBar @JvmOverloads constructor(context: Context, attrs: Att
         val widthSpecMode = MeasureSpec.getMode(widthMeasureSpec)
         val heightSpecMode = MeasureSpec.getMode(heightMeasureSpec)
         computeTextBounds()
-        // When the width is not EXACTLY, this falls back to totalWidth, which stays 0 until
-        // measureContent has fitted the text.
-        val measuredWidth = if(MeasureSpec.EXACTLY == widthSpecMode) MeasureSpec.getSize(widthMeasureSpec) else totalWidth.toInt()
+        // When the width is not EXACTLY, this falls back to the width the titles need, limited by
+        // the spec; measureContent then fits the text.
+        val measuredWidth = if(MeasureSpec.EXACTLY == widthSpecMode) MeasureSpec.getSize(widthMeasureSpec) else View.resolveSize(((textBounds.maxOfOrNull { it.width() } ?: 0) * titles.size + minGap * (titles.size - 1).coerceAtLeast(0)).toInt(), widthMeasureSpec)
         val measuredHeight = if(MeasureSpec.EXACTLY == heightSpecMode)MeasureSpec.getSize(heightMeasureSpec) else totalHeight.toInt()
         // measureContent reads measuredWidth, so this must come before it.
         setMeasuredDimension(measuredWidth, measuredHeight)
