@@ -32,8 +32,7 @@ public class AndroidPWebViewHandUtils  {
         File lockFile = new File(context.getDataDir().getAbsolutePath() + "/app_webview" + suffix + "/webview_data.lock");
         if (!lockFile.exists())
             return;
-        try {
-            RandomAccessFile lockPathFile = new RandomAccessFile(lockFile, "rw");
+        try (RandomAccessFile lockPathFile = new RandomAccessFile(lockFile, "rw")) {
             // If this process can take the lock, no other process holds it, and it is released at
             // once. If tryLock returns null, the file is deleted and recreated only when the
             // delete succeeded.
