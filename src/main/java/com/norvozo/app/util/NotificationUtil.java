@@ -95,7 +95,7 @@ public class NotificationUtil {
                                 // chatType arrives as a Double such as 2.0 and becomes 2 here. The
                                 // value 2 opens a group chat; anything else opens a one-to-one
                                 // chat.
-                                int chatType = Double.valueOf(String.valueOf(entity.get("chatType"))).intValue();
+                                int chatType = entity.get("chatType") != null ? Double.valueOf(String.valueOf(entity.get("chatType"))).intValue() : 0;
                                 // When logged in, the chat opens directly. When logged out, IM is
                                 // initialised first and the chat opens in onSuccess. In any other
                                 // state no chat opens, but the click is still logged.
@@ -226,6 +226,7 @@ public class NotificationUtil {
             // instead. A second failure is swallowed.
             try {
                 Intent intent = new Intent();
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                 intent.setData(Uri.fromParts("package", context.getPackageName(), null));
                 context.startActivity(intent);
