@@ -123,7 +123,7 @@ public class QuickUtil {
         try {
 
             cont = QRCodeUtil.getQrCodeContent(coid, type, uid, utype, value);
-            if(cont == null || cont == "")
+            if(cont == null || cont.isEmpty())
                 return "";
 
             // getQrCodeContent is read as Base64 JSON. It is nested as an object, not a string, so
