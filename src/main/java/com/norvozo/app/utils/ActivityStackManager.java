@@ -30,7 +30,13 @@ public final class ActivityStackManager {
         if (icon == null) {
             return;
         }
-        icons.put(page, icon);
+        View old = icons.put(page, icon);
+        if (old != null && old != icon) {
+            ObjectAnimator oldAnim = turning.remove(old);
+            if (oldAnim != null) {
+                oldAnim.cancel();
+            }
+        }
         icon.setOnClickListener(v -> {
             AudioPlayerManager player = AudioPlayerManager.getInstance();
             if (player.isPlaying()) {
