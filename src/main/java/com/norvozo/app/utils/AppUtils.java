@@ -662,11 +662,19 @@ public final class AppUtils {
 
     public static String getTimestamp() { return getTimeStamp(); }
     public static String getTimeKey() { return getTimeStamp(); }
-    public static String getUniqueId() { return getTimeStamp(); }
-    public static String getUniqueKey() { return getTimeStamp(); }
-    public static String getRandomId() { return getTimeStamp(); }
-    public static String newFileId() { return getTimeStamp(); }
-    public static String createUploadKey() { return getTimeStamp(); }
+    public static String getUniqueId() { return nextUniqueStamp(); }
+    public static String getUniqueKey() { return nextUniqueStamp(); }
+    public static String getRandomId() { return nextUniqueStamp(); }
+    public static String newFileId() { return nextUniqueStamp(); }
+    public static String createUploadKey() { return nextUniqueStamp(); }
+
+    private static long lastUniqueStamp = 0;
+
+    /** The time in milliseconds, moved on by one when an earlier call already gave it out. */
+    private static synchronized String nextUniqueStamp() {
+        lastUniqueStamp = Math.max(System.currentTimeMillis(), lastUniqueStamp + 1);
+        return String.valueOf(lastUniqueStamp);
+    }
     public static String createSignKey() { return getTimeStamp(); }
     public static String getFileNameSuffix() { return getTimeStamp(); }
 
