@@ -32,6 +32,7 @@ public final class AudioPlayerManager {
     private String type = "";
     private String id = "";
     private String owner = "";
+    private boolean prepared;
 
     public static AudioPlayerManager getInstance() {
         return INSTANCE;
@@ -57,11 +58,13 @@ public final class AudioPlayerManager {
         player = new MediaPlayer();
         player.setAudioAttributes(new AudioAttributes.Builder().setUsage(AudioAttributes.USAGE_MEDIA).build());
         player.setOnPreparedListener(mp -> {
+            prepared = true;
             mp.start();
             tell(AudioPlayerListener::onPlay);
         });
         player.setOnCompletionListener(mp -> tell(AudioPlayerListener::onCompletion));
         player.setOnErrorListener((mp, what, extra) -> {
+            release();
             tell(AudioPlayerListener::onError);
             return true;
         });
@@ -69,13 +72,14 @@ public final class AudioPlayerManager {
             player.setDataSource(url);
             player.prepareAsync();
         } catch (Exception e) {
+            release();
             tell(AudioPlayerListener::onError);
         }
     }
 
     /** Goes on from where it paused. */
     public void resume() {
-        if (player != null && !player.isPlaying()) {
+        if (player != null && prepared && !player.isPlaying()) {
             player.start();
             tell(AudioPlayerListener::onPlay);
         }
@@ -103,6 +107,7 @@ public final class AudioPlayerManager {
             }
             player.release();
             player = null;
+            prepared = false;
         }
     }
 
