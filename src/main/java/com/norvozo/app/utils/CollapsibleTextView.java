@@ -140,7 +140,7 @@ public class CollapsibleTextView extends LinearLayout implements View.OnClickLis
 		if (!TextUtils.isEmpty(text)) {
 			// Trailing newlines would count as extra lines against maxLineCount; "abc\n\n" becomes
 			// "abc".
-			while (text.toString().lastIndexOf("\n") == text.length() - 1) {
+			while (text.length() > 0 && text.toString().lastIndexOf("\n") == text.length() - 1) {
 				text = text.toString().substring(0, text.length() - 1);
 			}
 		}
