@@ -43,7 +43,7 @@ public class CompanyEdittext extends EditText {
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
 
-            if (defaultText.trim().isEmpty()) {
+            if (defaultText == null || defaultText.trim().isEmpty()) {
                 return;
             }
             if (s == null) {
@@ -75,7 +75,7 @@ public class CompanyEdittext extends EditText {
         // shorter.
         if (!this.getText().toString().isEmpty() && selEnd == this.getText().toString().length()) {//光标移到默认文字之前
 
-            int e = Math.max(0, this.getText().toString().length()-defaultText.length());
+            int e = Math.max(0, this.getText().toString().length()-(defaultText == null ? 0 : defaultText.length()));
             setSelection(e);
             String s = "length====="+e;
         } else {
