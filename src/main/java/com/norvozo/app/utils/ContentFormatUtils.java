@@ -87,7 +87,7 @@ public final class ContentFormatUtils {
         int n;
         try {
             n = (int) Math.round(Double.parseDouble(score));
-        } catch (NumberFormatException e) {
+        } catch (NumberFormatException | NullPointerException e) {
             n = 0;
         }
         layout.removeAllViews();
