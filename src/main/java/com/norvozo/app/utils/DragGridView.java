@@ -84,11 +84,12 @@ public class DragGridView extends GridView {
     }
 
     /**
-     * After this call xOffset is in pixels: 15dp at density 2.0 gives 30.
+     * After this call xOffset and yOffset are in pixels: 15dp at density 2.0 gives 30.
      */
     public void init(Context context) {
         vibrator = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
         this.xOffset = dpToPx(context, this.xOffset);
+        this.yOffset = dpToPx(context, this.yOffset);
     }
 
     @Override
@@ -119,6 +120,7 @@ public class DragGridView extends GridView {
                     }
                     pointToPosition(x, y);
                     break;
+                case MotionEvent.ACTION_CANCEL:
                 case MotionEvent.ACTION_UP:
                     // Clearing dragImageView here ends drag handling for the rest of the gesture.
                     removeDragImage();
