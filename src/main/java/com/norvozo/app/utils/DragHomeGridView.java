@@ -116,6 +116,7 @@ public class DragHomeGridView extends GridView {
                     pointToPosition(x, y);
                     break;
                 case MotionEvent.ACTION_UP:
+                case MotionEvent.ACTION_CANCEL:
                     // Clearing dragImageView here ends drag handling for the rest of the gesture.
                     removeDragImage();
                     finishDrag(x, y);
@@ -160,6 +161,12 @@ public class DragHomeGridView extends GridView {
         }
     }
 
+    @Override
+    protected void onDetachedFromWindow() {
+        removeDragImage();
+        super.onDetachedFromWindow();
+    }
+
     public int dpToPx(Context context, float dp) {
         float density = context.getResources().getDisplayMetrics().density;
         // Rounds to the nearest pixel: 15dp at density 1.5 gives 23.
@@ -170,7 +177,7 @@ public class DragHomeGridView extends GridView {
      * Every position can be a target. -1, for a point between or outside items, is ignored.
      */
     public void reorderItems(int x, int y) {
-        int targetPosition = pointToPosition(x, y);
+        final int targetPosition = pointToPosition(x, y);
         int moveStep = 0;
 
         if (targetPosition >= 0 && targetPosition != -1) {
@@ -256,10 +263,10 @@ public class DragHomeGridView extends GridView {
                                 DragHomeAdapter adapter = (DragHomeAdapter) getAdapter();
                                 // The adapter swaps the committed slot with the target. Both
                                 // positions then move to the target for the next step.
-                                adapter.exchange(startPosition, DragHomeGridView.this.targetPosition);
+                                adapter.exchange(startPosition, targetPosition);
 
-                                startPosition = DragHomeGridView.this.targetPosition;
-                                dragPosition = DragHomeGridView.this.targetPosition;
+                                startPosition = targetPosition;
+                                dragPosition = targetPosition;
                                 isAnimating = false;
                             }
                         }
