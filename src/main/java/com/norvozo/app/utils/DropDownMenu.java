@@ -460,11 +460,11 @@ public class DropDownMenu extends LinearLayout {
 
     @SuppressLint("ResourceType")
     public void setTabClickable(boolean clickable) {
-        // Steps by 2 to skip dividers and sets the flag on each title view, not on the tab
-        // container that holds the click listener.
+        // Steps by 2 to skip dividers and sets the flag on each tab container, which holds the
+        // click listener.
         for (int i = 0; i < tabLayout.getChildCount(); i = i + 2) {
-            TextView tv = (TextView) tabLayout.getChildAt(i).findViewById(10);
-            tv.setClickable(clickable);
+            View tab = tabLayout.getChildAt(i);
+            tab.setClickable(clickable);
         }
     }
 
