@@ -59,9 +59,10 @@ public final class KeyboardUtils {
 
     public void showKeyboard(Activity activity) {
         View focus = activity.getCurrentFocus();
-        imm(activity).toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
         if (focus != null) {
-            focus.requestFocus();
+            showKeyboard(activity, focus);
+        } else {
+            imm(activity).toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
         }
     }
 
