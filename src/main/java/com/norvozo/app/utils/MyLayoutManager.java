@@ -36,7 +36,7 @@ public class MyLayoutManager extends RecyclerView.LayoutManager {
             // currentX already includes this child, so its left edge is currentX minus its width.
             // For example, with width 300 and children 120 wide, the third child ends at 360 and
             // wraps.
-            if (currentX <= width) {
+            if (currentX <= width || currentX == measuredWidth) {
                 layoutDecorated(view, currentX - measuredWidth, currentY, currentX, currentY + measuredHeight);
                 lineMaxHeight = Math.max(lineMaxHeight, measuredHeight);
             } else {
