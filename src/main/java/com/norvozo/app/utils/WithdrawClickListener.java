@@ -41,7 +41,7 @@ class WithdrawClickListener implements View.OnClickListener {
         // For example, "12." is rejected with str_price_error, while "12" and "12.5" go on.
         String g = this.amountInput.getAmount();
         // An amount that ends with a bare decimal point is rejected
-        if (!g.toString().contains(".") || (g.length() - 1) - g.toString().indexOf(".") > 0) {
+        if (!TextUtils.isEmpty(g) && (!g.toString().contains(".") || (g.length() - 1) - g.toString().indexOf(".") > 0)) {
             // Zero and negative amounts stop here with amount_must_greater_than_0.
             if (Double.parseDouble(g) > 0.0d) {
                 int selectedPosition = this.dialogUtils.getSelectedPosition();
