@@ -99,6 +99,7 @@ public class AudioWaveView extends View {
             canvas.drawRect(barRect3, paint);
 
             // 通知下一次绘制
+            handler.removeMessages(0);
             handler.sendEmptyMessageDelayed(0, 200);
         }else {
             // 固定的阶梯高度
