@@ -20,6 +20,11 @@ public class BaseViewPager extends ViewPager {
         return scrollable ? super.onInterceptTouchEvent(ev) : false;
     }
 
+    @Override
+    public boolean onTouchEvent(MotionEvent ev) {
+        return scrollable && super.onTouchEvent(ev);
+    }
+
     public void setScrollable(boolean scrollable) {
         this.scrollable = scrollable;
     }
