@@ -12,7 +12,7 @@ import android.widget.TextView;
 public class ChangeSpaceTextView extends TextView {
 
     private float spacing = 0;
-    private CharSequence text = "";
+    private CharSequence text;
 
     public ChangeSpaceTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -68,7 +68,7 @@ public class ChangeSpaceTextView extends TextView {
     @Override
     public void setText(CharSequence text, BufferType type) {
         // The type argument is ignored; what is shown is always spannable.
-        this.text = text;
+        this.text = text == null ? "" : text;
         applySpacing();
     }
 
