@@ -125,7 +125,7 @@ public class ChatImageView extends AppCompatImageView {
         Canvas canvas = new Canvas(resultBitmap);
 
         if (shouldReuseBitmap) {
-            canvas.drawColor(Color.TRANSPARENT);
+            canvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
         }
 
         matrix.reset();
@@ -172,7 +172,7 @@ public class ChatImageView extends AppCompatImageView {
         }
         // Only the composite is displayed and sourceBitmap keeps the original, so later resizes
         // recomposite from it.
-        super.setImageBitmap(resultBitmap);
+        super.setImageDrawable(new BitmapDrawable(getResources(), resultBitmap));
     }
 
     @Override
@@ -202,13 +202,21 @@ public class ChatImageView extends AppCompatImageView {
             super.setImageDrawable(drawable);
         } else {
             sourceBitmap = bitmap;
-            composite();
+            if (maskResId > 0 && bitmap != null) {
+                composite();
+            } else {
+                super.setImageDrawable(drawable);
+            }
         }
     }
 
     @Override
     public void setImageResource(@DrawableRes int resId) {
         sourceBitmap = toBitmap(getResources().getDrawable(resId));
-        composite();
+        if (maskResId > 0 && sourceBitmap != null) {
+            composite();
+        } else {
+            super.setImageBitmap(sourceBitmap);
+        }
     }
 }
