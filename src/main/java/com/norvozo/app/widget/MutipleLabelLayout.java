@@ -360,7 +360,7 @@ public class MutipleLabelLayout extends LinearLayout {
 
 	public void setClick(OnClickListener clickListener) {
 		this.clickListener = clickListener;
-		layoutLabels(labels);
+		layoutLabels(new ArrayList<String>(labels));
 	}
 
 	/**
