@@ -59,6 +59,9 @@ public class MutipleLabelLayout4 extends LinearLayout {
     private void buildWrappedLabels(List<String> labels) {
         removeAllViews(); //先remove
         List<String> source = new ArrayList<>(labels); //传入的可能就是this.labels，先复制一份
+        String moreStr = context.getResources().getString( R.string.more_str );
+        if (showMore && labels == this.labels && !source.isEmpty() && moreStr.equals( source.get( source.size() - 1 ) ))
+            source.remove( source.size() - 1 ); //去掉上次添加的 更多 标志
         this.labels.clear();
         this.labels.addAll(source); //保存添加元素
         // The "more" entry goes through the same skip, limit and wrap rules as the other labels,
