@@ -17,6 +17,7 @@ class NormalTagLongClickListener implements View.OnLongClickListener {
     final RelativeLayout.LayoutParams     outRlp;
     final RelativeLayout   inLayout;
     final TagGroupSelected.TagView tagView;
+    private ImageView shownDeleteIcon;
 
     NormalTagLongClickListener(TagGroupSelected tagGroup, RelativeLayout layout,
                                RelativeLayout.LayoutParams outRlp,
@@ -32,12 +33,16 @@ class NormalTagLongClickListener implements View.OnLongClickListener {
     @Override
     public boolean onLongClick(View v) {
 
+        if (shownDeleteIcon != null && shownDeleteIcon.getParent() == layout) {
+            return true;
+        }
         ImageView img= new ImageView(tagGroup.getContext());
+        shownDeleteIcon = img;
         //删除标签按钮
         img.setId(12);
         img.setBackgroundResource(R.mipmap.tag_delete);
         // The icon (id 12) is added to the outer layout and aligned to the right edge of inLayout
-        // (id 11). Each long press adds another icon and reuses the same outRlp.
+        // (id 11). A long press adds an icon only when none is shown, and reuses the same outRlp.
         layout.addView(img);
         outRlp.addRule(RelativeLayout.ALIGN_RIGHT , inLayout.getId());
         img.setPadding(AppUtils.dpToPx(tagGroup.getContext(),5),0,0,AppUtils.dpToPx(tagGroup.getContext(),5));
