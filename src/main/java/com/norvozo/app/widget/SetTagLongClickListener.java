@@ -17,6 +17,7 @@ class SetTagLongClickListener implements View.OnLongClickListener {
     final RelativeLayout.LayoutParams     outRlp;
     final RelativeLayout   inLayout;
     final TagGroupSelected.TagView tagView;
+    private ImageView shownIcon;
 
     SetTagLongClickListener(TagGroupSelected tagGroup, RelativeLayout layout,
                             RelativeLayout.LayoutParams outRlp,
@@ -38,7 +39,11 @@ class SetTagLongClickListener implements View.OnLongClickListener {
         img.setId(12);
         img.setBackgroundResource(R.mipmap.tag_delete);
         // The icon (id 12) is added to the outer layout and aligned to the right edge of inLayout
-        // (id 11). Each long press adds another icon and reuses the same outRlp.
+        // (id 11). Each long press replaces any earlier icon and reuses the same outRlp.
+        if (shownIcon != null) {
+            layout.removeView(shownIcon);
+        }
+        shownIcon = img;
         layout.addView(img);
         outRlp.addRule(RelativeLayout.ALIGN_RIGHT , inLayout.getId());
         img.setPadding(AppUtils.dpToPx(tagGroup.getContext(),5),0,0,AppUtils.dpToPx(tagGroup.getContext(),5));
