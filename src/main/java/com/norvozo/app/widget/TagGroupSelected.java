@@ -389,7 +389,7 @@ public class TagGroupSelected extends ViewGroup {
             if (child.getVisibility() != GONE) {
                 // Example: widthSize 300, children 100 wide, spacing 10. rowsWidth goes 0, 110,
                 // 220, and the third child gives 320 > 300, so it starts row 1.
-                if (rowsWidth + childWidth > widthSize) {
+                if (rowsWidth + childWidth > widthSize - getPaddingLeft() - getPaddingRight()) {
                     rowsWidth = 0;
                     rowsHeight += maxChildHeightInRow + verticalSpacing;
                     maxChildHeightInRow = childHeight;
@@ -433,6 +433,7 @@ public class TagGroupSelected extends ViewGroup {
         super.onRestoreInstanceState(ss.getSuperState());
         // Rebuilds all tags plus the input tag. This overload leaves tagCount unchanged.
         setTags(ss.tags);
+        tagCount = ss.tags.length;
 
         // A checkedIndex of -1 gives a null layout from getChildAt, so nothing is checked.
         View checkedLayout = getTagLayout(ss.checkedIndex);
@@ -494,7 +495,8 @@ public class TagGroupSelected extends ViewGroup {
         if (tagCount < maxTagCount) {
             TagView inputTag = getInputTag();
 
-            if (inputTag != null && inputTag.hasValidText()) {
+            if (inputTag != null && inputTag.hasValidText()
+                    && !validateTagText(inputTag.getText().toString().trim(), getContext())) {
                 // Text of 6 or more characters is dropped here without any feedback.
                 if (inputTag.length() < 6) {
                     if (tagType == 1) {
@@ -671,9 +673,11 @@ public class TagGroupSelected extends ViewGroup {
                                 if (validateTagText(TagView.this.getText().toString().trim(), context)) {
                                     return true;
                                 }
-                                // This path checks only maxTagCount, not the tagType 1 limit. It
-                                // shows a toast instead of calling onTagLimitReached.
-                                if (tagCount < maxTagCount) {
+                                // This path checks maxTagCount and, for tagType 1, the shared
+                                // selected count. It shows a toast instead of calling
+                                // onTagLimitReached.
+                                if (tagCount < maxTagCount
+                                        && (tagType != 1 || LabelListAdapter.selectedCount < maxTagCount)) {
                                     finishEditing();
 
                                     OnTagChangeListener l = onTagChangeListener;
