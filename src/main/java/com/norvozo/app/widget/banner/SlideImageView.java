@@ -18,11 +18,11 @@ public class SlideImageView extends RelativeLayout
 	public SlideImageViewPager viewPager;
 	private boolean userDragging;// 用户拖动时停止自动滚动
 	private int pageCount;
+	private boolean resumeAutoScroll;// 从窗口移除时是否正在自动滚动
 	/**
-	 * Static, so each new SlideImageView replaces it, and page changes in an earlier banner move
-	 * the newest banner's dots.
+	 * Each SlideImageView has its own indicator, moved by page changes in that banner only.
 	 */
-	public static SlideImagePointView pointIndicator;
+	public SlideImagePointView pointIndicator;
 
 	public SlideImageView(Context context, AttributeSet attrs, int defStyle)
 	{
@@ -113,6 +113,29 @@ public class SlideImageView extends RelativeLayout
 			}
 		};
 
+	}
+
+	@Override
+	protected void onAttachedToWindow()
+	{
+		super.onAttachedToWindow();
+		if (autoScrollHandler != null && resumeAutoScroll)
+		{
+			resumeAutoScroll = false;
+			autoScrollHandler.removeMessages(0);
+			autoScrollHandler.sendEmptyMessageDelayed(0, 6000);
+		}
+	}
+
+	@Override
+	protected void onDetachedFromWindow()
+	{
+		if (autoScrollHandler != null)
+		{
+			resumeAutoScroll = autoScrollHandler.hasMessages(0);
+			autoScrollHandler.removeMessages(0);
+		}
+		super.onDetachedFromWindow();
 	}
 
 	public BaseAdapter getBaseAdapter()
