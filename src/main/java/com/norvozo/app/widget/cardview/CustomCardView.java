@@ -3,6 +3,7 @@ package com.norvozo.app.widget.cardview;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.animation.Animation;
@@ -25,6 +26,7 @@ public class CustomCardView extends CardView {
 
     private RelativeLayout touchLayout;
     private RelativeLayout pressedLayout;
+    private Drawable normalBackground;
 
     public CustomCardView(@NonNull Context context, @Nullable AttributeSet attrs) {
         this(context, attrs, 0);
@@ -63,6 +65,10 @@ public class CustomCardView extends CardView {
                 // Fill-after keeps the pressed pose once the animation ends, until a release
                 // animation replaces it.
                 anim_down.setFillAfter(true);
+                normalBackground = pressedLayout.getBackground();
+                if (normalBackground != null && normalBackground.getConstantState() != null) {
+                    normalBackground = normalBackground.getConstantState().newDrawable();
+                }
                 pressedLayout.setBackgroundColor(Color.parseColor("#FBEDED"));
                 clickState = -1;
                 break;
@@ -75,12 +81,14 @@ public class CustomCardView extends CardView {
             case MotionEvent.ACTION_UP:
                 startAnimation(anim_up);
                 anim_up.setFillAfter(true);
+                pressedLayout.setBackground(normalBackground);
                 clickState = 1;
                 break;
 
             case MotionEvent.ACTION_CANCEL:
                 startAnimation(anim_up);
                 anim_up.setFillAfter(true);
+                pressedLayout.setBackground(normalBackground);
                 // Cancel plays the same release animation, but state 3 means no click follows.
                 clickState = 3;
                 break;
