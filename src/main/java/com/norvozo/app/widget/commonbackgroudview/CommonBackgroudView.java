@@ -128,6 +128,20 @@ public class CommonBackgroudView extends FrameLayout implements LoadStateView, V
         showState(3);
     }
 
+    public void showNetErrorView() {
+        showState(1);
+    }
+
+    public void showLoadErrorView() {
+        showState(4);
+    }
+
+    public void showBackgroundImage() {
+        // The flag is set as well, so later showState calls keep the image shown.
+        backgroundVisible = true;
+        backgroundImage.setVisibility(VISIBLE);
+    }
+
     public void hideBackgroundImage() {
         // The flag is cleared as well, so later showState calls keep the image hidden.
         backgroundVisible = false;
