@@ -62,6 +62,9 @@ public class CircleProgressView extends View {
     public void startCountdown(final int duration) {
         // The tick interval is duration/100, so there are about 100 updates per run. For example,
         // 5000 ms ticks every 50 ms. duration must be positive, because onTick divides by it.
+        if (timer != null) {
+            timer.cancel();
+        }
         timer = new CountDownTimer(duration, (long) (duration / 100f)) {
             @Override
             public void onTick(long millisUntilFinished) {
