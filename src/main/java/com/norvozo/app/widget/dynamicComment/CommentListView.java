@@ -79,7 +79,7 @@ public class CommentListView extends LinearLayout {
             } else {
                 // The reward mark is added only when there is a price and no reply target.
                 if (!StringUtils.isEmpty(comment.getPrice())){
-                builder.append(" " + createBlueSpan(":") + " ");
+                builder.append(" ").append(createBlueSpan(":")).append(" ");
                 builder.append(activity.getString(R.string.reward_mark) + " ");
                 }
             }
@@ -99,7 +99,7 @@ public class CommentListView extends LinearLayout {
                 builder.append("\n");
             } else {
 
-                builder.append(" " + createBlueSpan(":") + " ");
+                builder.append(" ").append(createBlueSpan(":")).append(" ");
                 // Only type "2" adds the formatted creation time and a line break before the
                 // content.
                 if (type != null && type.equals("2")) {
