@@ -78,7 +78,7 @@ public class MyIndicator extends View {
                 }
                 lastPosition=position+positionOffset;
                 String text = "position" + position + "positionOffset====" + positionOffset + "positionOffsetPixels====" + positionOffsetPixels;
-                MyIndicator.Span span=spans.get(position);
+                MyIndicator.Span span=spans.get(0);
 
                 // Only page 0 moves the bar. With span 0..100, a 1080px screen and offset 0.5,
                 // right = 100 + 0.75*980 = 835 and left = 0 + 0.25*980 = 245. The right edge
