@@ -3,6 +3,7 @@ package com.norvozo.app.widget.photoview;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -133,7 +134,21 @@ public class ImagePagerForChatActivity extends FragmentActivity implements Adapt
         public Fragment getItem(int position) {
             // Each fragment receives the whole list plus its own index.
             ChatPhotoFragment photoFragment = ChatPhotoFragment.newInstance(position, pics, video);
-            photoFragment.setOnImageLongClickListener(new DialogItemList.OnImageLongClickListener<String>() {
+            photoFragment.setOnImageLongClickListener(createLongClickListener(position));
+            return photoFragment;
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Object item = super.instantiateItem(container, position);
+            if (item instanceof ChatPhotoFragment) {
+                ((ChatPhotoFragment) item).setOnImageLongClickListener(createLongClickListener(position));
+            }
+            return item;
+        }
+
+        private DialogItemList.OnImageLongClickListener<String> createLongClickListener(final int position) {
+            return new DialogItemList.OnImageLongClickListener<String>() {
                 @Override
                 public void onImageLongClick(View view, String data, int id) {
                     try {
@@ -149,8 +164,7 @@ public class ImagePagerForChatActivity extends FragmentActivity implements Adapt
 
                     }
                 }
-            });
-            return photoFragment;
+            };
         }
     }
 }
