@@ -37,6 +37,19 @@ public class DropController {
                 start();
             }
         });
+        parent.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                if (packets.isEmpty() && v.getWidth() > 0 && v.getHeight() > 0) {
+                    start();
+                }
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                stop();
+            }
+        });
     }
 
     public DropConfig getConfig() {
