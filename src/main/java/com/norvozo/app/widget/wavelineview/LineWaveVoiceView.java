@@ -152,9 +152,13 @@ public class LineWaveVoiceView extends View {
                 barRect.left = w - b * 2 * barWidth - barWidth * barGap;
                 // A bar is level*barWidth tall and centred on cy, so level 8 at barWidth 4 is 32
                 // px.
-                barRect.top = cy - this.levels.get(b % this.levels.size()) * barWidth / 2f;
+                int level;
+                synchronized (this) {
+                    level = this.levels.get(b % this.levels.size());
+                }
+                barRect.top = cy - level * barWidth / 2f;
                 barRect.right = w - b * 2 * barWidth - barWidth;
-                barRect.bottom = cy + this.levels.get(b % this.levels.size()) * barWidth / 2f;
+                barRect.bottom = cy + level * barWidth / 2f;
                 // The leftmost progressBars bars are highlighted. For example, 9 highlights b 36
                 // to 44.
                 if (maxBars - b <= progressBars) {
