@@ -218,7 +218,7 @@ public class RefreshHeader extends LinearLayout
 
     public int getVisiableHeight()
     {
-        return container.getHeight();
+        return container.getLayoutParams().height;
     }
 
     public void onMove(float delta)
@@ -348,7 +348,7 @@ public class RefreshHeader extends LinearLayout
                 }
             }else{//默认，小于0的时候，显示为近日更新
                 updateAt =getContext().getString(R.string.recent_updates);
-                updateAtValue =updateAt+lastRefreshTime;
+                updateAtValue =updateAt+formatDate(lastUpdateTime)+" "+formatTime(lastUpdateTime);
             }
             timeText.setText(updateAtValue);
         }else{
