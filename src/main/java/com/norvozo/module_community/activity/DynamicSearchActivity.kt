@@ -75,6 +75,13 @@ class DynamicSearchActivity : BaseMVVMActivity<DynamicSearchViewModel>() {
      * run before this.
      */
     private fun setupFragments() {
+        val restoredHistory = supportFragmentManager.fragments.filterIsInstance<DynamicSearchHistoryFragment>().firstOrNull()
+        val restoredResult = supportFragmentManager.fragments.filterIsInstance<DynamicSearchResultFragment>().firstOrNull()
+        if (restoredHistory != null && restoredResult != null) {
+            searchHistoryFragment = restoredHistory
+            searchResultFragment = restoredResult
+            return
+        }
         searchHistoryFragment = DynamicSearchHistoryFragment.getInstance(Bundle())
         searchResultFragment = DynamicSearchResultFragment.getInstance(Bundle())
         supportFragmentManager
@@ -224,6 +231,7 @@ class DynamicSearchActivity : BaseMVVMActivity<DynamicSearchViewModel>() {
         if (TextUtils.isEmpty(searchText)) return
         // The cache read, edit and write run off the main thread.
         Task.BACKGROUND_EXECUTOR.execute {
+            synchronized(DynamicSearchActivity::class.java) {
             val searchCache = ACache.get()
             var searchHistory = GsonUtils.fromJson(
                 searchCache.getAsString(DYNAMIC_SEARCH_CACHE_KEY),
@@ -253,6 +261,7 @@ class DynamicSearchActivity : BaseMVVMActivity<DynamicSearchViewModel>() {
             )
             // postValue is used because this runs on a background thread.
             mViewModel?.refreshHistorySearchLiveData?.postValue(true)
+            }
         }
     }
 
