@@ -40,8 +40,8 @@ class LocationActivity : BaseMVVMActivity<LocationViewModel>() {
         Manifest.permission.ACCESS_FINE_LOCATION,
     )
     /**
-     * Set when the user leaves for the settings screen from the denial dialog. It is never reset,
-     * so every later onResume checks the permission again and finishes if it is still denied.
+     * Set when the user leaves for the settings screen from the denial dialog. The next onResume
+     * resets it, checks the permission again and finishes if it is still denied.
      */
     private var returnedFromSettings = false;
 
@@ -127,6 +127,7 @@ class LocationActivity : BaseMVVMActivity<LocationViewModel>() {
     override fun onResume() {
         super.onResume()
         if (returnedFromSettings) {
+            returnedFromSettings = false
             // 重新检查权限
             if (XXPermissions.isGranted(this, locationPermissions)) {
                 startLocation(0)
