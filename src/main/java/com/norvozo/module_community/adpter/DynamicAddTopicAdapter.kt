@@ -4,6 +4,7 @@ import android.content.Context
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -27,7 +28,9 @@ class DynamicAddTopicAdapter(context: Context) :
         // The position is read at click time, not bind time, so it stays correct after earlier
         // rows are removed. removeAction runs after the removal, so it sees the shortened list.
         ivDelete.setOnClickListener {
-            this.removeAt(holder.bindingAdapterPosition)
+            val position = holder.bindingAdapterPosition
+            if (position == RecyclerView.NO_POSITION) return@setOnClickListener
+            this.removeAt(position)
             removeAction?.call()
         }
     }
