@@ -114,7 +114,7 @@ class DynamicRecommendAdapter(val mActivity: Activity, val fromSource: Int?) : B
         if (holder is LiveItemHolder) {
             holder.setData(item.live)
         } else if (holder is DynamicItemHolder) {
-            // Captured at bind time and reused by the praise click to refresh this row.
+            // The praise click reads the holder's current position when it refreshes this row.
             holder.setData(item, holder.bindingAdapterPosition)
         }
     }
@@ -312,7 +312,7 @@ class DynamicRecommendAdapter(val mActivity: Activity, val fromSource: Int?) : B
             tv_praise_num?.text = DynamicUtils.getBeyondNumResult(item.likeNum, "0")
 
             cl_praise?.setOnClickListener { view: View ->
-                togglePraise(this, item, this@DynamicRecommendAdapter, position, view)
+                togglePraise(this, item, this@DynamicRecommendAdapter, bindingAdapterPosition, view)
             }
 
             // 置顶标签的展示
