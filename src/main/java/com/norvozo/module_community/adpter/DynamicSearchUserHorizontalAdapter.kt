@@ -66,12 +66,12 @@ class DynamicSearchUserHorizontalAdapter(context: Context) :
         tv_nickname.text = StringUtil.getMaxCharText(item.imNickName, 8)
         //蓝v用户,内容包括蓝v认证信息，没有薪社标识
         if (item.isBlueV()) {
-            tv_nickname.text = item.orgNickName
+            tv_nickname.text = StringUtil.getMaxCharText(item.orgNickName, 8)
             iv_identify.setImageResource(R.mipmap.icon_blue_v_biaoshi)
             iv_identify.visible()
             tv_author_info.setContent(item.orgName)
         } else {
-            tv_nickname.text = item.nickName
+            tv_nickname.text = StringUtil.getMaxCharText(item.nickName, 8)
             //薪社标识为标杆转主
             iv_identify.setImageResource(R.mipmap.icon_bozhu_biaoshi_small_1)
             if (item.isMasterHost()) {
