@@ -22,6 +22,11 @@ class MyChannelAdapter(context: Context, isEditMode: Boolean) :
      * update.
      */
     var isEditMode = isEditMode
+
+    init {
+        addChildClickViewIds(R.id.iv_delete)
+    }
+
     override fun convert(holder: BaseViewHolder, item: ChannelBean) {
         val textView = holder.getView<TextView>(R.id.tv_channel)
         val ivDelete = holder.getView<ImageView>(R.id.iv_delete)
