@@ -232,6 +232,13 @@ class DynamicCommentDetailDialog(context: Context) :
                         it.body()?.msg
                     )
                 }
+                if (!it.succeed(false)) {
+                    comment?.like(!like)
+                    adapter.notifyItemChanged(
+                        position + adapter.headerLayoutCount,
+                        100
+                    )
+                }
             }
             .subscribe()
     }
