@@ -246,14 +246,14 @@ class DynamicCommentEditDialog(context: Context) : CommonDialog(context, R.style
 
                     override fun onResult(result: ArrayList<LocalMedia>?) {
                         // Only the first picked item is used. A null or empty result is ignored.
-                        val media = result?.getOrNull(0) ?: return
+                        val media = result?.getOrNull(0) ?: return reshowDialog()
                         if (media.availablePath.isNullOrEmpty()) {
-                            return
+                            return reshowDialog()
                         }
                         // The limit is 5 * 1024 * 1024 = 5,242,880 bytes.
                         if (FileUtils.getFileSize(media.availablePath) > 5 * 1024 * 1024L) {
                             ToastUtils.show("单张图片不能超过5MB")
-                            return
+                            return reshowDialog()
                         }
                         selectedMedia = media
                         reshowDialog()
