@@ -164,17 +164,18 @@ class DynamicJoinWayDialog constructor(context: Context) : CommonDialog(context)
     private fun synCookies(url: String?) {
         val json = JSONObject()
         try {
-            setWebCookies(url!!, json)
+            val target = url!!.trim().let { if (Regex("^(https?|ftp)://").containsMatchIn(it)) it else "https://$it" }
+            setWebCookies(target, json)
             binding.webView.apply {
                 if (url == null) {
                     return@apply
                 }
                 val extraHeaders = HashMap<String, String>()
-                if (isOwnHost(url)) {
+                if (isOwnHost(target)) {
                     val token = LoginDataManager.ins.loginInfo?.token ?: ""
                     extraHeaders["AppToken"] = token
                 }
-                loadUrl(url, extraHeaders)
+                loadUrl(target, extraHeaders)
             }
         } catch (ignored: Exception) {
         }
