@@ -70,7 +70,7 @@ import com.norvozo.util_base_module.utils.ActivityUtils
      * nothing.
      */
     fun uploadProgress(progress: Float, showProgress: String?) {
-        progressDescView?.text = "正在上传中，请勿离开...$showProgress"
+        progressDescView?.text = "正在上传中，请勿离开...${showProgress.orEmpty()}"
         progressView?.progress=(progress*100).toInt()
     }
 
