@@ -305,6 +305,7 @@ class CommunityFragment : BaseMVVMFragment<CommunityViewModel>(R.layout.fragment
     }
 
     private fun createChildFragments() {
+        fragments.clear()
         if (LList.getCount(tabList) > 0) {
             tabList?.forEach { firstLevelTabBean ->
                 fragments.add(Bundle().let { bundle ->
