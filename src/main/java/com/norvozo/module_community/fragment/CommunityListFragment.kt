@@ -349,6 +349,9 @@ class CommunityListFragment :
                     listLoadHelper?.renderSuccessUI(page, dynamicListModel.data?.list)
                     adapter?.imId = mViewModel?.imId
 
+                } else {
+                    listLoadHelper?.renderFailureUI(page)
+                    if (pageNum > 1) pageNum--
                 }
             }
 
@@ -364,6 +367,9 @@ class CommunityListFragment :
                 if (success) {
                     listLoadHelper?.renderSuccessUI(page, dynamicListModel.data?.list)
                     adapter?.imId = mViewModel?.imId
+                } else {
+                    listLoadHelper?.renderFailureUI(page)
+                    if (pageNum > 1) pageNum--
                 }
             }
         }
@@ -398,12 +404,10 @@ class CommunityListFragment :
             Observer<ClickPraiseModel> {
             override fun onChanged(clickPraiseModel: ClickPraiseModel?) {
                 if (clickPraiseModel == null) return
-                val dataModel =
-                    mViewModel?.dynamicListLiveData?.value as DynamicRecommendListModel?
-                val listData = dataModel?.data ?: return
-                if (LList.getCount(listData.list) == 0) return
+                val list = adapter?.data ?: return
+                if (LList.getCount(list) == 0) return
                 // The match is by trendsId, and only the first matching item is updated.
-                val bean = listData.list!!.firstOrNull {
+                val bean = list.firstOrNull {
                     TextUtils.equals(it.trendsId, clickPraiseModel.trendsId)
                 } ?: return
                 // The value just set from isClickPraise is flipped again by the branch below, so
@@ -429,7 +433,7 @@ class CommunityListFragment :
                         1
                     }
                 }
-                adapter?.notifyItemChanged(listData.list!!.indexOf(bean))
+                adapter?.notifyItemChanged(list.indexOf(bean))
             }
         })
         //主页下拉刷新
