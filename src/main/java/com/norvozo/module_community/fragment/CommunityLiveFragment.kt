@@ -119,10 +119,10 @@ class CommunityLiveFragment :
     }
 
     private fun initLiveDataObserve() {
-        mViewModel?.liveListLiveData?.observe(this) { liveModel: LiveListModel? ->
+        mViewModel?.liveListLiveData?.observe(viewLifecycleOwner) { liveModel: LiveListModel? ->
             onLiveListChanged(liveModel)
         }
-        mViewModel?.reservationLiveLiveData?.observe(this) { reservationInfo ->
+        mViewModel?.reservationLiveLiveData?.observe(viewLifecycleOwner) { reservationInfo ->
             onReservationChanged(reservationInfo)
         }
 
