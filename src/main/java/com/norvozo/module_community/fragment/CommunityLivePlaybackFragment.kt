@@ -40,7 +40,7 @@ class CommunityLivePlaybackFragment :
     lateinit var activity: Activity
 
     private val binding by FragmentBindingDelegate(FragmentLivePlaybackListBinding::class.java, false)
-    private val layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
+    private var layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
     private val playbackList = ArrayList<CommunityLivePlaybackBean>()
     /**
      * The adapter is built on playbackList, which a first-page result clears and refills.
@@ -65,6 +65,7 @@ class CommunityLivePlaybackFragment :
     }
 
     private fun initView() {
+        layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
         binding.rvList.layoutManager = layoutManager
         binding.rvList.adapter = adapter
         adapter.setOnItemClickListener { adapter, view, position ->
@@ -94,7 +95,7 @@ class CommunityLivePlaybackFragment :
     }
 
     private fun initLiveDataObserve() {
-        mViewModel?.playbackListData?.observe(this) { liveModel: CommunityLivePlaybackListData? ->
+        mViewModel?.playbackListData?.observe(viewLifecycleOwner) { liveModel: CommunityLivePlaybackListData? ->
             onPlaybackListChanged(liveModel)
         }
     }
