@@ -314,6 +314,7 @@ class CompanyCommunityFragment :
     }
 
     private fun addChildFragments() {
+        fragmentList.clear()
         // With an empty tabList no child fragment is added. findDefaultTabIndex runs earlier and
         // always leaves at least one tab.
         if (LList.getCount(tabList) > 0) {
