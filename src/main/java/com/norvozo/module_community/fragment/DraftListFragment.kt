@@ -83,10 +83,10 @@ class DraftListFragment : BaseMVVMFragment<DraftListViewModel>(R.layout.fragment
     }
 
     private fun initLiveDataObserve() {
-        mViewModel?.draftListLiveData?.observe(this) {
+        mViewModel?.draftListLiveData?.observe(viewLifecycleOwner) {
             renderData(it)
         }
-        mViewModel?.delDraftLiveData?.observe(this) {
+        mViewModel?.delDraftLiveData?.observe(viewLifecycleOwner) {
             it?.apply {
                 if (first) {
                     // first is the success flag and second is the adapter position to remove.
