@@ -810,7 +810,7 @@ class DynamicAddFragment :
         val renderData = model?.isRenderEditData
         val renderDataForRemoteDraft = model?.isRenderRemoteDraftData
         val channelList = model?.channelList
-        var isFound = false
+        var isFound = model?.isSuccess != true
         run breaking@{
             channelList?.forEach {
                 val list = it.children
