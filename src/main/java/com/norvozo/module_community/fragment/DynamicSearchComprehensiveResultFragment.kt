@@ -224,7 +224,7 @@ class DynamicSearchComprehensiveResultFragment :
     }
 
     private fun initLiveDataObserve() {
-        mViewModel?.dynamicListLiveData?.observe(this) {
+        mViewModel?.dynamicListLiveData?.observe(this.viewLifecycleOwner) {
             if (it == null) return@observe
             val mPage = it.mPage
             if (it.isSuccess) {
@@ -240,7 +240,7 @@ class DynamicSearchComprehensiveResultFragment :
             // whether it succeeded or failed.
             adapter?.searchText = mViewModel?.searchText
         }
-        mViewModel?.dynamicAndUserListLiveData?.observe(this) {
+        mViewModel?.dynamicAndUserListLiveData?.observe(this.viewLifecycleOwner) {
             if (it == null) return@observe
             val dynamicListModel = it.first
             val userListModel = it.second
@@ -259,9 +259,9 @@ class DynamicSearchComprehensiveResultFragment :
             mViewModel?.dynamicListLiveData?.value = dynamicListModel
         }
 
-        mViewModel?.clickPraiseDynamicFailLiveData?.observe(this) {
+        mViewModel?.clickPraiseDynamicFailLiveData?.observe(this.viewLifecycleOwner) {
             if (it == null) return@observe
-            val list = mViewModel?.dynamicListLiveData?.value?.data?.list ?: return@observe
+            val list = adapter?.data ?: return@observe
             list.forEach { dc ->
                 if (TextUtils.equals(dc.trendsId, it.trendsId)) {
                     dc.meLike = if (it.isClickPraise) 1 else 0
