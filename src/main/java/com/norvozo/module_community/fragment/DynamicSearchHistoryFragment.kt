@@ -70,7 +70,7 @@ class DynamicSearchHistoryFragment : BaseMVVMFragment<DynamicSearchViewModel>(R.
 
     private fun initLiveDataObserve() {
         mViewModel?.run {
-            refreshHistorySearchLiveData?.observe(this@DynamicSearchHistoryFragment, Observer<Boolean?> {
+            refreshHistorySearchLiveData?.observe(this@DynamicSearchHistoryFragment.viewLifecycleOwner, Observer<Boolean?> {
                 onRefreshHistory(it)
             })
         }
