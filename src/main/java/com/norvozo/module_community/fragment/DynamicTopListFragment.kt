@@ -100,7 +100,7 @@ class DynamicTopListFragment : BaseMVVMFragment<DynamicTopListModel>(R.layout.fr
 
     private fun initLiveDataObserve() {
         mViewModel?.run {
-            getTopListData().observe(this@DynamicTopListFragment, Observer<DynamicTopListData?> { onTopListChanged(it) })
+            getTopListData().observe(viewLifecycleOwner, Observer<DynamicTopListData?> { onTopListChanged(it) })
         }
     }
 
