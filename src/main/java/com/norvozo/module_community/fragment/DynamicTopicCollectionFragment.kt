@@ -130,7 +130,7 @@ class DynamicTopicCollectionFragment : BaseMVVMFragment<DynamicTopicCollectionVi
     }
 
     private fun initLiveDataObserver() {
-        mViewModel?.topicCollectionListLiveData?.observe(this, object : Observer<DynamicTopicCollectionListModel> {
+        mViewModel?.topicCollectionListLiveData?.observe(viewLifecycleOwner, object : Observer<DynamicTopicCollectionListModel> {
             override fun onChanged(t: DynamicTopicCollectionListModel?) {
                 if (t == null) return
                 val page = t.mPage
