@@ -466,13 +466,13 @@ class DynamicVideoDetailFragment :
             binding.dynamicDetailBottomView.setCommentCount(totalCount)
         }
 
-        mViewModel?.fetchVideoWidthAndHeightLiveData?.observe(this) { info ->
+        mViewModel?.fetchVideoWidthAndHeightLiveData?.observe(viewLifecycleOwner) { info ->
             info?.apply {
                 applyVideoScaleType(this)
             }
         }
 
-        mViewModel?.relatedJobsShowLiveData?.observe(this) {
+        mViewModel?.relatedJobsShowLiveData?.observe(viewLifecycleOwner) {
             showRelatedJobDialog()
         }
     }
