@@ -121,16 +121,16 @@ class DynamicVideoListContainerFragment : BaseMVVMFragment<DynamicDetailActivity
     }
 
     private fun initLiveDataObserve() {
-        // The activity is the lifecycle owner here, so these observers stay registered until the
-        // activity is destroyed, not only while this view exists.
-        mViewModel?.userInputEnableLiveData?.observe(mActivity, Observer<Boolean?> {
+        // The view lifecycle owner is used here, so these observers stay registered only while
+        // this view exists.
+        mViewModel?.userInputEnableLiveData?.observe(viewLifecycleOwner, Observer<Boolean?> {
             it?.let {
                 _binding.vpContainer.isUserInputEnabled = it
                 _binding.refreshLayout.setEnableLoadMore(it)
             }
         })
 
-        mViewModel?.videoDynamicDetailListLiveData?.observe(mActivity, Observer {
+        mViewModel?.videoDynamicDetailListLiveData?.observe(viewLifecycleOwner, Observer {
             if (it == null) return@Observer
             // A null payload rolls pageNum back, so the next load-more asks for the same page
             // again. A failed first page closes the activity because there is nothing to show.
@@ -273,7 +273,7 @@ class DynamicVideoListContainerFragment : BaseMVVMFragment<DynamicDetailActivity
                     if (TextUtils.equals(userBean.userImId, this.imId)) {
                         this.meFollow = if (userBean.isAttention == true) 1 else 0
                     } else {
-                        return
+                        return@forEach
                     }
                 }
             }
@@ -294,7 +294,7 @@ class DynamicVideoListContainerFragment : BaseMVVMFragment<DynamicDetailActivity
                         // favorited uses 1 and 2 here, unlike meFollow's 1 and 0.
                         this.favorited = if (companyBean.isAttention == true) 1 else 2
                     } else {
-                        return
+                        return@forEach
                     }
                 }
             }
