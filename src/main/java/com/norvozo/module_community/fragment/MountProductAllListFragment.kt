@@ -177,7 +177,7 @@ class MountProductAllListFragment : BaseMVVMFragment<MountProductViewModel>(R.la
     }
 
     fun initLiveDataObserve() {
-        mViewModel?.unmountData?.observe(this) {
+        mViewModel?.unmountData?.observe(viewLifecycleOwner) {
             if (it != null) {
                 // Unmounted products are dropped from the shared selection. All rows are then
                 // redrawn, because any of their selection marks may have changed.
