@@ -44,7 +44,7 @@ class MountProductDialogFragment : BaseBottomDialogFragment() {
         }
     }
 
-    override fun getLayoutResId() = R.layout.fragment_add_association_job
+    override fun getLayoutResId() = R.layout.fragment_mount_product
 
     /**
      * Leaves 88dp of screen height above the sheet.
