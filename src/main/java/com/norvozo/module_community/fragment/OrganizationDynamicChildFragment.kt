@@ -70,7 +70,7 @@ class OrganizationDynamicChildFragment :
     }
 
     private fun initLiveDataObserve() {
-        mViewModel?.dynamicListLiveData?.observe(this, {
+        mViewModel?.dynamicListLiveData?.observe(viewLifecycleOwner, {
             if (it == null) {
                 return@observe
             }
@@ -97,7 +97,7 @@ class OrganizationDynamicChildFragment :
 
     private fun initView() {
         // This registration is paired with the unregister in onDestroy.
-        EventBus.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
 
         _binding.rvList.layoutManager = createStaggeredLayoutManager()
         _binding.rvList.addItemDecoration(
