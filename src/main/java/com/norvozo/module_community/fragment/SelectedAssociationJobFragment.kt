@@ -208,8 +208,14 @@ class SelectedAssociationJobFragment : BaseMVVMFragment<AssociationJobViewModel>
             // The id list is replaced only when the drag leaves at least one job id. This stops an
             // empty adapter from wiping every association.
             if (LList.getCount(list) > 0) {
-                mViewModel?.dependentViewModel?.associationJobIdList?.clear()
-                mViewModel?.dependentViewModel?.associationJobIdList?.addAll(list)
+                // Only the visible jobs are reordered; ids hidden by the keyword keep their places.
+                val ids = mViewModel?.dependentViewModel?.associationJobIdList
+                val visible = list.toSet()
+                val order = list.iterator()
+                val merged = ids?.map { if (it in visible && order.hasNext()) order.next() else it }
+                    .orEmpty() + order.asSequence().toList()
+                ids?.clear()
+                ids?.addAll(merged)
             }
         }
 
@@ -262,7 +268,7 @@ class SelectedAssociationJobFragment : BaseMVVMFragment<AssociationJobViewModel>
 
     fun initLiveDataObserve() {
         mViewModel?.searchHasAssociationJobListLiveData?.observe(
-            this,
+            viewLifecycleOwner,
             object : Observer<AssociationJobListModel> {
                 override fun onChanged(data: AssociationJobListModel?) {
                     if (data == null) return
@@ -279,7 +285,7 @@ class SelectedAssociationJobFragment : BaseMVVMFragment<AssociationJobViewModel>
             })
         // An update replaces the associated ids as a whole and reloads. An empty list is ignored
         // and leaves the current ids unchanged.
-        mViewModel?.addAssociationJobLiveData?.observe(this, Observer {
+        mViewModel?.addAssociationJobLiveData?.observe(viewLifecycleOwner, Observer {
             if (LList.getCount(it) > 0) {
                 mViewModel?.dependentViewModel?.associationJobIdList?.clear()
                 mViewModel?.dependentViewModel?.associationJobIdList?.addAll(it)
