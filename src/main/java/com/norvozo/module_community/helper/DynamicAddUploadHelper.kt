@@ -2,6 +2,7 @@ package com.norvozo.module_community.helper
 
 import android.text.TextUtils
 import android.util.Log
+import android.widget.Toast
 
 import androidx.fragment.app.FragmentActivity
 
@@ -95,6 +96,15 @@ class DynamicAddUploadHelper(
     }
 
     /**
+     * 提示上传失败
+     */
+    private fun showUploadFailed() {
+        mActivity.runOnUiThread {
+            Toast.makeText(mActivity, "上传失败", Toast.LENGTH_SHORT).show()
+        }
+    }
+
+    /**
      * 选择封面文件
      */
     private fun pickCoverFile(
@@ -167,6 +177,7 @@ class DynamicAddUploadHelper(
                 },
                 {
                     progressDialog?.dismissDialog()
+                    showUploadFailed()
                 })
         } else {
             // The returned tasks are kept so the failure callback can cancel the rest of the
@@ -188,6 +199,7 @@ class DynamicAddUploadHelper(
             ) { it ->
                 progressDialog?.dismissDialog()
                 AliyunUploadManager.ins.cancelTasks(uploadTasks)
+                showUploadFailed()
             }
         }
     }
