@@ -59,14 +59,14 @@ class DynamicCommentPicUploadHelper {
     )
     {
 
-        // Success needs both a successful response and non-null data. Anything else reports the
-        // parameter failure.
+        // Success needs a successful response, non-null data and a bucket name. Anything else
+        // reports the parameter failure.
         val isSucceed = succeed(response, false, null)
         val res = response.body() as AliYunUploadParamResult?
 
         val data: AliYunUploadParamResult.AliYunParamData? = res?.data
 
-        if (isSucceed &&  data != null) {
+        if (isSucceed &&  data != null && data.ossBucketName != null) {
             uploadWithCredentials(data, fileList)
         } else listener?.onFail("获取上传参数失败")
     }
