@@ -54,7 +54,7 @@ class DynamicArticleContentDetailView : ConstraintLayout {
         binding.articleWebView.loadHtml(dynamicRecommendBean.content)
 
         binding.tvTime.text = "发布于 " + DynamicUtils.getTime(dynamicRecommendBean.createTime)
-        if (!TextUtils.isEmpty(dynamicRecommendBean.updateTime)) binding.tvTime.visible() else binding.tvTime.gone()
+        if (!TextUtils.isEmpty(dynamicRecommendBean.createTime)) binding.tvTime.visible() else binding.tvTime.gone()
 
         binding.tvAddress.text = dynamicRecommendBean.province
         if (!TextUtils.isEmpty(dynamicRecommendBean.province)) binding.tvAddress.visible() else binding.tvAddress.gone()
