@@ -86,8 +86,11 @@ class DynamicBottomJobCardView : FrameLayout {
                 ?.map { it.area_cn ?: "" }, "，"))
         }
         binding.tvNature.text = JointUtil.joint(stringList, " | ")
+        alphaAnimator?.cancel()
+        binding.root.alpha = 1f
         visible(binding.root)
         // The card fades out on its own 3000 ms after being shown.
+        AppUtil.removeHandlerCallbacks(hideRunnable)
         AppUtil.runOnUiThreadDelayed(hideRunnable, 3000)
     }
 
