@@ -91,9 +91,9 @@ class DynamicContentDetailView : ConstraintLayout {
             }
         )
 
-        // The text uses createTime, but the row is shown only when updateTime is non-empty.
+        // The text uses createTime, and the row is shown only when createTime is non-empty.
         tvTime.text = "发布于 " + DynamicUtils.getTime(dynamicRecommendBean.createTime)
-        if (!TextUtils.isEmpty(dynamicRecommendBean.updateTime)) {
+        if (!TextUtils.isEmpty(dynamicRecommendBean.createTime?.toString())) {
             visible(tvTime)
         } else {
             gone(tvTime)
