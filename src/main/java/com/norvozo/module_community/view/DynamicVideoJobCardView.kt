@@ -92,7 +92,10 @@ class DynamicVideoJobCardView : ConstraintLayout {
         // Drop the end listener and any queued hide so neither touches the card after it leaves
         // the window.
         alphaAnimator?.removeAllListeners()
+        alphaAnimator?.cancel()
+        alphaAnimator = null
         AppUtil.removeHandlerCallbacks(hideRunnable)
+        binding.root.gone()
     }
 
     fun setData(data: DynamicRecommendBean?) {
@@ -103,6 +106,10 @@ class DynamicVideoJobCardView : ConstraintLayout {
         // Only the first job is shown. A null or empty list leaves jobDetail null, so show() then
         // does nothing.
         jobDetail = data.jobList?.getOrNull(0)
+        if (jobDetail == null) {
+            binding.root.gone()
+            AppUtil.removeHandlerCallbacks(hideRunnable)
+        }
 
         jobDetail?.let {
             binding.tvJobName.text = it.job_name
