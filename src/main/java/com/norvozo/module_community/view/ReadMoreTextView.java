@@ -243,6 +243,7 @@ public class ReadMoreTextView extends AppCompatTextView {
         break;
       default:
     }
+    end = Math.min(end, this.text.length());
     SpannableStringBuilder ssb = new SpannableStringBuilder(this.text, 0, end);
     ssb.append(ellipsizeText);
     ssb.append(trimCollapsedText);
