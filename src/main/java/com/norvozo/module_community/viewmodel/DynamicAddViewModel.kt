@@ -905,7 +905,7 @@ class DynamicAddViewModel(application: Application) : BaseViewModel(application)
 
                         // The picker result is turned into the dynamic type: 3 when a video is
                         // found, 2 otherwise.
-                        val hasVideo = result?.firstNotNullOf {
+                        val hasVideo = result?.any {
                             PictureMimeType.isHasVideo(it?.mimeType)
                         }
 
@@ -1236,9 +1236,10 @@ class DynamicAddViewModel(application: Application) : BaseViewModel(application)
                     override fun onSuccess(index: Int, compressFile: File?) {
 
 
-                        // A null compressed file returns without calling action. The compression
-                        // error branch below also only shows a toast.
+                        // A null compressed file passes null to action, as the compression error
+                        // branch below does after its toast.
                         if (compressFile == null) {
+                            AppUtil.runOnUiThread { action.call(null) }
                             return
                         }
 
@@ -1274,6 +1275,7 @@ class DynamicAddViewModel(application: Application) : BaseViewModel(application)
                     override fun onError(index: Int, e: Throwable?) {
                         AppUtil.runOnUiThread {
                             ToastUtils.show("图片压缩异常")
+                            action.call(null)
                         }
                     }
                 }).launch()
