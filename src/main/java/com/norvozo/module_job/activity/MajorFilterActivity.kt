@@ -232,7 +232,7 @@ class MajorFilterActivity : BaseMVVMActivity<MajorFilterViewModel>() {
                 ).apply {
                     putExtra("search_type", 2)
                     putExtra("is_show_right_confirm_button", false)
-                    putExtra("education_level", subjectCategorySelect)
+                    putExtra("education_level", eduLevelSelect)
                     putExtra("subject_category", subjectCategorySelect)
                     putExtra("major_category", majorCategorySelect)
                     putExtra("education", educationSelect)
