@@ -74,7 +74,7 @@ open class ConditionSelMultiAdapter(
 
             } else {
                 //选择
-                if (maxCount != -1 && selectedItems.size() >= maxCount) {
+                if (maxCount != -1 && getSelectedNum() >= maxCount) {
                     ToastUtils.show(maxTip)
                     return
                 }
