@@ -194,6 +194,14 @@ class JobCardListFragment : BaseMVVMFragment<JobCardListViewModel>(R.layout.job_
         // 添加子view点击事件
         adapter.addChildClickViewIds(R.id.companyClick)
         adapter.addChildLongClickViewIds(R.id.companyClick)
+        adapter.setOnItemLongClickListener { _, _, _ ->
+            enterSendMode()
+            true
+        }
+        adapter.setOnItemChildLongClickListener { _, _, _ ->
+            enterSendMode()
+            true
+        }
         adapter.setOnItemClickListener { _, _, position ->
             if (adapter.selectMode) {
                 adapter.changeSelect(position)
