@@ -142,7 +142,7 @@ class SalarySelectView : FrameLayout {
 
     private fun submitCustomRange() {
         // Both bounds are required. Text that toInt cannot parse, such as a value beyond Int
-        // range, is swallowed below and nothing is reported.
+        // range, is caught below and reported with the same message.
         if (binding.editMin.text.isNullOrEmpty() || binding.editMax.text.isNullOrEmpty()) {
             ToastUtils.show("请输入整数")
             return
@@ -163,6 +163,7 @@ class SalarySelectView : FrameLayout {
             })
             KeyboardUtils.forceCloseKeyboard(binding.editMin)
         } catch (ex: Exception) {
+            ToastUtils.show("请输入整数")
         }
     }
 
