@@ -138,6 +138,7 @@ class LiveCenterActivity : BaseMVVMActivity<LiveCenterViewModel>() {
                 type = when (info.liveStreamingStatus) {
                     "0" -> 3
                     "1" -> 4
+                    "4" -> 3
                     else -> 5
                 }
                 liveInfo = info
