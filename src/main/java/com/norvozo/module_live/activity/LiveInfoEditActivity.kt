@@ -5,6 +5,7 @@ import android.text.Editable
 import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Autowired
@@ -157,9 +158,12 @@ class LiveInfoEditActivity : BaseMVVMActivity<LiveInfoEditViewModel>() {
         if (!isEditMode) {
             return
         }
-        // The detail is taken out of DataTransfer and removed there. If nothing was stored, the
-        // screen falls back to create mode.
-        val data: LiveDetail = DataTransfer.getAndClose<LiveDetail>(LIVE_EDIT, null) ?: run {
+        // The detail is taken out of DataTransfer and removed there, then kept in a holder that
+        // survives recreation. If nothing was stored, the screen falls back to create mode.
+        val holder = ViewModelProvider(this)[LiveEditHolder::class.java]
+        val restored = holder.detail != null
+        val data: LiveDetail = (holder.detail ?: DataTransfer.getAndClose<LiveDetail>(LIVE_EDIT, null))
+            ?.also { holder.detail = it } ?: run {
             isEditMode = false
             return
         }
@@ -182,7 +186,9 @@ class LiveInfoEditActivity : BaseMVVMActivity<LiveInfoEditViewModel>() {
         binding.tvCloseNoticeCount.text = "${data.closePreview?.length ?: 0}/100"
 
         data.bindingJobs?.apply {
-            mViewModel?.dependentViewModel?.associationJobIdList?.addAll(this)
+            if (!restored) {
+                mViewModel?.dependentViewModel?.associationJobIdList?.addAll(this)
+            }
             val count = LList.getCount(mViewModel?.dependentViewModel?.associationJobIdList)
             updateCellContent(TYPE_ASSOCIATION_JOB, if (count > 0) "已关联${count}个职位" else "暂未关联")
         }
@@ -203,7 +209,9 @@ class LiveInfoEditActivity : BaseMVVMActivity<LiveInfoEditViewModel>() {
         }
 
         data.productIds?.let {
-            mViewModel?.mountProductGlobalViewModel?.mountProductIdList?.addAll(it)
+            if (!restored) {
+                mViewModel?.mountProductGlobalViewModel?.mountProductIdList?.addAll(it)
+            }
             val count = LList.getCount(data.productIds)
             updateCellContent(TYPE_PRODUCT, if (count > 0) "已挂载${count}个商品" else "未挂载")
         }
@@ -695,6 +703,10 @@ class LiveInfoEditActivity : BaseMVVMActivity<LiveInfoEditViewModel>() {
         }
     }
 
+
+    class LiveEditHolder : ViewModel() {
+        var detail: LiveDetail? = null
+    }
 
     class CellAdapter(data: MutableList<Cell>?) :
         BaseQuickAdapter<Cell, BaseViewHolder>(-1, data) {
