@@ -158,6 +158,7 @@ class LiveRouterProvider : LiveRouterService {
     }
 
     fun showLoading(context: Context, msg: String) {
+        DialogUtils.safeDismiss(loadingDialog)
         loadingDialog = MiniLoadingDialog(context, R.style.LoadingDialog, msg)
         // Back can dismiss the dialog without cancelling the request.
         loadingDialog!!.setCancelable(true)
