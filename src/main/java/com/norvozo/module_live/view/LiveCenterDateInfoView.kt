@@ -101,8 +101,8 @@ class LiveCenterDateInfoView : LinearLayout {
     }
 
     private fun loadData() {
-        // Captured so that a late response is stored under the tab that asked for it, not the one
-        // selected when it arrives.
+        // Captured so that a late response for a tab that is no longer selected is dropped, and
+        // the user's current choice stays.
         val curTab = selectedTab
         adapter.removeEmptyView()
         adapter.setList(null)
@@ -111,6 +111,7 @@ class LiveCenterDateInfoView : LinearLayout {
         if (dataCache[curTab]?.isNotEmpty() == true) {
             adapter.removeEmptyView()
             adapter.setList(dataCache[curTab] ?: ArrayList())
+            binding.loadingView.gone()
             return
         }
         binding.loadingView.visible()
@@ -123,7 +124,7 @@ class LiveCenterDateInfoView : LinearLayout {
             }
             .doOnNext {
                 val data = if (it.succeed()) (it.body() as? LiveCenterDateResult)?.data else null
-                setTabData(curTab, data)
+                if (curTab == selectedTab) setTabData(curTab, data)
             }.subscribe()
     }
 
@@ -198,7 +199,7 @@ class LiveCenterDateInfoView : LinearLayout {
                 // Start is six days back, so with today as end the range counts 7 days including
                 // both ends.
                 1 -> DateUtils.dateToYmd(Date(System.currentTimeMillis() - 6 * dayMillis))
-                2 -> DateUtils.dateToYmd(Date(System.currentTimeMillis() - 30 * dayMillis))
+                2 -> DateUtils.dateToYmd(Date(System.currentTimeMillis() - 29 * dayMillis))
                 else -> null
             }
             return p
