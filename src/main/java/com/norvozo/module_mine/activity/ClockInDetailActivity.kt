@@ -64,6 +64,8 @@ class ClockInDetailActivity : BaseMVVMActivity<ClockInDetailViewModel>() {
      */
     private var authType: Int = 1
 
+    private var detailDispose: (() -> Unit)? = null
+
     data class Cell(
         var title: String,
         var content: String = "",
@@ -289,7 +291,7 @@ class ClockInDetailActivity : BaseMVVMActivity<ClockInDetailViewModel>() {
 
     private fun requestDetail(id: Int) {
         showLoading()
-        MineNetApi.reqClockInDetail(id).transformerThread()
+        val detailDisposable = MineNetApi.reqClockInDetail(id).transformerThread()
             .onErrorReturn {
                 cancelLoading()
                 return@onErrorReturn eResponse<ClockInDetailResult>(it)
@@ -306,5 +308,12 @@ class ClockInDetailActivity : BaseMVVMActivity<ClockInDetailViewModel>() {
                 }
             }
             .subscribe()
+        detailDispose = { detailDisposable.dispose() }
+    }
+
+    override fun onDestroy() {
+        detailDispose?.invoke()
+        detailDispose = null
+        super.onDestroy()
     }
 }
