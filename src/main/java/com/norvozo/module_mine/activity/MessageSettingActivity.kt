@@ -198,6 +198,12 @@ class MessageSettingActivity : BaseMVVMActivity<MessageSettingViewModel>() {
         updateNotificationStateText(areNotificationsEnabled)
         if (viewBinding.switchButton.isChecked && !areNotificationsEnabled) {
             viewBinding.switchButton.isChecked = false
+            viewBinding.clNoDisturbTime.gone()
+            TuiCoreRouterService.getAppRouterService()?.setAllReceiveMessageOptNormal()
+            mViewModel?.let { messageSettingViewModel ->
+                messageSettingViewModel.selectStartTime = messageSettingViewModel.defaultSelectStartTime
+                messageSettingViewModel.selectEndTime = messageSettingViewModel.defaultSelectEndTime
+            }
         }
     }
 
