@@ -85,7 +85,7 @@ class CareerLabelAdapter(context: Context) : BaseQuickAdapter<CareerLabelBean, B
                 return@setOnClickListener
             }
             // 未选中需要判断数量
-            if (item.isSelected == false) {
+            if (item.isSelected != true) {
                 adapter.selectCountSupplier?.let {
                     if (it.get() >= MAX_SELECTED_COUNT) {
                         ToastUtils.show("最多可添加${MAX_SELECTED_COUNT}个标签")
