@@ -54,8 +54,9 @@ class FriendAccPermissionAdapter(data: List<FAConfigItem>?) :
                 binding.tvDes.text =
                     if (grantIsSelf) it.open_desc else it.receive_desc
             }
-            // The checked state is set before the new listener is attached. Otherwise the recycled
-            // holder's old listener would write this state into the previous item.
+            // The old listener is cleared and the checked state is set before the new listener is
+            // attached. Otherwise the recycled holder's old listener would write this state into the previous item.
+            binding.switchBtn.setOnCheckedChangeListener(null)
             binding.switchBtn.isChecked = item.default_checked == true
             binding.switchBtn.setOnCheckedChangeListener { buttonView, isChecked ->
                 onCheckedChange(item, buttonView, isChecked)
