@@ -37,6 +37,7 @@ class AddClockInDestinationDialog(context: Context) : CommonDialog(context, R.st
                 val truncatedText = content.substring(0, MAX_LENGTH)
                 binding.edit.setText(truncatedText)
                 binding.edit.setSelection(MAX_LENGTH)
+                return
             }
             // Matched after trimming. If labels is null, nothing counts as a duplicate.
             duplicate = content in labels.orEmpty()
