@@ -40,6 +40,7 @@ class AddJobLabelDialog(context: Context) : CommonDialog(context, R.style.EditDi
                 val truncatedText = content.substring(0, MAX_LENGTH)
                 binding.edit.setText(truncatedText)
                 binding.edit.setSelection(MAX_LENGTH)
+                return
             }
             // Text counts as a duplicate if it matches selectLabels or labels after trimming. A
             // null list or set matches nothing.
