@@ -112,7 +112,7 @@ class AddWorkExpDialog(context: Context) :
         isSubmitting = false
         if (workExpItem != null) {
             adapter.selectList.clear()
-            adapter.selectList += workExpItem
+            adapter.selectList.addAll(workExpItem)
         }
         adapter.setList(workExpItem)
         refreshSureState()
