@@ -119,8 +119,8 @@ class ClockInAddressSearchFragment :
     private fun startSearch(key: String?) {
         binding.refreshLayout.setEnableRefresh(true)
         binding.refreshLayout.setEnableLoadMore(true)
-        // A null keyword becomes "". A new PoiSearch replaces the previous one, so earlier queries
-        // stop delivering results here.
+        // A null keyword becomes "". A new PoiSearch replaces the previous one, and onPoiSearched
+        // drops results that belong to earlier queries.
         keyword = key ?: ""
         adapter.keyword = keyword
         val query = PoiSearch.Query(keyword, "", MapDataManager.getIns().pos?.city)
@@ -155,6 +155,9 @@ class ClockInAddressSearchFragment :
     }
 
     override fun onPoiSearched(p0: PoiResult?, p1: Int) {
+        if (p0?.query?.queryEquals(poiSearch?.query) == false) {
+            return
+        }
         // 1000 is AMap's success code. Anything else counts as a failure.
         if (p1 == 1000) {
             var list: MutableList<PoiItem>? = p0?.pois
