@@ -165,7 +165,7 @@ class ClockInStepOneFragment : BaseNavigationFragment<ClockInViewModel>(R.layout
                 _binding.layoutForm.itemLocationAddress.content = if (TextUtils.isEmpty(data?.address)) "" else data?.address!!
             }
         })
-        mViewModel?.photoSuccessLiveData?.observe(this, Observer {
+        mViewModel?.photoSuccessLiveData?.observe(viewLifecycleOwner, Observer {
             // Any non-null photo result moves the flow to step two.
             if(it!=null){
                 mViewModel?.jumpToStepTwoFragment?.postValue(true)
