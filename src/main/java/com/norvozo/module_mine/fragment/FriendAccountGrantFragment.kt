@@ -186,7 +186,7 @@ class FriendAccountGrantFragment :
                 // Tapping the leading word toggles the checkbox exactly like tapping the row.
                 _binding.llAgreement.performClick()
             }, ContextCompat.getColor(GlobalContext.getAppContext(), R.color.color_FF333333)).asCharsequence(),
-            RichText.decorate(detail?.protocol?.text.toString()).clickableWithoutUnderline({
+            RichText.decorate(detail?.protocol?.text?.toString() ?: "").clickableWithoutUnderline({
                 PageJumpManager.GuoPin.openWebPage(detail?.protocol?.url)
             }, Color.parseColor("#5182F4")).asCharsequence()
         )
