@@ -209,7 +209,7 @@ class RecruitPersonPageFragment :
                 binding.layoutTopTitle.tvAttention.alpha = 1 - percent
                 binding.layoutTopTitle.tvTitle.alpha = 1 - percent
                 // Dark icons are used for any percent from 0 up to but not including 1, white ones
-                // only at exactly 1; a percent above 1 leaves the icons as they were last set.
+                // at 1 and above.
                 if (percent >= 0f && percent < 1f) {
                     binding.layoutTopTitle.ivSetting.setImageResource(R.drawable.icon_homepage_setting_black)
                     binding.layoutTopTitle.ivLeftIcon.setImageResource(R.mipmap.common_icon_arrow_left)
@@ -217,7 +217,7 @@ class RecruitPersonPageFragment :
                         R.mipmap.mine_icon_recruit_person_share_black
                     )
                     binding.layoutTopTitle.ivAdmin2.setImageResource(R.drawable.icon_homepage_admin)
-                } else if (percent == 1f) {
+                } else if (percent >= 1f) {
                     binding.layoutTopTitle.ivSetting.setImageResource(R.drawable.icon_homepage_setting_white)
                     binding.layoutTopTitle.ivLeftIcon.setImageResource(
                         R.mipmap.common_icon_arrow_left_white
@@ -331,6 +331,7 @@ class RecruitPersonPageFragment :
         }
         binding.clCompanyTitle.setOnClickListener {
             val companyInfo = mViewModel?.companyInfo ?: return@setOnClickListener
+            if (TextUtils.isEmpty(companyInfo.company_url)) return@setOnClickListener
             //跳转企业主页
             AppRouterService.getAppRouterService()
                 ?.openWebPage(mActivity, companyInfo.company_url)
@@ -800,8 +801,8 @@ class RecruitPersonPageFragment :
         if (!TextUtils.isEmpty(companyInfo.company_name)) {
             binding.clCompanyTitle.visible()
             binding.tvCompanyName.text = companyInfo.company_name
-            // The arrow shows only when company_url is set, but the row click opens company_url
-            // either way.
+            // The arrow shows only when company_url is set, and the row click opens company_url
+            // only then.
             val show = !TextUtils.isEmpty(companyInfo.company_url)
             binding.ivArrowRightBlue.visibility = if (show) View.VISIBLE else View.GONE
         } else {
@@ -936,7 +937,7 @@ class RecruitPersonPageFragment :
         }
 
         //编辑我的简介
-        mViewModel?.editProfileLiveData?.observe(this) {
+        mViewModel?.editProfileLiveData?.observe(viewLifecycleOwner) {
             if (it != null) {
                 mViewModel?.companyInfo?.apply {
                     // The new bio is patched locally with bio_status 3 and editing locked, instead
@@ -950,7 +951,7 @@ class RecruitPersonPageFragment :
         }
 
         //关注IM相关数据
-        mViewModel?.friendAttentionLiveData?.observe(this) {
+        mViewModel?.friendAttentionLiveData?.observe(viewLifecycleOwner) {
             // Patches follow_type in place using the type sent with the request, which comes back
             // as the second value. A true first value is handled as a completed follow: 3 becomes
             // 2 and anything else becomes 1. Otherwise it is handled as an unfollow: 1 becomes 0
