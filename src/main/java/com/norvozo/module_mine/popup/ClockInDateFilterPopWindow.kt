@@ -259,11 +259,13 @@ class ClockInDateFilterPopWindow  : PopupWindow() {
             return false
         }
 
-        // This is assigned before the dismiss() below, so closing an already showing popup fires
-        // the new callback, not the previous one.
+        // An already showing popup, even one still running its exit animation, is closed at once
+        // below, without the exit animation and without firing a callback.
         this.dismissAction = dismissAction
         if (isShowing) {
-            dismiss()
+            dismissAnimation?.setAnimationListener(null)
+            contentView?.clearAnimation()
+            super.dismiss()
         }
         this.activity = activity
         this.startDate=leftDate
