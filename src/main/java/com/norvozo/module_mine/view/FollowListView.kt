@@ -187,7 +187,7 @@ class FollowListView : FrameLayout {
             .doOnNext {
                 if (it.succeed(false) && it.body()?.data != null) {
                     total = it.body()?.data?.total ?: 0
-                    hasMore = (it.body()?.data?.list?.size ?: 0) < it.body()?.data?.total!!
+                    hasMore = adapter.data.size + (it.body()?.data?.list?.size ?: 0) < it.body()?.data?.total!!
                     applyNextPage(it.body()?.data?.list)
                 } else {
                     if (requestParam.page > 1) {
