@@ -60,6 +60,7 @@ class SelectedCareerLabelView @JvmOverloads constructor(
         manager.flexDirection = FlexDirection.ROW
         manager.flexWrap = FlexWrap.WRAP
         manager.justifyContent = JustifyContent.FLEX_START
+        mRvList.layoutManager = manager
         mAdapter = CareerLabelAdapter(context)
         mRvList.adapter = mAdapter
 
