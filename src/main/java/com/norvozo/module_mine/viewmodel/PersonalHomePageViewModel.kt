@@ -280,7 +280,7 @@ class PersonalHomePageViewModel(application: Application) : BaseViewModel(applic
 
     private fun onViolationResponse(viewModel: PersonalHomePageViewModel, it: Response<out BaseModel>) {
         viewModel.hideProgress()
-        if (it.succeed(false, "处理成功")) {
+        if (it.succeed(false, "处理失败")) {
             ToastUtils.show("处理成功")
             // After a successful violation action, listeners are asked to refresh the personal
             // home page.
