@@ -232,7 +232,7 @@ class RecruitPersonPageViewModel(application: Application) : BaseViewModel(appli
         it: Response<BaseModel>,
     ) {
         viewModel.hideProgress()
-        if (it.succeed(failHintStr = "处理成功")) {
+        if (it.succeed(failHintStr = "处理失败")) {
             ToastUtils.show("处理成功")
             EventBus.getDefault().post(EventManager.RefreshRecruitHomePage())
         }
