@@ -31,7 +31,7 @@ public class ExpandableTextView extends AppCompatTextView {
     private static final String ELLIPSIS = "...";
 
     private CharSequence originalText = "";
-    private int collapsedLines = Integer.MAX_VALUE;
+    private int collapsedLines;
     private int initWidth;
     private CharSequence openSuffix = "展开";
     private CharSequence closeSuffix = "收起";
@@ -49,6 +49,9 @@ public class ExpandableTextView extends AppCompatTextView {
 
     public ExpandableTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        if (collapsedLines == 0) {
+            collapsedLines = Integer.MAX_VALUE;
+        }
         setMovementMethod(LinkMovementMethod.getInstance());
         setHighlightColor(Color.TRANSPARENT);
     }
