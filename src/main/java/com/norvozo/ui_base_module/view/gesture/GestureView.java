@@ -42,7 +42,10 @@ public class GestureView extends View {
 
             @Override
             public void onGestureEnd() {
-                if (screenLocked) return;
+                if (screenLocked) {
+                    horizontalGestureActive = false;
+                    return;
+                }
                 if (gestureListener != null) {
                     // Reports whether any horizontal scroll happened during this touch, then
                     // clears the flag for the next touch.
