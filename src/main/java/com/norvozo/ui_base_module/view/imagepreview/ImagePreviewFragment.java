@@ -212,13 +212,13 @@ public class ImagePreviewFragment extends Fragment {
         bigImageView.setImageSaveCallback(new ImageSaveCallback() {
             @Override
             public void onSuccess(String uri) {
-                Toast.makeText(getActivity(), "图片已保存至您相册", Toast.LENGTH_SHORT).show();
+                bigImageView.post(() -> Toast.makeText(getActivity(), "图片已保存至您相册", Toast.LENGTH_SHORT).show());
             }
 
             @Override
             public void onFail(Throwable t) {
                 t.printStackTrace();
-                Toast.makeText(getActivity(), "保存失败", Toast.LENGTH_SHORT).show();
+                bigImageView.post(() -> Toast.makeText(getActivity(), "保存失败", Toast.LENGTH_SHORT).show());
             }
         });
     }
