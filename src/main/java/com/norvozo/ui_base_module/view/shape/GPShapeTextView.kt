@@ -186,6 +186,7 @@ class GPShapeTextView : AppCompatTextView {
     }
 
     private fun setCornerRadii(radii: FloatArray) {
+        radius = 0f
         mGradientDrawable.cornerRadii = radii
     }
 
