@@ -209,7 +209,7 @@ public class ActivityUtils {
         }
         try {
             activity.startActivityForResult(intent, requestCode);
-            applyAnimType(activity, ActivityAnimType.DEFAULT);
+            applyActivityAnim(activity, ActivityAnimType.DEFAULT);
         } catch (Exception e) {
             Log.i(TAG, "startActivityForResult failed: " + e.getMessage());
         }
