@@ -40,10 +40,10 @@ public class LList {
 
     public static <E> List<E> getSubList(List<E> list, int fromIndex, int toIndex) {
         if (isEmpty(list)) return list;
-        // toIndex must be below size, so the last element can never be included. For size 5, (1,
-        // 4) gives elements 1 to 3, while (1, 5) returns the original list. The result is a view
+        // toIndex is exclusive and may equal size, so the last element can be included. For size 5,
+        // (1, 4) gives elements 1 to 3, while (1, 5) gives elements 1 to 4. The result is a view
         // backed by the list.
-        if (fromIndex >= 0 && fromIndex < list.size() && toIndex >= 0 && toIndex < list.size()) {
+        if (fromIndex >= 0 && fromIndex < list.size() && toIndex >= 0 && toIndex <= list.size()) {
             if (fromIndex > toIndex) return list;
             list = list.subList(fromIndex, toIndex);
         }
