@@ -28,6 +28,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.WeakHashMap;
 
 /**
  * Renders a user's signature, level badge and title suffix, using a short-lived ACache entry that
@@ -46,6 +47,7 @@ public class UserSignatureUtil {
     public static final String CATCH_KEY = "im_user_info_cache_20241010_30";
     private static Handler mMainHandler = new Handler(Looper.getMainLooper());
     private static ACache mCache;
+    private static final Map<TextView, String> mBoundIds = new WeakHashMap<>();
 
     /**
      * Always posts, even when already on the main thread, so the runnable runs later and never
@@ -78,6 +80,7 @@ public class UserSignatureUtil {
      */
     public static void bindSignature(TextView titleView, TextView view, ImageView viewBoleLevel,String conversationTitle, String imId){
         titleView.setText(conversationTitle);
+        mBoundIds.put(titleView, imId);
         String conversationTitle1 = titleView.getText().toString();
         Spannable sp = new SpannableString(conversationTitle1);
         if (mCache == null){
@@ -228,6 +231,8 @@ public class UserSignatureUtil {
                                     return;
                                 }
                                 V2TIMUserFullInfo fullInfo = v2TIMUserFullInfos.get(0);
+                                boolean stillBound = TextUtils.equals(imId, mBoundIds.get(titleView))
+                                        && TextUtils.equals(conversationTitle1, titleView.getText().toString());
                                 if (fullInfo == null){
                                     return;
                                 }
@@ -302,7 +307,7 @@ public class UserSignatureUtil {
                                                 newSignature = signatureCourse;
                                             }
                                         }
-                                        titleView.setText(Html.fromHtml(TextUtils.htmlEncode(String.valueOf(conversationTitle)) + newSignature ,new Html.ImageGetter() {
+                                        if (stillBound) titleView.setText(Html.fromHtml(TextUtils.htmlEncode(String.valueOf(conversationTitle)) + newSignature ,new Html.ImageGetter() {
                                             @Override
                                             public Drawable getDrawable(String source) {
                                                 Drawable drawable = null;
@@ -353,13 +358,13 @@ public class UserSignatureUtil {
                                 catchUserInfo.setUserId(userId);
                                 catchUserInfo.setUserType(userType);
                                 catchUserInfo.setCompanyId(companyId);
-                                if (view != null){
+                                if (stillBound && view != null){
                                     //只能判断两个相同String是否同一引用地址,这里不该使用
                                     if (view.getText().toString() != signature){
                                         view.setText(signature);
                                     }
                                 }
-                                if (viewBoleLevel != null){
+                                if (stillBound && viewBoleLevel != null){
                                     if (catchUserInfo.level == 1) {
                                         viewBoleLevel.setVisibility(View.VISIBLE);
                                         viewBoleLevel.setImageResource(R.mipmap.icon_bozhu_biaoshi_small_1);
