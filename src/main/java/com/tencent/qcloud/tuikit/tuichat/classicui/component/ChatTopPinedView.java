@@ -345,7 +345,11 @@ public class ChatTopPinedView extends ConstraintLayout implements View.OnClickLi
         }
 
         //获取描述内容最大高度
-        cl_describe.post(() -> describeContentHeight = cl_describe.getHeight());
+        cl_describe.post(() -> {
+            if (isExpand && !animationIsRunning) {
+                describeContentHeight = cl_describe.getHeight();
+            }
+        });
 
         // Runs before the posted measurement of cl_describe. When it fires, describeContentHeight
         // may still hold the previous value.
