@@ -55,6 +55,7 @@ public class CustomApplyMessageHolder extends MessageContentHolder {
     View viewLine;
     private LinearLayout llRoot;
     private LinearLayout llOperate;
+    private String currentInviteId;
 
     public CustomApplyMessageHolder(View itemView) {
         super(itemView);
@@ -143,6 +144,7 @@ public class CustomApplyMessageHolder extends MessageContentHolder {
     }
 
     private void loadApplyInfo(View itemView, String invite_id) {
+        currentInviteId = invite_id;
         // With no invite id, no lookup happens. The card keeps the defaults from
         // layoutVariableViews, so personal users see disabled buttons.
         if (TextUtils.isEmpty(invite_id)) {
@@ -185,7 +187,9 @@ public class CustomApplyMessageHolder extends MessageContentHolder {
                                                     // status : 0 邀请中，1接受，2拒绝，3已过期
                                                     // 状态有变化就改变UI
                                                     if (inviteInfo != null && inviteInfo.getStatus() != null) {
-                                                        bindOperate(itemView, inviteInfo.getStatus(), inviteInfo.is_expired());
+                                                        if (TextUtils.equals(invite_id, currentInviteId)) {
+                                                            bindOperate(itemView, inviteInfo.getStatus(), inviteInfo.is_expired());
+                                                        }
 
                                                         // The server reports expiry as a flag, but the cache
                                                         // stores a single int, so expiry is folded into
@@ -226,7 +230,9 @@ public class CustomApplyMessageHolder extends MessageContentHolder {
                                                     // status : 0 邀请中，1接受，2拒绝，3已过期
                                                     // 状态有变化就改变UI
                                                     if (inviteInfo != null && inviteInfo.getStatus() != null) {
-                                                        bindOperate(itemView, inviteInfo.getStatus(), inviteInfo.is_expired());
+                                                        if (TextUtils.equals(invite_id, currentInviteId)) {
+                                                            bindOperate(itemView, inviteInfo.getStatus(), inviteInfo.is_expired());
+                                                        }
 
                                                         if (inviteInfo.is_expired()) {
                                                             // 过期记为 3
@@ -389,7 +395,9 @@ public class CustomApplyMessageHolder extends MessageContentHolder {
                                                         if (integerResponse.isSuccessful()) {
                                                             // Caching 2 means later binds of this card skip the
                                                             // network lookup.
-                                                            bindOperate(llOperate, 2, false);
+                                                            if (TextUtils.equals(data.invite_id, currentInviteId)) {
+                                                                bindOperate(llOperate, 2, false);
+                                                            }
                                                             setStatus(data.invite_id, 2);
                                                             // 发消息
                                                             sendRefuseTipMsg(data);
