@@ -62,6 +62,11 @@ public class CustomCompanyMessageHolder extends MessageContentHolder {
                     .override(imageSize, imageSize)
                     .placeholder(LoadPicUtils.Companion.getDrawable(data.company_id, data.company_name, imageRadius, 20))
                     .into(ivCompanyLogo);
+        } else {
+            tvCompanyName.setText("");
+            tvAttribs.setText("");
+            Glide.with(itemView.getContext()).clear(ivCompanyLogo);
+            ivCompanyLogo.setImageDrawable(null);
         }
 
         if (isMultiSelectMode) {
