@@ -40,6 +40,9 @@ public class CustomFriendAcountMessageHolder extends MessageContentHolder {
         }
 
         if (data == null) {
+            title.setText("");
+            llRoot.setOnClickListener(null);
+            llRoot.setOnLongClickListener(null);
             return;
         }
 
