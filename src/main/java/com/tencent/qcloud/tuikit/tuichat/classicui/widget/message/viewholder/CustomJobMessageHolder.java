@@ -81,6 +81,9 @@ public class CustomJobMessageHolder extends MessageContentHolder {
     @Override
     public void layoutVariableViews(TUIMessageBean msg, final int position) {
         CustomJobMessage data = null;
+        tvApplyStatus.setTag(msg);
+        tvApplyStatus.setVisibility(View.GONE);
+        llApply.setVisibility(View.GONE);
 
         if (msg instanceof CustomJobMessageBean) {
             CustomJobMessageBean todayMessageBean = (CustomJobMessageBean) msg;
@@ -105,6 +108,17 @@ public class CustomJobMessageHolder extends MessageContentHolder {
         tvJobSalary.setText(data != null ? data.job_salary : "");
         tvAttribs.setText(attributes);
         tvAttribs.setVisibility(TextUtils.isEmpty(attributes) ? View.GONE : View.VISIBLE);
+
+        if (data == null) {
+            tvJobAddress.setVisibility(View.GONE);
+            tvCompanyName.setText("");
+            tvCompanyNature.setVisibility(View.GONE);
+            Glide.with(itemView.getContext()).clear(ivCompanyLogo);
+            ivCompanyLogo.setImageDrawable(null);
+            llRoot.setOnClickListener(null);
+            llRoot.setOnLongClickListener(null);
+            return;
+        }
 
         tvJobAddress.setText(TextUtils.isEmpty(data.job_address) ? "" : data.job_address);
         tvJobAddress.setVisibility(TextUtils.isEmpty(data.job_address) ? View.GONE : View.VISIBLE);
@@ -181,6 +195,7 @@ public class CustomJobMessageHolder extends MessageContentHolder {
 
     private void getJobApplyStatus(String im_id, String job_id, TextView tvApplyStatus) {
         if (!TextUtils.isEmpty(im_id) && !TextUtils.isEmpty(job_id)) {
+            final Object bindTag = tvApplyStatus.getTag();
             runOnMainThread(new Runnable() {
                 @Override
                 public void run() {
@@ -196,6 +211,9 @@ public class CustomJobMessageHolder extends MessageContentHolder {
                             .doOnNext(new Consumer<Response<ChatJobResult>>() {
                                 @Override
                                 public void accept(Response<ChatJobResult> chatJobResultResponse) throws Exception {
+                                    if (tvApplyStatus.getTag() != bindTag) {
+                                        return;
+                                    }
                                     if (chatJobResultResponse.isSuccessful()) {
                                         try {
                                             if (chatJobResultResponse.body() == null) {
