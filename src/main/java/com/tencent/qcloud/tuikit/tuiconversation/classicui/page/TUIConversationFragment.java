@@ -94,11 +94,20 @@ public class TUIConversationFragment extends Fragment {
     }
 
     private void loadConversations() {
-        V2TIMManager.getConversationManager().getConversationList(0, PAGE_SIZE, new V2TIMValueCallback<V2TIMConversationResult>() {
+        loadConversationPage(0, new ArrayList<>());
+    }
+
+    private void loadConversationPage(long nextSeq, List<ConversationInfo> loaded) {
+        V2TIMManager.getConversationManager().getConversationList(nextSeq, PAGE_SIZE, new V2TIMValueCallback<V2TIMConversationResult>() {
             @Override
             public void onSuccess(V2TIMConversationResult result) {
+                loaded.addAll(ConversationUtils.convertV2TIMConversationList(result.getConversationList()));
+                if (!result.isFinished()) {
+                    loadConversationPage(result.getNextSeq(), loaded);
+                    return;
+                }
                 conversations.clear();
-                conversations.addAll(ConversationUtils.convertV2TIMConversationList(result.getConversationList()));
+                conversations.addAll(loaded);
                 if (listView != null) {
                     listView.getAdapter().notifyDataSetChanged();
                 }
