@@ -112,6 +112,12 @@ public abstract class BaseFragment extends Fragment {
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        mRootView = null;
+    }
+
+    @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         if (hidden) {
@@ -143,7 +149,7 @@ public abstract class BaseFragment extends Fragment {
 
     @Override
     public void onViewCreated(View rootView, @Nullable Bundle savedInstanceState) {
-        // Only the first view is kept. Later views are ignored until onDestroy clears mRootView.
+        // Only the first view is kept. Later views are ignored until onDestroyView clears mRootView.
         // With isReuseView true (the default), super also receives that first view.
         if (mRootView == null) {
             mRootView = rootView;
