@@ -497,13 +497,16 @@ public class DistrictDao {
                 .onErrorReturn(new Function<Throwable, Response<DistrictResponse>>() {
                     @Override
                     public Response<DistrictResponse> apply(Throwable throwable) throws Exception {
-                        // Network failures are reported here with code 0 and an empty message.
-                        callback.onError(0, "");
+                        // Network failures become an error response and are reported below with code 0 and an empty message.
                         return RxJavaUtilsKt.eResponse(throwable);
                     }
                 }).doOnNext(new Consumer<Response<DistrictResponse>>() {
             @Override
             public void accept(Response<DistrictResponse> response) throws Exception {
+                if (!response.isSuccessful() || response.body() == null || response.body().data == null) {
+                    callback.onError(0, "");
+                    return;
+                }
                 DistrictBean chinaBean = response.body().data.china;
                 DistrictBean globalBean = response.body().data.global;
                 List<DistrictBean> allHotList = response.body().data.hotList;
