@@ -92,7 +92,7 @@ public class GlobalDistrictAdapter extends RecyclerView.Adapter<GlobalDistrictAd
                 holder.nameView.getPaint().setFakeBoldText(false);
             }
 
-            // The handler is always attached, so a listener must be registered before any row is
+            // The handler is always attached; a registered listener is notified when a row is
             // clicked.
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -100,7 +100,9 @@ public class GlobalDistrictAdapter extends RecyclerView.Adapter<GlobalDistrictAd
                     // The selection is updated before the callback, so getSelectedData already
                     // returns the clicked item inside it.
                     setSelectedPosition(position);
-                    onItemClickListener.onItemClick(position, bean);
+                    if (onItemClickListener != null) {
+                        onItemClickListener.onItemClick(position, bean);
+                    }
                 }
             });
         }
