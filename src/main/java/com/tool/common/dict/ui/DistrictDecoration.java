@@ -102,7 +102,11 @@ public class DistrictDecoration extends RecyclerView.ItemDecoration {
             DistrictAdapter adapter = (DistrictAdapter) parent.getAdapter();
             LinearLayoutManager layoutManager = (LinearLayoutManager) parent.getLayoutManager();
             int firstVisiblePosition = layoutManager.findFirstVisibleItemPosition();
-            View firstVisibleView = parent.findViewHolderForAdapterPosition(firstVisiblePosition).itemView;
+            RecyclerView.ViewHolder firstVisibleHolder = parent.findViewHolderForAdapterPosition(firstVisiblePosition);
+            if (firstVisiblePosition == RecyclerView.NO_POSITION || firstVisibleHolder == null) {
+                return;
+            }
+            View firstVisibleView = firstVisibleHolder.itemView;
 
             int left = parent.getPaddingLeft();
             int right = parent.getWidth() - parent.getPaddingRight();
