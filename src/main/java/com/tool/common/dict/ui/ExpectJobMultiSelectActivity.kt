@@ -279,6 +279,10 @@ class ExpectJobMultiSelectActivity : BaseActivity() {
                 subAdapter.notifyDataSetChanged()
                 refreshSelectedCount()
             } else {
+                if (maxSelectNum > 0 && LList.getCount(selectedItems) >= maxSelectNum) {
+                    ToastUtils.show("最多只能选择${maxSelectNum}个")
+                    return
+                }
                 item.isSelected = true
                 addSelected(mutableListOf(item))
             }
