@@ -140,9 +140,11 @@ class JobFlowMultiSelectDialog(context: Context, maxSelectNum: Int) :
         // selections made outside this dialog count toward the limit
         supplierAction?.call()?.let {
             // For example, a total of 4 with 1 picked here gives 3. If the total is not above the
-            // local count, the previous value is kept.
-            if (it > 0 && it > selectedItems.size) {
-                nonThisHaveSelectNum = it - selectedItems.size
+            // local count, no outside selections are counted.
+            nonThisHaveSelectNum = if (it > 0 && it > selectedItems.size) {
+                it - selectedItems.size
+            } else {
+                0
             }
         }
     }
