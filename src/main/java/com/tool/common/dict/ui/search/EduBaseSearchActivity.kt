@@ -79,7 +79,7 @@ class EduBaseSearchActivity : BaseActivity() {
             binding.tvRight.setEnabled(s?.isNotEmpty() == true)
 
             if (searchType == TYPE_COMPANY) {
-                binding.tvRight.setEnabled(s == null || s.isEmpty())
+                binding.tvRight.setEnabled(s?.isNotEmpty() == true)
             }
 
             // An empty box resets the list and hides the placeholder at once, without waiting for
@@ -104,6 +104,7 @@ class EduBaseSearchActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         initParams()
+        if (isFinishing) return
         binding.run {
             ivBack.setOnClickListener { onBackClick(it) }
 
@@ -153,6 +154,7 @@ class EduBaseSearchActivity : BaseActivity() {
             loadInitialData()
         }
 
+        if (isFinishing) return
         // textChanges emits the current text as soon as it is subscribed, so an empty query also
         // reaches search() once the 200 ms quiet period ends. debounce delivers on a background
         // scheduler, and observeOn brings results back to the main thread before the adapter is
@@ -222,6 +224,7 @@ class EduBaseSearchActivity : BaseActivity() {
                 if (subjectCategoryModel == null) {
                     ToastUtils.show("请选择学科门类")
                     finish()
+                    return
                 }
                 binding.tvTitle.text = titleContent ?: "专业分类"
                 EduBaseDao.getInstance().getList(subjectCategoryModel!!.id, "", 1000)
@@ -239,6 +242,7 @@ class EduBaseSearchActivity : BaseActivity() {
                 if (educationLevelModel == null) {
                     ToastUtils.show("请选择学习层次")
                     finish()
+                    return
                 }
                 binding.tvTitle.text = titleContent ?: "学科门类"
                 binding.editText.setText("")
@@ -334,19 +338,19 @@ class EduBaseSearchActivity : BaseActivity() {
                 EduBaseDao.getInstance().getMajorList(educationModel!!.value, input, educationLevelModel?.id
                         ?: 0,
                         subjectCategoryModel?.id ?: 0, majorCategoryModel?.id ?: 0, 1000)
-                        .run { showResults(this) }
+                        .run { showResults(this, input) }
             }
             TYPE_SUBJECT_CATEGORY -> {
                 EduBaseDao.getInstance().getList(educationLevelModel!!.id, input, 1000)
-                        .run { showResults(this) }
+                        .run { showResults(this, input) }
             }
             TYPE_EDU_LEVEL -> {
                 EduBaseDao.getInstance().getList(educationModel!!.value, input, 1, 1000)
-                        .run { showResults(this) }
+                        .run { showResults(this, input) }
             }
             TYPE_MAJOR_CATEGORY -> {
                 EduBaseDao.getInstance().getList(subjectCategoryModel!!.id, input, 1000)
-                        .run { showResults(this) }
+                        .run { showResults(this, input) }
             }
         }
     }
