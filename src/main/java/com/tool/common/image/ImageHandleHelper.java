@@ -127,8 +127,8 @@ public class ImageHandleHelper {
 
     private void scanQrFromUrl( final String url) {
         // Glide's `into()` must be called on the main thread, which `imageLongPress` ensures. The
-        // application context ties the load to the app lifecycle, not the activity's.
-        Glide.with(activity.getApplicationContext())
+        // activity ties the load to its own lifecycle, so the load is cancelled when it is destroyed.
+        Glide.with(activity)
                 .asBitmap()
                 .load(url)
                 .into(new SimpleTarget<Bitmap>() {
