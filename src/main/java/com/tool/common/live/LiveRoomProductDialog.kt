@@ -177,6 +177,8 @@ class LiveRoomProductDialog(context: Context) :
             // If the id is not in the list, every row is rebound so that no stale badge remains.
             if(position==-1){
                 adapter.notifyItemRangeChanged(0,adapter.itemCount)
+            }else if(position==0){
+                adapter.notifyItemChanged(0)
             }else if(position>0){
                 val item = adapter.getItem(position)
                 // Rebinds row 0, where earlier reordering put the previous explained product, so
@@ -184,6 +186,7 @@ class LiveRoomProductDialog(context: Context) :
                 adapter.notifyItemChanged(0)
                 adapter.removeAt(position)
                 adapter.addData(0,item)
+                adapter.notifyItemRangeChanged(1,position)
             }
         }
     }
