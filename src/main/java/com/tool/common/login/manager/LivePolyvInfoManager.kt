@@ -94,6 +94,7 @@ class LivePolyvInfoManager private constructor() {
 
     fun cancelLoading() {
         DialogUtils.safeDismiss(loadingDialog)
+        loadingDialog = null
     }
 
     /**
@@ -128,8 +129,8 @@ class LivePolyvInfoManager private constructor() {
     }
 
     fun showLoading(context: Context, msg: String) {
-        // One dialog is reused and stays bound to the first context given; later calls only update
-        // its message.
+        // One dialog is reused until it is dismissed, bound to the context that created it; later
+        // calls only update its message.
         if (loadingDialog == null) {
             loadingDialog = MiniLoadingDialog(context, R.style.LoadingDialog, msg)
             loadingDialog?.setCancelable(true)
