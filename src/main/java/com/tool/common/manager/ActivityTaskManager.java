@@ -163,5 +163,8 @@ public class ActivityTaskManager implements Application.ActivityLifecycleCallbac
     @Override
     public void onActivityDestroyed(@NonNull Activity activity) {
         activities.remove(activity);
+        if (topActivityRef != null && topActivityRef.get() == activity) {
+            topActivityRef = null;
+        }
     }
 }
