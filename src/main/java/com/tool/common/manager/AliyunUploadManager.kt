@@ -151,6 +151,9 @@ class AliyunUploadManager private constructor() {
 
         // 只回调一次，防止上传失败多次回调
         var isUploadFail = false
+        val uploadableCount = uploadFileEntityList.count {
+            !TextUtils.isEmpty(it.localMedia?.availablePath) && FileUtils.fileIsExists(it.localMedia?.availablePath)
+        }
         for (uploadFileEntity in uploadFileEntityList) {
             if (uploadFileEntity.localMedia == null || TextUtils.isEmpty(uploadFileEntity.localMedia?.availablePath)) {
                 continue
@@ -197,11 +200,11 @@ class AliyunUploadManager private constructor() {
                     },
                     { requestId ->
                         uploadFileEntity.requestId = requestId
-                        // 成功的文件数和原本的文件数一致才能回调
+                        // 成功的文件数和可上传的文件数一致才能回调
                         val requestIdSize = LList.getCount(collectRequestIds(uploadFileEntityList))
-                        // Only the completion that brings the id count up to uploadFileCount calls
+                        // Only the completion that brings the id count up to uploadableCount calls
                         // onSuccessAction.
-                        if (uploadFileCount == requestIdSize) {
+                        if (uploadableCount == requestIdSize) {
                             onSuccessAction.call(uploadFileEntityList)
                         }
                         Log.d("---------", "-----------------onSuccess：$requestId")
