@@ -78,12 +78,15 @@ class ListLoadHelper<ITEM>(
         } else {
             refreshLayout?.finishLoadMore()
         }
-        if (mPage == 1) refreshLayout?.setEnableLoadMore(false)
+        if (mPage == 1) {
+            refreshLayout?.setEnableLoadMore(false)
+            showError()
+        }
     }
 
     fun renderSuccessUI(mPage: Int, items: List<ITEM>?) {
-        // Callers pass read-only lists too; a mutable one is handed to the adapter as it is.
-        val itemList: MutableList<ITEM>? = (items as? MutableList<ITEM>) ?: items?.toMutableList()
+        // Callers pass read-only lists too; the items are copied before reaching the adapter.
+        val itemList: MutableList<ITEM>? = items?.toMutableList()
         if (LList.getCount(itemList) > 0) {
             refreshLayout?.setEnableLoadMore(isEnableLoadMore)
             renderEmpty(false)
