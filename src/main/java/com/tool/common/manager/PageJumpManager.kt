@@ -271,7 +271,7 @@ class PageJumpManager {
                     .withStringArrayList("IMAGE_PATH_LIST", pathList)
                     .withInt("FILE_TYPE", fileType)
                     .withTransition(anim[0], anim[1])
-                    .navigation()
+                    .navigation(CurrentActManager.ins().currentActivity)
             }
         }
     }
