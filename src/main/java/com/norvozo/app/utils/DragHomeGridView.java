@@ -80,11 +80,12 @@ public class DragHomeGridView extends GridView {
     }
 
     /**
-     * After this call xOffset is in pixels: 15dp at density 2.0 gives 30.
+     * After this call xOffset and yOffset are in pixels: 15dp at density 2.0 gives 30.
      */
     public void init(Context context) {
         vibrator = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
         this.xOffset = dpToPx(context, this.xOffset);
+        this.yOffset = dpToPx(context, this.yOffset);
     }
 
     @Override
