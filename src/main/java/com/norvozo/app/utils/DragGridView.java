@@ -168,6 +168,12 @@ public class DragGridView extends GridView {
         }
     }
 
+    @Override
+    protected void onDetachedFromWindow() {
+        removeDragImage();
+        super.onDetachedFromWindow();
+    }
+
     public int dpToPx(Context context, float dp) {
         float density = context.getResources().getDisplayMetrics().density;
         // Adding 0.5 before truncating rounds to the nearest pixel: 15dp at density 1.5 gives 22.5
@@ -180,7 +186,7 @@ public class DragGridView extends GridView {
      * startPosition, the slot the adapter last committed for the dragged item.
      */
     public void reorderItems(int x, int y) {
-        int targetPosition = pointToPosition(x, y);
+        final int targetPosition = pointToPosition(x, y);
         int moveStep = 0;
         if (targetPosition > clickPosition && targetPosition != -1) {
             if (targetPosition == dragPosition) {
@@ -268,10 +274,10 @@ public class DragGridView extends GridView {
                                 // The adapter swaps the committed slot with the target. Both
                                 // positions then move to the target, so the next step counts from
                                 // there.
-                                adapter.exchange(startPosition, DragGridView.this.targetPosition);
+                                adapter.exchange(startPosition, targetPosition);
 
-                                startPosition = DragGridView.this.targetPosition;
-                                dragPosition = DragGridView.this.targetPosition;
+                                startPosition = targetPosition;
+                                dragPosition = targetPosition;
                                 isAnimating = false;
                             }
                         }
