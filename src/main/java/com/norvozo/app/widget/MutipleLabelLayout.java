@@ -360,7 +360,10 @@ public class MutipleLabelLayout extends LinearLayout {
 
 	public void setClick(OnClickListener clickListener) {
 		this.clickListener = clickListener;
-		layoutLabels(new ArrayList<String>(labels));
+		List<String> source = new ArrayList<String>(labels);
+		if (hasMore && !source.isEmpty() && context.getResources().getString(R.string.more_str).equals(source.get(source.size() - 1)))
+			source.remove(source.size() - 1);//去掉上次添加的 更多 标签
+		layoutLabels(source);
 	}
 
 	/**
