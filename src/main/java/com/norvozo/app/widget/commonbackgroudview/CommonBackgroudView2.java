@@ -140,6 +140,12 @@ public class CommonBackgroudView2 extends FrameLayout implements LoadStateView, 
         showState(4);
     }
 
+    public void showBackgroundImage() {
+        // The flag is set as well, so later showState calls keep the image shown.
+        backgroundVisible = true;
+        backgroundImage.setVisibility(VISIBLE);
+    }
+
     public void hideBackgroundImage() {
         // The flag is cleared as well, so later showState calls keep the image hidden.
         backgroundVisible = false;
