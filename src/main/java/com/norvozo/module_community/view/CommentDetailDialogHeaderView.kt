@@ -160,12 +160,14 @@ class CommentDetailDialogHeaderView : FrameLayout {
     private fun toErrorResponse(e: Throwable) = eResponse<BaseModel>(e)
 
     private fun onLikeResponse(resp: Response<out BaseModel>) {
-        // The body is only logged in debug builds. A failed request does not revert the local
-        // toggle.
+        // The body is only logged in debug builds. A failed request reverts the local toggle.
         if (resp.succeed()) {
             if (GlobalContext.isDebug()) {
                 println((resp.body() as BaseModel?)?.msg)
             }
+        } else {
+            comment?.apply { like(meLike != 1) }
+            updateLikeState()
         }
     }
 
