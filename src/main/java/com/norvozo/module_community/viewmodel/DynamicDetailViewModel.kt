@@ -306,12 +306,12 @@ class DynamicDetailViewModel : BaseViewModel {
     /**
      * 点赞 评论
      */
-    fun likeComment(comment: Comment?){
+    fun likeComment(comment: Comment?, onFail: (() -> Unit)? = null){
         if (comment==null)return
         // A null commentsId is still sent, as an empty string.
         CommunityNetApi.likeComment(comment.commentsId ?:"").transformerThread()
                 .onErrorReturn { t -> likeCommentErrorResponse(t) }
-                .doOnNext { response -> onLikeCommentResponse(response) }
+                .doOnNext { response -> onLikeCommentResponse(response); if (!response.succeed(false)) onFail?.invoke() }
                 .subscribe()
     }
 
