@@ -259,10 +259,13 @@ class DynamicCommentFragment : BaseMVVMFragment<DynamicDetailViewModel>(R.layout
 
     private fun toggleLike(comment: Comment?, position: Int) {
         // The like request is sent with the comment in its current state. The local flip then
-        // happens right away without waiting for a response. meLike == 1 counts as liked, and any
-        // other value as not liked.
-        mViewModel?.likeComment(comment)
+        // happens right away and is undone if the request fails. meLike == 1 counts as liked, and
+        // any other value as not liked.
         val liked = comment?.meLike == 1
+        mViewModel?.likeComment(comment) {
+            comment?.like(liked)
+            commentAdapter.notifyItemChanged(position, 100)
+        }
         comment?.like(!liked)
         // The payload makes RecyclerView rebind this row with a partial update instead of a full
         // rebind.
