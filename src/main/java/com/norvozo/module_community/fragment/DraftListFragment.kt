@@ -42,7 +42,6 @@ class DraftListFragment : BaseMVVMFragment<DraftListViewModel>(R.layout.fragment
     }
 
     private val binding by FragmentBindingDelegate(FragmentDraftListBinding::class.java, false)
-    private val layoutManager = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
     private val items = arrayListOf<DynamicRecommendBean>()
     private val adapter: DynamicDraftAdapter = DynamicDraftAdapter(items)
     private val emptyView by lazy {
@@ -109,7 +108,7 @@ class DraftListFragment : BaseMVVMFragment<DraftListViewModel>(R.layout.fragment
         binding.tvOrganTip.visibility = if (tabType == TAB_ORGAN) View.VISIBLE else View.GONE
 
 
-        binding.rvList.layoutManager = layoutManager
+        binding.rvList.layoutManager = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
         binding.rvList.addItemDecoration(UltraSpaceItemDecoration.Builder()
             .dividerWidth(space, space)
             .padding(space, space)
