@@ -49,7 +49,6 @@ class CommunityDoingsFragment : BaseMVVMFragment<CommunityDoingsViewModel>(R.lay
     private var tabBean: SecondLevelTabBean? = null
     private val recommendList = arrayListOf<DynamicRecommendBean>()
     private val adapter: DynamicRecommendAdapter by lazy { DynamicRecommendAdapter(mActivity, 12) }
-    private val layoutManager by lazy { StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL) }
     private val reqParam = ReqDoingsDynamicParam().apply {
         pageNum = 1
         pageSize = 20
@@ -112,7 +111,7 @@ class CommunityDoingsFragment : BaseMVVMFragment<CommunityDoingsViewModel>(R.lay
     }
 
     private fun initView() {
-        binding.recyclerView.layoutManager = layoutManager
+        binding.recyclerView.layoutManager = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
         binding.recyclerView.addItemDecoration(
             UltraSpaceItemDecoration.Builder()
                 .dividerWidth(10.dp2px(), 10.dp2px())
