@@ -280,7 +280,7 @@ class CommunityListFragment :
     }
 
     private fun initLiveDataObserve() {
-        mViewModel?.dynamicListLiveData?.observe(this, object :
+        mViewModel?.dynamicListLiveData?.observe(viewLifecycleOwner, object :
             Observer<DynamicRecommendListModel> {
             override fun onChanged(dataModel: DynamicRecommendListModel?) {
                 // Loading is cancelled before the null check, so a null result still clears the
@@ -334,7 +334,7 @@ class CommunityListFragment :
 
         })
         mViewModel?.geekHomePageAndDynamicListLiveData?.observe(
-            this
+            viewLifecycleOwner
         ) {
             if (it != null) {
                 val homePageUser = it.first as HomePageUser?
@@ -356,7 +356,7 @@ class CommunityListFragment :
             }
 
         }
-        mViewModel?.recuritHomePageAndDynamicListLiveData?.observe(this) {
+        mViewModel?.recuritHomePageAndDynamicListLiveData?.observe(viewLifecycleOwner) {
             if (it != null) {
                 val homePageUser = it.first as HomePageUser?
                 val dynamicListModel = it.second
@@ -374,7 +374,7 @@ class CommunityListFragment :
             }
         }
 
-        mViewModel?.dynamicTopicDetailLiveData?.observe(this, object :
+        mViewModel?.dynamicTopicDetailLiveData?.observe(viewLifecycleOwner, object :
             Observer<DynamicTopicDetailModel> {
             override fun onChanged(dataModel: DynamicTopicDetailModel?) {
                 if (dataModel == null) return
@@ -400,7 +400,7 @@ class CommunityListFragment :
             }
         })
 
-        mViewModel?.clickPraiseDynamicFailLiveData?.observe(this, object :
+        mViewModel?.clickPraiseDynamicFailLiveData?.observe(viewLifecycleOwner, object :
             Observer<ClickPraiseModel> {
             override fun onChanged(clickPraiseModel: ClickPraiseModel?) {
                 if (clickPraiseModel == null) return
