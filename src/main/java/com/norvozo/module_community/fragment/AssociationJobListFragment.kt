@@ -115,7 +115,7 @@ class AssociationJobListFragment :
     }
 
     fun initLiveDataObserve() {
-        mViewModel?.jobListLiveData?.observe(this, object : Observer<AssociationJobListModel?> {
+        mViewModel?.jobListLiveData?.observe(viewLifecycleOwner, object : Observer<AssociationJobListModel?> {
             override fun onChanged(model: AssociationJobListModel?) {
                 model ?: return
                 val page = model.mPage
@@ -140,7 +140,7 @@ class AssociationJobListFragment :
             }
         })
 
-        mViewModel?.removeAssociationJobListLiveData?.observe(this, Observer { removedIds ->
+        mViewModel?.removeAssociationJobListLiveData?.observe(viewLifecycleOwner, Observer { removedIds ->
             onRemoveListChanged(removedIds)
         })
 
