@@ -896,7 +896,7 @@ class DynamicArticleAddFragment : BaseMVVMFragment<DynamicAddViewModel>(R.layout
         /**
          * 上传封面参数事件监听
          */
-        mViewModel?.aliYunUploadParamOfArticleDraftLiveData?.observe(this) {
+        mViewModel?.aliYunUploadParamOfArticleDraftLiveData?.observe(viewLifecycleOwner) {
             val uploadParam = it?.first
             val isSaveDraft = it?.second
             // checkUploadParam returning true means the parameters are unusable, so nothing is
@@ -929,7 +929,7 @@ class DynamicArticleAddFragment : BaseMVVMFragment<DynamicAddViewModel>(R.layout
         /**
          * 上传富文本参数事件监听
          */
-        mViewModel?.aliYunUploadParamOfRichTextLiveData?.observe(this) {
+        mViewModel?.aliYunUploadParamOfRichTextLiveData?.observe(viewLifecycleOwner) {
             val uploadParam = it?.first
             val mediaList = it?.second
             // Same parameter check as for the cover upload.
@@ -954,11 +954,11 @@ class DynamicArticleAddFragment : BaseMVVMFragment<DynamicAddViewModel>(R.layout
         /**
          * 插入图片到富文本容器事件
          */
-        mViewModel?.getInsertImageUrlFromAliyunLiveData?.observe(this) {
+        mViewModel?.getInsertImageUrlFromAliyunLiveData?.observe(viewLifecycleOwner) {
             insertImages(it)
         }
 
-        mViewModel?.publicDynamicLiveData?.observe(this) {
+        mViewModel?.publicDynamicLiveData?.observe(viewLifecycleOwner) {
             onPublicDynamicSuccess(it)
         }
 
@@ -966,7 +966,7 @@ class DynamicArticleAddFragment : BaseMVVMFragment<DynamicAddViewModel>(R.layout
             showDraftSaveSuccess(it)
         }
 
-        mViewModel?.chooseArticleCoverImgLiveData?.observe(this) {
+        mViewModel?.chooseArticleCoverImgLiveData?.observe(viewLifecycleOwner) {
             onCoverMediaChosen(it)
         }
 
@@ -974,21 +974,21 @@ class DynamicArticleAddFragment : BaseMVVMFragment<DynamicAddViewModel>(R.layout
             onRichTextPicturesChosen(it)
         }
 
-        mViewModel?.executeBackPressLiveData?.observe(this) {
+        mViewModel?.executeBackPressLiveData?.observe(viewLifecycleOwner) {
             onBackPressedEvent(it)
         }
 
         mViewModel?.dependentViewModel?.apply {
-            finishAssociationJobLiveData?.observe(this@DynamicArticleAddFragment) {
+            finishAssociationJobLiveData?.observe(viewLifecycleOwner) {
                 onAssociationJobFinished(it)
             }
         }
 
-        mViewModel?.finishSelectChannelLiveData?.observe(this) {
+        mViewModel?.finishSelectChannelLiveData?.observe(viewLifecycleOwner) {
             onChannelSelectFinished(it)
         }
 
-        mViewModel?.channelListLiveData?.observe(this) {
+        mViewModel?.channelListLiveData?.observe(viewLifecycleOwner) {
             onChannelListChecked(it)
         }
 
