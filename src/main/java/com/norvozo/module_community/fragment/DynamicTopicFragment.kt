@@ -208,7 +208,7 @@ class DynamicTopicFragment :
     }
 
     private fun initLiveDataObserver() {
-        mViewModel?.dynamicTopicDetailLiveData?.observe(this, object : Observer<DynamicTopicDetailModel?> {
+        mViewModel?.dynamicTopicDetailLiveData?.observe(viewLifecycleOwner, object : Observer<DynamicTopicDetailModel?> {
             override fun onChanged(entity: DynamicTopicDetailModel?) {
                 if (entity == null) {
                     return
@@ -229,7 +229,7 @@ class DynamicTopicFragment :
             }
         })
 
-        mViewModel?.collectTopicLiveData?.observe(this, { entity: TopicCollectModel? ->
+        mViewModel?.collectTopicLiveData?.observe(viewLifecycleOwner, { entity: TopicCollectModel? ->
             if (entity == null) {
                 return@observe
             }
