@@ -183,7 +183,7 @@ class MountProductSelectedListFragment :
     fun initLiveDataObserve() {
         // New products reset the page: the selection is dropped, the search is cleared and the
         // full list is shown.
-        mViewModel?.addProductData?.observe(this, Observer {
+        mViewModel?.addProductData?.observe(viewLifecycleOwner, Observer {
             mViewModel?.selectedProductIds = it
             selectedIds.clear()
             _binding.layoutTopTitle.editSearch.setText("")
@@ -191,7 +191,7 @@ class MountProductSelectedListFragment :
             _binding.refreshLayout.setEnableLoadMore(false)
             refreshSelectionState()
         })
-        mViewModel?.mountProductStatus?.observe(this, Observer {
+        mViewModel?.mountProductStatus?.observe(viewLifecycleOwner, Observer {
             cancelLoading()
             // Loading is cancelled on any result, but the dialog closes only on true.
             if (it == true) {
@@ -199,7 +199,7 @@ class MountProductSelectedListFragment :
             }
 
         })
-        mViewModel?.explainProductStatus?.observe(this, Observer {
+        mViewModel?.explainProductStatus?.observe(viewLifecycleOwner, Observer {
             cancelLoading()
             // A null or empty result leaves the explained product as it was. Otherwise it is
             // replaced by a single-item list, so only one product is marked at a time.
