@@ -170,7 +170,7 @@ class CareerLabelFragment : BaseMVVMFragment<CareerLabelViewModel>(R.layout.mine
 
     private fun initLiveDataObserver() {
         // Only a true value finishes the activity; false or null leaves the page open.
-        mViewModel?.clickConfirmLiveData?.observe(this) {
+        mViewModel?.clickConfirmLiveData?.observe(viewLifecycleOwner) {
             finishWithResult(it)
         }
     }
