@@ -79,7 +79,7 @@ class ClockInAddressSelectFragment :
     }
 
     private fun initLiveDataObserve() {
-        mViewModel?.locationSuccessLiveData?.observe(this, this::onLocationSuccess)
+        mViewModel?.locationSuccessLiveData?.observe(viewLifecycleOwner, this::onLocationSuccess)
 
     }
 
