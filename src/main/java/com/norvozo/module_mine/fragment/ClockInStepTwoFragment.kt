@@ -99,7 +99,7 @@ class ClockInStepTwoFragment :
     }
 
     private fun initLiveDataObserve() {
-        mViewModel?.submitFormSuccessLiveData?.observe(this, this::onSubmitSuccess)
+        mViewModel?.submitFormSuccessLiveData?.observe(viewLifecycleOwner, this::onSubmitSuccess)
     }
 
     private fun onSubmitSuccess(b: Boolean?) {
