@@ -177,9 +177,10 @@ class ClockInAddressSelectActivity : BaseMVVMActivity<ClockInAddressSelectViewMo
 
     override fun onResume() {
         super.onResume()
-        // fromSettings is never cleared, so every resume after a settings trip rechecks. If
+        // fromSettings is cleared, so only the resume after a settings trip rechecks. If
         // permission is granted, location restarts; otherwise the screen closes.
         if (fromSettings) {
+            fromSettings = false
             if (XXPermissions.isGranted(this, permissions)) {
                 startLocationDelayed(0)
             } else {
