@@ -1019,7 +1019,7 @@ class DynamicArticleAddFragment : BaseMVVMFragment<DynamicAddViewModel>(R.layout
                 return@forEach
             }
         }
-        val useUserChannel = useChannelInfo != null
+        val useUserChannel = useChannelInfo != null || !isSuccess
         // If the saved channel is no longer in the list, its code and name are cleared before
         // loading, so the form starts with no channel selected.
         if (isRenderEditData == true) {//渲染编辑信息
