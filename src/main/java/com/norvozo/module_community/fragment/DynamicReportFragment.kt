@@ -48,6 +48,7 @@ import com.tool.common.util.FileUtils
 import com.tool.common.util.TextWatcherAdapter
 import com.tool.common.util.ToastUtils
 import com.xuexiang.xui.utils.KeyboardUtils
+import io.reactivex.disposables.Disposable
 import java.io.File
 import kotlin.jvm.JvmField
 
@@ -112,6 +113,15 @@ class DynamicReportFragment :
         super.onResume()
         binding.etDetailDes.addTextChangedListener(countWatcher)
         binding.etEmail.addTextChangedListener(submitWatcher)
+    }
+
+    override fun onDestroyView() {
+        paramRequest?.dispose()
+        paramRequest = null
+        AliyunUploadManager.ins.cancelTasks(uploadTasks)
+        uploadTasks = null
+        submitting = false
+        super.onDestroyView()
     }
 
     private val submitWatcher = object : TextWatcherAdapter() {
@@ -328,13 +338,14 @@ class DynamicReportFragment :
     }
 
     private var uploadTasks: List<OSSAsyncTask<*>>? = null
+    private var paramRequest: Disposable? = null
 
     private fun uploadFiles() {
         val uploadFileEntityList = selectList.map { localMedia ->
             UploadFileEntity().also { it.localMedia = localMedia }
         }
 
-        transformerThread(CommunityNetApi.getAliYunUploadParam())
+        paramRequest = transformerThread(CommunityNetApi.getAliYunUploadParam())
             .onErrorReturn { eResponse(it) }
             .doOnNext { response ->
                 val succeed = response.succeed(failHintStr = "获取上传参数失败")
@@ -409,7 +420,7 @@ class DynamicReportFragment :
         reqDynamicReportParam.reportTypeId = reportCategory?.value
         reqDynamicReportParam.reportContent = reportContent
         if (email.isEmpty()) {
-            reqDynamicReportParam.email = binding.etEmail.text.toString()
+            reqDynamicReportParam.email = binding.etEmail.text.toString().trim()
         }
 
         val s4 = binding.etInfoReplenish.text?.toString()?.trim()
