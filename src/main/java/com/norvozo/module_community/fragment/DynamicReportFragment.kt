@@ -350,7 +350,7 @@ class DynamicReportFragment :
             .doOnNext { response ->
                 val succeed = response.succeed(failHintStr = "获取上传参数失败")
                 val data = response.body()?.data
-                if (succeed && data != null) {
+                if (succeed && data != null && data.ossBucketName != null) {
                     prepareUpload(data, uploadFileEntityList)
                     return@doOnNext
                 }
