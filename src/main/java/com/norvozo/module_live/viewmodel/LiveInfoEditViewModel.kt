@@ -281,9 +281,9 @@ class LiveInfoEditViewModel(application: Application) : BaseViewModel(applicatio
         val aliYunUploadParamResult = it.body() as AliYunUploadParamResult?
         val data = aliYunUploadParamResult?.data
 
-        // The upload starts only when the request succeeded and carried data. Every other path
-        // must hide the progress shown by uploadImageThenSubmit.
-        if (isNext && data != null) {
+        // The upload starts only when the request succeeded and carried data with a bucket name.
+        // Every other path must hide the progress shown by uploadImageThenSubmit.
+        if (isNext && data != null && data.ossBucketName != null) {
             startOssUpload(params, data, uploadFileList)
         } else {
             showOrHideProgress.postValue(false)
@@ -317,8 +317,7 @@ class LiveInfoEditViewModel(application: Application) : BaseViewModel(applicatio
             else "android_live"
         val startPath = "file/public/$ossBucketDir"
 
-        // ossBucketName is force-unwrapped, so a null bucket name throws here instead of reaching
-        // the upload.
+        // ossBucketName is force-unwrapped; onAliYunParamResponse lets no null bucket name reach here.
         uploadTasks = AliyunUploadManager.ins.asyncBatchUpload(ossClient,
             aliYunParamData.ossBucketName!!,
             startPath,
