@@ -19,6 +19,7 @@ import com.tool.common.entity.param.PublishDynamicParam
 import com.tool.common.entity.result.AliYunUploadParamResult
 import com.tool.common.manager.AliyunUploadManager
 import com.tool.common.user.UserDataManager
+import com.tool.common.util.ToastUtils
 import com.tool.common.util.optional.Action2
 
 import java.io.File
@@ -104,9 +105,10 @@ class DynamicArticleAddUploadHelper(
                     executePublicAction.call(uploadedList,uploadMediaType)
                 },
                 {
-                    // On video failure the dialog is only dismissed. No tasks are cancelled and
-                    // the publish callback is not called.
+                    // On video failure the dialog is dismissed and the failure shown. No tasks are
+                    // cancelled and the publish callback is not called.
                     progressDialog?.dismissDialog()
+                    ToastUtils.show("上传失败")
                 }
             )
         }else{
@@ -132,6 +134,7 @@ class DynamicArticleAddUploadHelper(
                         // One failed file cancels the rest of the batch. The publish callback is
                         // not called, so nothing is submitted.
                         AliyunUploadManager.ins.cancelTasks(uploadTasks)
+                        ToastUtils.show("上传失败")
                     }
                 )
         }
