@@ -356,7 +356,7 @@ class DynamicVideoDetailFragment :
 
      private fun initEventListener() {
          // 曝光处理
-         LifecycleHelper().observe(this, object : LifecycleHelper.ExposureObserver {
+         LifecycleHelper().observe(viewLifecycleOwner, object : LifecycleHelper.ExposureObserver {
              override fun onExposure() {
                  super.onExposure()
                  pageExposeHelper.saveExposeStartTime()
