@@ -18,10 +18,12 @@ import com.luck.picture.lib.config.SelectorProviders;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.norvozo.app.ServerStandIn;
 import com.norvozo.module_community.R;
+import com.norvozo.module_community.entity.DynamicEditDataBean;
 import com.tool.common.entity.JumpToDynamicAddParam;
 import com.tool.common.manager.PageJumpManager;
 import com.tool.common.user.UserDataManager;
 import com.tool.common.user.entity.UserModel;
+import com.tool.common.util.DataTransfer;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -120,6 +122,40 @@ public class VideoPostPublishTest {
             assertEquals("A2", post.getString("channelCode"));
             assertEquals("How my interview went", post.getString("content"));
             ServerStandIn.await(editor::isFinishing);
+        } finally {
+            UserDataManager.Companion.getIns().clearUserInfo();
+        }
+    }
+
+    @Test
+    public void draftKeepsItsChannelWhenTheChannelListFails() throws Exception {
+        UserModel user = new UserModel();
+        user.setId("7");
+        user.setVerification_status(2);
+        UserDataManager.Companion.getIns().setUserInfo(user);
+        try (ServerStandIn server = ServerStandIn.start(null)) {
+            // no reply for the channel list (7034): the stand-in answers it with an error
+            ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+            DynamicEditDataBean draft = new DynamicEditDataBean();
+            draft.setTrendsId("d5");
+            draft.setType(2);
+            draft.setTitle("My draft");
+            draft.setContent("Draft text");
+            draft.setChannelCode("A2");
+            draft.setChannelName("简历");
+            // as a row of the draft list opens it
+            DataTransfer.openAndSet("DYNAMIC_DETAIL_DATA", draft);
+            PageJumpManager.Community.openDynamicAddPageWithImageChooser(17, null, false, 1);
+            ServerStandIn.await(() -> app.peekNextStartedActivity() != null);
+            DynamicAddActivity editor = Robolectric.buildActivity(DynamicAddActivity.class,
+                    app.getNextStartedActivity()).setup().get();
+            View root = editor.getWindow().getDecorView();
+            ServerStandIn.await(() -> {
+                TextView title = root.findViewById(R.id.et_title);
+                return title != null && "My draft".contentEquals(title.getText());
+            });
+            assertEquals(1, server.bodies(7034).size());
+            assertEquals("简历", ((TextView) root.findViewById(R.id.tv_select_channel)).getText().toString());
         } finally {
             UserDataManager.Companion.getIns().clearUserInfo();
         }
