@@ -27,6 +27,7 @@ import com.tool.common.ui.widget.pullRefreshLayoutView.ClassicsFooterView
 import com.tool.common.ui.widget.pullRefreshLayoutView.ClassicsHeader
 import com.tool.common.util.ClickUtils
 import com.yan.pullrefreshlayout.PullRefreshLayout
+import io.reactivex.disposables.CompositeDisposable
 import java.util.Calendar
 import java.util.Date
 import org.greenrobot.eventbus.EventBus
@@ -57,6 +58,8 @@ class ClockInListActivity : BaseMVVMActivity<ClockInListViewModel>() {
     private val adapter: ClockInListAdapter = ClockInListAdapter(items)
 
     private var keyword: String = ""
+
+    private val disposables = CompositeDisposable()
 
     private var authType = 1
 
@@ -166,7 +169,7 @@ class ClockInListActivity : BaseMVVMActivity<ClockInListViewModel>() {
                     hasMore = false
                     showList(null)
                 }
-            }.subscribe()
+            }.subscribe().let { disposables.add(it) }
 
         // The counts are fetched on every refresh, alongside the list request rather than after
         // it.
@@ -189,7 +192,7 @@ class ClockInListActivity : BaseMVVMActivity<ClockInListViewModel>() {
 
                 if (success && data != null) {
                     total = data.total
-                    hasMore = (data.list?.size ?: 0) < data.total
+                    hasMore = adapter.data.size + (data.list?.size ?: 0) < data.total
                     appendList(it.body()?.data?.list)
                 } else {
                     // On failure the page is rolled back, so the next load-more asks for the same
@@ -199,7 +202,7 @@ class ClockInListActivity : BaseMVVMActivity<ClockInListViewModel>() {
                     }
                     binding.pullRefreshLayout.loadMoreComplete()
                 }
-            }.subscribe()
+            }.subscribe().let { disposables.add(it) }
     }
 
     private fun showList(data: List<ClockInListItem>?) {
@@ -304,7 +307,7 @@ class ClockInListActivity : BaseMVVMActivity<ClockInListViewModel>() {
                     // 已确认数
                     binding.tvStatusConfirmed.text = "已确认·0"
                 }
-            }.subscribe()
+            }.subscribe().let { disposables.add(it) }
     }
 
     fun autoRefresh() {
@@ -458,6 +461,7 @@ class ClockInListActivity : BaseMVVMActivity<ClockInListViewModel>() {
 
     override fun onDestroy() {
         super.onDestroy()
+        disposables.clear()
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this)
         }
