@@ -64,7 +64,7 @@ public class BitmapUtil {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
         String path = MediaStore.Images.Media.insertImage(context.getContentResolver(), bitmap, "Title", null);
-        return Uri.parse(path);
+        return path == null ? null : Uri.parse(path);
     }
 
 
@@ -326,6 +326,9 @@ public class BitmapUtil {
         // The image is decoded downsampled through createBitmap, so the Base64 is of the reduced
         // image. NO_WRAP keeps the output on a single line.
         Bitmap bitmap = BitmapUtil.createBitmap(filePath);
+        if (bitmap == null) {
+            return null;
+        }
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, baos);
         byte[] bytes = baos.toByteArray();
