@@ -53,9 +53,7 @@ public class CustomLivePreviewHolder extends MessageContentHolder {
         tvTitle.setText(updateData == null || TextUtils.isEmpty(updateData.title) ? "" : updateData.title);
         tvContent.setText(updateData == null || TextUtils.isEmpty(updateData.content) ? "" : updateData.content);
 
-        if (updateData != null) {
-            GlideEngine.loadUserIcon(ivLogo,updateData.avatar);
-        }
+        GlideEngine.loadUserIcon(ivLogo,updateData == null ? null : updateData.avatar);
 
         // In multi-select mode a tap only reports the message for selection. The early return
         // skips the web-page tap and the long-press listener.
