@@ -67,6 +67,27 @@ public class DictDatabaseTest {
         assertNull(db.searchDistricts("京' or '1'='1", false, 3, "global", 10));
     }
 
+    @Test
+    public void aFailedDownloadIsReported() throws Exception {
+        AtomicReference<String> result = new AtomicReference<>();
+        try (ServerStandIn server = ServerStandIn.start(null)) {
+            // No reply for 8102: the server answers its error form, with no data.
+            DictDatabase.getInstance().loadAsync(new GPCallback() {
+                @Override
+                public void onSuccess() {
+                    result.set("ok");
+                }
+
+                @Override
+                public void onError(int errCode, String errMessage) {
+                    result.set("error " + errCode);
+                }
+            });
+            ServerStandIn.await(() -> result.get() != null);
+        }
+        assertEquals("error 0", result.get());
+    }
+
     private static String values(List<DistrictDictModel> models) {
         List<String> out = new ArrayList<>();
         for (DistrictDictModel model : models) out.add(model.value);
