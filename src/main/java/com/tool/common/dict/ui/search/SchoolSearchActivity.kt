@@ -94,10 +94,9 @@ class SchoolSearchActivity : BaseActivity() {
             binding.ivClear.visibility = if (s.isNullOrEmpty()) View.GONE else View.VISIBLE
             binding.tvRight.isEnabled = !s.isNullOrEmpty()
 
-            // For the company type this overrides the line above: the right button is enabled only
-            // while the text is empty.
+            // For the company type the right button, too, is enabled only while text is typed.
             if (searchType == TYPE_COMPANY) {
-                binding.tvRight.isEnabled = s.isNullOrEmpty()
+                binding.tvRight.isEnabled = !s.isNullOrEmpty()
             }
 
             // Clearing the text empties the list and hides the placeholder directly, because
