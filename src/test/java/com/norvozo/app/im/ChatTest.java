@@ -5,8 +5,14 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.norvozo.app.R;
 import com.norvozo.app.ServerStandIn;
+import com.norvozo.app.hall.MainActivity;
 import com.tencent.imsdk.v2.V2TIMConversation;
 import com.tencent.imsdk.v2.V2TIMConversationResult;
 import com.tencent.imsdk.v2.V2TIMGroupInfo;
@@ -15,6 +21,8 @@ import com.tencent.imsdk.v2.V2TIMValueCallback;
 import com.tencent.qcloud.tuicore.interfaces.TUICallback;
 import com.tool.common.entity.interfaces.GPCallback;
 import com.tool.common.entity.interfaces.GPCallbackData;
+import com.tool.common.login.entity.LoginInfo;
+import com.tool.common.login.manager.LoginDataManager;
 import com.tool.common.user.UserDataManager;
 import com.tool.common.user.entity.UserModel;
 
@@ -27,6 +35,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
@@ -101,6 +110,41 @@ public class ChatTest {
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals(1, ends.get());
         }
+    }
+
+    /** MainActivity's message tab lists every conversation, also beyond the first page of 100. */
+    @Test
+    public void messageTabListsMoreThanOnePageOfConversations() throws Exception {
+        LoginInfo login = new LoginInfo();
+        login.setToken("token-1");
+        LoginDataManager.Companion.getIns().setLoginInfo(login);
+        UserModel user = new UserModel();
+        user.setId("31");
+        user.setUser_type("personal");
+        UserDataManager.Companion.getIns().setUserInfo(user);
+        try (ServerStandIn server = ServerStandIn.start(null)) {
+            server.reply(8500, "{\"code\":200,\"msg\":\"ok\",\"data\":{\"im_id\":\"u31\",\"signature\":\"sig-31\",\"appid\":1400000001}}");
+            V2TIMManager.getInstance().loginUser("u31", "sig-31", null);
+            for (int i = 0; i < 101; i++) {
+                V2TIMManager.getGroupManager().createGroup(new V2TIMGroupInfo(), null);
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            main.findViewById(R.id.item_msg).performClick();
+            ServerStandIn.await(() -> conversationRows(main) > 0);
+            assertEquals(101, conversationRows(main));
+            main.finish();
+        } finally {
+            LoginDataManager.Companion.getIns().clearLoginInfo();
+            UserDataManager.Companion.getIns().clearUserInfo();
+        }
+    }
+
+    /** The rows of the message tab's conversation list. */
+    private static int conversationRows(MainActivity main) {
+        View base = main.findViewById(R.id.conversation_base);
+        if (!(base instanceof ViewGroup) || ((ViewGroup) base).getChildCount() == 0) return 0;
+        return ((RecyclerView) ((ViewGroup) base).getChildAt(0)).getAdapter().getItemCount();
     }
 
     private static V2TIMConversation newGroup() {
