@@ -152,6 +152,54 @@ public class CommunityFeedTest {
         return null;
     }
 
+    /**
+     * A first page that fails shows the error scene; its 刷新 asks again and shows the feed.
+     */
+    @Test
+    public void failedFirstPageShowsTheErrorSceneWhoseRefreshLoadsTheFeed() throws Exception {
+        LoginInfo login = new LoginInfo();
+        login.setToken("token-1");
+        RoleBean role = new RoleBean();
+        role.setCommunity_role_tab(true);
+        login.setRole(role);
+        LoginDataManager.Companion.getIns().setLoginInfo(login);
+        UserModel user = new UserModel();
+        user.setId("7");
+        user.setUser_type("personal");
+        UserDataManager.Companion.getIns().setUserInfo(user);
+        try (ServerStandIn server = ServerStandIn.start(null)) {
+            server.reply(7053, "{\"code\":200,\"msg\":\"ok\",\"data\":{\"list\":[]}}");
+            server.reply(7067, "{\"code\":500,\"msg\":\"busy\"}");
+            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            main.findViewById(R.id.item_community).performClick();
+            View root = main.getWindow().getDecorView();
+            ServerStandIn.await(() -> refresh(root) != null);
+
+            server.reply(7067, "{\"code\":200,\"msg\":\"ok\",\"data\":{\"pageRes\":{\"pages\":1,\"list\":["
+                    + "{\"trendsId\":\"t1\",\"title\":\"First post\",\"content\":\"body\"}]}}}");
+            refresh(root).performClick();
+            ServerStandIn.await(() -> titles(root).size() == 1);
+            assertEquals(List.of("First post"), titles(root));
+            main.finish();
+        } finally {
+            LoginDataManager.Companion.getIns().clearLoginInfo();
+            UserDataManager.Companion.getIns().clearUserInfo();
+        }
+    }
+
+    /** The shown 刷新 button of an error scene. */
+    private static View refresh(View view) {
+        if (!view.isShown()) return null;
+        if (view.getId() == R.id.tv_empty_refresh && "刷新".contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = refresh(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
     /** The titles of the shown feed cards. */
     private static List<String> titles(View view) {
         List<String> out = new ArrayList<>();
