@@ -138,6 +138,8 @@ public class PublishIntentVideoService extends IntentService {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        showToast(getString(R.string.publishing_failure));
+                        AppUtils.dismissLoading();
                     }
                 }, map);
         // 15 s timeout and no retries, so Volley does not resubmit a slow publish.
@@ -204,7 +206,7 @@ public class PublishIntentVideoService extends IntentService {
             uploadFiles.add(videoUri);
         }
         for (int i = 0; i < uploadFiles.size(); i++) {
-            String key = "android_" + AppUtils.getTimeStamp() + "0";
+            String key = "android_" + AppUtils.getTimeStamp() + i;
             uploadManager.put(uploadFiles.get(i).toString(), key, serviceBean.getBucketname(), new UpCompletionHandler() {
                 @Override
                 public void complete(String key, ResponseInfo info, JSONObject response) {

@@ -1,0 +1,69 @@
+package com.norvozo.app.service;
+
+import android.content.Intent;
+
+import com.norvozo.app.ServerStandIn;
+import com.norvozo.app.beans.IntentServiceBean;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.Base64;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * The publish service of a video post (what PublishActivity starts once it has the upload token):
+ * it uploads the screenshot and the video to the storage (the server stand-in) and publishes the
+ * post (/api/publish_dynamic) with their keys; a publish that fails tells the user.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PublishIntentVideoServiceTest {
+
+    private static final String TOKEN = "ak:sign:" + Base64.getUrlEncoder().encodeToString(
+            "{\"scope\":\"dynamic\",\"deadline\":4102444800}".getBytes(StandardCharsets.UTF_8));
+
+    @Test
+    public void aFailedPublishTellsTheUser() throws Exception {
+        try (ServerStandIn server = ServerStandIn.start(null)) {
+            File reply = new File(server.replies, "api/publish_dynamic.json");
+            reply.getParentFile().mkdirs();
+            Files.write(reply.toPath(), "<html>502 Bad Gateway</html>".getBytes(StandardCharsets.UTF_8));
+            publish("screenshot".getBytes(StandardCharsets.UTF_8), "video".getBytes(StandardCharsets.UTF_8));
+            ServerStandIn.await(() -> "Publishing failure".equals(ShadowToast.getTextOfLatestToast()));
+        }
+    }
+
+    private static void publish(byte[] shot, byte[] video) throws Exception {
+        File shotFile = File.createTempFile("shot", ".png");
+        Files.write(shotFile.toPath(), shot);
+        File videoFile = File.createTempFile("clip", ".mp4");
+        Files.write(videoFile.toPath(), video);
+        IntentServiceBean data = new IntentServiceBean();
+        data.setAddress("");
+        data.setLat("");
+        data.setLon("");
+        data.setPartId("1");
+        data.setTypeId("2");
+        data.setUserId("7");
+        data.setText("A clip");
+        data.setBucketname(TOKEN);
+        data.setVideoUri(videoFile.getPath());
+        data.setVideoScreenshot(shotFile.getPath());
+        data.setAtTopic("[]");
+        data.setNoticeData("[]");
+        data.setTopicData("[]");
+        data.setAudioTime("");
+        data.setAudioUrl("");
+        data.setPrivateState("0");
+        data.setShareType(-1);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PublishIntentVideoService.class)
+                .putExtra("data", data);
+        Robolectric.buildIntentService(PublishIntentVideoService.class, intent).create().handleIntent();
+    }
+}
