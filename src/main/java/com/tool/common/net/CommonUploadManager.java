@@ -240,6 +240,7 @@ public class CommonUploadManager {
                 .flatMap((URL) -> {return uploadAvatarRequest((String) URL);})
                 .observeOn(AndroidSchedulers.mainThread())
                 .toList().toObservable()
+                .doOnDispose(() -> tcs.trySetCancelled())
                 .subscribe((sid) -> {setAvatarResults(tcs, (List<Response<CommonUploadResult>>) sid);}, (err) -> {setAvatarError(tcs, (Throwable) err);});
 
         disposables.add(disposable);
@@ -259,6 +260,7 @@ public class CommonUploadManager {
                 .observeOn(AndroidSchedulers.mainThread())
                 .toList()
                 .toObservable()
+                .doOnDispose(() -> tcs.trySetCancelled())
                 .subscribe((sid) -> {setCompanyAvatarResults(tcs, (List<Response<CommonUploadResult>>) sid);}, (sid) -> {setCompanyAvatarError(tcs, (Throwable) sid);});
 
         disposables.add(disposable);
@@ -279,6 +281,7 @@ public class CommonUploadManager {
                 .observeOn(AndroidSchedulers.mainThread())
                 .toList()
                 .toObservable()
+                .doOnDispose(() -> tcs.trySetCancelled())
                 .subscribe((res) -> {setFileResults(tcs, (List<Response<CommonUploadResult>>) res);}, (err) -> {setFileError(tcs, (Throwable) err);});
 
 
@@ -300,6 +303,7 @@ public class CommonUploadManager {
                 .observeOn(AndroidSchedulers.mainThread())
                 .toList()
                 .toObservable()
+                .doOnDispose(() -> tcs.trySetCancelled())
                 .subscribe((res) -> {setMeetingFileResults(tcs, (List<Response<MeetingFileUploadResult>>) res);}, (err) -> {setMeetingFileError(tcs, (Throwable) err);});
 
 
@@ -321,6 +325,7 @@ public class CommonUploadManager {
                 .observeOn(AndroidSchedulers.mainThread())
                 .toList()
                 .toObservable()
+                .doOnDispose(() -> tcs.trySetCancelled())
                 .subscribe((res) -> {setImageResults(tcs, (List<Response<CommonUploadResult>>) res);}, (err) -> {setImageError(tcs, (Throwable) err);});
 
 
@@ -342,6 +347,7 @@ public class CommonUploadManager {
                 .observeOn(AndroidSchedulers.mainThread())
                 .toList()
                 .toObservable()
+                .doOnDispose(() -> tcs.trySetCancelled())
                 .subscribe((res) -> {setPdfResults(tcs, (List<Response<CommonUploadResult>>) res);}, (err) -> {setPdfError(tcs, (Throwable) err);});
 
 
@@ -362,6 +368,7 @@ public class CommonUploadManager {
                 .observeOn(AndroidSchedulers.mainThread())
                 .toList()
                 .toObservable()
+                .doOnDispose(() -> tcs.trySetCancelled())
                 .subscribe((res) -> {setPublicImageResults(tcs, (List<Response<CommonUploadResult>>) res);}, (err) -> {setPublicImageError(tcs, (Throwable) err);});
 
 
