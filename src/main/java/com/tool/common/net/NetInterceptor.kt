@@ -140,10 +140,10 @@ class NetInterceptor : Interceptor {
         if (res.header(responseEncryptHeader) != encryptAlgorithm) return res
         val resBody = res.body ?: return res
         val encryped = resBody.string()
-        // If decryption yields null or empty text, the response is returned without a new body.
+        // If decryption yields null or empty text, the response is returned with the original text as its body.
         val originData = AESUtils.decrypt(encryped, aesKey)
         if (originData.isNullOrEmpty()) {
-            return res
+            return res.newBuilder().body(ResponseBody.create(resBody.contentType(), encryped)).build()
         }
         // 响应体只能读取一次，因此用明文重新创建响应体
         val mediaType = resBody.contentType()
