@@ -43,6 +43,7 @@ class GPMediaSelectorFragment : GPMediaCommonFragment(R.layout.fragment_gp_media
     private var dataLoaded = false
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        dataLoaded = false
         super.onViewCreated(view, savedInstanceState)
         initRecycler()
         initTitle()
