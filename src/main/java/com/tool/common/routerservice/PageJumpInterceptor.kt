@@ -152,8 +152,13 @@ class PageJumpInterceptor : IInterceptor {
 
     private fun handleClockInNavigation(it: Postcard, callback: InterceptorCallback?) {
         val topActivity: Activity? = ActivityTaskManager.get().topActivity
-        // With no top activity no callback is made, so this navigation is left pending.
-        topActivity?.let { activity ->
+        // With no top activity there is nothing to host a permission request, so navigation
+        // continues at once.
+        if (topActivity == null) {
+            continueNavigation(callback, it)
+            return
+        }
+        topActivity.let { activity ->
             CheckPermissionUtlis.checkLocationPermission(activity) {
                 continueNavigation(callback, it)
 
