@@ -77,8 +77,8 @@ public class CustomCoinNameFilter implements InputFilter {
 
 
         if(dest.length()!=0){
-            // Measures the whole existing text, including any range the input replaces.
-            currentLength = getDisplayLength(dest);
+            // Measures the existing text, excluding any range the input replaces.
+            currentLength = getDisplayLength(dest) - getDisplayLength(dest.subSequence(dstart, dend));
         }
 
         if(currentLength >= maxLength){
