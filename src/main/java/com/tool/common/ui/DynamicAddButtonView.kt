@@ -73,7 +73,12 @@ class DynamicAddButtonView : FrameLayout {
             } else {
                 showLoading("加载中...")
                 val liveRouterService = LiveRouterService.getService()
-                liveRouterService?.checkLiveAuth(
+                if (liveRouterService == null) {
+                    dismissLoading()
+                    showAddChoiceDialog(false)
+                    return@setOnClickListener
+                }
+                liveRouterService.checkLiveAuth(
                     Action1 { o: Boolean? ->
                         dismissLoading()
                         // Only an explicit true shows the live entry. null counts as false.
