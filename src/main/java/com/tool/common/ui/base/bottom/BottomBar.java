@@ -39,6 +39,7 @@ public class BottomBar extends LinearLayout {
     private View checkedView;
     private long lastClickTime;
     private final Set<Integer> openedIds = new HashSet<>();
+    private final Set<View> openedViews = new HashSet<>();
 
     public BottomBar(Context context) {
         this(context, null);
@@ -91,7 +92,9 @@ public class BottomBar extends LinearLayout {
         }
         view.setSelected(true);
         checkedView = view;
-        boolean firstOpen = openedIds.add(view.getId());
+        boolean firstOpen = view.getId() != View.NO_ID
+                ? openedIds.add(view.getId())
+                : openedViews.add(view);
         if (checkedListener != null) {
             checkedListener.onChecked(view, repeat);
         }
