@@ -415,7 +415,7 @@ public class PreviewImagePreviewFragment extends BaseFragment {
 
     /**
      * Local images ignore showUrl and load localFilePath through a content Uri. Any failure is
-     * swallowed, leaving the view empty.
+     * logged, leaving the view empty.
      */
     private void showImage(final String showUrl) {
         try {
@@ -425,6 +425,7 @@ public class PreviewImagePreviewFragment extends BaseFragment {
                 bigImageView.showImage(Uri.parse(showUrl));
             }
         } catch (Exception e) {
+            e.printStackTrace();
 
         }
     }
