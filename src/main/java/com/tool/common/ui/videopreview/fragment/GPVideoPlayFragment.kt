@@ -148,7 +148,7 @@ class GPVideoPlayFragment : BaseMVVMFragment<GPVideoPlayViewModel>(R.layout.comm
         }
 
         override fun onRightVerticalDistance(lastY: Float, distanceY: Float) {
-            GestureDispatcher.dispatchHorizontalDistance(this, lastY, distanceY)
+            GestureDispatcher.dispatchVerticalDistance(this, lastY, distanceY)
         }
 
         override fun onDoubleTap() {
@@ -249,7 +249,7 @@ class GPVideoPlayFragment : BaseMVVMFragment<GPVideoPlayViewModel>(R.layout.comm
             } else {
                 // A video at least as tall for its width as the view is center-cropped to fill it;
                 // a wider one keeps the default scale.
-                if ((fetchVideoBean.videoHeight / fetchVideoBean.videoWidth) < (height / width)) {
+                if ((fetchVideoBean.videoHeight.toFloat() / fetchVideoBean.videoWidth) < (height.toFloat() / width)) {
                     setScreenScaleType(VideoView.SCREEN_SCALE_DEFAULT)
                 } else {
                     setScreenScaleType(VideoView.SCREEN_SCALE_CENTER_CROP)
@@ -295,7 +295,7 @@ class GPVideoPlayFragment : BaseMVVMFragment<GPVideoPlayViewModel>(R.layout.comm
 
     private fun initLiveDataObserve() {
         // A null result is dropped, so playback never starts and the spinner stays.
-        mViewModel?.getFetchVideoWidthAndHeightLiveData()?.observe(this) {
+        mViewModel?.getFetchVideoWidthAndHeightLiveData()?.observe(viewLifecycleOwner) {
             onVideoInfoFetched(it)
         }
 
