@@ -59,6 +59,7 @@ class GPFilterSelectView : FrameLayout {
         )
         // This is null when the attribute is absent, and setHint(null) then leaves no hint.
         contentHint = ta.getString(R.styleable.GPFilterSelectView_contentHint)
+        ta.recycle()
     }
 
     private fun updateViews() {
