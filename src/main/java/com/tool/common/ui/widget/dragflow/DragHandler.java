@@ -121,7 +121,9 @@ public class DragHandler {
         // Shows the views hidden in startDrag again. Clearing hoverDrawable stops dispatchDraw
         // from painting the copy.
         dragView.setVisibility(View.VISIBLE);
-        deleteIcon.setVisibility(View.VISIBLE);
+        if (null != deleteIcon) {
+            deleteIcon.setVisibility(View.VISIBLE);
+        }
         deleteIcon = null;
         deleteIconDrawable = null;
         hoverDrawable = null;
@@ -225,13 +227,15 @@ public class DragHandler {
             hoverDrawable.draw(canvas);
             // Delete icon bounds are recomputed from the hover bounds on every draw, so the icon
             // follows the copy.
-            deleteIconDrawable.setBounds(
-                    flowLayout.getDeleteIconL(hoverDrawable.getBounds().right),
-                    flowLayout.getDeleteIconT(hoverDrawable.getBounds().top),
-                    flowLayout.getDeleteIconR(hoverDrawable.getBounds().right),
-                    flowLayout.getDeleteIconB(hoverDrawable.getBounds().top)
-            );
-            deleteIconDrawable.draw(canvas);
+            if (null != deleteIconDrawable) {
+                deleteIconDrawable.setBounds(
+                        flowLayout.getDeleteIconL(hoverDrawable.getBounds().right),
+                        flowLayout.getDeleteIconT(hoverDrawable.getBounds().top),
+                        flowLayout.getDeleteIconR(hoverDrawable.getBounds().right),
+                        flowLayout.getDeleteIconB(hoverDrawable.getBounds().top)
+                );
+                deleteIconDrawable.draw(canvas);
+            }
         }
     }
 
