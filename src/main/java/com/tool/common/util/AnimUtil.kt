@@ -174,7 +174,7 @@ class AnimUtil {
             // it.
             val animSet = AnimatorSet()
             val scaleOAx = ObjectAnimator.ofFloat(view, "scaleX", *floatArrayOf(1f,0.7f,1f, 1.2f,1f ))
-            val scaleOAy = ObjectAnimator.ofFloat(view, "scaleY", *floatArrayOf(1f,  1f,0.7f,1f, 1.2f,1f))
+            val scaleOAy = ObjectAnimator.ofFloat(view, "scaleY", *floatArrayOf(1f,0.7f,1f, 1.2f,1f ))
             animSet.play(scaleOAx).with(scaleOAy)
             animSet.duration = 350
             animSet.start()
