@@ -47,14 +47,16 @@ class CameraUtils {
             val manager = context.getSystemService(Context.CAMERA_SERVICE) as CameraManager
             try {
                 val ids = manager.cameraIdList
-                // openCamera runs once for every back-facing id, so the callback can fire once per
-                // camera. If no id is back-facing, it is not called.
+                // openCamera runs once for every back-facing id, and the results are combined into
+                // one callback. If no id is back-facing, it reports false.
+                val backIds = ArrayList<String>()
                 for (id in ids) {
                     //筛选到后置
                     if (manager.getCameraCharacteristics(id)[CameraCharacteristics.LENS_FACING] == CameraCharacteristics.LENS_FACING_BACK) {
-                        openCamera(manager, id, backAction1)
+                        backIds.add(id)
                     }
                 }
+                probeCameras(manager, backIds, backAction1)
             } catch (e: CameraAccessException) {
                 e.printStackTrace()
                 //异常 认为占用
@@ -103,17 +105,39 @@ class CameraUtils {
             val manager = context.getSystemService(Context.CAMERA_SERVICE) as CameraManager
             try {
                 val ids = manager.cameraIdList
-                // One callback per front-facing id, as with the back cameras.
+                // Results for all front-facing ids are combined into one callback, as with the back cameras.
+                val frontIds = ArrayList<String>()
                 for (id in ids) {
                     //筛选到前置
                     if (manager.getCameraCharacteristics(id)[CameraCharacteristics.LENS_FACING] == CameraCharacteristics.LENS_FACING_FRONT) {
-                        openCamera(manager, id, frontAction1)
+                        frontIds.add(id)
                     }
                 }
+                probeCameras(manager, frontIds, frontAction1)
             } catch (e: CameraAccessException) {
                 e.printStackTrace()
                 //异常 认为占用
                 frontAction1.call(true)
+            }
+        }
+
+        private fun probeCameras(
+            manager: CameraManager,
+            ids: List<String>,
+            action1: Action1<Boolean>
+        ) {
+            if (ids.isEmpty()) {
+                action1.call(false)
+                return
+            }
+            var pending = ids.size
+            var inUse = false
+            for (id in ids) {
+                openCamera(manager, id) { result ->
+                    inUse = inUse || result == true
+                    pending--
+                    if (pending == 0) action1.call(inUse)
+                }
             }
         }
 
@@ -133,6 +157,7 @@ class CameraUtils {
 
                     override fun onDisconnected(camera: CameraDevice) {
                         camera.close()
+                        action1.call(true)
                     }
 
                     override fun onError(camera: CameraDevice, error: Int) {
