@@ -6,6 +6,7 @@ import android.net.Uri
 import android.widget.ImageView
 import androidx.annotation.DrawableRes
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.FitCenter
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.transition.Transition
@@ -34,7 +35,7 @@ class GlideUtils {
             // until loading finishes.
             Glide.with(context).load(imageUrl).apply(
                 RequestOptions().fitCenter()
-                    .transform(RoundedCorners(roundingRadius))
+                    .transform(FitCenter(), RoundedCorners(roundingRadius))
             ).placeholder(placeHolderRes).into(ivImage)
         }
 
