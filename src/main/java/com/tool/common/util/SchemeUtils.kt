@@ -271,7 +271,7 @@ class SchemeUtils {
                 } else {
                     ToastUtils.show("不支持的类型");
                 }
-            } catch (e: Error) {
+            } catch (e: Throwable) {
                 e.printStackTrace()
             }
 
