@@ -22,6 +22,7 @@ import com.veltefen.face.util.VeltefenConstancts;
 import com.veltefen.face.util.SdkTools;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.Properties;
 
 import org.json.JSONObject;
@@ -107,10 +108,10 @@ public class FaceSdkManager {
                 return;
             }else {
                 Properties properties = new Properties();
-                try {
+                try (InputStream in = activity.getAssets().open("eid_auth.properties")) {
                     // A missing asset throws IOException. Missing keys leave the fields null,
                     // which the next check catches.
-                    properties.load(activity.getAssets().open("eid_auth.properties"));
+                    properties.load(in);
                     VeltefenConstancts.eid_app_id=properties.getProperty("veltefen_id");
                     VeltefenConstancts.eid_app_key=properties.getProperty("veltefen_key");
                     VeltefenConstancts.eid_ip=properties.getProperty("veltefen_ip");
