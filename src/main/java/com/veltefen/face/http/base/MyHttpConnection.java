@@ -55,11 +55,17 @@ public class MyHttpConnection extends Thread {
 			ByteArrayOutputStream bos = new ByteArrayOutputStream();
 			byte[] buf = new byte[4096];
 			int i = 0;
-			while ((i = inputStream.read(buf)) != -1) {
-				bos.write(buf, 0, i);
+			try {
+				while ((i = inputStream.read(buf)) != -1) {
+					bos.write(buf, 0, i);
+				}
+			} catch (Exception e) {
+				connection.disconnect();
+				throw e;
+			} finally {
+				inputStream.close();
 			}
 			String res = new String(bos.toByteArray());
-			inputStream.close();
 			bos.close();
 			// The handler may be null, in which case the result is dropped.
 			if (handler != null) {
