@@ -68,6 +68,7 @@ public class FaceActivity extends FragmentActivity implements LiveCallback {
 	 * once per run.
 	 */
 	private boolean finished;
+	private boolean requestingPermission;
 	private long lastTipTime = 0;
 
 	private float originalBrightness;
@@ -117,9 +118,10 @@ public class FaceActivity extends FragmentActivity implements LiveCallback {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			moveTaskToBack(false);
 			OnGetFaceResultListener mListener = SdkTools.mListener;
-			if (mListener != null) {
+			if (!finished && mListener != null) {
 				mListener.onCancel();
 			}
+			finished = true;
             finish();
             return true;
         }
@@ -136,9 +138,12 @@ public class FaceActivity extends FragmentActivity implements LiveCallback {
 		stopProgressThread();
 		// Leaving the screen before a result counts as interruption (reason 8) and closes the
 		// activity instead of resuming later.
-		if (!finished) {
+		if (!finished && !requestingPermission) {
 			finished = true;
-            SdkTools.mListener.onFailed(VeltefenConstancts.ERROR_CHECK_FACE, errorMessage(8));
+			OnGetFaceResultListener mListener = SdkTools.mListener;
+			if (mListener != null) {
+				mListener.onFailed(VeltefenConstancts.ERROR_CHECK_FACE, errorMessage(8));
+			}
 			finish();
 		}
 	}
@@ -285,8 +290,18 @@ public class FaceActivity extends FragmentActivity implements LiveCallback {
 		if (Build.VERSION.SDK_INT >= 23) {
 			int status = checkSelfPermission(Manifest.permission.CAMERA);
 			if (status != PackageManager.PERMISSION_GRANTED) {
+				requestingPermission = true;
                 requestPermissions(permissions, 0);
 			}
+		}
+	}
+
+	@Override
+	public void onRequestPermissionsResult(int requestCode, String[] perms, int[] grantResults) {
+		super.onRequestPermissionsResult(requestCode, perms, grantResults);
+		requestingPermission = false;
+		if (grantResults.length > 0 && grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+			finishWithError(3);
 		}
 	}
 
