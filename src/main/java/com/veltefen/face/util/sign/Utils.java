@@ -2,6 +2,7 @@ package com.veltefen.face.util.sign;
 
 import android.util.Base64;
 
+import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Random;
@@ -58,7 +59,7 @@ public class Utils {
 
         byte[] tb = new byte[16];
 
-        Random random = new Random();
+        Random random = new SecureRandom();
 
         random.nextBytes(tb);
 
