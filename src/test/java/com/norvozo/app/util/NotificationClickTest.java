@@ -1,6 +1,7 @@
 package com.norvozo.app.util;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -45,6 +46,23 @@ public class NotificationClickTest {
             Intent chat = shadowOf(app).getNextStartedActivity();
             assertEquals(TUIC2CChatActivity.class.getName(), chat.getComponent().getClassName());
             assertEquals("u8", ((ChatInfo) chat.getSerializableExtra(TUIC2CChatActivity.CHAT_INFO)).getId());
+        } finally {
+            UserDataManager.Companion.getIns().clearUserInfo();
+        }
+    }
+
+    @Test
+    public void linkPushWithEmptyTypeOpensNothing() {
+        Application app = RuntimeEnvironment.getApplication();
+        UserModel user = new UserModel();
+        user.setId("7");
+        UserDataManager.Companion.getIns().setUserInfo(user);
+        try {
+            TUIOfflinePushManager.setNotify("{\"entity\":{\"notify_type\":\"url\","
+                    + "\"notify_content\":\"norvozo://community/detail?trendsId=12&type=\"}}");
+            NotificationUtil.execNotifyClick(app);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            assertNull(shadowOf(app).getNextStartedActivity());
         } finally {
             UserDataManager.Companion.getIns().clearUserInfo();
         }
