@@ -201,6 +201,7 @@ public class ImagePreviewFragment extends Fragment {
         try {
             bigImageView.showImage(Uri.parse(url));
         } catch (Exception e) {
+            e.printStackTrace();
         }
 
         // The view must be focusable and focused to receive back key events through the listener
