@@ -282,10 +282,11 @@ public class ImagePreviewFragment extends BaseFragment {
 
             }
         });
-        // Parse or load failures are swallowed, and the page stays blank.
+        // Parse or load failures are logged, and the page stays blank.
         try {
             imageView.showImage(Uri.parse(image.url));
         } catch (Exception e) {
+            e.printStackTrace();
         }
         // The root view must hold focus for onBackKey to receive key events.
         view.setFocusableInTouchMode(true);
