@@ -142,7 +142,7 @@ class UserChannelView : LinearLayout {
                     showLoading("加载中...")
                     LiveRouterService.getService()?.checkLiveAuth(
                         { onLiveAuthResult(it) }
-                    ) { onLiveAuthFailed() }
+                    ) { onLiveAuthFailed() } ?: onLiveAuthFailed()
                 }
 
                 "org_gp_number" -> {
