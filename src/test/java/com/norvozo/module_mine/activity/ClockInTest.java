@@ -28,6 +28,7 @@ import com.norvozo.module_mine.R;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshHeader;
 import com.scwang.smart.refresh.layout.simple.SimpleMultiListener;
+import com.tool.common.manager.PageJumpManager;
 import com.tool.common.login.entity.LoginInfo;
 import com.tool.common.login.manager.LoginDataManager;
 import com.tool.common.user.UserDataManager;
@@ -39,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -50,7 +52,7 @@ import java.time.Duration;
  * A clock-in: the form's rows are typed in, a purpose is picked, the address page answers, the
  * camera returns a photo, and step two uploads the watermarked picture and submits the form
  * (action 8618) with it. With location granted, the address page searches the places around the
- * position that the GPS gives.
+ * position that the GPS gives. The page jump opens the form with no activity on top.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ClockInTest {
@@ -148,6 +150,18 @@ public class ClockInTest {
                 return searched[1];
             });
             assertFalse(page.isFinishing());
+        }
+    }
+
+    @Test
+    public void pageOpensWithNoActivityOnTop() throws Exception {
+        try (ServerStandIn server = ServerStandIn.start(null)) {
+            // The list, which opens the page, was the last on top and is closed.
+            Robolectric.buildActivity(ClockInListActivity.class).setup().destroy();
+            PageJumpManager.Mine.openClockInPage();
+            ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+            ServerStandIn.await(() -> app.peekNextStartedActivity() != null);
+            assertEquals(ClockInActivity.class.getName(), app.getNextStartedActivity().getComponent().getClassName());
         }
     }
 
