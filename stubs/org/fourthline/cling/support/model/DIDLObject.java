@@ -1,7 +1,5 @@
 // Stand-in for Cling's DIDL-Lite object (org.fourthline.cling.support.model), which no registry
-// serves; it keeps the short names that the decompiled app calls it by: a the UPnP class, b the
-// creator, c the first resource, d the id, e the parent id, g the title, h whether it is
-// restricted.
+// serves.
 package org.fourthline.cling.support.model;
 
 public abstract class DIDLObject {
@@ -11,10 +9,10 @@ public abstract class DIDLObject {
     private final String creator;
     private final boolean restricted;
     private final Res[] resources;
-    private final UpnpClass clazz;
+    private final Class clazz;
 
     protected DIDLObject(String id, String parentID, String title, String creator, boolean restricted,
-                         UpnpClass clazz, Res... resources) {
+                         Class clazz, Res... resources) {
         this.id = id;
         this.parentID = parentID;
         this.title = title;
@@ -24,43 +22,43 @@ public abstract class DIDLObject {
         this.resources = resources;
     }
 
-    public UpnpClass a() {
+    public Class getClazz() {
         return clazz;
     }
 
-    public String b() {
+    public String getCreator() {
         return creator;
     }
 
-    public Res c() {
+    public Res getFirstResource() {
         return resources.length > 0 ? resources[0] : null;
     }
 
-    public String d() {
+    public String getId() {
         return id;
     }
 
-    public String e() {
+    public String getParentID() {
         return parentID;
     }
 
-    public String g() {
+    public String getTitle() {
         return title;
     }
 
-    public boolean h() {
+    public boolean isRestricted() {
         return restricted;
     }
 
-    /** A UPnP class name such as object.item.videoItem; a is its value. */
-    public static class UpnpClass {
+    /** A UPnP class name such as object.item.videoItem. */
+    public static class Class {
         private final String value;
 
-        public UpnpClass(String value) {
+        public Class(String value) {
             this.value = value;
         }
 
-        public String a() {
+        public String getValue() {
             return value;
         }
     }

@@ -1,6 +1,6 @@
 // Stand-in for Cling's DLNA protocol info (org.fourthline.cling.support.model), which no registry
-// serves; it keeps the short names that the decompiled app calls it by: d protocol, c network,
-// b content format, a additional info, written as d:c:b:a.
+// serves: protocol, network, content format and additional info, written as
+// protocol:network:contentFormat:additionalInfo.
 package org.fourthline.cling.support.model;
 
 import org.seamless.util.MimeType;
@@ -23,19 +23,19 @@ public class ProtocolInfo {
         this.additionalInfo = additionalInfo;
     }
 
-    public String a() {
+    public String getAdditionalInfo() {
         return additionalInfo;
     }
 
-    public String b() {
+    public String getContentFormat() {
         return contentFormat;
     }
 
-    public String c() {
+    public String getNetwork() {
         return network;
     }
 
-    public String d() {
+    public String getProtocol() {
         return protocol;
     }
 }

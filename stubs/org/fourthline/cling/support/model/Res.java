@@ -1,6 +1,5 @@
 // Stand-in for Cling's DIDL-Lite resource (org.fourthline.cling.support.model), which no registry
-// serves; it keeps the short names that the decompiled app calls it by: a duration, b protocol
-// info, c resolution, d the resource's URI.
+// serves: its duration, protocol info, resolution and the resource's URI (its value).
 package org.fourthline.cling.support.model;
 
 import org.seamless.util.MimeType;
@@ -15,20 +14,20 @@ public class Res {
     }
 
     /** The duration; not known for a resource made from its URI alone. */
-    public String a() {
+    public String getDuration() {
         return null;
     }
 
-    public ProtocolInfo b() {
+    public ProtocolInfo getProtocolInfo() {
         return protocolInfo;
     }
 
     /** The resolution; not known for a resource made from its URI alone. */
-    public String c() {
+    public String getResolution() {
         return null;
     }
 
-    public String d() {
+    public String getValue() {
         return value;
     }
 }

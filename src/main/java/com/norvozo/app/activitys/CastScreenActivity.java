@@ -30,16 +30,17 @@ import dlna.core.control.point.CastControlPoint;
 import org.fourthline.cling.android.AndroidUpnpServiceImpl;
 import org.fourthline.cling.model.action.ActionInvocation;
 import org.fourthline.cling.model.message.UpnpResponse;
-import org.fourthline.cling.model.meta.b_2;
-import org.fourthline.cling.model.meta.m;
+import org.fourthline.cling.model.meta.Device;
+import org.fourthline.cling.model.meta.Service;
 import org.fourthline.cling.model.types.ServiceType;
 import org.fourthline.cling.model.types.UDAServiceType;
 import org.fourthline.cling.registry.DefaultRegistryListener;
 import org.fourthline.cling.registry.Registry;
-import org.fourthline.cling.support.avtransport.a.a_2;
+import org.fourthline.cling.support.avtransport.callback.SetAVTransportURI;
 import org.fourthline.cling.support.model.DIDLObject;
 import org.fourthline.cling.support.model.ProtocolInfo;
 import org.fourthline.cling.support.model.Res;
+import org.fourthline.cling.support.model.item.VideoItem;
 import org.seamless.util.MimeType;
 
 /**
@@ -57,7 +58,7 @@ public class CastScreenActivity extends BaseActivity implements View.OnClickList
 
   private CastControlPoint playController;
 
-  private b_2 selectedDevice;
+  private Device selectedDevice;
   private DeviceAdapter deviceAdapter;
   boolean searching = false;
 
@@ -78,8 +79,8 @@ public class CastScreenActivity extends BaseActivity implements View.OnClickList
     equipmentList = findViewById(R.id.recycler_equipment);
     searchingText = findViewById(R.id.tv_search_equipment);
     deviceAdapter = new DeviceAdapter(getContext());
-    deviceAdapter.setOnItemClickListener(new BaseListAdapter.OnItemClickListener<b_2>() {
-      @Override public void onClick(b_2 item, int pos) {
+    deviceAdapter.setOnItemClickListener(new BaseListAdapter.OnItemClickListener<Device>() {
+      @Override public void onClick(Device item, int pos) {
         // Tapping the device already selected does nothing; any other device becomes the selection
         // and playback starts on it at once.
         if (null == selectedDevice || selectedDevice != item) {
@@ -168,8 +169,8 @@ public class CastScreenActivity extends BaseActivity implements View.OnClickList
 
   public class DeviceRegistryListener extends DefaultRegistryListener {
 
-    @Override public void i(Registry registry, b_2 device) {
-      super.i(registry, device);
+    @Override public void deviceAdded(Registry registry, Device device) {
+      super.deviceAdded(registry, device);
       // Adapter data is changed only inside runOnUiThread, so list updates run on the main thread
       // whatever thread delivers this callback.
       runOnUiThread(new Runnable() {
@@ -183,8 +184,8 @@ public class CastScreenActivity extends BaseActivity implements View.OnClickList
       });
     }
 
-    @Override public void j(Registry registry, b_2 device) {
-      super.j(registry, device);
+    @Override public void deviceRemoved(Registry registry, Device device) {
+      super.deviceRemoved(registry, device);
       runOnUiThread(new Runnable() {
         @Override public void run() {
           deviceAdapter.getData().remove(device);
@@ -212,8 +213,8 @@ public class CastScreenActivity extends BaseActivity implements View.OnClickList
       return;
     }
     String didl = buildMetadata(url, "id", "name", "0");
-    m avTransport =
-        selectedDevice.j(CastScreenActivity.avTransportService);
+    Service avTransport =
+        selectedDevice.findService(CastScreenActivity.avTransportService);
     if (avTransport == null) {
       return;
     }
@@ -227,16 +228,16 @@ public class CastScreenActivity extends BaseActivity implements View.OnClickList
     // On failure playState becomes 5 and the page stays open so another device can be tried. On
     // success playState becomes 1, event 215 carries the video URL, the device is stored on
     // CastManager and the page closes.
-    playController.execute(new a_2(avTransport, url, didl) {
+    playController.execute(new SetAVTransportURI(avTransport, url, didl) {
       @Override
-      public void d(ActionInvocation invocation, UpnpResponse operation,
+      public void failure(ActionInvocation invocation, UpnpResponse operation,
           String defaultMsg) {
         String msg = "play error:" + defaultMsg;
         playState = 5;
       }
 
-      @Override public void j(ActionInvocation invocation) {
-        super.j(invocation);
+      @Override public void success(ActionInvocation invocation) {
+        super.success(invocation);
         playState = 1;
         MsgEvent msgEvent = new MsgEvent(215);
         msgEvent.setTitle(videoUrl);
@@ -250,7 +251,7 @@ public class CastScreenActivity extends BaseActivity implements View.OnClickList
   private String buildMetadata(String uri, String id, String title, String duration) {
     // Any MIME type and a size of 0 are declared for the resource.
     Res res = new Res(new MimeType("*", "*"), 0L, uri);
-    return buildDidl(new org.fourthline.cling.support.model.d.b_2(id, "0", title, "unknow", res));
+    return buildDidl(new VideoItem(id, "0", title, "unknow", res));
   }
 
   private String buildDidl(DIDLObject store) {
@@ -261,45 +262,45 @@ public class CastScreenActivity extends BaseActivity implements View.OnClickList
             + "xmlns:upnp=\"urn:schemas-upnp-org:metadata-1-0/upnp/\" "
             + "xmlns:dlna=\"urn:schemas-dlna-org:metadata-1-0/\">");
     sb.append(
-        String.format("<item id=\"%s\" parentID=\"%s\" restricted=\"%s\">", store.d(),
-            store.e(),
-            store.h() ? "1" : "0"));
-    sb.append(String.format("<dc:title>%s</dc:title>", store.g()));
+        String.format("<item id=\"%s\" parentID=\"%s\" restricted=\"%s\">", store.getId(),
+            store.getParentID(),
+            store.isRestricted() ? "1" : "0"));
+    sb.append(String.format("<dc:title>%s</dc:title>", store.getTitle()));
     String xmlsafe;
-    xmlsafe = store.b();
+    xmlsafe = store.getCreator();
     if (xmlsafe != null) {
       // Only the artist value has < and > turned into "_"; id, title and URI are written as given.
       xmlsafe = xmlsafe.replaceAll("<", "_").replaceAll(">", "_");
     }
     sb.append(String.format("<upnp:artist>%s</upnp:artist>", xmlsafe));
-    sb.append(String.format("<upnp:class>%s</upnp:class>", store.a().a()));
+    sb.append(String.format("<upnp:class>%s</upnp:class>", store.getClazz().getValue()));
     // Local time with no zone offset, in the pattern yyyy-MM-dd'T'HH:mm:ss.
     sb.append(String.format("<dc:date>%s</dc:date>",
         new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").format(new Date())));
-    Res res = store.c();
+    Res res = store.getFirstResource();
     if (res != null) {
       String protocolInfo = "";
       ProtocolInfo
-          info = res.b();
+          info = res.getProtocolInfo();
       if (info != null) {
         protocolInfo = String.format("protocolInfo=\"%s:%s:%s:%s\"",
-            info.d(),
-            info.c(),
-            info.b(),
-            info.a());
+            info.getProtocol(),
+            info.getNetwork(),
+            info.getContentFormat(),
+            info.getAdditionalInfo());
       }
       String message = "protocolinfo: " + protocolInfo;
       String resolution = "";
-      if (res.c() != null && res.c().length() > 0) {
-        resolution = String.format("resolution=\"%s\"", res.c());
+      if (res.getResolution() != null && res.getResolution().length() > 0) {
+        resolution = String.format("resolution=\"%s\"", res.getResolution());
       }
       String duration = "";
-      if (res.a() != null && res.a().length() > 0) {
-        duration = String.format("duration=\"%s\"", res.a());
+      if (res.getDuration() != null && res.getDuration().length() > 0) {
+        duration = String.format("duration=\"%s\"", res.getDuration());
       }
       // Absent attributes leave empty slots, which XML accepts as extra whitespace inside the tag.
       sb.append(String.format("<res %s %s %s>", protocolInfo, resolution, duration));
-      sb.append(res.d());
+      sb.append(res.getValue());
       sb.append("</res>");
     }
     sb.append("</item>");

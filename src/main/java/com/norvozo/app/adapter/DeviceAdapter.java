@@ -6,12 +6,12 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import org.fourthline.cling.model.meta.b_2;
+import org.fourthline.cling.model.meta.Device;
 
 /**
  * The screens found to cast to; a tap gives the device.
  */
-public class DeviceAdapter extends BaseListAdapter<b_2> {
+public class DeviceAdapter extends BaseListAdapter<Device> {
 
     public DeviceAdapter(Context context) {
     }
@@ -24,7 +24,7 @@ public class DeviceAdapter extends BaseListAdapter<b_2> {
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder h, int position) {
-        b_2 device = listData.get(position);
+        Device device = listData.get(position);
         ((Holders.Row) h).bind(null, String.valueOf(device), null, null);
         h.itemView.setOnClickListener(v -> {
             if (onItemClickListener != null) {

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.ServiceConnection;
 import android.os.IBinder;
 
-import org.fourthline.cling.model.meta.b_2;
+import org.fourthline.cling.model.meta.Device;
 import org.fourthline.cling.registry.DefaultRegistryListener;
 
 import dlna.core.control.point.CastControlPoint;
@@ -22,7 +22,7 @@ public class CastManager {
 
     private DefaultRegistryListener registryListener;
     private CastControlPoint controlPoint;
-    private b_2 selectedDevice;
+    private Device selectedDevice;
 
     private final ServiceConnection serviceConnection = new ServiceConnection() {
         @Override
@@ -63,7 +63,7 @@ public class CastManager {
         return controlPoint;
     }
 
-    public void setSelectedDevice(b_2 selectedDevice) {
+    public void setSelectedDevice(Device selectedDevice) {
         this.selectedDevice = selectedDevice;
     }
 

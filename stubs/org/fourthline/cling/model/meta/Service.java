@@ -1,13 +1,12 @@
-// Stand-in for a Cling device service (org.fourthline.cling.model.meta), which no registry serves;
-// it keeps the short name that the decompiled app calls it by.
+// Stand-in for a Cling device service (org.fourthline.cling.model.meta), which no registry serves.
 package org.fourthline.cling.model.meta;
 
 import org.fourthline.cling.model.types.ServiceType;
 
-public class m {
+public class Service {
     private final ServiceType serviceType;
 
-    public m(ServiceType serviceType) {
+    public Service(ServiceType serviceType) {
         this.serviceType = serviceType;
     }
 
