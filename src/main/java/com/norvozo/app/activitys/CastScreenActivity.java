@@ -25,9 +25,8 @@ import com.norvozo.app.utils.DrawableUtils2;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import dlna.core.control.point.CastControlPoint;
-
 import org.fourthline.cling.android.AndroidUpnpServiceImpl;
+import org.fourthline.cling.controlpoint.ControlPoint;
 import org.fourthline.cling.model.action.ActionInvocation;
 import org.fourthline.cling.model.message.UpnpResponse;
 import org.fourthline.cling.model.meta.Device;
@@ -56,7 +55,7 @@ public class CastScreenActivity extends BaseActivity implements View.OnClickList
   private CastManager castManager;
   private int playState;
 
-  private CastControlPoint playController;
+  private ControlPoint playController;
 
   private Device selectedDevice;
   private DeviceAdapter deviceAdapter;

@@ -5,10 +5,9 @@ import android.content.Context;
 import android.content.ServiceConnection;
 import android.os.IBinder;
 
+import org.fourthline.cling.controlpoint.ControlPoint;
 import org.fourthline.cling.model.meta.Device;
 import org.fourthline.cling.registry.DefaultRegistryListener;
-
-import dlna.core.control.point.CastControlPoint;
 
 /**
  * Stand-in for the app's DLNA cast manager, which casts a video to a TV screen on the network.
@@ -21,13 +20,13 @@ public class CastManager {
     private static CastManager instance;
 
     private DefaultRegistryListener registryListener;
-    private CastControlPoint controlPoint;
+    private ControlPoint controlPoint;
     private Device selectedDevice;
 
     private final ServiceConnection serviceConnection = new ServiceConnection() {
         @Override
         public void onServiceConnected(ComponentName name, IBinder service) {
-            controlPoint = new CastControlPoint();
+            controlPoint = new ControlPoint();
         }
 
         @Override
@@ -59,7 +58,7 @@ public class CastManager {
     public void searchDevices() {
     }
 
-    public CastControlPoint getControlPoint() {
+    public ControlPoint getControlPoint() {
         return controlPoint;
     }
 
