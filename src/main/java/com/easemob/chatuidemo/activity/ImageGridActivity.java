@@ -13,7 +13,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.easemob.chatuidemo.domain.VideoEntity;
-import com.iceteck.silicompressorr.b_2;
+import com.iceteck.silicompressorr.VideoCompressor;
 import com.norvozo.app.R;
 import com.norvozo.app.utils.LogUtils;
 import com.norvozo.app.utils.ToastUtils;
@@ -105,7 +105,7 @@ public class ImageGridActivity extends com.norvozo.app.activitys.BaseActivity {
         // The unique ID keeps successive outputs from overwriting each other.
         final String vid = "bang_" + AppUtils.getUniqueId();
         String destPath = outputDir + File.separator + vid + ".mp4";
-        b_2.b("1", path, destPath, new b_2.a_2() {
+        VideoCompressor.compress("1", path, destPath, new VideoCompressor.CompressListener() {
             @Override
             public void onStart() {
                 startTime = System.currentTimeMillis();

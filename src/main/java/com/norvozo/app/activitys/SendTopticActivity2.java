@@ -55,7 +55,7 @@ import com.bigkoo.pickerview.OptionsPickerView;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.reflect.TypeToken;
-import com.iceteck.silicompressorr.b_2;
+import com.iceteck.silicompressorr.VideoCompressor;
 import com.norvozo.app.Dialog.ActionSheetDialog;
 import com.norvozo.app.Enum.QiNiuBucketNameEnum;
 import com.norvozo.app.GaodeMap.GaodeMapActivity;
@@ -264,7 +264,7 @@ public class SendTopticActivity2 extends BaseActivity implements View.OnClickLis
     protected void onDestroy() {
         super.onDestroy();
         locationHelper.stopLocation();
-        b_2.a();
+        VideoCompressor.cancel();
         clearPref();
     }
 
@@ -403,7 +403,7 @@ public class SendTopticActivity2 extends BaseActivity implements View.OnClickLis
                 }
                 break;
             case 501:
-                b_2.a();
+                VideoCompressor.cancel();
                 break;
             case 201:
                 SkillAuthCacheBean authCache = (SkillAuthCacheBean) msg.obj;
@@ -2121,7 +2121,7 @@ public class SendTopticActivity2 extends BaseActivity implements View.OnClickLis
         // compressedVideoPath and compressState 2 are set only in onSuccess, so a failed run
         // leaves both as they were.
         final String outputPath = downloadDir + File.separator + "bang_" + AppUtils.getTimeStamp() + ".mp4";
-        b_2.b("1", videoFilePath, outputPath, new b_2.a_2() {
+        VideoCompressor.compress("1", videoFilePath, outputPath, new VideoCompressor.CompressListener() {
             @Override
             public void onStart() {
                 compressStartTime = System.currentTimeMillis();

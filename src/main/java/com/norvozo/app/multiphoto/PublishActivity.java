@@ -356,7 +356,7 @@ public class PublishActivity extends BaseActivity implements View.OnClickListene
 
     private void compressVideo() {
         final String destPath = outputDir + File.separator + "bang_" + AppUtils.getTimeStamp() + "";
-        final com.iceteck.silicompressorr.b_2.a_2 listener1 = new com.iceteck.silicompressorr.b_2.a_2() {
+        final com.iceteck.silicompressorr.VideoCompressor.CompressListener listener1 = new com.iceteck.silicompressorr.VideoCompressor.CompressListener() {
             @Override
             public void onStart() {
                 Long timer = System.currentTimeMillis();
@@ -398,7 +398,7 @@ public class PublishActivity extends BaseActivity implements View.OnClickListene
                 String per = String.valueOf(percent) + "%";
             }
         };
-        com.iceteck.silicompressorr.b_2.b("1", videoUri, destPath, listener1);
+        com.iceteck.silicompressorr.VideoCompressor.compress("1", videoUri, destPath, listener1);
     }
 
     private void getAllDynamicLabel(String groupId) {
@@ -1306,11 +1306,11 @@ public class PublishActivity extends BaseActivity implements View.OnClickListene
 
     @Override
     protected void onDestroy() {
-        com.iceteck.silicompressorr.b_2.a();
+        com.iceteck.silicompressorr.VideoCompressor.cancel();
         if (player != null) {
             player.t();
         }
-        com.iceteck.silicompressorr.b_2.a();
+        com.iceteck.silicompressorr.VideoCompressor.cancel();
         AppUtils.dismissLoading();
         super.onDestroy();
     }
@@ -1321,7 +1321,7 @@ public class PublishActivity extends BaseActivity implements View.OnClickListene
             BackPressHelper.onBack(this);
             return true;
         } else {
-            com.iceteck.silicompressorr.b_2.a();
+            com.iceteck.silicompressorr.VideoCompressor.cancel();
         }
         return super.onKeyDown(keyCode, event);
     }
@@ -1349,7 +1349,7 @@ public class PublishActivity extends BaseActivity implements View.OnClickListene
     @Override
     public void onStop() {
         super.onStop();
-        com.iceteck.silicompressorr.b_2.a();
+        com.iceteck.silicompressorr.VideoCompressor.cancel();
         com.google.android.gms.appindexing.b_2.b.a(client, getIndexApiAction());
         client.e();
     }

@@ -20,7 +20,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.iceteck.silicompressorr.b_2;
+import com.iceteck.silicompressorr.VideoCompressor;
 import com.norvozo.app.Enum.QiNiuBucketNameEnum;
 import com.norvozo.app.R;
 import com.norvozo.app.activitys.BaseActivity;
@@ -136,7 +136,7 @@ public class AlbumActivity extends BaseActivity implements View.OnClickListener 
         final String path = downloadDir + File.separator + "bang_" + AppUtils.getTimeStamp() + ".mp4";
         // Compresses videoPath into a new file. The caller has already set compressStatus to 1.
         // Only onSuccess moves it to 2 and starts the video upload.
-        b_2.b("1", videoPath, path, new b_2.a_2() {
+        VideoCompressor.compress("1", videoPath, path, new VideoCompressor.CompressListener() {
             @Override
             public void onStart() {
                 compressStartTime = System.currentTimeMillis();

@@ -14,7 +14,7 @@ import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.dalong.recordlib.RecordVideoActivity;
-import com.iceteck.silicompressorr.b_2;
+import com.iceteck.silicompressorr.VideoCompressor;
 import com.norvozo.app.R;
 import com.norvozo.app.activitys.BaseActivity;
 import com.norvozo.app.beans.UserInfoBean;
@@ -86,7 +86,7 @@ public class SendPayVideo extends BaseActivity implements View.OnClickListener {
         // Output goes to the public Downloads directory, named bang_ plus the suffix from
         // AppUtils.getFileNameSuffix.
         String outPath = downloadDir + File.separator + "bang_" + AppUtils.getFileNameSuffix() + ".mp4";
-        b_2.b("1", videoPath, outPath, new b_2.a_2() {
+        VideoCompressor.compress("1", videoPath, outPath, new VideoCompressor.CompressListener() {
 
             @Override
             public void onStart() {
@@ -269,7 +269,7 @@ public class SendPayVideo extends BaseActivity implements View.OnClickListener {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.left_tv:
-                b_2.a();
+                VideoCompressor.cancel();
                 finish();
 
                 break;
@@ -281,7 +281,7 @@ public class SendPayVideo extends BaseActivity implements View.OnClickListener {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Runs only for the back key, before the default handling.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            b_2.a();
+            VideoCompressor.cancel();
         }
         return super.onKeyDown(keyCode, event);
 
