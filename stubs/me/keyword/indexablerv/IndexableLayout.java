@@ -26,7 +26,7 @@ public class IndexableLayout extends FrameLayout {
 
     private final RecyclerView mRecyclerView;
     private final LinearLayout mLetterBar;
-    private d_2 mAdapter;
+    private IndexableAdapter mAdapter;
     /** The shown rows: a String is a title row, an Integer the index of an item in the adapter. */
     private final List<Object> mRows = new ArrayList<>();
     private int mOverlayColor;
@@ -55,15 +55,15 @@ public class IndexableLayout extends FrameLayout {
         mRecyclerView.setLayoutManager(layoutManager);
     }
 
-    public <T extends e_2> void setAdapter(d_2<T> adapter) {
+    public <T extends IndexableEntity> void setAdapter(IndexableAdapter<T> adapter) {
         mAdapter = adapter;
         adapter.setOnChanged(this::rebuild);
         mRecyclerView.setAdapter(new RowsAdapter());
         rebuild();
     }
 
-    /** The letter shown while jumping is drawn in the middle (the shrunk name of setOverlayStyle_Center). */
-    public void t() {
+    /** The letter shown while jumping is drawn in the middle. */
+    public void setOverlayStyle_Center() {
         mOverlayColor = 0;
     }
 
@@ -87,11 +87,11 @@ public class IndexableLayout extends FrameLayout {
         if (mAdapter == null) {
             return;
         }
-        List<e_2> items = mAdapter.getItems();
+        List<IndexableEntity> items = mAdapter.getItems();
         List<Object[]> keyed = new ArrayList<>();
         for (int i = 0; i < items.size(); i++) {
-            e_2 item = items.get(i);
-            String pinyin = h_2.b(item.getFieldIndexBy());
+            IndexableEntity item = items.get(i);
+            String pinyin = PinyinUtil.getPingYin(item.getFieldIndexBy());
             item.setFieldPinyinIndexBy(pinyin);
             keyed.add(new Object[]{letterOf(pinyin), pinyin, i});
         }
@@ -146,12 +146,12 @@ public class IndexableLayout extends FrameLayout {
                 return;
             }
             final int original = (Integer) row;
-            final e_2 entity = (e_2) mAdapter.getItems().get(original);
+            final IndexableEntity entity = (IndexableEntity) mAdapter.getItems().get(original);
             mAdapter.onBindContentViewHolder(holder, entity);
             holder.itemView.setOnClickListener(v -> {
-                d_2.b_2 listener = mAdapter.contentClickListener();
+                IndexableAdapter.OnItemContentClickListener listener = mAdapter.contentClickListener();
                 if (listener != null) {
-                    listener.a(v, original, holder.getAdapterPosition(), entity);
+                    listener.onItemClick(v, original, holder.getAdapterPosition(), entity);
                 }
             });
         }

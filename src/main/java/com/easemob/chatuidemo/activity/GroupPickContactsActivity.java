@@ -70,7 +70,7 @@ import java.util.Comparator;
 import java.util.HashSet;
 import java.util.List;
 
-import me.keyword.indexablerv.h_2;
+import me.keyword.indexablerv.PinyinUtil;
 
 public class GroupPickContactsActivity extends BaseActivity  implements View.OnClickListener,Handler.Callback{
 
@@ -1048,7 +1048,7 @@ public class GroupPickContactsActivity extends BaseActivity  implements View.OnC
 			}
 			else
 			{
-				pinyin = h_2.b(data.get(i).getNickname());
+				pinyin = PinyinUtil.getPingYin(data.get(i).getNickname());
 				// 汉字转换成拼音
 				String nickNamePinyin = String.valueOf(pinyin.charAt(0)).toUpperCase();
 				char c = nickNamePinyin.toUpperCase().charAt(0);

@@ -25,7 +25,7 @@ import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
 
-import me.keyword.indexablerv.h_2;
+import me.keyword.indexablerv.PinyinUtil;
 
 public class ChatAtActivity extends BaseActivity implements View.OnClickListener {
     private ListView memberListView;
@@ -188,7 +188,7 @@ public class ChatAtActivity extends BaseActivity implements View.OnClickListener
                 //无名字
                 emUsersInfoBean.setSortLetters("#");
             } else {
-                String pinyin = h_2.b(sourceDateList.get(i).getName());
+                String pinyin = PinyinUtil.getPingYin(sourceDateList.get(i).getName());
                 //获取汉字拼音首字母
                 String sortString = pinyin.substring(0, 1).toUpperCase();
                 char c = sortString.toUpperCase().charAt(0);

@@ -143,9 +143,9 @@ public class MyFriendListActivity extends BaseActivity implements View.OnClickLi
     }
 
     private void setupItemClickListener() {
-        friendAdapter.q(new me.keyword.indexablerv.d_2.b_2<MemberFriend>() {
+        friendAdapter.setOnItemContentClickListener(new me.keyword.indexablerv.IndexableAdapter.OnItemContentClickListener<MemberFriend>() {
             @Override
-            public void a(View v, int originalPosition, int currentPosition, MemberFriend entity) {
+            public void onItemClick(View v, int originalPosition, int currentPosition, MemberFriend entity) {
                 // The remark name takes priority over the nickname for display and in the delete
                 // prompt.
                 String nickname = "";
@@ -277,16 +277,16 @@ public class MyFriendListActivity extends BaseActivity implements View.OnClickLi
                 friendAdapter = new FriendIndexAdapter(getActivity(), friends, publishMode);
                 indexableLayout.setAdapter(friendAdapter);
 
-                indexableLayout.t();
-                friendAdapter.o(friends);
+                indexableLayout.setOverlayStyle_Center();
+                friendAdapter.setDatas(friends);
 
                 indexableLayout.setOverlayStyle_MaterialDesign(getResources().getColor(R.color.colorsF35A5A));
                 indexableLayout.setCompareMode(0);
-                friendAdapter.g();
+                friendAdapter.notifyDataSetChanged();
                 setupItemClickListener();
             } else {
-                friendAdapter.o(friends);
-                friendAdapter.g();
+                friendAdapter.setDatas(friends);
+                friendAdapter.notifyDataSetChanged();
             }
         } catch (Exception e) {
 
@@ -328,7 +328,7 @@ public class MyFriendListActivity extends BaseActivity implements View.OnClickLi
                     }else{
                         friendAdapter.setDeleteMode(true);
                     }
-                    friendAdapter.g();
+                    friendAdapter.notifyDataSetChanged();
 
 
                 }

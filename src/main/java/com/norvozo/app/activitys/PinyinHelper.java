@@ -12,6 +12,6 @@ public class PinyinHelper {
     }
 
     public String getPinyin(String text) {
-        return me.keyword.indexablerv.h_2.b(text);
+        return me.keyword.indexablerv.PinyinUtil.getPingYin(text);
     }
 }

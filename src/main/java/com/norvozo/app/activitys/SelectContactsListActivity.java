@@ -158,13 +158,13 @@ public class SelectContactsListActivity extends BaseActivity implements View.OnC
                 }
 
                 indexableLayout.setAdapter(adapter);
-                indexableLayout.t();
-                adapter.o(memberFriends);
+                indexableLayout.setOverlayStyle_Center();
+                adapter.setDatas(memberFriends);
                 indexableLayout.setOverlayStyle_MaterialDesign(getResources().getColor(R.color.colorsF35A5A));
                 indexableLayout.setCompareMode(0);
             } else {
-                adapter.o(memberFriends);
-                adapter.g();
+                adapter.setDatas(memberFriends);
+                adapter.notifyDataSetChanged();
             }
         } catch (Exception e) {
 

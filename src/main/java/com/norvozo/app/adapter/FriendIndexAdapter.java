@@ -16,13 +16,13 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 
-import me.keyword.indexablerv.d_2;
+import me.keyword.indexablerv.IndexableAdapter;
 
 /**
  * The friend list under its first letters: each friend's picture, remark name (or nickname) and
  * job; in delete mode a delete mark on the right.
  */
-public class FriendIndexAdapter extends d_2<MemberFriend> {
+public class FriendIndexAdapter extends IndexableAdapter<MemberFriend> {
 
     private final Context context;
     private final boolean publishMode;
@@ -32,7 +32,7 @@ public class FriendIndexAdapter extends d_2<MemberFriend> {
     public FriendIndexAdapter(Context context, List<MemberFriend> friends, boolean publishMode) {
         this.context = context;
         this.publishMode = publishMode;
-        o(friends);
+        setDatas(friends);
     }
 
     public boolean isDeleteMode() {

@@ -14,29 +14,29 @@ import org.json.JSONArray;
 import java.util.ArrayList;
 import java.util.List;
 
-import me.keyword.indexablerv.d_2;
+import me.keyword.indexablerv.IndexableAdapter;
 
 /**
  * Friends under their first letters, to pick for a group or a call: a tap checks a friend or
  * unchecks him. Friends already in the group (by phone) show checked and cannot be picked when
  * the list is told to lock them.
  */
-public class MemberSelectAdapter extends d_2<MemberFriend> {
+public class MemberSelectAdapter extends IndexableAdapter<MemberFriend> {
 
     private final List<MemberFriend> selected = new ArrayList<>();
     private List<String> existing = new ArrayList<>();
     private boolean lockExisting;
 
     public MemberSelectAdapter(Context context, List<MemberFriend> friends) {
-        o(friends);
-        q((v, originalPosition, currentPosition, friend) -> {
+        setDatas(friends);
+        setOnItemContentClickListener((v, originalPosition, currentPosition, friend) -> {
             if (isExisting(friend)) {
                 return;
             }
             if (!selected.remove(friend)) {
                 selected.add(friend);
             }
-            g();
+            notifyDataSetChanged();
         });
     }
 

@@ -2,12 +2,12 @@ package com.norvozo.app.beans;
 
 import android.text.TextUtils;
 
-import me.keyword.indexablerv.e_2;
+import me.keyword.indexablerv.IndexableEntity;
 
 /**
  * Friend entry. getFieldIndexBy supplies the text this entry is indexed by.
  */
-public class MemberFriend implements e_2 {
+public class MemberFriend implements IndexableEntity {
     String selfId;
     String phone;
     String nickname;

@@ -3,9 +3,9 @@ package com.norvozo.app.beans;
 import java.util.ArrayList;
 import java.util.List;
 
-import me.keyword.indexablerv.e_2;
+import me.keyword.indexablerv.IndexableEntity;
 
-public class MemberFriendListBean extends ParentBean implements e_2{
+public class MemberFriendListBean extends ParentBean implements IndexableEntity{
     /**
      * The list starts empty, so getData returns null only after setData(null).
      */

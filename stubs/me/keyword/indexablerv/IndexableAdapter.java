@@ -1,7 +1,6 @@
 // Stand-in for IndexableRecyclerView (me.keyword.indexablerv), which no registry serves:
-// the shrunk name of IndexableAdapter: the items of an IndexableLayout, which lists them sorted
-// by pinyin under a title row per first letter. Subclasses make and fill the title and content
-// rows; o() sets the items, g() shows changes, q() sets the content click listener.
+// IndexableAdapter, the items of an IndexableLayout, which lists them sorted by pinyin under a
+// title row per first letter. Subclasses make and fill the title and content rows.
 package me.keyword.indexablerv;
 
 import android.view.View;
@@ -12,14 +11,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-public abstract class d_2<T extends e_2> {
+public abstract class IndexableAdapter<T extends IndexableEntity> {
     private final List<T> mItems = new ArrayList<>();
-    private b_2<T> mContentClickListener;
+    private OnItemContentClickListener<T> mContentClickListener;
     private Runnable mOnChanged;
 
     /** Told of a tap on a content row: its place in the given list and in the shown list. */
-    public interface b_2<T> {
-        void a(View v, int originalPosition, int currentPosition, T entity);
+    public interface OnItemContentClickListener<T> {
+        void onItemClick(View v, int originalPosition, int currentPosition, T entity);
     }
 
     public abstract RecyclerView.ViewHolder onCreateTitleViewHolder(ViewGroup parent);
@@ -30,24 +29,24 @@ public abstract class d_2<T extends e_2> {
 
     public abstract void onBindContentViewHolder(RecyclerView.ViewHolder holder, T entity);
 
-    /** Sets the items (the shrunk name of setDatas). */
-    public void o(List<T> items) {
+    /** Sets the items. */
+    public void setDatas(List<T> items) {
         mItems.clear();
         if (items != null) {
             mItems.addAll(items);
         }
-        g();
+        notifyDataSetChanged();
     }
 
-    /** Shows the items again (the shrunk name of notifyDataSetChanged). */
-    public void g() {
+    /** Shows the items again. */
+    public void notifyDataSetChanged() {
         if (mOnChanged != null) {
             mOnChanged.run();
         }
     }
 
-    /** Sets the content click listener (the shrunk name of setOnItemContentClickListener). */
-    public void q(b_2<T> listener) {
+    /** Sets the content click listener. */
+    public void setOnItemContentClickListener(OnItemContentClickListener<T> listener) {
         mContentClickListener = listener;
     }
 
@@ -55,7 +54,7 @@ public abstract class d_2<T extends e_2> {
         return mItems;
     }
 
-    b_2<T> contentClickListener() {
+    OnItemContentClickListener<T> contentClickListener() {
         return mContentClickListener;
     }
 

@@ -1,19 +1,19 @@
 // Stand-in for IndexableRecyclerView (me.keyword.indexablerv), which no registry serves:
-// the shrunk name of PinyinUtil: Chinese text to upper-case pinyin, by the platform's ICU.
+// PinyinUtil, Chinese text to upper-case pinyin, by the platform's ICU.
 package me.keyword.indexablerv;
 
 import android.icu.text.Transliterator;
 
 import java.util.Locale;
 
-public final class h_2 {
+public final class PinyinUtil {
     private static Transliterator sToLatin;
 
-    private h_2() {
+    private PinyinUtil() {
     }
 
     /** The pinyin of text, letters only and upper case: "张三" gives "ZHANGSAN". */
-    public static synchronized String b(String text) {
+    public static synchronized String getPingYin(String text) {
         if (text == null) {
             return "";
         }
