@@ -139,7 +139,7 @@ public class PublishActivity extends BaseActivity implements View.OnClickListene
     private TextView tv_show_state;
     private TextView tv_public, tv_private, tv_direction;
     private LinearLayout ly_public, ly_private, ly_direction;
-    private com.google.android.gms.common.api.c_2 client;
+    private com.google.android.gms.common.api.GoogleApiClient client;
     private RelativeLayout rl_audio;
     private CheckBox img_play_pause;
     private TextView tv_record_dur_time;
@@ -464,12 +464,12 @@ public class PublishActivity extends BaseActivity implements View.OnClickListene
 
     }
 
-    public com.google.android.gms.appindexing.a_2 getIndexApiAction() {
-        com.google.android.gms.appindexing.d_2.a_2 builder = new com.google.android.gms.appindexing.d_2.a_2();
-        builder.d("Publish Page");
-        builder.e(Uri.parse("http://[ENTER-YOUR-URL-HERE]"));
-        com.google.android.gms.appindexing.d_2 object = builder.a();
-        return new com.google.android.gms.appindexing.a_2.b_2("http://schema.org/ViewAction").j(object).h("http://schema.org/CompletedActionStatus").a();
+    public com.google.android.gms.appindexing.Action getIndexApiAction() {
+        com.google.android.gms.appindexing.Thing.Builder builder = new com.google.android.gms.appindexing.Thing.Builder();
+        builder.setName("Publish Page");
+        builder.setUrl(Uri.parse("http://[ENTER-YOUR-URL-HERE]"));
+        com.google.android.gms.appindexing.Thing object = builder.build();
+        return new com.google.android.gms.appindexing.Action.Builder("http://schema.org/ViewAction").setObject(object).setActionStatus("http://schema.org/CompletedActionStatus").build();
     }
 
     @Override
@@ -1299,9 +1299,9 @@ public class PublishActivity extends BaseActivity implements View.OnClickListene
         initView();
         PreviewOtherService();
 
-        com.google.android.gms.common.api.c_2.a_2 builder = new com.google.android.gms.common.api.c_2.a_2(this);
-        builder.a(com.google.android.gms.appindexing.b_2.a);
-        client = builder.b();
+        com.google.android.gms.common.api.GoogleApiClient.Builder builder = new com.google.android.gms.common.api.GoogleApiClient.Builder(this);
+        builder.addApi(com.google.android.gms.appindexing.AppIndex.API);
+        client = builder.build();
     }
 
     @Override
@@ -1342,16 +1342,16 @@ public class PublishActivity extends BaseActivity implements View.OnClickListene
     @Override
     public void onStart() {
         super.onStart();
-        client.d();
-        com.google.android.gms.appindexing.b_2.b.b(client, getIndexApiAction());
+        client.connect();
+        com.google.android.gms.appindexing.AppIndex.AppIndexApi.start(client, getIndexApiAction());
     }
 
     @Override
     public void onStop() {
         super.onStop();
         com.iceteck.silicompressorr.VideoCompressor.cancel();
-        com.google.android.gms.appindexing.b_2.b.a(client, getIndexApiAction());
-        client.e();
+        com.google.android.gms.appindexing.AppIndex.AppIndexApi.end(client, getIndexApiAction());
+        client.disconnect();
     }
 
 

@@ -1,35 +1,34 @@
 // Stand-in for Google App Indexing's indexed thing (com.google.android.gms.appindexing), which no
-// registry serves; it keeps the short names that the decompiled app calls it by: a_2 is the
-// builder, d sets the name, e the URL, a builds.
+// registry serves.
 package com.google.android.gms.appindexing;
 
 import android.net.Uri;
 
-public class d_2 {
+public class Thing {
     final String name;
     final Uri url;
 
-    private d_2(String name, Uri url) {
+    private Thing(String name, Uri url) {
         this.name = name;
         this.url = url;
     }
 
-    public static class a_2 {
+    public static class Builder {
         private String name;
         private Uri url;
 
-        public a_2 d(String name) {
+        public Builder setName(String name) {
             this.name = name;
             return this;
         }
 
-        public a_2 e(Uri url) {
+        public Builder setUrl(Uri url) {
             this.url = url;
             return this;
         }
 
-        public d_2 a() {
-            return new d_2(name, url);
+        public Thing build() {
+            return new Thing(name, url);
         }
     }
 }
