@@ -7,13 +7,13 @@ import com.tencent.qcloud.tuikit.tuicontact.classicui.util.ContactStartChatUtils
 
 /**
  * Runs after a message is sent to group chatId. It opens the chat if startChat is set, then
- * reports groupInfo, reading IMTools$33's fields directly.
+ * reports groupInfo, reading GroupImageSendCallback's fields directly.
  */
 class GroupStartChatCallback extends IUIKitCallback<TUIMessageBean> {
-    final IMTools$33 parent;
+    final GroupImageSendCallback parent;
     final V2TIMGroupInfo groupInfo;
 
-    GroupStartChatCallback(IMTools$33 parent, V2TIMGroupInfo groupInfo) {
+    GroupStartChatCallback(GroupImageSendCallback parent, V2TIMGroupInfo groupInfo) {
         this.parent = parent;
         this.groupInfo = groupInfo;
     }
@@ -22,22 +22,22 @@ class GroupStartChatCallback extends IUIKitCallback<TUIMessageBean> {
     public void onError(int code, String desc, TUIMessageBean data) {
         super.onError(code, desc, data);
         // Both error overloads forward code and desc to callback without any toast.
-        parent.val$callback.onError(code,desc);
+        parent.callback.onError(code,desc);
     }
 
     @Override
     public void onSuccess(TUIMessageBean data) {
         super.onSuccess(data);
-        if(parent.val$openChat) {
-            // caption (the chat id) is used rather than groupInfo's ID, and 2 marks a group chat.
-            ContactStartChatUtils.startChatActivity(parent.val$caption, 2, groupInfo.getGroupName(), groupInfo.getGroupType());
+        if(parent.openChat) {
+            // chatId is used rather than groupInfo's ID, and 2 marks a group chat.
+            ContactStartChatUtils.startChatActivity(parent.chatId, 2, groupInfo.getGroupName(), groupInfo.getGroupType());
         }
-        parent.val$callback.onSuccess(groupInfo);
+        parent.callback.onSuccess(groupInfo);
     }
 
     @Override
     public void onError(String module, int code, String desc) {
         super.onError(module, code, desc);
-        parent.val$callback.onError(code, desc);
+        parent.callback.onError(code, desc);
     }
 }

@@ -9,13 +9,13 @@ import com.tencent.qcloud.tuikit.tuicontact.classicui.util.ContactStartChatUtils
  * Completes a file send to a group. It optionally opens the group chat, then reports the group
  * back to the caller.
  */
-class IMTools$7$1 extends IUIKitCallback<TUIMessageBean> {
-    final IMTools$7 this$0;
-    final V2TIMGroupInfo val$groupInfo;
+class GroupFileStartChatCallback extends IUIKitCallback<TUIMessageBean> {
+    final GroupFileSendCallback parent;
+    final V2TIMGroupInfo groupInfo;
 
-    IMTools$7$1(IMTools$7 outer, V2TIMGroupInfo v2TIMGroupInfo) {
-        this.this$0 = outer;
-        this.val$groupInfo = v2TIMGroupInfo;
+    GroupFileStartChatCallback(GroupFileSendCallback parent, V2TIMGroupInfo groupInfo) {
+        this.parent = parent;
+        this.groupInfo = groupInfo;
     }
 
     @Override
@@ -23,11 +23,11 @@ class IMTools$7$1 extends IUIKitCallback<TUIMessageBean> {
         super.onSuccess(data);
         // The chat is opened before the caller is notified. callback.onSuccess runs whether or not
         // openChat is set.
-        if (this.this$0.val$openChat) {
+        if (this.parent.openChat) {
             // 2: group conversation
-            ContactStartChatUtils.startChatActivity(this.this$0.val$source, 2, this.val$groupInfo.getGroupName(), this.val$groupInfo.getGroupType());
+            ContactStartChatUtils.startChatActivity(this.parent.chatId, 2, this.groupInfo.getGroupName(), this.groupInfo.getGroupType());
         }
-        this.this$0.val$callback.onSuccess(this.val$groupInfo);
+        this.parent.callback.onSuccess(this.groupInfo);
     }
 
     @Override
@@ -35,12 +35,12 @@ class IMTools$7$1 extends IUIKitCallback<TUIMessageBean> {
         // Both error overloads run the base handling first, then forward the SDK code and
         // description unchanged.
         super.onError(errCode, desc, data);
-        this.this$0.val$callback.onError(errCode, desc);
+        this.parent.callback.onError(errCode, desc);
     }
 
     @Override
     public void onError(String module, int errCode, String desc) {
         super.onError(module, errCode, desc);
-        this.this$0.val$callback.onError(errCode, desc);
+        this.parent.callback.onError(errCode, desc);
     }
 }

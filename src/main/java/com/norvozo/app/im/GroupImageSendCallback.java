@@ -17,22 +17,22 @@ import java.util.List;
  * Handles the group lookup before an image is sent to that group. Only the first entry of the
  * result list decides the outcome.
  */
-class IMTools$33 implements V2TIMValueCallback<List<V2TIMGroupInfoResult>> {
-    final GPCallbackData val$callback;
-    final String val$caption;
-    final String val$defaultError;
-    final String val$imagePath;
-    final boolean val$openChat;
+class GroupImageSendCallback implements V2TIMValueCallback<List<V2TIMGroupInfoResult>> {
+    final GPCallbackData callback;
+    final String chatId;
+    final String defaultError;
+    final String imagePath;
+    final boolean openChat;
 
     /**
-     * Argument order is imagePath, openChat, caption, callback, defaultError.
+     * Argument order is imagePath, openChat, chatId, callback, defaultError.
      */
-    IMTools$33(String str, boolean z, String str2, GPCallbackData gPCallbackData, String str3) {
-        this.val$imagePath = str;
-        this.val$openChat = z;
-        this.val$caption = str2;
-        this.val$callback = gPCallbackData;
-        this.val$defaultError = str3;
+    GroupImageSendCallback(String imagePath, boolean openChat, String chatId, GPCallbackData callback, String defaultError) {
+        this.imagePath = imagePath;
+        this.openChat = openChat;
+        this.chatId = chatId;
+        this.callback = callback;
+        this.defaultError = defaultError;
     }
 
     @Override
@@ -40,10 +40,10 @@ class IMTools$33 implements V2TIMValueCallback<List<V2TIMGroupInfoResult>> {
         // A null or empty result reports code 0 with defaultError. The empty-string check always
         // passes, so defaultError is always the message here.
         if (result == null || result.size() <= 0) {
-            this.val$callback.onError(0, TextUtils.isEmpty("") ? this.val$defaultError : "");
+            this.callback.onError(0, TextUtils.isEmpty("") ? this.defaultError : "");
         } else if (result.get(0).getResultCode() == 0) {
             final V2TIMGroupInfo groupInfo = result.get(0).getGroupInfo();
-            TUIMessageBean message = ChatMessageBuilder.buildImageMessage(this.val$imagePath);
+            TUIMessageBean message = ChatMessageBuilder.buildImageMessage(this.imagePath);
             ChatInfo model = new ChatInfo();
             model.setId(groupInfo.getGroupID());
             model.setChatName(groupInfo.getGroupName());
@@ -52,15 +52,15 @@ class IMTools$33 implements V2TIMValueCallback<List<V2TIMGroupInfoResult>> {
             model.setType(2);
             new ChatProvider().sendMessage(message, model, new GroupStartChatCallback(this, groupInfo));
         } else if (result.get(0).getResultCode() == 10007) {
-            this.val$callback.onError(0, "您没有加入该群权限");
+            this.callback.onError(0, "您没有加入该群权限");
         } else {
-            this.val$callback.onError(result.get(0).getResultCode(), this.val$defaultError);
+            this.callback.onError(result.get(0).getResultCode(), this.defaultError);
         }
     }
 
     @Override
     public void onError(int code, String desc) {
         // The SDK's description is dropped. Callers get its code with a fixed failure text.
-        this.val$callback.onError(code, "发送失败");
+        this.callback.onError(code, "发送失败");
     }
 }

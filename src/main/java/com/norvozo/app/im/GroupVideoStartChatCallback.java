@@ -9,13 +9,13 @@ import com.tencent.qcloud.tuikit.tuicontact.classicui.util.ContactStartChatUtils
  * Completes a video send to a group. It optionally opens the group chat, then reports the group
  * back to the caller.
  */
-class IMTools$34$1 extends IUIKitCallback<TUIMessageBean> {
-    final IMTools$34 this$0;
-    final V2TIMGroupInfo val$groupInfo;
+class GroupVideoStartChatCallback extends IUIKitCallback<TUIMessageBean> {
+    final GroupVideoSendCallback parent;
+    final V2TIMGroupInfo groupInfo;
 
-    IMTools$34$1(IMTools$34 outer, V2TIMGroupInfo v2TIMGroupInfo) {
-        this.this$0 = outer;
-        this.val$groupInfo = v2TIMGroupInfo;
+    GroupVideoStartChatCallback(GroupVideoSendCallback parent, V2TIMGroupInfo groupInfo) {
+        this.parent = parent;
+        this.groupInfo = groupInfo;
     }
 
     @Override
@@ -23,11 +23,11 @@ class IMTools$34$1 extends IUIKitCallback<TUIMessageBean> {
         super.onSuccess(data);
         // The chat is opened before the caller is notified. callback.onSuccess runs whether or not
         // openChat is set.
-        if (this.this$0.val$openChat) {
+        if (this.parent.openChat) {
             // 2: group conversation
-            ContactStartChatUtils.startChatActivity(this.this$0.val$source, 2, this.val$groupInfo.getGroupName(), this.val$groupInfo.getGroupType());
+            ContactStartChatUtils.startChatActivity(this.parent.chatId, 2, this.groupInfo.getGroupName(), this.groupInfo.getGroupType());
         }
-        this.this$0.val$callback.onSuccess(this.val$groupInfo);
+        this.parent.callback.onSuccess(this.groupInfo);
     }
 
     @Override
@@ -35,12 +35,12 @@ class IMTools$34$1 extends IUIKitCallback<TUIMessageBean> {
         // Both error overloads run the base handling first, then pass the SDK code and description
         // through unchanged.
         super.onError(errCode, desc, data);
-        this.this$0.val$callback.onError(errCode, desc);
+        this.parent.callback.onError(errCode, desc);
     }
 
     @Override
     public void onError(String module, int errCode, String desc) {
         super.onError(module, errCode, desc);
-        this.this$0.val$callback.onError(errCode, desc);
+        this.parent.callback.onError(errCode, desc);
     }
 }

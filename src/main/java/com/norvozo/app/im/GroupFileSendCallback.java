@@ -16,22 +16,22 @@ import java.util.List;
 /**
  * Looks up a group, then sends a file message to it. Only the first result entry is inspected.
  */
-class IMTools$7 implements V2TIMValueCallback<List<V2TIMGroupInfoResult>> {
-    final GPCallbackData val$callback;
-    final String val$defaultError;
-    final String val$filePath;
-    final boolean val$openChat;
-    final String val$source;
+class GroupFileSendCallback implements V2TIMValueCallback<List<V2TIMGroupInfoResult>> {
+    final GPCallbackData callback;
+    final String defaultError;
+    final String filePath;
+    final boolean openChat;
+    final String chatId;
 
     /**
-     * Argument order is filePath, openChat, source, callback, defaultError.
+     * Argument order is filePath, openChat, chatId, callback, defaultError.
      */
-    IMTools$7(String str, boolean z, String str2, GPCallbackData gPCallbackData, String str3) {
-        this.val$filePath = str;
-        this.val$openChat = z;
-        this.val$source = str2;
-        this.val$callback = gPCallbackData;
-        this.val$defaultError = str3;
+    GroupFileSendCallback(String filePath, boolean openChat, String chatId, GPCallbackData callback, String defaultError) {
+        this.filePath = filePath;
+        this.openChat = openChat;
+        this.chatId = chatId;
+        this.callback = callback;
+        this.defaultError = defaultError;
     }
 
     @Override
@@ -39,28 +39,28 @@ class IMTools$7 implements V2TIMValueCallback<List<V2TIMGroupInfoResult>> {
         // A null or empty result reports code 0 with defaultError, because the empty-string check
         // always passes.
         if (result == null || result.size() <= 0) {
-            this.val$callback.onError(0, TextUtils.isEmpty("") ? this.val$defaultError : "");
+            this.callback.onError(0, TextUtils.isEmpty("") ? this.defaultError : "");
         } else if (result.get(0).getResultCode() == 0) {
             final V2TIMGroupInfo groupInfo = result.get(0).getGroupInfo();
-            TUIMessageBean message = ChatMessageBuilder.buildFileMessage(this.val$filePath);
+            TUIMessageBean message = ChatMessageBuilder.buildFileMessage(this.filePath);
             ChatInfo model = new ChatInfo();
             model.setId(groupInfo.getGroupID());
             model.setChatName(groupInfo.getGroupName());
             model.setFaceUrl(groupInfo.getFaceUrl());
             // 2: group conversation
             model.setType(2);
-            // The send callback reads openChat, source and callback from this instance.
-            new ChatProvider().sendMessage(message, model, new IMTools$7$1(this, groupInfo));
+            // The send callback reads openChat, chatId and callback from this instance.
+            new ChatProvider().sendMessage(message, model, new GroupFileStartChatCallback(this, groupInfo));
         } else if (result.get(0).getResultCode() == 10007) {
-            this.val$callback.onError(0, "您没有加入该群权限");
+            this.callback.onError(0, "您没有加入该群权限");
         } else {
-            this.val$callback.onError(result.get(0).getResultCode(), this.val$defaultError);
+            this.callback.onError(result.get(0).getResultCode(), this.defaultError);
         }
     }
 
     @Override
     public void onError(int code, String desc) {
         // The SDK's description is replaced by a fixed failure text. The code is passed through.
-        this.val$callback.onError(code, "发送失败");
+        this.callback.onError(code, "发送失败");
     }
 }
