@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.norvozo.app.beans.NewDynamicBean;
+import com.norvozo.app.beans.ParentBean;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -16,8 +17,8 @@ import java.util.List;
 
 /**
  * The posts of a topic or group. The list is the screen's, which fills it and notifies. Delete
- * asks the delete listener; a like (DynamicRecycleViewAdapter$33 reads the reply) or a like taken
- * back ($35) tells the item-update listener.
+ * asks the delete listener; a like (StoreReply reads the reply) or a like taken
+ * back (CancelStoreReply) tells the item-update listener.
  */
 public class DynamicRecycleViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
@@ -79,7 +80,7 @@ public class DynamicRecycleViewAdapter extends RecyclerView.Adapter<RecyclerView
                 deleteListener.onDelete(item);
             }
         });
-        Object replyBean = stored ? new DynamicRecycleViewAdapter$35(this) : new DynamicRecycleViewAdapter$33(this);
+        Object replyBean = stored ? new CancelStoreReply(this) : new StoreReply(this);
         row.store.setOnClickListener(v -> DynamicRow.sendStore(context, item.getId(), stored, replyBean, () -> {
             item.setIsStore(stored ? "0" : "1");
             item.setStore(String.valueOf(Math.max(0, DynamicRow.count(item.getStore()) + (stored ? -1 : 1))));
@@ -92,5 +93,23 @@ public class DynamicRecycleViewAdapter extends RecyclerView.Adapter<RecyclerView
             row.toggleAudio(item.getId(), item.getAudioUrl());
             notifyDataSetChanged();
         });
+    }
+
+    /**
+     * The adapter argument is not stored; only ParentBean's no-argument constructor runs.
+     */
+    static class StoreReply extends ParentBean {
+        StoreReply(DynamicRecycleViewAdapter adapter) {
+            super();
+        }
+    }
+
+    /**
+     * The adapter argument is not stored; only ParentBean's no-argument constructor runs.
+     */
+    static class CancelStoreReply extends ParentBean {
+        CancelStoreReply(DynamicRecycleViewAdapter adapter) {
+            super();
+        }
     }
 }
