@@ -16,7 +16,7 @@ import java.util.List;
 
 /**
  * A member's posts (type 3 one's own, 4 another's). Delete asks the delete listener; a like
- * (GroupDynamicAdapter$33 reads its reply) tells the item-changed listener; the sound piece of a
+ * (ActiveStoreReply reads its reply) tells the item-changed listener; the sound piece of a
  * post tells the music listeners whether it stopped or plays.
  */
 public class ActiveAdapter extends BaseListAdapter<ActiveListBean2> {
@@ -95,7 +95,7 @@ public class ActiveAdapter extends BaseListAdapter<ActiveListBean2> {
                 deleteListener.onDelete(item);
             }
         });
-        row.store.setOnClickListener(v -> DynamicRow.sendStore(context, id, stored, new GroupDynamicAdapter$33(this), () -> {
+        row.store.setOnClickListener(v -> DynamicRow.sendStore(context, id, stored, new ActiveStoreReply(this), () -> {
             item.setIsStore(stored ? "0" : "1");
             item.setStore(String.valueOf(Math.max(0, DynamicRow.count(item.getStore()) + (stored ? -1 : 1))));
             notifyItemChanged(position);

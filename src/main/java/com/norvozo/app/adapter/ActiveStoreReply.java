@@ -5,8 +5,8 @@ import com.norvozo.app.beans.ParentBean;
 /**
  * Takes an ActiveAdapter, does not store it, and only runs ParentBean's constructor.
  */
-class GroupDynamicAdapter$33 extends ParentBean {
-   GroupDynamicAdapter$33(ActiveAdapter adapter) {
+class ActiveStoreReply extends ParentBean {
+   ActiveStoreReply(ActiveAdapter adapter) {
       super();
    }
 }
