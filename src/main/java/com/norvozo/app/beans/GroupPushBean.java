@@ -47,27 +47,27 @@ public class GroupPushBean implements Serializable {
         return this.GroupName;
     }
 
-    public void setAddress(String str) {
-        this.Address = str;
+    public void setAddress(String address) {
+        this.Address = address;
     }
 
-    public void setDistance(String str) {
-        this.Distance = str;
+    public void setDistance(String distance) {
+        this.Distance = distance;
     }
 
-    public void setGroupDesc(String str) {
-        this.GroupDesc = str;
+    public void setGroupDesc(String groupDesc) {
+        this.GroupDesc = groupDesc;
     }
 
-    public void setGroupId(String str) {
-        this.GroupId = str;
+    public void setGroupId(String groupId) {
+        this.GroupId = groupId;
     }
 
-    public void setGroupImage(String str) {
-        this.GroupImage = str;
+    public void setGroupImage(String groupImage) {
+        this.GroupImage = groupImage;
     }
 
-    public void setGroupName(String str) {
-        this.GroupName = str;
+    public void setGroupName(String groupName) {
+        this.GroupName = groupName;
     }
 }

@@ -173,76 +173,76 @@ public class GroupSkillBean extends ParentBean {
             return this.unit;
         }
 
-        public void setCoinType(String str) {
-            this.coinType = str;
+        public void setCoinType(String coinType) {
+            this.coinType = coinType;
         }
 
-        public void setCommentNum(String str) {
-            this.commentNum = str;
+        public void setCommentNum(String commentNum) {
+            this.commentNum = commentNum;
         }
 
-        public void setDescription(String str) {
-            this.description = str;
+        public void setDescription(String description) {
+            this.description = description;
         }
 
-        public void setDistance(String str) {
-            this.distance = str;
+        public void setDistance(String distance) {
+            this.distance = distance;
         }
 
-        public void setDistanceMap(String str) {
-            this.distanceMap = str;
+        public void setDistanceMap(String distanceMap) {
+            this.distanceMap = distanceMap;
         }
 
-        public void setIsAttention(String str) {
-            this.isAttention = str;
+        public void setIsAttention(String isAttention) {
+            this.isAttention = isAttention;
         }
 
-        public void setIsCollect(String str) {
-            this.isCollect = str;
+        public void setIsCollect(String isCollect) {
+            this.isCollect = isCollect;
         }
 
-        public void setIsSkillAuth(String str) {
-            this.isSkillAuth = str;
+        public void setIsSkillAuth(String isSkillAuth) {
+            this.isSkillAuth = isSkillAuth;
         }
 
-        public void setIsUpSkill(String str) {
-            this.isUpSkill = str;
+        public void setIsUpSkill(String isUpSkill) {
+            this.isUpSkill = isUpSkill;
         }
 
-        public void setJob(String str) {
-            this.job = str;
+        public void setJob(String job) {
+            this.job = job;
         }
 
-        public void setLabels(String str) {
-            this.labels = str;
+        public void setLabels(String labels) {
+            this.labels = labels;
         }
 
-        public void setMemberAuth(String str) {
-            this.memberAuth = str;
+        public void setMemberAuth(String memberAuth) {
+            this.memberAuth = memberAuth;
         }
 
-        public void setMemberId(String str) {
-            this.memberId = str;
+        public void setMemberId(String memberId) {
+            this.memberId = memberId;
         }
 
-        public void setMemberPhoto(String str) {
-            this.memberPhoto = str;
+        public void setMemberPhoto(String memberPhoto) {
+            this.memberPhoto = memberPhoto;
         }
 
-        public void setNickName(String str) {
-            this.nickName = str;
+        public void setNickName(String nickName) {
+            this.nickName = nickName;
         }
 
-        public void setReadNum(String str) {
-            this.readNum = str;
+        public void setReadNum(String readNum) {
+            this.readNum = readNum;
         }
 
-        public void setSerange(String str) {
-            this.serange = str;
+        public void setSerange(String serange) {
+            this.serange = serange;
         }
 
-        public void setServiceWay(String str) {
-            this.serviceWay = str;
+        public void setServiceWay(String serviceWay) {
+            this.serviceWay = serviceWay;
         }
 
         /**
@@ -252,40 +252,40 @@ public class GroupSkillBean extends ParentBean {
             this.servwayArray = list;
         }
 
-        public void setServwayList(String str) {
-            this.servwayList = str;
+        public void setServwayList(String servwayList) {
+            this.servwayList = servwayList;
         }
 
-        public void setSkillAddress(String str) {
-            this.skillAddress = str;
+        public void setSkillAddress(String skillAddress) {
+            this.skillAddress = skillAddress;
         }
 
-        public void setSkillAddressTitle(String str) {
-            this.skillAddressTitle = str;
+        public void setSkillAddressTitle(String skillAddressTitle) {
+            this.skillAddressTitle = skillAddressTitle;
         }
 
-        public void setSkillId(String str) {
-            this.skillId = str;
+        public void setSkillId(String skillId) {
+            this.skillId = skillId;
         }
 
-        public void setSkillImageUrl(String str) {
-            this.skillImageUrl = str;
+        public void setSkillImageUrl(String skillImageUrl) {
+            this.skillImageUrl = skillImageUrl;
         }
 
-        public void setSkillPrice(String str) {
-            this.skillPrice = str;
+        public void setSkillPrice(String skillPrice) {
+            this.skillPrice = skillPrice;
         }
 
-        public void setSkillUpNum(String str) {
-            this.skillUpNum = str;
+        public void setSkillUpNum(String skillUpNum) {
+            this.skillUpNum = skillUpNum;
         }
 
-        public void setTitle(String str) {
-            this.title = str;
+        public void setTitle(String title) {
+            this.title = title;
         }
 
-        public void setUnit(String str) {
-            this.unit = str;
+        public void setUnit(String unit) {
+            this.unit = unit;
         }
     }
 
@@ -296,7 +296,7 @@ public class GroupSkillBean extends ParentBean {
     /**
      * Replaces the list outright, so passing null makes getData return null.
      */
-    public void setData(ArrayList<GroupSkill> arrayList) {
-        this.data = arrayList;
+    public void setData(ArrayList<GroupSkill> data) {
+        this.data = data;
     }
 }

@@ -29,12 +29,12 @@ public class GroupSpaceDetailBean extends ParentBean implements Serializable {
             return this.name;
         }
 
-        public void setFunction(String str) {
-            this.function = str;
+        public void setFunction(String function) {
+            this.function = function;
         }
 
-        public void setName(String str) {
-            this.name = str;
+        public void setName(String name) {
+            this.name = name;
         }
     }
 
@@ -68,24 +68,24 @@ public class GroupSpaceDetailBean extends ParentBean implements Serializable {
             return this.noticeId;
         }
 
-        public void setContent(String str) {
-            this.content = str;
+        public void setContent(String content) {
+            this.content = content;
         }
 
-        public void setCreateTime(String str) {
-            this.createTime = str;
+        public void setCreateTime(String createTime) {
+            this.createTime = createTime;
         }
 
-        public void setFlag(String str) {
-            this.flag = str;
+        public void setFlag(String flag) {
+            this.flag = flag;
         }
 
-        public void setImages(ArrayList<String> arrayList) {
-            this.images = arrayList;
+        public void setImages(ArrayList<String> images) {
+            this.images = images;
         }
 
-        public void setNoticeId(String str) {
-            this.noticeId = str;
+        public void setNoticeId(String noticeId) {
+            this.noticeId = noticeId;
         }
     }
 
@@ -277,139 +277,139 @@ public class GroupSpaceDetailBean extends ParentBean implements Serializable {
             return this.applied;
         }
 
-        public void setAddress(String str) {
-            this.address = str;
+        public void setAddress(String address) {
+            this.address = address;
         }
 
         public void setApplied(boolean applied) {
             this.applied = applied;
         }
 
-        public void setBigGroupImage(String str) {
-            this.bigGroupImage = str;
+        public void setBigGroupImage(String bigGroupImage) {
+            this.bigGroupImage = bigGroupImage;
         }
 
-        public void setBlockMessage(String str) {
-            this.blockMessage = str;
+        public void setBlockMessage(String blockMessage) {
+            this.blockMessage = blockMessage;
         }
 
-        public void setCreateDuration(String str) {
-            this.createDuration = str;
+        public void setCreateDuration(String createDuration) {
+            this.createDuration = createDuration;
         }
 
-        public void setDistance(String str) {
-            this.distance = str;
+        public void setDistance(String distance) {
+            this.distance = distance;
         }
 
-        public void setDistanceMap(String str) {
-            this.distanceMap = str;
+        public void setDistanceMap(String distanceMap) {
+            this.distanceMap = distanceMap;
         }
 
-        public void setDraftNum(int i) {
-            this.draftNum = i;
+        public void setDraftNum(int draftNum) {
+            this.draftNum = draftNum;
         }
 
-        public void setDynamicCount(String str) {
-            this.dynamicCount = str;
+        public void setDynamicCount(String dynamicCount) {
+            this.dynamicCount = dynamicCount;
         }
 
-        public void setFunctions(ArrayList<Function> arrayList) {
-            this.functions = arrayList;
+        public void setFunctions(ArrayList<Function> functions) {
+            this.functions = functions;
         }
 
-        public void setGroupId(String str) {
-            this.groupId = str;
+        public void setGroupId(String groupId) {
+            this.groupId = groupId;
         }
 
-        public void setGroupImage(String str) {
-            this.groupImage = str;
+        public void setGroupImage(String groupImage) {
+            this.groupImage = groupImage;
         }
 
-        public void setGroupProperty(String str) {
-            this.groupProperty = str;
+        public void setGroupProperty(String groupProperty) {
+            this.groupProperty = groupProperty;
         }
 
-        public void setGroupQRCode(String str) {
-            this.groupQRCode = str;
+        public void setGroupQRCode(String groupQRCode) {
+            this.groupQRCode = groupQRCode;
         }
 
-        public void setGroupSpecification(String str) {
-            this.groupSpecification = str;
+        public void setGroupSpecification(String groupSpecification) {
+            this.groupSpecification = groupSpecification;
         }
 
-        public void setGroupdescs(String str) {
-            this.groupdescs = str;
+        public void setGroupdescs(String groupdescs) {
+            this.groupdescs = groupdescs;
         }
 
-        public void setGroupname(String str) {
-            this.groupname = str;
+        public void setGroupname(String groupname) {
+            this.groupname = groupname;
         }
 
-        public void setIsPrivate(String str) {
-            this.isPrivate = str;
+        public void setIsPrivate(String isPrivate) {
+            this.isPrivate = isPrivate;
         }
 
-        public void setJoinAudit(String str) {
-            this.joinAudit = str;
+        public void setJoinAudit(String joinAudit) {
+            this.joinAudit = joinAudit;
         }
 
-        public void setLabels(String str) {
-            this.labels = str;
+        public void setLabels(String labels) {
+            this.labels = labels;
         }
 
-        public void setLat(String str) {
-            this.lat = str;
+        public void setLat(String lat) {
+            this.lat = lat;
         }
 
-        public void setLon(String str) {
-            this.lon = str;
+        public void setLon(String lon) {
+            this.lon = lon;
         }
 
-        public void setMemberRole(String str) {
-            this.memberRole = str;
+        public void setMemberRole(String memberRole) {
+            this.memberRole = memberRole;
         }
 
         /**
          * Stores the caller's list by reference without copying it.
          */
-        public void setMembers(ArrayList<GroupMemberListBean.GroupMember> arrayList) {
-            this.members = arrayList;
+        public void setMembers(ArrayList<GroupMemberListBean.GroupMember> members) {
+            this.members = members;
         }
 
         public void setNotice(Notice notice) {
             this.notice = notice;
         }
 
-        public void setNoticeName(String str) {
-            this.noticeName = str;
+        public void setNoticeName(String noticeName) {
+            this.noticeName = noticeName;
         }
 
-        public void setNoticeUrl(String str) {
-            this.noticeUrl = str;
+        public void setNoticeUrl(String noticeUrl) {
+            this.noticeUrl = noticeUrl;
         }
 
-        public void setPersoncount(String str) {
-            this.personcount = str;
+        public void setPersoncount(String personcount) {
+            this.personcount = personcount;
         }
 
-        public void setProfileName(String str) {
-            this.profileName = str;
+        public void setProfileName(String profileName) {
+            this.profileName = profileName;
         }
 
-        public void setPushState(String str) {
-            this.pushState = str;
+        public void setPushState(String pushState) {
+            this.pushState = pushState;
         }
 
-        public void setServicePhone(String str) {
-            this.servicePhone = str;
+        public void setServicePhone(String servicePhone) {
+            this.servicePhone = servicePhone;
         }
 
-        public void setShowStatus(String str) {
-            this.showStatus = str;
+        public void setShowStatus(String showStatus) {
+            this.showStatus = showStatus;
         }
 
-        public void setSpaceName(String str) {
-            this.spaceName = str;
+        public void setSpaceName(String spaceName) {
+            this.spaceName = spaceName;
         }
     }
 

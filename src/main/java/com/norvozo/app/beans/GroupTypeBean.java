@@ -38,28 +38,28 @@ public class GroupTypeBean implements Serializable {
         return this.ImageUrltwo;
     }
 
-    public void setColorvalue(String str) {
-        this.Colorvalue = str;
+    public void setColorvalue(String colorvalue) {
+        this.Colorvalue = colorvalue;
     }
 
-    public void setGroupName(String str) {
-        this.GroupName = str;
+    public void setGroupName(String groupName) {
+        this.GroupName = groupName;
     }
 
-    public void setGrouptypeId(String str) {
-        this.GrouptypeId = str;
+    public void setGrouptypeId(String grouptypeId) {
+        this.GrouptypeId = grouptypeId;
     }
 
-    public void setGtype(String str) {
-        this.Gtype = str;
+    public void setGtype(String gtype) {
+        this.Gtype = gtype;
     }
 
-    public void setImageUrl(String str) {
-        this.ImageUrl = str;
+    public void setImageUrl(String imageUrl) {
+        this.ImageUrl = imageUrl;
     }
 
-    public void setImageUrltwo(String str) {
-        this.ImageUrltwo = str;
+    public void setImageUrltwo(String imageUrltwo) {
+        this.ImageUrltwo = imageUrltwo;
     }
 
     @Override

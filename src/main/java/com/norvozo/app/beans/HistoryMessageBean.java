@@ -23,12 +23,12 @@ public class HistoryMessageBean extends ParentBean {
             return this.MemberId;
         }
 
-        public void setFilename(String str) {
-            this.Filename = str;
+        public void setFilename(String filename) {
+            this.Filename = filename;
         }
 
-        public void setMemberId(String str) {
-            this.MemberId = str;
+        public void setMemberId(String memberId) {
+            this.MemberId = memberId;
         }
     }
 
@@ -36,7 +36,7 @@ public class HistoryMessageBean extends ParentBean {
         return this.Data;
     }
 
-    public void setData(ArrayList<HistoryMessage> arrayList) {
-        this.Data = arrayList;
+    public void setData(ArrayList<HistoryMessage> data) {
+        this.Data = data;
     }
 }

@@ -56,39 +56,39 @@ public class HomeBounced implements Serializable {
         return this.urlType;
     }
 
-    public void setDataId(String str) {
-        this.dataId = str;
+    public void setDataId(String dataId) {
+        this.dataId = dataId;
     }
 
-    public void setHomeBouncedId(String str) {
-        this.homeBouncedId = str;
+    public void setHomeBouncedId(String homeBouncedId) {
+        this.homeBouncedId = homeBouncedId;
     }
 
-    public void setImage(String str) {
-        this.image = str;
+    public void setImage(String image) {
+        this.image = image;
     }
 
-    public void setImage2x(String str) {
-        this.image2x = str;
+    public void setImage2x(String image2x) {
+        this.image2x = image2x;
     }
 
-    public void setImage3x(String str) {
-        this.image3x = str;
+    public void setImage3x(String image3x) {
+        this.image3x = image3x;
     }
 
-    public void setName(String str) {
-        this.name = str;
+    public void setName(String name) {
+        this.name = name;
     }
 
-    public void setSeq(String str) {
-        this.seq = str;
+    public void setSeq(String seq) {
+        this.seq = seq;
     }
 
-    public void setUrl(String str) {
-        this.url = str;
+    public void setUrl(String url) {
+        this.url = url;
     }
 
-    public void setUrlType(String str) {
-        this.urlType = str;
+    public void setUrlType(String urlType) {
+        this.urlType = urlType;
     }
 }
