@@ -56,8 +56,8 @@ public class AccountPasswordActivity extends BaseActivity implements View.OnClic
             }
 
             @Override
-            public void success(Object obj) {
-                CheckPayPwdBean checkPayPwdBean = (CheckPayPwdBean) obj;
+            public void success(Object bean) {
+                CheckPayPwdBean checkPayPwdBean = (CheckPayPwdBean) bean;
                 // A missing body, missing data or a wrong password all leave verified false, so
                 // the next entry is checked as the old password again.
                 if (checkPayPwdBean != null && checkPayPwdBean.getData() != null) {
@@ -102,7 +102,7 @@ public class AccountPasswordActivity extends BaseActivity implements View.OnClic
             }
 
             @Override
-            public void success(Object obj) {
+            public void success(Object bean) {
                 ToastUtils.show(getContext(), getString(R.string.password_set_success));
                 AccountPasswordActivity.this.finish();
             }
@@ -173,7 +173,7 @@ public class AccountPasswordActivity extends BaseActivity implements View.OnClic
             }
 
             @Override
-            public void success(Object obj) {
+            public void success(Object bean) {
                 ToastUtils.show(getContext(), getString(R.string.password_set_success));
                 // Only a successful reset marks tradeStatus as "1" and saves the user info;
                 // changePassword does not update it.

@@ -581,8 +581,8 @@ public class BaseActivity extends FragmentActivity {
      */
     protected boolean verificationLabeList(List<String> strings) {
         // Stops at the first invalid label, so at most one toast is shown.
-        for (String str : strings) {
-            if (verificationLabe(str)) {
+        for (String label : strings) {
+            if (verificationLabe(label)) {
                 return true;
             }
         }

@@ -165,12 +165,12 @@ public class BaseWebActivity extends BaseActivity {
     /**
      * 调用支付宝支付
      */
-    public void alipay(final String str) {
+    public void alipay(final String orderInfo) {
         Runnable payRunnable = new Runnable() {
             @Override
             public void run() {
                 PayTask alipay = new PayTask(BaseWebActivity.this);
-                String result = alipay.pay(str, true);
+                String result = alipay.pay(orderInfo, true);
                 Message msg = new Message();
                 msg.what = SDK_PAY_FLAG;
                 msg.obj = result;

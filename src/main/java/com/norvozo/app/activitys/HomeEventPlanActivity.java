@@ -313,8 +313,8 @@ public class HomeEventPlanActivity extends BaseWebActivity implements View.OnCli
             }
 
             @Override
-            public void success(Object obj) {
-                LinkInfoFactoryBean linkInfoFactoryBean = (LinkInfoFactoryBean) obj;
+            public void success(Object bean) {
+                LinkInfoFactoryBean linkInfoFactoryBean = (LinkInfoFactoryBean) bean;
 
                 if (linkInfoFactoryBean != null) {
                     campUrl= linkInfoFactoryBean.getData().getUrl();

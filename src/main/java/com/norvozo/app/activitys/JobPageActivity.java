@@ -2049,10 +2049,10 @@ public class JobPageActivity extends BaseActivity implements View.OnClickListene
             }
 
             @Override
-            public void onCollectChanged(String str2) {
-                // As with follows, str2 is the prior collect state, and "0" means the item is now
+            public void onCollectChanged(String isCollect) {
+                // As with follows, isCollect is the prior collect state, and "0" means the item is now
                 // collected.
-                if (str2.equals("0")) {
+                if (isCollect.equals("0")) {
                     skillDetailBean.setIsCollect("1");
                     collectIcon.setImageResource(R.mipmap.save_select);
                     if (!TextUtils.isEmpty(partType) && partType.equals("1")) {

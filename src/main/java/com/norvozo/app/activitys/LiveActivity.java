@@ -2428,8 +2428,8 @@ public class LiveActivity extends BaseActivity implements View.OnClickListener, 
     public String currentTimeString() {
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm");
         Date curDate = new Date(System.currentTimeMillis());
-        String str = formatter.format(curDate);
-        return str;
+        String timeString = formatter.format(curDate);
+        return timeString;
     }
     /**
      * Parses "yyyy-MM-dd HH:mm". If the text cannot be parsed, the current time is returned

@@ -349,12 +349,12 @@ public class LiveDetailActivity extends BaseActivity implements View.OnClickList
         }
 
         @Override
-        public Fragment getItem(int i2) {
+        public Fragment getItem(int position) {
             List<Fragment> list = this.fragments;
             if (list == null) {
                 return null;
             }
-            return list.get(i2);
+            return list.get(position);
         }
     }
 
@@ -427,8 +427,8 @@ public class LiveDetailActivity extends BaseActivity implements View.OnClickList
     private ShareDialogManager.ShareCallback shareListener = new ShareDialogManager.ShareCallback() {
 
         @Override
-        public void onMessage(String str) {
-            DialogMessages.showMessage(this, str);
+        public void onMessage(String msg) {
+            DialogMessages.showMessage(this, msg);
         }
 
         @Override
@@ -618,12 +618,12 @@ public class LiveDetailActivity extends BaseActivity implements View.OnClickList
         HttpClient.getInstance(getContext()).request(ApiUrls.LIVE_RESERVE, hashMap, new ParentBean(), new HttpCallback3() {
 
             @Override
-            public void failed(String str) {
-                ToastUtils2.getInstance().show(LiveDetailActivity.this.getContext(), str);
+            public void failed(String msg) {
+                ToastUtils2.getInstance().show(LiveDetailActivity.this.getContext(), msg);
             }
 
             @Override
-            public void success(Object obj) {
+            public void success(Object bean) {
                 if (type.equals("1")) {
                     reservationButton.setText(getString(R.string.live_reserved));
                 } else {
@@ -688,17 +688,17 @@ public class LiveDetailActivity extends BaseActivity implements View.OnClickList
 
     /**
      * new Handler() binds to the calling thread's looper. The callers here run on the UI thread,
-     * so both chat fragments get the mute state there, 500 ms later, with str passed through
+     * so both chat fragments get the mute state there, 500 ms later, with muteState passed through
      * unchanged.
      */
-    private void applyMuteState(final String str) {
+    private void applyMuteState(final String muteState) {
         new Handler().postDelayed(new Runnable() {
 
             @Override
             public void run() {
-                chatFragment.setMuteState(str);
+                chatFragment.setMuteState(muteState);
                 if (chatRoomFragment != null) {
-                    chatRoomFragment.setMuteState(str);
+                    chatRoomFragment.setMuteState(muteState);
                 }
             }
         }, 500);
@@ -799,11 +799,11 @@ public class LiveDetailActivity extends BaseActivity implements View.OnClickList
     }
 
     /**
-     * z decides whether the progress bar is shown. In full screen the title and overlay buttons
+     * showProgress decides whether the progress bar is shown. In full screen the title and overlay buttons
      * are hidden. Otherwise the title and full-screen button return, and the floating-window
      * button returns only for a paid viewer.
      */
-    private void setControlsVisible(boolean z) {
+    private void setControlsVisible(boolean showProgress) {
         if (this.isFullScreen) {
             this.titleLayout.setVisibility(View.GONE);
             this.operationLayout.setVisibility(View.GONE);
@@ -821,7 +821,7 @@ public class LiveDetailActivity extends BaseActivity implements View.OnClickList
             }
         }
         this.smallBgView.setVisibility(View.VISIBLE);
-        if (z) {
+        if (showProgress) {
             this.progressLayout.setVisibility(View.VISIBLE);
         } else {
             this.progressLayout.setVisibility(View.GONE);
@@ -834,8 +834,8 @@ public class LiveDetailActivity extends BaseActivity implements View.OnClickList
      * Cancel-all, cancel and report also close this screen.
      */
     private void showMoreDialog(final ChatroomDetailBean chatroomDetailBean, View view) {
-        String str = StringUtils.isEmpty(this.groupId) ? "0" : "1";
-        final DianDianBean dianDianBean = new DianDianBean(chatroomDetailBean.getData().getMemberId(), chatroomDetailBean.getData().getIsCollection(), chatroomDetailBean.getData().getIsShow(), chatroomDetailBean.getData().getIsFollow(), this.chatroomId, "6", "4", str, "0", "1", this.groupId,memberRole ,"");
+        String groupFlag = StringUtils.isEmpty(this.groupId) ? "0" : "1";
+        final DianDianBean dianDianBean = new DianDianBean(chatroomDetailBean.getData().getMemberId(), chatroomDetailBean.getData().getIsCollection(), chatroomDetailBean.getData().getIsShow(), chatroomDetailBean.getData().getIsFollow(), this.chatroomId, "6", "4", groupFlag, "0", "1", this.groupId,memberRole ,"");
         dianDianBean.setChatroomId(this.chatroomId);
 
         DialogUtils.getInstance();
@@ -927,10 +927,10 @@ public class LiveDetailActivity extends BaseActivity implements View.OnClickList
             }
 
             @Override
-            public void onFollowChanged(String str) {
-                // str is the state before the toggle: "0" means the anchor is now followed, and
+            public void onFollowChanged(String isFollow) {
+                // isFollow is the state before the toggle: "0" means the anchor is now followed, and
                 // any other value means unfollowed.
-                if (str.equals("0")) {
+                if (isFollow.equals("0")) {
                     chatroomDetailBean.getData().setIsFollow("1");
                     Toast.makeText(mContext, R.string.focus_on_success, Toast.LENGTH_LONG).show();
                     if (videoDetailFragment != null) {
@@ -952,9 +952,9 @@ public class LiveDetailActivity extends BaseActivity implements View.OnClickList
             }
 
             @Override
-            public void onStatusChanged(String str) {
+            public void onStatusChanged(String status) {
                 // Same rule as for follow: "0" means the room is now collected.
-                if (str.equals("0")) {
+                if (status.equals("0")) {
                     chatroomDetailBean.getData().setIsCollection("1");
                     Toast.makeText(mContext, getString(R.string.collection_success), Toast.LENGTH_LONG).show();
                     if (videoDetailFragment != null) {
@@ -1273,21 +1273,21 @@ public class LiveDetailActivity extends BaseActivity implements View.OnClickList
      */
     private boolean checkPublishPermission() {
         if (Build.VERSION.SDK_INT >= 23) {
-            List arrayList = new ArrayList();
+            List permissions = new ArrayList();
             if (ContextCompat.checkSelfPermission(getActivity(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
-                arrayList.add("android.permission.WRITE_EXTERNAL_STORAGE");
+                permissions.add("android.permission.WRITE_EXTERNAL_STORAGE");
             }
             if (ContextCompat.checkSelfPermission(getActivity(), "android.permission.CAMERA") != 0) {
-                arrayList.add("android.permission.CAMERA");
+                permissions.add("android.permission.CAMERA");
             }
             if (ContextCompat.checkSelfPermission(getActivity(), "android.permission.RECORD_AUDIO") != 0) {
-                arrayList.add("android.permission.RECORD_AUDIO");
+                permissions.add("android.permission.RECORD_AUDIO");
             }
             if (ContextCompat.checkSelfPermission(getActivity(), "android.permission.READ_PHONE_STATE") != 0) {
-                arrayList.add("android.permission.READ_PHONE_STATE");
+                permissions.add("android.permission.READ_PHONE_STATE");
             }
-            if (arrayList.size() != 0) {
-                ActivityCompat.requestPermissions(getActivity(), (String[]) arrayList.toArray(new String[0]), 100);
+            if (permissions.size() != 0) {
+                ActivityCompat.requestPermissions(getActivity(), (String[]) permissions.toArray(new String[0]), 100);
                 return false;
             }
             startLiveActivity();
@@ -1304,12 +1304,12 @@ public class LiveDetailActivity extends BaseActivity implements View.OnClickList
         HttpClient.getInstance(getContext()).request(ApiUrls.LIVE_PREVIEWED, hashMap, new ParentBean(), new HttpCallback3() {
 
             @Override
-            public void success(Object obj) {
+            public void success(Object bean) {
                 LiveDetailActivity.this.detailBean.getData().setIsPreviewed("1");
             }
 
             @Override
-            public void failed(String str) {
+            public void failed(String msg) {
             }
         });
     }
@@ -1338,15 +1338,15 @@ public class LiveDetailActivity extends BaseActivity implements View.OnClickList
      * Opens a member's person card, passing the anchor's id once the detail is loaded and ""
      * before that. Failures are ignored.
      */
-    private void showUserInfo(String str) {
+    private void showUserInfo(String memberId) {
         HashMap<String, String> hashMap = new HashMap<>();
-        hashMap.put("memberId", str);
+        hashMap.put("memberId", memberId);
         hashMap.put("token", AppUtils.getToken());
         HttpClient.getInstance(getContext()).request(ApiUrls.CHATROOM_USER_INFO, hashMap, new ChatRoomUserInfoBean(), new HttpCallback3() {
 
             @Override
-            public void success(Object obj) {
-                ChatRoomUserInfoBean chatRoomUserInfoBean = (ChatRoomUserInfoBean) obj;
+            public void success(Object bean) {
+                ChatRoomUserInfoBean chatRoomUserInfoBean = (ChatRoomUserInfoBean) bean;
                 if (chatRoomUserInfoBean != null) {
                     if (LiveDetailActivity.this.detailBean != null) {
                         DialogUtils.getInstance().showPersonCard(LiveDetailActivity.this.getActivity(), chatRoomUserInfoBean, false, LiveDetailActivity.this.chatroomId, LiveDetailActivity.this.detailBean.getData().getMemberId());
@@ -1357,7 +1357,7 @@ public class LiveDetailActivity extends BaseActivity implements View.OnClickList
             }
 
             @Override
-            public void failed(String str) {
+            public void failed(String msg) {
             }
         });
     }
@@ -1409,9 +1409,9 @@ public class LiveDetailActivity extends BaseActivity implements View.OnClickList
         HttpClient.getInstance(getContext()).request(ApiUrls.CHATROOM_DETAIL, hashMap, new ChatroomDetailBean(), new HttpCallback3() {
 
             @Override
-            public void success(Object obj) {
+            public void success(Object bean) {
                 AppUtils.dismissLoading();
-                detailBean = (ChatroomDetailBean) obj;
+                detailBean = (ChatroomDetailBean) bean;
                 if (detailBean.getData().getShoppings() > 0) {
                     shoppingCartButton.setVisibility(View.VISIBLE);
                 }
@@ -1435,12 +1435,12 @@ public class LiveDetailActivity extends BaseActivity implements View.OnClickList
             }
 
             @Override
-            public void failed(String str) {
+            public void failed(String msg) {
                 AppUtils.dismissLoading();
                 errorLayout.setVisibility(View.VISIBLE);
                 playLayout.setVisibility(View.GONE);
                 detailLayout.setVisibility(View.GONE);
-                EmptyViewHelper.with(getActivity()).show(getActivity(), errorLayout, str);
+                EmptyViewHelper.with(getActivity()).show(getActivity(), errorLayout, msg);
             }
         });
     }
@@ -1476,11 +1476,11 @@ public class LiveDetailActivity extends BaseActivity implements View.OnClickList
         videoDetailFragment.setStatusListener(new VideoDetailFragment.StatusChangeListener() {
 
             @Override
-            public void onStatusChanged(String str, String str2) {
-                if (str.equals("1")) {
-                    detailBean.getData().setIsCollection(str2);
-                } else if (str.equals("2")) {
-                    detailBean.getData().setIsFollow(str2);
+            public void onStatusChanged(String status, String value) {
+                if (status.equals("1")) {
+                    detailBean.getData().setIsCollection(value);
+                } else if (status.equals("2")) {
+                    detailBean.getData().setIsFollow(value);
                 }
                 postDetailUpdate();
             }
@@ -1534,30 +1534,30 @@ public class LiveDetailActivity extends BaseActivity implements View.OnClickList
         });
         courseWebFragment = WebViewFragment.newInstance(getContext(), "");
 
-        List arrayList = new ArrayList();
-        arrayList.add(this.videoDetailFragment);
-        arrayList.add(this.commentFragment);
-        arrayList.add(this.chatFragment);
-        arrayList.add(this.courseWebFragment);
-        this.pagerAdapter =new ChatPagerAdapter(getSupportFragmentManager(), arrayList);
+        List fragmentList = new ArrayList();
+        fragmentList.add(this.videoDetailFragment);
+        fragmentList.add(this.commentFragment);
+        fragmentList.add(this.chatFragment);
+        fragmentList.add(this.courseWebFragment);
+        this.pagerAdapter =new ChatPagerAdapter(getSupportFragmentManager(), fragmentList);
         // A limit of 4 with four pages keeps every page attached while tabs are switched.
         viewPager.setOffscreenPageLimit(4);
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override
-            public void onPageScrollStateChanged(int i) {
-                magicIndicator.a(i);
+            public void onPageScrollStateChanged(int state) {
+                magicIndicator.a(state);
             }
 
             @Override
-            public void onPageScrolled(int i, float f2, int i2) {
-                magicIndicator.b(i, f2, i2);
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+                magicIndicator.b(position, positionOffset, positionOffsetPixels);
             }
 
             @Override
-            public void onPageSelected(int i) {
-                magicIndicator.c(i);
-                currentPage = i;
+            public void onPageSelected(int position) {
+                magicIndicator.c(position);
+                currentPage = position;
             }
         });
         viewPager.setAdapter(pagerAdapter);
@@ -1681,8 +1681,8 @@ public class LiveDetailActivity extends BaseActivity implements View.OnClickList
         this.playPauseCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-                if (z) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                if (isChecked) {
                     LiveDetailActivity.this.isManualPlay = true;
                     if (LiveDetailActivity.this.pauseButton.getVisibility() == View.VISIBLE) {
                         LiveDetailActivity.this.pauseButton.setVisibility(View.GONE);
@@ -1717,7 +1717,7 @@ public class LiveDetailActivity extends BaseActivity implements View.OnClickList
         HttpClient.getInstance(getContext()).request(ApiUrls.FOLLOW_MEMBER, hashMap, new ParentBean(), new HttpCallback3() {
 
             @Override
-            public void success(Object obj) {
+            public void success(Object bean) {
                 if (LiveDetailActivity.this.detailBean.getData().getIsFollow().equals("0")) {
                     view.setVisibility(View.GONE);
                     LiveDetailActivity.this.detailBean.getData().setIsFollow("1");
@@ -1736,7 +1736,7 @@ public class LiveDetailActivity extends BaseActivity implements View.OnClickList
             }
 
             @Override
-            public void failed(String str) {
+            public void failed(String msg) {
             }
         });
     }
@@ -1935,7 +1935,7 @@ public class LiveDetailActivity extends BaseActivity implements View.OnClickList
                 }
 
                 @Override
-                public void onDownload(long i, long i2, float f2, long j) {
+                public void onDownload(long total, long speed, float progress, long time) {
                 }
 
                 @Override
@@ -2295,31 +2295,31 @@ public class LiveDetailActivity extends BaseActivity implements View.OnClickList
         HttpClient.getInstance(getContext()).request(ApiUrls.CHATROOM_USER_ACTION, hashMap, new ParentBean(), new HttpCallback3() {
 
             @Override
-            public void success(Object obj) {
+            public void success(Object bean) {
             }
 
             @Override
-            public void failed(String str) {
+            public void failed(String msg) {
             }
         });
     }
 
     /**
-     * z true refreshes only the head count; false also appends the first page of up to 30 avatars.
+     * countOnly true refreshes only the head count; false also appends the first page of up to 30 avatars.
      */
-    private void loadMembers(final boolean z) {
+    private void loadMembers(final boolean countOnly) {
         HashMap<String, String> hashMap = new HashMap<>();
         hashMap.put("chatroomId", this.chatroomId);
         hashMap.put("Page", AppUtils.getPageParam(1, 30));
         HttpClient.getInstance(getContext()).request(ApiUrls.LIVING_MEMBERS, hashMap, new LivingMemberData(), new HttpCallback3() {
 
             @Override
-            public void success(Object obj) {
-                LivingMemberData livingMemberData = (LivingMemberData) obj;
+            public void success(Object bean) {
+                LivingMemberData livingMemberData = (LivingMemberData) bean;
                 if (livingMemberData != null) {
                     peopleCount = livingMemberData.getData().getCount();
                     peopleCountView.setText(peopleCount + getString(R.string.people_unit));
-                    if (!z) {
+                    if (!countOnly) {
                         photoAdapter.addAll(livingMemberData.getData().getMemberPhotoList());
                         photoAdapter.notifyDataSetChanged();
                     }
@@ -2327,7 +2327,7 @@ public class LiveDetailActivity extends BaseActivity implements View.OnClickList
             }
 
             @Override
-            public void failed(String str) {
+            public void failed(String msg) {
             }
         });
     }
@@ -2373,7 +2373,7 @@ public class LiveDetailActivity extends BaseActivity implements View.OnClickList
 
     private SeekBar.OnSeekBarChangeListener seekBarListener = new SeekBar.OnSeekBarChangeListener() {
         @Override
-        public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+        public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         }
 
         @Override
@@ -2390,17 +2390,17 @@ public class LiveDetailActivity extends BaseActivity implements View.OnClickList
         }
     };
 
-    private static String formatTime(long j) {
+    private static String formatTime(long millis) {
         // Milliseconds are rounded to the nearest second before being split into hours, minutes
         // and seconds, and hours are not wrapped. 3,725,400 ms gives 3725.9, which becomes 3725 s
         // and "01:02:05". 3,725,600 ms gives "01:02:06". 360,000,000 ms gives "100:00:00".
-        int i = (int) ((((double) j) / 1000.0d) + 0.5d);
-        int i2 = i % 60;
-        int i3 = (i / 60) % 60;
-        int i4 = i / 3600;
+        int totalSeconds = (int) ((((double) millis) / 1000.0d) + 0.5d);
+        int seconds = totalSeconds % 60;
+        int minutes = (totalSeconds / 60) % 60;
+        int hours = totalSeconds / 3600;
         // Locale.US keeps the digits ASCII whatever language the device uses.
         Locale locale = Locale.US;
-        return String.format(locale, "%02d:%02d:%02d", new Object[]{Integer.valueOf(i4), Integer.valueOf(i3), Integer.valueOf(i2)}).toString();
+        return String.format(locale, "%02d:%02d:%02d", new Object[]{Integer.valueOf(hours), Integer.valueOf(minutes), Integer.valueOf(seconds)}).toString();
     }
 
     /**
@@ -2419,11 +2419,11 @@ public class LiveDetailActivity extends BaseActivity implements View.OnClickList
      * onPause pauses players again.
      */
     @Override
-    protected void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
-        if (i == 1000 && i2 == -1) {
+    protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
+        if (requestCode == 1000 && resultCode == -1) {
             loadChatroomDetail();
-        } else if (i2 == -1 && i == 20) {
+        } else if (resultCode == -1 && requestCode == 20) {
             this.chatInputActive = false;
             String stringExtra = intent.getStringExtra("inputMessage");
             boolean booleanExtra = intent.getBooleanExtra("isSend", false);
@@ -2431,12 +2431,12 @@ public class LiveDetailActivity extends BaseActivity implements View.OnClickList
             if (chatFragment2 != null) {
                 chatFragment2.sendMessage(stringExtra, booleanExtra);
             }
-        } else if (i2 == -1 && i == 21) {
+        } else if (resultCode == -1 && requestCode == 21) {
             this.chatInputActive = false;
             boolean booleanExtra2 = intent.getBooleanExtra("isSend", false);
             String stringExtra2 = intent.getStringExtra("inputMessage");
             this.commentFragment.sendComment(stringExtra2, booleanExtra2);
-        } else if (i2 == -1 && i == 22) {
+        } else if (resultCode == -1 && requestCode == 22) {
             this.chatInputActive = false;
             boolean booleanExtra3 = intent.getBooleanExtra("isSend", false);
             String stringExtra3 = intent.getStringExtra("inputMessage");
@@ -2692,7 +2692,7 @@ public class LiveDetailActivity extends BaseActivity implements View.OnClickList
                             DialogUtils.getInstance().showRewardDialog(getActivity(), "1", LiveDetailActivity.this.chatroomId, LiveDetailActivity.this.detailBean.getData().getPhoto(), 0, LiveDetailActivity.this.detailBean.getData().getMemberAuth(), new DialogUtils.PayResultListener() {
 
                                 @Override
-                                public void onPaid(String str, String str2) {
+                                public void onPaid(String coinName, String price) {
                                 }
                             });
                         }
@@ -3032,17 +3032,17 @@ public class LiveDetailActivity extends BaseActivity implements View.OnClickList
     }
 
     @Override
-    public void onRequestPermissionsResult(int i, @NonNull String[] strArr, @NonNull int[] iArr) {
-        super.onRequestPermissionsResult(i, strArr, iArr);
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // 0 is PERMISSION_GRANTED; a single denial stops the launch.
-        if (i == 100) {
-            int length = iArr.length;
-            int i2 = 0;
-            while (i2 < length) {
-                if (iArr[i2] != 0) {
+        if (requestCode == 100) {
+            int length = grantResults.length;
+            int index = 0;
+            while (index < length) {
+                if (grantResults[index] != 0) {
                     return;
                 }
-                i2++;
+                index++;
             }
             startLiveActivity();
         }

@@ -822,8 +822,8 @@ public class NewGroupActivity extends BaseActivity implements View.OnClickListen
             // Passes the current picks so the contact screen knows who is already selected.
             ArrayList<String> memberList = new ArrayList<>();
             if (memberIds != null && memberIds.length > 0) {
-                for (int i1 = 0; i1 < memberIds.length; i1++) {
-                    memberList.add(memberIds[i1]);
+                for (int index = 0; index < memberIds.length; index++) {
+                    memberList.add(memberIds[index]);
                 }
             }
             intent.putStringArrayListExtra("exitingMembers", memberList);

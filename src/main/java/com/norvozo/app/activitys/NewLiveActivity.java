@@ -520,8 +520,8 @@ public class NewLiveActivity extends BaseActivity implements View.OnClickListene
                 // The counter shows the trimmed length, while the 1000 limit below is checked on
                 // the untrimmed text. Leading and trailing spaces therefore count toward the limit
                 // but not toward the display.
-                String str =contentEdit.getText().toString().trim();
-                numText.setText(str.length()+"/1000");
+                String trimmed =contentEdit.getText().toString().trim();
+                numText.setText(trimmed.length()+"/1000");
 
                 selectionStart = contentEdit.getSelectionStart();
                 selectionEnd = contentEdit.getSelectionEnd();

@@ -88,14 +88,14 @@ public class PayCallPhoneActivity extends BaseActivity implements View.OnClickLi
         // Every edit, including setText(""), reruns the search on the current page only.
         searchInput.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
                 // Hidden before each change and shown again after it, so it ends visible after any
                 // edit.
                 cancelButton.setVisibility(View.GONE);
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
 
             }
 

@@ -131,12 +131,12 @@ public class PersonActiveActivity extends BaseActivity implements View.OnClickLi
      * This reuses the shared params field. Every key is overwritten on each call, so nothing from
      * a previous publish remains.
      */
-    public void publishActive(final String content, final String str) {
+    public void publishActive(final String content, final String address) {
         params.put("UserId", AppUtils.getUserId());
         params.put("Content", content);
         params.put("Lon", AppUtils.getLongitude(this));
         params.put("Lat", AppUtils.getLatitude(this));
-        params.put("Address", str);
+        params.put("Address", address);
         Request<JSONObject> jsonObjectRequest = new JsonObjectPostRequest(
                 ApiUrls.BASE_URL + "AddActive", new Response.Listener<JSONObject>() {
             @Override

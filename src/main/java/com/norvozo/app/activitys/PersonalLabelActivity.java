@@ -186,8 +186,8 @@ public class PersonalLabelActivity extends BaseActivity {
 									// 通过迭代器删除
 									Iterator<String> it = customLabels.iterator();
 									while (it.hasNext()){
-										String str = it.next();
-										if (str.equals(name)) {
+										String label = it.next();
+										if (label.equals(name)) {
 											it.remove();
 										}
 									}

@@ -498,12 +498,12 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                     // 响应子类项的单击事件
                     expandList.setOnChildClickListener(new ExpandableListView.OnChildClickListener() {
                         @Override
-                        public boolean onChildClick(ExpandableListView expandableListView, View view, int i, int i1, long l) {
-                            // i is the group index and i1 the child index into the same
+                        public boolean onChildClick(ExpandableListView expandableListView, View view, int groupPosition, int childPosition, long id) {
+                            // groupPosition is the group index and childPosition the child index into the same
                             // searchResult the adapter was built from. The group's typeId, not the
                             // child's, picks the destination.
-                            SearchResultBean.SearchResultDto child = searchResult.getData().get(i).getSerchResultDtos().get(i1);
-                            int type = searchResult.getData().get(i).getTypeId();
+                            SearchResultBean.SearchResultDto child = searchResult.getData().get(groupPosition).getSerchResultDtos().get(childPosition);
+                            int type = searchResult.getData().get(groupPosition).getTypeId();
                             Intent intent = new Intent();
                             switch (type) {
                                 case 1:// 用户
@@ -635,14 +635,14 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 
         searchEditText.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
                 // Every edit hides the cancel view first. afterTextChanged shows it again only
                 // when text remains, so it is visible only while the field is non-empty.
                 cancelView.setVisibility(View.GONE);
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
 
             }
 

@@ -696,9 +696,9 @@ public class SelectPhoneActivity extends BaseActivity implements View.OnClickLis
     /**
      * 提交和用户绑定关系
      */
-    private void submitCallFriends(String str) {
+    private void submitCallFriends(String callFriendIds) {
         HashMap<String, String> userMap = new HashMap<>();
-        userMap.put("callFriendIds", str);
+        userMap.put("callFriendIds", callFriendIds);
         userMap.put("token", AppUtils.getToken());
         ApiService.getInstance(this).requestBean(ApiUrls.CALL_FRIENDS, userMap, new MemberFriendListBean(), new HttpCallback() {
             @Override

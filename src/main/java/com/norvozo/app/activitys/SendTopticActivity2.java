@@ -2145,7 +2145,7 @@ public class SendTopticActivity2 extends BaseActivity implements View.OnClickLis
 
             @Override
             public void onProgress(float percent) {
-                String str = String.valueOf(percent) + "%";
+                String progressText = String.valueOf(percent) + "%";
 
             }
         });

@@ -683,9 +683,9 @@ public class SendTopticActivity4 extends BaseActivity implements View.OnClickLis
 						// raw server string.
 						String[] split = skillDetail.Labels.split(",");
 						for (int i=0; i<split.length;i++) {
-							String str = split[i];
-							if (!"".equals(str))
-								selectedLabels.add(str);
+							String label = split[i];
+							if (!"".equals(label))
+								selectedLabels.add(label);
 						}
 						if (selectedLabels.size() > 0) {
 							labelLayout.setVisibility(View.VISIBLE);
@@ -938,11 +938,11 @@ public class SendTopticActivity4 extends BaseActivity implements View.OnClickLis
 	}
 
 	@SuppressLint("SimpleDateFormat")
-	public long parseTime(String str) {
+	public long parseTime(String time) {
 		SimpleDateFormat times = new SimpleDateFormat("yyyy-MM-dd HH:mm");
 		Date d = new Date();
 		try {
-			d = times.parse(str);
+			d = times.parse(time);
 		} catch (ParseException e) {
 
 			e.printStackTrace();

@@ -256,10 +256,10 @@ public class SplashActivity extends com.norvozo.app.base.BaseActivity {
         JPushInterface.init(this);
 
         try {
-            String str = SplashManager.Companion.getInstance().getCachedSplash();
+            String splashJson = SplashManager.Companion.getInstance().getCachedSplash();
             Type type = new com.google.gson.reflect.TypeToken<ImageViewBean>() {
             }.getType();
-            adBean = new com.google.gson.Gson().fromJson(str, type);
+            adBean = new com.google.gson.Gson().fromJson(splashJson, type);
             if (adBean != null) {
                 // Integer division. For example, 2340/1080 gives 2 and picks the full-screen URL,
                 // while 1920/1080 gives 1 and picks the regular one.

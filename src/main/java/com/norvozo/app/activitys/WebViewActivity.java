@@ -757,7 +757,7 @@ public class WebViewActivity extends BaseActivity {
         }
         oks.setCallback(new PlatformActionListener() {
             @Override
-            public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
+            public void onComplete(Platform platform, int action, HashMap<String, Object> hashMap) {
                 Toast.makeText(YBApplication.getInstance(), WebViewActivity.this.getString(R.string.share_success), Toast.LENGTH_SHORT).show();
 
             }
