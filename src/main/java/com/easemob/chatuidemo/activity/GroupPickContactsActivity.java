@@ -273,8 +273,8 @@ public class GroupPickContactsActivity extends BaseActivity  implements View.OnC
 	private List<BitmapBean> getBitmapEntitys(int binNum){
 		List<BitmapBean> returnList = new ArrayList<>();
 		String[] arr = ResourceUtils.readRawText(GroupPickContactsActivity.this, String.valueOf(binNum),R.raw.data).split(";");
-		for (String str : arr) {//遍历 str:"0,0,150,150"
-			String[] brr = str.split(",");
+		for (String entry : arr) {//遍历 entry:"0,0,150,150"
+			String[] brr = entry.split(",");
 			BitmapBean entity = null;
 			for (int i = 0; i < brr.length; i++) {//遍历brr:[0,0,150,150]
 				entity = new BitmapBean();//定义全图每张图片的属性

@@ -39,10 +39,10 @@ public class ShowTextActivity extends BaseActivity {
             }
         });
         setContentView(tv);
-        String str = getIntent().getStringExtra("str");
+        String text = getIntent().getStringExtra("str");
         // A missing or empty extra leaves the view blank.
-        if (!TextUtils.isEmpty(str)) {
-            tv.setText(str);
+        if (!TextUtils.isEmpty(text)) {
+            tv.setText(text);
         }
     }
 

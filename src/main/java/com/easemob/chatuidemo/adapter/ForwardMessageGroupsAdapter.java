@@ -100,8 +100,8 @@ public class ForwardMessageGroupsAdapter extends BaseAdapter {
             viewHolder.cbCheckBox.setOnCheckedChangeListener((CompoundButton.OnCheckedChangeListener) null);
             viewHolder.cbCheckBox.setChecked(isSelect(emUsersInfoBeens.get(i)));
             viewHolder.cbCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
-                public void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-                    if (z) {
+                public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                    if (isChecked) {
                         // This check keeps selectList free of duplicates.
                         if (!isSelect(emUsersInfoBeens.get(i))) {
                             selectList.add(emUsersInfoBeens.get(i));
@@ -129,8 +129,8 @@ public class ForwardMessageGroupsAdapter extends BaseAdapter {
      * Switching mode drops the current selection, so entries picked in one mode do not carry over
      * to the other.
      */
-    public void setSingle(boolean z) {
-        this.isSingle = z;
+    public void setSingle(boolean isSingle) {
+        this.isSingle = isSingle;
         this.selectList.clear();
     }
 

@@ -188,12 +188,12 @@ public class SortAdapter extends BaseAdapter {
     /**
      * 返回大写的首字母，非英文字母返回 #
      *
-     * @param str
+     * @param name
      * @return
      */
-    private String getAlpha(String str) {
+    private String getAlpha(String name) {
         // Expects a non-blank string, for example " bob" gives "B" and "张" gives "#".
-        String sortStr = str.trim().substring(0, 1).toUpperCase();
+        String sortStr = name.trim().substring(0, 1).toUpperCase();
         // 正则表达式，判断首字母是否是英文字母
         if (sortStr.matches("[A-Z]")) {
             return sortStr;
