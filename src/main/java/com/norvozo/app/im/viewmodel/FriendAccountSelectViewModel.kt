@@ -53,10 +53,10 @@ class FriendAccountSelectViewModel(application: Application) : BaseViewModel(app
                 toCConversationIds.postValue(null)
             }
 
-            override fun onSuccess(obj: Any?) {
+            override fun onSuccess(data: Any?) {
                 // A null or empty result gives an empty list rather than null.
-                val conversationIds = if (obj != null && LList.getCount(obj as List<*>) > 0) {
-                    obj.map { it as V2TIMConversation? }.mapNotNull { mapNotNullConversation(it) }
+                val conversationIds = if (data != null && LList.getCount(data as List<*>) > 0) {
+                    data.map { it as V2TIMConversation? }.mapNotNull { mapNotNullConversation(it) }
                 } else {
                     emptyList()
                 }

@@ -142,8 +142,8 @@ class SelectConversationViewModel(application: Application) : BaseViewModel(appl
             // serialized to JSON, goes to every selected conversation.
             if (LList.getCount(dataList) > 0) {
                 val dataArr = arrayListOf<String>()
-                val str = IMTools.communityTopicToImJsonString(topicShareModel)
-                dataArr.add(str)
+                val jsonString = IMTools.communityTopicToImJsonString(topicShareModel)
+                dataArr.add(jsonString)
                 vm.showProgress()
                 IMTools.batchCustomMsgSend(
                     dataArr,
@@ -173,8 +173,8 @@ class SelectConversationViewModel(application: Application) : BaseViewModel(appl
             // Same flow as the topic share, with the home-page model as the single custom message.
             if (LList.getCount(dataList) > 0) {
                 val dataArr = arrayListOf<String>()
-                val str = IMTools.homePgaeToImJsonString(homePageShareModel)
-                dataArr.add(str)
+                val jsonString = IMTools.homePgaeToImJsonString(homePageShareModel)
+                dataArr.add(jsonString)
                 vm.showProgress()
                 IMTools.batchCustomMsgSend(
                     dataArr,
