@@ -140,7 +140,7 @@ public class AlbumActivity extends BaseActivity implements View.OnClickListener 
             @Override
             public void onStart() {
                 compressStartTime = System.currentTimeMillis();
-                String str = "压缩前大小 = " + FileUtils.getFormatFileSize(path);
+                String sizeText = "压缩前大小 = " + FileUtils.getFormatFileSize(path);
                 AppUtils.logTime(compressStartTime, getString(R.string.Starting_time));
                 progressBar.setVisibility(View.VISIBLE);
             }
@@ -153,7 +153,7 @@ public class AlbumActivity extends BaseActivity implements View.OnClickListener 
                 videoPath = path;
                 compressEndTime = System.currentTimeMillis();
                 AppUtils.logTime(compressEndTime, getString(R.string.finished_time_mark));
-                String str = "压缩后大小 = " + FileUtils.getFormatFileSize(path);
+                String sizeText = "压缩后大小 = " + FileUtils.getFormatFileSize(path);
                 progressBar.setVisibility(View.GONE);
                 // 上传视频和视频截图
                 selectPaths.add(videoPath);
@@ -183,7 +183,7 @@ public class AlbumActivity extends BaseActivity implements View.OnClickListener 
 
             @Override
             public void onProgress(float percent) {
-                String str = String.valueOf(percent) + "%";
+                String progressText = String.valueOf(percent) + "%";
                 // The percentage is truncated for display, e.g. 42.7 shows as "42%".
                 progressBar.setText((int) percent + "%");
             }

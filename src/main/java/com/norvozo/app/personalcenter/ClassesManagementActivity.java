@@ -134,7 +134,7 @@ public class ClassesManagementActivity extends BaseActivity implements View.OnCl
 
     public class ClassesPageChangeListener implements ViewPager.OnPageChangeListener {
         @Override
-        public void onPageScrolled(int i, float v, int i1) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
         }
 

@@ -146,7 +146,7 @@ public class GroupRelationListActivity extends BaseActivity implements View.OnCl
             }
 
             @Override
-            public void success(Object obj) {
+            public void success(Object bean) {
                 finish();
             }
         });

@@ -1824,8 +1824,8 @@ public class OrderDetailsActivity extends BaseActivity implements OnClickListene
 			// into "null"), falls back to the plain price. "80/h" is kept, while "80" is replaced
 			// by getPrice().
 			String priceStr = orderDetail.getPriceStr()+"";
-			String[] str = priceStr.split("/");
-			if (str.length==1||priceStr.contains("null")){
+			String[] priceParts = priceStr.split("/");
+			if (priceParts.length==1||priceStr.contains("null")){
 				priceStr = orderDetail.getPrice();
 			}
 			orderPriceText.setText(priceStr);

@@ -1475,14 +1475,14 @@ public class OrderDetailsActivity1 extends BaseActivity
 
         final List<DataHolder> contentList = new ArrayList<>();
         String title = "";
-        String str = "";
+        String unit = "";
 
         // One row per service session, labelled 1 to serverCount inclusive. A serverCount of 0
         // gives an empty list.
         for (int i = 1; i <= orderDetail.getServerCount(); i++) {
             title = getString(R.string.number_str) + i;
-            str = orderDetail.getUnit();
-            contentList.add(new DataHolder(title, str, ""));//总共做的次数
+            unit = orderDetail.getUnit();
+            contentList.add(new DataHolder(title, unit, ""));//总共做的次数
         }
         // getSureNum is handed to the adapter so it can show the sessions already confirmed.
         completeDialogAdapter = new CompleteContentAdapter(OrderDetailsActivity1.this, contentList, orderDetail.getSureNum());//完成的次数

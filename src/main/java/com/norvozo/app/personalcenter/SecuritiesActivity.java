@@ -121,7 +121,7 @@ public class SecuritiesActivity extends BaseActivity implements View.OnClickList
     public class PageChangeListener implements ViewPager.OnPageChangeListener {
 
         @Override
-        public void onPageScrolled(int i, float v, int i1) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
         }
 

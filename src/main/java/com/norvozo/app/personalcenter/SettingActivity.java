@@ -356,10 +356,10 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 
             // Missing user info yields "", which matches no case and leaves the status view as
             // laid out.
-            String str = "";
-            str = ObjectUtils.NullableWrapper.ofNullable(UserDataManager.Companion.getInstance().getUserInfo2())
+            String ison = "";
+            ison = ObjectUtils.NullableWrapper.ofNullable(UserDataManager.Companion.getInstance().getUserInfo2())
                     .map(UserInfoBean::getIson).orElse("");
-            switch (str) {
+            switch (ison) {
                 case "0":
                     statusIcon.setBackgroundResource(R.mipmap.personal_status_stealth);
                     statusText.setText(R.string.person_hiding);
