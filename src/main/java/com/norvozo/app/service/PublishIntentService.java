@@ -469,17 +469,17 @@ public class PublishIntentService extends IntentService {
         }
         HttpClient.getInstance(this).post(dynamicUrl, params, new PushDynamicBean(), new ResponseCallback() {
             @Override
-            public void failed(String m, String c, Object obj) {
-                showToast(c);
+            public void failed(String code, String msg, Object bean) {
+                showToast(msg);
                 AppUtils.dismissLoading();
             }
 
             @Override
-            public void success(Object obj) {
+            public void success(Object bean) {
                 // Both publish paths do the same things on success. They post MsgEvent 23, then
                 // either finish PublishActivity (shareType -1) or start sharing, and always load
                 // the detail.
-                String dynamicId = ((PushDynamicBean) obj).getData().getDynamicId();
+                String dynamicId = ((PushDynamicBean) bean).getData().getDynamicId();
                 MsgEvent msgEvent = new MsgEvent();
                 msgEvent.setMsg(23);
                 EventBus.getDefault().post(msgEvent);
@@ -650,14 +650,14 @@ public class PublishIntentService extends IntentService {
     private void publishDynamic() {
         // serviceBean is dereferenced directly. This is non-null here because onHandleIntent only
         // calls uploadAndPublish with a non-null bean.
-        String str = SignUtils.sign(RequestParams.build(getApplicationContext(), userId, typeId, text, lon, lat, address, "", "", "", partId, atTopic, noticeData, topicData
+        String result = SignUtils.sign(RequestParams.build(getApplicationContext(), userId, typeId, text, lon, lat, address, "", "", "", partId, atTopic, noticeData, topicData
                         , serviceBean.getGroupId(), serviceBean.getOpenState(), serviceBean.getLabelId(), audioTime, audioUrl, privateState
                 )
                 , ApiUrls.publishDynamicUrl, getApplicationContext());
         try {
-            if (!str.equals("")) {
+            if (!result.equals("")) {
                 Gson gson = new Gson();
-                SimplePublishBean publishBean = gson.fromJson(str, SimplePublishBean.class);
+                SimplePublishBean publishBean = gson.fromJson(result, SimplePublishBean.class);
                 if ("1".equals(publishBean.code)) {
                     String dynamicId = publishBean.data.dynamicId;
                     MsgEvent msgEvent = new MsgEvent();
