@@ -36,11 +36,11 @@ class AreaCodeSelectActivity : BaseActivity() {
      * Items sort by index, and ties sort by py. A null item or field counts as "", so "A" comes
      * before "B", and two "C" items sort by py.
      */
-    private val comparator = Comparator<AreaCodeItem> { p0, p1 ->
-        if ((p0?.index ?: "") == (p1?.index ?: "")) {
-            return@Comparator (p0?.py ?: "").compareTo(p1?.py ?: "")
+    private val comparator = Comparator<AreaCodeItem> { first, second ->
+        if ((first?.index ?: "") == (second?.index ?: "")) {
+            return@Comparator (first?.py ?: "").compareTo(second?.py ?: "")
         }
-        return@Comparator (p0?.index ?: "").compareTo(p1?.index ?: "")
+        return@Comparator (first?.index ?: "").compareTo(second?.index ?: "")
     }
 
     private val bindingLazy = lazy {

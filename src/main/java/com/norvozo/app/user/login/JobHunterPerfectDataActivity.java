@@ -194,7 +194,7 @@ public class JobHunterPerfectDataActivity extends BaseActivity implements View.O
         PublicAPIUtils.getInstance(getContext()).getUploadToken(QiNiuBucketNameEnum.Bucket_Name_users.getBucketName(), resp);//token
     }
 
-    private void onPhotoDialogClick(Dialog dialog, View view, String str, int i) {
+    private void onPhotoDialogClick(Dialog dialog, View view, String name, int position) {
         if (view.getId() == R.id.person_hiding) {
             if(TextUtils.isEmpty(uploadToken))
             {
@@ -661,11 +661,11 @@ public class JobHunterPerfectDataActivity extends BaseActivity implements View.O
 
     private final TextWatcher textWatcher = new TextWatcher() {
         @Override
-        public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+        public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
         }
 
         @Override
-        public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+        public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         }
 
         @Override

@@ -822,8 +822,8 @@ class UserNetApi {
      * Changing this order changes every signature.
      */
     private class MapKeyComparator : Comparator<String> {
-        override fun compare(str1: String, str2: String): Int {
-            return str1.compareTo(str2)
+        override fun compare(key1: String, key2: String): Int {
+            return key1.compareTo(key2)
         }
     }
 }

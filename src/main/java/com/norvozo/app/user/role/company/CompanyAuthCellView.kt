@@ -72,14 +72,14 @@ class CompanyAuthCellView @JvmOverloads constructor(
         }
     }
 
-    fun setContent(str: String?) {
+    fun setContent(content: String?) {
         if (inputMode) {
-            binding.etInput.setText(str)
+            binding.etInput.setText(content)
         } else {
-            binding.tvContent.text = str
+            binding.tvContent.text = content
             // In display mode, the hint shows only while there is no content and comes back when
             // content is cleared to null or empty.
-            binding.tvContent.hint = if (str.isNullOrEmpty()) hint else ""
+            binding.tvContent.hint = if (content.isNullOrEmpty()) hint else ""
         }
     }
 
