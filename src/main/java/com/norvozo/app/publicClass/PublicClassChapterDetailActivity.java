@@ -171,7 +171,7 @@ public class PublicClassChapterDetailActivity extends BaseActivity implements Vi
         else hashMap.put("Status", "1");
         ApiService.getInstance(getContext()).request(ApiUrls.COLLECT_URL, hashMap, new ParentBean(), new HttpCallback3() {
             @Override
-            public void success(Object obj) {
+            public void success(Object bean) {
                 // The UI and the stored flag are set from the status this request sent, so the
                 // stored flag always matches the last successful request.
                 if ("0".equals(hashMap.get("Status"))) {
@@ -215,9 +215,9 @@ public class PublicClassChapterDetailActivity extends BaseActivity implements Vi
         hashMap.put("courseId", courseId);
         ApiService.getInstance(getContext()).request(ApiUrls.OPEN_CLASS_COURSE_DETAIL_URL, hashMap, new PublicClassDetailBean(), new HttpCallback3() {
             @Override
-            public void success(Object obj) {
+            public void success(Object bean) {
 
-                detailBean = (PublicClassDetailBean) obj;
+                detailBean = (PublicClassDetailBean) bean;
                 if (null != detailBean) {
                     totalSeconds = detailBean.getData().getOpenClassCourse().getSeconds();
                     // Playback progress starts from the server's viewSecond, so leaving before the
@@ -267,7 +267,7 @@ public class PublicClassChapterDetailActivity extends BaseActivity implements Vi
         ApiService.getInstance(getContext()).request(ApiUrls.OPEN_CLASS_VIEW_PROGRESS_URL, hashMap, new ParentBean(), new HttpCallback3() {
 
             @Override
-            public void success(Object obj) {
+            public void success(Object bean) {
 
             }
 

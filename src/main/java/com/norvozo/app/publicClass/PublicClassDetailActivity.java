@@ -110,7 +110,7 @@ public class PublicClassDetailActivity extends BaseActivity implements View.OnCl
         }
         HttpClient.getInstance(getContext()).post(ApiUrls.COLLECT, map, new ParentBean(), new HttpCallback3() {
             @Override
-            public void success(Object obj) {
+            public void success(Object bean) {
                 // This runs after the request succeeds, and isCollected still holds the state from
                 // before the request. It picks which icon to show. The flag is flipped only at the
                 // end of each branch, so keep those setCollected calls after the icon updates.
@@ -179,8 +179,8 @@ public class PublicClassDetailActivity extends BaseActivity implements View.OnCl
             }
 
             @Override
-            public void success(Object obj) {
-                detailBean = (PublicClassDetailBean) obj;
+            public void success(Object bean) {
+                detailBean = (PublicClassDetailBean) bean;
                 if (detailBean != null) {
                     bindDetail(detailBean);
                 }
