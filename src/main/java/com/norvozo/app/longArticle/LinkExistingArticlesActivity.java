@@ -77,11 +77,11 @@ public class LinkExistingArticlesActivity extends BaseActivity implements View.O
             }
 
             @Override
-            public void success(Object obj)
+            public void success(Object bean)
             {
                 // The latest response is kept. onClick reads its draft count to decide whether to
                 // offer the draft popup.
-                articleListResult = (ArticleListByUserBean) obj;
+                articleListResult = (ArticleListByUserBean) bean;
                 // This ends the refresh state on every success, including load-more.
                 recyclerView.refreshComplete();
                 if (articleListResult != null)
