@@ -447,7 +447,7 @@ public class GaodeMapActivity extends BaseActivity implements PoiSearch.OnPoiSea
 
 
             @Override
-            public void onTextChanged(CharSequence s, int i2, int i3, int i22) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (!StringUtils.isEmpty(s.toString())) {
                     isLoadingMore = false;
                     pageNum = 1;
