@@ -151,8 +151,8 @@ public class BaseWebActivity extends BaseActivity {
             String[] pairs = openUrl.split("\\?");
             if (pairs.length > 1) {
                 pairs = pairs[1].split("&");
-                for (String str : pairs) {
-                    String[] paramSet = str.split("=");
+                for (String pair : pairs) {
+                    String[] paramSet = pair.split("=");
                     if (paramSet.length == 2) {
                         params.put(paramSet[0], paramSet[1]);
                     }

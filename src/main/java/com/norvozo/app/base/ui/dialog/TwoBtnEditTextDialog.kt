@@ -63,16 +63,16 @@ class TwoBtnEditTextDialog(context: Context) : CommonDialog(context, R.style.NoA
     }
 
     private fun onRightClick() {
-        val str = binding.etKey.text?.toString()?.trim()
+        val input = binding.etKey.text?.toString()?.trim()
         // Whitespace-only input counts as empty. The dialog stays open and shows a toast built
         // from title.
-        if (str.isNullOrEmpty()) {
+        if (input.isNullOrEmpty()) {
             ToastUtils.show(title + "不能为空")
             return
         }
         hideKeyboard()
         dismiss()
-        rightClick?.call(str)
+        rightClick?.call(input)
     }
 
     private fun hideKeyboard() {
