@@ -934,7 +934,7 @@ open class DualInfoActivity : BaseActivity() {
         }
     }
 
-    private fun setTextWithIcons(context: Context, tv: TextView, str: String?, resId: IntArray) {
+    private fun setTextWithIcons(context: Context, tv: TextView, text: String?, resId: IntArray) {
         tv.text = ""
         if (resId.isNotEmpty()) {
             for (i in resId.indices) {
@@ -952,7 +952,7 @@ open class DualInfoActivity : BaseActivity() {
                 tv.append(" ")
             }
         }
-        tv.append(str.toString())
+        tv.append(text.toString())
     }
 
     private fun setWebCookies(url: String, jsonobject: JSONObject) {

@@ -40,7 +40,7 @@ class DualSelectApplySuccessDialog(context: Context) :
         window?.attributes?.width = DisplayUtil.getScreenWidth() - DisplayUtil.dip2px(70f)
     }
 
-    fun setContent(str: String?) {
-        binding.tv2.text = str
+    fun setContent(content: String?) {
+        binding.tv2.text = content
     }
 }

@@ -37,9 +37,9 @@ class DualSelectSearchMenuItemView : FrameLayout {
     /**
      * 设置菜单项文本
      */
-    fun setData(str: String) {
-        binding.tvName.setText(str)
-        this.data = str
+    fun setData(data: String) {
+        binding.tvName.setText(data)
+        this.data = data
     }
 
     /**

@@ -1078,7 +1078,7 @@ class GPLogger {
          * "chat_top" is "6" here but "5" for job detail, and "list" is only known here. A null or
          * unknown source yields "".
          */
-        private fun toResumePreviousPageCode(str: String?) = when(str) {
+        private fun toResumePreviousPageCode(source: String?) = when(source) {
             "hall"->"1"
             "list"->"2"
             "search"->"3"

@@ -224,13 +224,13 @@ class ApplyFeedbackActivity : FragmentActivity(),
         if (classifyPicker == null) {
             val options = arrayListOf(JobClassify("职位"), JobClassify("单位"))
             val pvOptions = OptionsPickerView.Builder(this) { options1, option2, options3, v ->
-                val str = options[options1].str
+                val classify = options[options1].str
                 var tvClassify = findViewById<TextView>(R.id.tvClassify)
-                tvClassify.text = str
+                tvClassify.text = classify
                 // Switching type moves the current keyword into the other field and blanks the old
                 // one, so the request never filters on both. No search is sent until the user
                 // searches again.
-                if (TextUtils.equals("单位", str)) {
+                if (TextUtils.equals("单位", classify)) {
                     searchType = 2
                     reqParam.company_name = searchKeyword
                     reqParam.jobs_name = ""

@@ -205,12 +205,12 @@ class ApplyRecordActivity : FragmentActivity(), ApplyRecordView {
             classifyPicker = OptionsPickerView.Builder(
                 this
             ) { options1, _, _, _ ->
-                val str: String = list[options1].str
-                tvClassify.text = str
+                val classify: String = list[options1].str
+                tvClassify.text = classify
                 // Switching type moves the current keyword into the other field and blanks the old
                 // one, so a request never carries both names. With keyword "abc", picking 单位 gives
                 // company_name = "abc" and jobs_name = "".
-                if (TextUtils.equals("单位", str)) {
+                if (TextUtils.equals("单位", classify)) {
                     filterType = 2
                     requestParam.company_name = keyword
                     requestParam.jobs_name = ""

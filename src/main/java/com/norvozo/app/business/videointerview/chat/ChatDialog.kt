@@ -497,17 +497,17 @@ class ChatDialog constructor(val mActivity: FragmentActivity, private val interv
         val gou = type == 2
         receiveType = if (gou) "waiting" else "meeting"
 
-        val str = if (gou) "等候中" else ""
+        val prefix = if (gou) "等候中" else ""
         val tip: String
         // Id 100 means a private chat to a single user id. Other items send to their toUsersId
         // list. A missing value becomes an empty string.
         if (model.id == 100) {
-            tip = "$str${model.user?.name ?: ""}"
+            tip = "$prefix${model.user?.name ?: ""}"
             binding.tvPre.text = "私聊"
             binding.tvPre.setTextColor(Color.parseColor("#dd0000"))
             sendToUserIds = model.user?.user_id ?: ""
         } else {
-            tip = "$str${model.str ?: ""}"
+            tip = "$prefix${model.str ?: ""}"
             binding.tvPre.text = "发送至"
             binding.tvPre.setTextColor(Color.parseColor("#333333"))
             sendToUserIds = model.toUsersId ?: ""

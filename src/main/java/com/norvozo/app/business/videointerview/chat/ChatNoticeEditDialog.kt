@@ -63,8 +63,8 @@ class ChatNoticeEditDialog(context: Context) : CommonDialog(context, R.style.Cha
 
     var sendAction: Action1<String>? = null
 
-    fun setContent(str: String?) {
-        binding.edit.setText(str?: "")
+    fun setContent(content: String?) {
+        binding.edit.setText(content?: "")
     }
 
     private fun showAffirmDialog() {

@@ -207,13 +207,13 @@ class SendScopeView : FrameLayout {
      * An empty keyword shows every item. Otherwise the match is a case-sensitive substring test on
      * str, and rows whose str is null are dropped.
      */
-    private fun setKeyword(str: String) {
-        if (str.isEmpty()) {
+    private fun setKeyword(keyword: String) {
+        if (keyword.isEmpty()) {
             adapter.setList(allItems)
         } else {
             val list = arrayListOf<ScopeItemModel>()
             allItems.forEach {
-                if (it.str?.contains(str) == true) {
+                if (it.str?.contains(keyword) == true) {
                     list.add(it)
                 }
             }

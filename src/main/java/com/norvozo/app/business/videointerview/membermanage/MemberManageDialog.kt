@@ -191,9 +191,9 @@ class MemberManageDialog(context: Context) : CommonDialog(context, R.style.Membe
     }
 
 
-    private fun searchPage(str: String, curPage: Int) {
+    private fun searchPage(keyword: String, curPage: Int) {
         // An empty query leaves the page and its title untouched.
-        if (str.isEmpty()) {
+        if (keyword.isEmpty()) {
             return
         }
         val list = when (curPage) {
@@ -204,7 +204,7 @@ class MemberManageDialog(context: Context) : CommonDialog(context, R.style.Membe
         val searchResult = arrayListOf<InterviewUserInfo>()
         list?.forEach {
             // The match is case-sensitive on name, and users with a null name never match.
-            if (it.name?.contains(str) == true) {
+            if (it.name?.contains(keyword) == true) {
                 searchResult.add(it)
             }
         }

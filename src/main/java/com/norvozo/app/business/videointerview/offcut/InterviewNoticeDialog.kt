@@ -37,11 +37,11 @@ class InterviewNoticeDialog(context: Context) : CommonDialog(context, R.style.No
         }
     }
 
-    fun setContent(str: String) {
+    fun setContent(content: String) {
         // Images inside the HTML are loaded through this getter bound to tvContent, with image
         // compression turned on.
         val imgGetter = HtmlHttpImageGetter(binding.tvContent)
         imgGetter.enableCompressImage(true)
-        binding.tvContent.setHtml(str, imgGetter)
+        binding.tvContent.setHtml(content, imgGetter)
     }
 }

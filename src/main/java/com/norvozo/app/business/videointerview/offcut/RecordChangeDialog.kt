@@ -68,10 +68,10 @@ class RecordChangeDialog(context: Context) :
         if (s1.size != s2.size) {
             return false
         }
-        val i1 = s1.iterator()
-        val i2 = s2.iterator()
-        while (i1.hasNext()) {
-            if (i1.next() != i2.next()) {
+        val iterator1 = s1.iterator()
+        val iterator2 = s2.iterator()
+        while (iterator1.hasNext()) {
+            if (iterator1.next() != iterator2.next()) {
                 return false
             }
         }
