@@ -51,8 +51,8 @@ public class DistrictSearchAdapter extends RecyclerView.Adapter<DistrictSearchAd
         DistrictDictModel cur = items.get(position);
         // keyword must not be null once items exist, because String.replace throws on null. The
         // whole label is parsed as HTML, so markup characters in full_label are interpreted too.
-        String str = cur.full_label.replace(keyword, "<font color=\"red\">" + keyword + "</font>");
-        holder.nameView.setText(Html.fromHtml(str));
+        String highlighted = cur.full_label.replace(keyword, "<font color=\"red\">" + keyword + "</font>");
+        holder.nameView.setText(Html.fromHtml(highlighted));
         if (listener != null) {
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
