@@ -260,25 +260,25 @@ public class GroupMemberActivity extends BaseActivity implements View.OnClickLis
             // "G123" becomes "123". The same id is used for the recipient, the GroupId attribute
             // and the conversation.
             message.setTo(groupId.replace("G", ""));
-            String str = "";
+            String names = "";
             for (int i = 0; i < members.size(); i++) {
                 for (int j = 0; j < selectedPhones.length; j++) {
                     if (members.get(i).getPhone().equals(selectedPhones[j])) {
                         // Nicknames are joined with "、", and the substring below cuts the trailing
                         // separator. For example, "A、B、" becomes "A、B".
-                        str += members.get(i).getNickname() + "、";
+                        names += members.get(i).getNickname() + "、";
                     }
                 }
             }
-            if (str.length() > 0) {
-                str = str.substring(0, str.length() - 1);
+            if (names.length() > 0) {
+                names = names.substring(0, names.length() - 1);
             }
             // The body text is empty. The joined nicknames and the sender's nickname travel as
             // attributes, and the sender is "" when no user info is stored.
             EMTextMessageBody body = new EMTextMessageBody("");
             message.addBody(body);
             message.setAttribute("GroupId", groupId.replace("G", ""));
-            message.setAttribute("sendAddGroupMessage", str);
+            message.setAttribute("sendAddGroupMessage", names);
             UserInfoBean userinfo = UserDataManager.Companion.getInstance().getUserInfo2();
             message.setAttribute("sender", userinfo == null ? "" : userinfo.getNickname());
             // The true flag creates the local conversation if it is missing. Appending before
@@ -414,13 +414,13 @@ public class GroupMemberActivity extends BaseActivity implements View.OnClickLis
 
         expandableList.setOnChildClickListener(new ExpandableListView.OnChildClickListener() {
             @Override
-            public boolean onChildClick(ExpandableListView expandableListView, View view, int i, int i1,long l) {
+            public boolean onChildClick(ExpandableListView expandableListView, View view, int groupPosition, int childPosition,long id) {
                 if (adminType.equals("3")){
                     // In owner-transfer mode, taps in the first section are ignored. Any other
                     // child toggles selection, with the child position passed before the group
                     // position.
-                    if (i!=0){
-                        memberAdapter.toggleSelect(i1,i);
+                    if (groupPosition!=0){
+                        memberAdapter.toggleSelect(childPosition,groupPosition);
                         memberAdapter.notifyDataSetChanged();
                     }
                 }
