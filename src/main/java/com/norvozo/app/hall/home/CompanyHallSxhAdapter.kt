@@ -99,7 +99,7 @@ class CompanyHallSxhAdapter(data: MutableList<SxhInfo?>?) :
         private fun setTitleWithIcons(
             context: Context,
             tv: TextView,
-            str: String?,
+            title: String?,
             @DrawableRes drawableList: IntArray
         ) {
             // Clearing first keeps a recycled row from appending a second set of icons and a
@@ -119,7 +119,7 @@ class CompanyHallSxhAdapter(data: MutableList<SxhInfo?>?) :
                 }
             }
             // A null title is appended as the literal text "null".
-            tv.append(str.toString())
+            tv.append(title.toString())
         }
 
         override fun setData(item: SxhInfo?) {

@@ -40,11 +40,11 @@ class JobTabEmptyView: FrameLayout {
         binding.tvTip.movementMethod = LinkMovementMethod.getInstance()
     }
 
-    fun setText(str:String?){
+    fun setText(text:String?){
         // Null keeps the current text rather than clearing it.
-        if (str == null){
+        if (text == null){
             return
         }
-        binding.tvEmpty.text = str
+        binding.tvEmpty.text = text
     }
 }

@@ -67,7 +67,7 @@ class ResumeTipView : FrameLayout {
     /**
      * 设置提示文本
      */
-    fun setText(str: String?) {
-        binding.tvTip.text = str
+    fun setText(text: String?) {
+        binding.tvTip.text = text
     }
 }

@@ -81,10 +81,10 @@ class JobClassifyTabView : LinearLayout, IPagerTitleView {
     /**
      * No effect while scrolling; styling changes only on select and deselect.
      */
-    override fun onEnter(p0: Int, p1: Int, p2: Float, p3: Boolean) {
+    override fun onEnter(index: Int, totalCount: Int, enterPercent: Float, leftToRight: Boolean) {
     }
 
-    override fun onLeave(p0: Int, p1: Int, p2: Float, p3: Boolean) {
+    override fun onLeave(index: Int, totalCount: Int, leavePercent: Float, leftToRight: Boolean) {
     }
 
     // When spread, the count has its own view; otherwise it is appended to the title.
@@ -103,12 +103,12 @@ class JobClassifyTabView : LinearLayout, IPagerTitleView {
         }
     }
 
-    override fun onSelected(p0: Int, p1: Int) {
+    override fun onSelected(index: Int, totalCount: Int) {
         isSelected = true
         binding.tvTitle.setTypeface(Typeface.DEFAULT_BOLD, Typeface.BOLD)
     }
 
-    override fun onDeselected(p0: Int, p1: Int) {
+    override fun onDeselected(index: Int, totalCount: Int) {
         isSelected = false
         binding.tvTitle.setTypeface(Typeface.DEFAULT, Typeface.NORMAL)
     }

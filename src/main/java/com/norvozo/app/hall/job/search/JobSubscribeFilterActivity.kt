@@ -246,11 +246,11 @@ class JobSubscribeFilterActivity : BaseActivity() {
             binding.intentionRecycler.gone()
             return
         }
-        val intentionList=intendList.map { obj->
+        val intentionList=intendList.map { intention->
             DictModel().apply {
-                id=obj.id?:0
-                value= obj.position
-                label=obj.getShowName()
+                id=intention.id?:0
+                value= intention.position
+                label=intention.getShowName()
             }
         }
         intentionAdapter.addData(intentionList.toMutableList())

@@ -18,11 +18,11 @@ class MenuItemView : FrameLayout {
         binding.root.visible()
     }
 
-    fun setData(str: String) {
-        binding.tvName.setText(str)
+    fun setData(text: String) {
+        binding.tvName.setText(text)
         // Kept separately so updateCount rebuilds the label from the plain title instead of
         // stacking counts.
-        baseText = str
+        baseText = text
     }
 
     fun updateCount(selected: Boolean, count: Int) {
