@@ -235,8 +235,8 @@ public class JsonObjectPostRequest extends Request<JSONObject> {
     public class KeyOrderComparator implements Comparator<String> {
 
         @Override
-        public int compare(String str0, String str1) {
-            return str0.compareTo(str1);
+        public int compare(String key1, String key2) {
+            return key1.compareTo(key2);
         }
     }
 }
