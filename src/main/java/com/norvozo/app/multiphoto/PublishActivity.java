@@ -930,12 +930,12 @@ public class PublishActivity extends BaseActivity implements View.OnClickListene
         }
     }
 
-    public String getString(String str) {
-        if (str == null) {
+    public String getString(String text) {
+        if (text == null) {
             return "";
         }
-        for (int i = str.length() - 1; i > 0; i++) {
-            str.charAt(i);
+        for (int i = text.length() - 1; i > 0; i++) {
+            text.charAt(i);
         }
         return null;
     }
