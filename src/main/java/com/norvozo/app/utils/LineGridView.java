@@ -60,8 +60,8 @@ public class LineGridView extends GridView {
 				}
 			}
 			if(remain!= 0){
-				int i2 = column - remain;
-				for (int j=0;j<i2;j++) {
+				int missing = column - remain;
+				for (int j=0;j<missing;j++) {
 					getChildAt(childCount -1);
 				}
 			}
