@@ -147,9 +147,9 @@ class AssociationJobAdapter : BaseQuickAdapter<JobDetail, BaseViewHolder>(R.layo
         }
     }
 
-    private fun filterNotEmpty(vararg str: String?): List<String> {
+    private fun filterNotEmpty(vararg values: String?): List<String> {
         val list = arrayListOf<String>()
-        for (s in str) {
+        for (s in values) {
             if (s.isNullOrEmpty()) {
                 continue
             }

@@ -38,8 +38,8 @@ class LocationAdapter(data: MutableList<PoiItem>?) :
      * Colours every case-sensitive literal occurrence of keyword. Pattern.quote makes "a.b" match
      * only "a.b", not "axb".
      */
-    private fun highlightKeyword(str: String, keyword: String): SpannableString {
-        val string = SpannableString(str)
+    private fun highlightKeyword(text: String, keyword: String): SpannableString {
+        val string = SpannableString(text)
         val pattern: Pattern = Pattern.compile(Pattern.quote(keyword))
         val matcher: Matcher = pattern.matcher(string)
         while (matcher.find()) {

@@ -64,9 +64,9 @@ open class RelatedJobAdapter(data: MutableList<JobDetail>?) :
         private val labelViewsLazy = lazy { arrayListOf<JobLabelView>(binding.label1, binding.label2, binding.label3, binding.label4, binding.label5, binding.label6) }
         private val labelViews by labelViewsLazy
 
-        private fun nonEmptyStrings(vararg str: String?): List<String> {
+        private fun nonEmptyStrings(vararg values: String?): List<String> {
             val array = arrayListOf<String>()
-            str.forEach {
+            values.forEach {
                 if (!it.isNullOrEmpty()) {
                     array.add(it)
                 }

@@ -72,8 +72,8 @@ class DynamicCommentEditDialog(context: Context) : CommonDialog(context, R.style
     var confirmAction: Action1<SendContent>? = null
 
 
-    fun setHint(str: String?) {
-        _binding.edit.hint = str
+    fun setHint(hint: String?) {
+        _binding.edit.hint = hint
     }
 
 

@@ -141,13 +141,13 @@ class LocationFragment : BaseMVVMFragment<LocationViewModel>(R.layout.fragment_l
         initLiveDataObserve()
     }
 
-    override fun onPoiSearched(p0: PoiResult?, p1: Int) {
+    override fun onPoiSearched(result: PoiResult?, resultCode: Int) {
         // 1000: search succeeded
-        if (p1 == 1000) {
+        if (resultCode == 1000) {
             val list = mutableListOf<PoiItem>()
             // Only the first page gets the fixed leading entries: "no location", the current
             // position, then the preselected place unless its title matches the current one.
-            val isFirstPage = p0 != null && p0.query != null && p0.query.pageNum == 1
+            val isFirstPage = result != null && result.query != null && result.query.pageNum == 1
             if (isFirstPage) {
                 list.add(noLocationItem)
                 currentPoi?.let { list.add(it) }
@@ -159,7 +159,7 @@ class LocationFragment : BaseMVVMFragment<LocationViewModel>(R.layout.fragment_l
             }
             // Results titled like the preselected place are dropped on every page, since it is
             // already listed on page 1.
-            p0?.pois?.filterIsInstance<PoiItem>()
+            result?.pois?.filterIsInstance<PoiItem>()
                 ?.let { list.addAll(it.filter { it.title != preSelectedPoi?.title }) }
             listLoadHelper?.renderSuccessUI(pageNum, list)
         } else {
@@ -172,7 +172,7 @@ class LocationFragment : BaseMVVMFragment<LocationViewModel>(R.layout.fragment_l
         }
     }
 
-    override fun onPoiItemSearched(p0: PoiItem?, p1: Int) {
+    override fun onPoiItemSearched(item: PoiItem?, resultCode: Int) {
 
     }
 

@@ -97,9 +97,9 @@ class DynamicBottomJobCardView : FrameLayout {
     /**
      * Drops null and empty strings and keeps the rest in argument order.
      */
-    private fun filterNonEmpty(vararg str: String?): List<String> {
+    private fun filterNonEmpty(vararg values: String?): List<String> {
         return ArrayList<String>().apply {
-            str.forEach { value ->
+            values.forEach { value ->
                 if (!value.isNullOrEmpty()) {
                     add(value)
                 }
