@@ -20,10 +20,10 @@ class JobEmptyView : FrameLayout {
         binding.root.visible()
     }
 
-    fun setText(str: String?) {
+    fun setText(text: String?) {
         // Null keeps the current text; an empty string clears it.
-        if (str == null) return
-        binding.tvEmpty.text = str
+        if (text == null) return
+        binding.tvEmpty.text = text
     }
 
 }
