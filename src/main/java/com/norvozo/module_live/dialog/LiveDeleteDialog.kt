@@ -62,9 +62,9 @@ internal class LiveDeleteDialog(context: Context) :
     /**
      * GONE makes the hidden title take no space. The text is set even when it is hidden.
      */
-    fun title(visible: Boolean, str: String = "") {
+    fun title(visible: Boolean, title: String = "") {
         binding.tvTitle.setVisibility(if (visible) View.VISIBLE else View.GONE)
-        binding.tvTitle.setText(str)
+        binding.tvTitle.setText(title)
     }
 
     override fun initDialogAttrs(context: Context) {
