@@ -154,20 +154,20 @@ class ClockInAddressSearchFragment :
         getMViewModel()?.popBackStack(mActivity)
     }
 
-    override fun onPoiSearched(p0: PoiResult?, p1: Int) {
-        if (p0?.query?.queryEquals(poiSearch?.query) == false) {
+    override fun onPoiSearched(result: PoiResult?, resultCode: Int) {
+        if (result?.query?.queryEquals(poiSearch?.query) == false) {
             return
         }
         // 1000 is AMap's success code. Anything else counts as a failure.
-        if (p1 == 1000) {
-            var list: MutableList<PoiItem>? = p0?.pois
+        if (resultCode == 1000) {
+            var list: MutableList<PoiItem>? = result?.pois
 
             // Page 1 is capped at 20 items in case the result holds more than the requested page
             // size.
-            if (p0?.query?.pageNum == 1) {
+            if (result?.query?.pageNum == 1) {
                 // 第一页最多展示20条
-                if ((p0?.pois?.size ?: 0) > 20) {
-                    list = p0?.pois?.subList(0, 20)
+                if ((result?.pois?.size ?: 0) > 20) {
+                    list = result?.pois?.subList(0, 20)
 
                 }
             }
@@ -185,6 +185,6 @@ class ClockInAddressSearchFragment :
         }
     }
 
-    override fun onPoiItemSearched(p0: PoiItem?, p1: Int) {
+    override fun onPoiItemSearched(item: PoiItem?, resultCode: Int) {
     }
 }

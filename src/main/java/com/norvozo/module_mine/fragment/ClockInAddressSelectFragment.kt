@@ -141,19 +141,19 @@ class ClockInAddressSelectFragment :
         onBackPressed()
     }
 
-    override fun onPoiSearched(p0: PoiResult?, p1: Int) {
-        if (p1 == 1000) {
+    override fun onPoiSearched(result: PoiResult?, resultCode: Int) {
+        if (resultCode == 1000) {
             val list = mutableListOf<PoiItem>()
             // On the first page the preselected item is put at the top. Its title is then removed
             // from every page, so it never appears twice. Any other result with the same title is
             // dropped as well.
-            val isFirstPage = p0?.query?.pageNum == 1
+            val isFirstPage = result?.query?.pageNum == 1
             if (isFirstPage) {
                 mViewModel?.preSelected?.let {
                     list += it
                 }
             }
-            p0?.pois?.filter {
+            result?.pois?.filter {
                 it.title != mViewModel?.preSelected?.title
             }?.let {
                 list += it
@@ -169,7 +169,7 @@ class ClockInAddressSelectFragment :
         }
     }
 
-    override fun onPoiItemSearched(p0: PoiItem?, p1: Int) {
+    override fun onPoiItemSearched(item: PoiItem?, resultCode: Int) {
 
     }
 

@@ -34,12 +34,12 @@ class EmptyView : FrameLayout {
     }
 
     /**
-     * Replaces both the default image and the text; a null str leaves the text empty.
+     * Replaces both the default image and the text; a null content leaves the text empty.
      */
-    fun setContent(@DrawableRes resId:Int,str:String?){
+    fun setContent(@DrawableRes resId:Int,content:String?){
         binding.apply {
             ivEmpty.setImageResource(resId)
-            tvEmpty.text = str
+            tvEmpty.text = content
         }
     }
 

@@ -33,8 +33,8 @@ class JobSelectedLabelView @JvmOverloads constructor(
     /** Named apart from View's own mTag field, which a subclass property of that name can't hide. */
     var labelTag: String? = null
 
-    fun setContent(str: String?) {
-        labelTag = str
-        binding.tvTitle.text = str
+    fun setContent(content: String?) {
+        labelTag = content
+        binding.tvTitle.text = content
     }
 }

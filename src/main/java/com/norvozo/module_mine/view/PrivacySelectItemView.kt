@@ -75,8 +75,8 @@ class PrivacySelectItemView @JvmOverloads constructor(
                 }
     }
 
-    fun setData(str: String?, gapVisible: Boolean = true) {
-        binding.tvContent.text = str
+    fun setData(content: String?, gapVisible: Boolean = true) {
+        binding.tvContent.text = content
         binding.gap.visibility = if (gapVisible) View.VISIBLE else View.GONE
     }
 

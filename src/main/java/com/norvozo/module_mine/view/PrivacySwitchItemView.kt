@@ -34,8 +34,8 @@ class PrivacySwitchItemView @JvmOverloads constructor(
 
     val isChecked get() = binding.switchBtn.isChecked
 
-    fun setData(str: String?, gapVisible: Boolean = true) {
-        binding.tvContent.text = str
+    fun setData(content: String?, gapVisible: Boolean = true) {
+        binding.tvContent.text = content
         binding.gap.visibility = if (gapVisible) VISIBLE else GONE
     }
 

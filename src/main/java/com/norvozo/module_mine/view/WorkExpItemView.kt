@@ -145,11 +145,11 @@ class WorkExpItemView @JvmOverloads constructor(
      * In edit mode, setText goes through the watcher while attached, so long text is truncated and
      * the warning is updated.
      */
-    fun setContent(str: String) {
+    fun setContent(content: String) {
         if (editMode) {
-            binding.tvInput.setText(str)
+            binding.tvInput.setText(content)
         } else {
-            binding.tvSecond.text = str
+            binding.tvSecond.text = content
         }
     }
 

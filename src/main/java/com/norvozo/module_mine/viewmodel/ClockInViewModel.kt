@@ -69,10 +69,10 @@ class ClockInViewModel(application: Application) :
 
     fun checkClockInFormDraft(mActivity: Activity, mRightClickAction: Action1<ClockInFormParamBean>?) {
         //查询本地草稿
-        val str = clockInFormDraftStore.get()
+        val draftJson = clockInFormDraftStore.get()
         // The prompt appears only when a stored string exists and parses to a non-null bean.
-        if (!TextUtils.isEmpty(str)) {
-            val bean =  GsonUtils.fromJson(str, ClockInFormParamBean::class.java)
+        if (!TextUtils.isEmpty(draftJson)) {
+            val bean =  GsonUtils.fromJson(draftJson, ClockInFormParamBean::class.java)
             if (bean != null) {
                 val confirmDialog = ConfirmDialog(mActivity)
                 confirmDialog.setContent("是否填充您上次暂存的拍照打卡信息？")
