@@ -69,8 +69,8 @@ class NoticeDialog (context: Context) :
 
     }
 
-    fun setContent(str: String?, leftStr: String = "取消", rightStr: String = "确定") {
-        binding.tvContent.text = str
+    fun setContent(content: String?, leftStr: String = "取消", rightStr: String = "确定") {
+        binding.tvContent.text = content
         binding.tvLeft.text = leftStr
         binding.tvRight.text = rightStr
     }
@@ -78,8 +78,8 @@ class NoticeDialog (context: Context) :
     /**
      * The text is set even when hidden; the default "" clears any earlier title.
      */
-    fun title(visi:Boolean ,  str:String = ""){
-        binding.tvTitle.visibility = if(visi)View.VISIBLE else View.GONE
-        binding.tvTitle.text = str
+    fun title(visible:Boolean ,  title:String = ""){
+        binding.tvTitle.visibility = if(visible)View.VISIBLE else View.GONE
+        binding.tvTitle.text = title
     }
 }

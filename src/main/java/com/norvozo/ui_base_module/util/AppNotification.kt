@@ -98,10 +98,10 @@ class AppNotification {
         }
 
         @JvmStatic
-        fun showPermissionDialog(activity: Activity?, str: String) {
+        fun showPermissionDialog(activity: Activity?, content: String) {
             activity ?: return
             NoticeDialog(activity).apply {
-                setContent(str)
+                setContent(content)
                 setRightClick {
                     getAppDetailSettingIntent(activity)
                 }
