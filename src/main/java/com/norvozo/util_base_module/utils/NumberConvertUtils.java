@@ -60,16 +60,16 @@ public class NumberConvertUtils {
         }
     }
 
-    public static int getInt(String str) {
-        return getInt(str, 0);
+    public static int getInt(String text) {
+        return getInt(text, 0);
     }
 
-    public static int getInt(String str, int defaultValue) {
+    public static int getInt(String text, int defaultValue) {
         // Text that parses as double but not as int, e.g. "1.5", "3000000000" or " 5 ", returns
         // defaultValue.
-        if (!isNumber(str)) return defaultValue;
+        if (!isNumber(text)) return defaultValue;
         try {
-            return Integer.parseInt(str);
+            return Integer.parseInt(text);
         } catch (NumberFormatException e) {
             // 小数或超出范围的数字
             return defaultValue;
@@ -80,9 +80,9 @@ public class NumberConvertUtils {
         return value!=null?value:0;
     }
 
-    public static double getDouble(String str) {
+    public static double getDouble(String text) {
         // "NaN" and "Infinity" pass isNumber and are returned as they are.
-        return isNumber(str) ? Double.parseDouble(str) : 0;
+        return isNumber(text) ? Double.parseDouble(text) : 0;
     }
 
     public static float getFloat(String value, float defaultValue) {
@@ -90,15 +90,15 @@ public class NumberConvertUtils {
         return isNumber(value) ? Float.parseFloat(value) : defaultValue;
     }
 
-    public static long getLong(String str) {
-        return getLong(str, 0);
+    public static long getLong(String text) {
+        return getLong(text, 0);
     }
 
-    public static long getLong(String str, long defaultValue) {
+    public static long getLong(String text, long defaultValue) {
         // As in getInt, "1.5" or "1e3" yields defaultValue.
-        if (!isNumber(str)) return defaultValue;
+        if (!isNumber(text)) return defaultValue;
         try {
-            return Long.parseLong(str);
+            return Long.parseLong(text);
         } catch (NumberFormatException e) {
             // 小数或超出范围的数字
             return defaultValue;
