@@ -49,9 +49,9 @@ open class LiveRelatedJobAdapter(data:MutableList<JobDetail>?): BaseQuickAdapter
         /**
          * Keeps argument order and drops null and empty values.
          */
-        private fun joinNonEmpty(vararg str: String?): List<String> {
+        private fun joinNonEmpty(vararg values: String?): List<String> {
             val list = mutableListOf<String>()
-            str.forEach {
+            values.forEach {
                 if (!it.isNullOrEmpty()) {
                     list.add(it)
                 }

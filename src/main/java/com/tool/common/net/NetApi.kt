@@ -149,19 +149,19 @@ class NetApi {
             // The sign fields are added after the caller's params, so a caller key named "appid"
             // or "timestamp" is overwritten rather than signed with its own value.
             paramsMap.putAll(signMap)
-            var str = StringBuilder()
+            var signSource = StringBuilder()
             // Each entry is written as key=value&, including the last one, and a null value is
             // written as the text "null". With no caller params the string is
             // "appid=A&timestamp=T&".
             for ((key,value) in paramsMap){
-                str.append("$key=$value&")
+                signSource.append("$key=$value&")
             }
             // The secret is appended right after the trailing '&', giving "appid=A&timestamp=T&"
             // followed by the secret.
-            str = StringBuilder(str.append(Domain.IGUOPINAPPSecret).toString())
+            signSource = StringBuilder(signSource.append(Domain.IGUOPINAPPSecret).toString())
             // trim only strips whitespace at the two ends of the whole string, not around each
             // pair. The hash is applied twice, the second pass over the first result.
-            val signStr = MD5Util.ecodeByMD5(MD5Util.ecodeByMD5(str.trim().toString()))
+            val signStr = MD5Util.ecodeByMD5(MD5Util.ecodeByMD5(signSource.trim().toString()))
             // The sign is computed before ApiAuth and version are added, so those two fields are
             // sent but are not covered by the sign.
             signMap["sign"] = signStr
@@ -183,8 +183,8 @@ class NetApi {
          * the TreeMap is being filled.
          */
         private class MapKeyComparator : Comparator<String?> {
-            override fun compare(str1: String?, str2: String?): Int {
-                return str1!!.compareTo(str2!!)
+            override fun compare(key1: String?, key2: String?): Int {
+                return key1!!.compareTo(key2!!)
             }
         }
 

@@ -13,15 +13,15 @@ class ClickUrlSpanUtil {
 
     companion object {
 
-        fun setSpanUrl(tv: TextView, str: CharSequence?, clickListener: URLSpanClick? = null) {
+        fun setSpanUrl(tv: TextView, content: CharSequence?, clickListener: URLSpanClick? = null) {
 
             // Null or empty input clears the view instead of leaving old text.
-            if (null == str || str.isEmpty()) {
+            if (null == content || content.isEmpty()) {
                 tv.text = ""
                 return
             }
 
-            var text: CharSequence = str
+            var text: CharSequence = content
 
             //去掉结尾的换行符
             while (true) {

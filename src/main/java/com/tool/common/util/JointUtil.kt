@@ -8,14 +8,14 @@ class JointUtil {
             if (!list.isNullOrEmpty() && !separator.isNullOrEmpty() && maxSize > 0) {
                 val minSize = minOf(list.size, maxSize)
                 for (i in 0 until minSize) {
-                    var str = list[i]
+                    var item = list[i]
                     // Items are trimmed and the last one gets no trailing separator.
-                    str = if (i == minSize - 1) {
-                        str.trim()
+                    item = if (i == minSize - 1) {
+                        item.trim()
                     } else {
-                        str.trim() + separator
+                        item.trim() + separator
                     }
-                    result += str
+                    result += item
                 }
             }
             return result
@@ -36,16 +36,16 @@ class JointUtil {
             return result
         }
 
-        fun textMaxLength(str: String?, length: Int, separator: String): String? {
-            var str = str
+        fun textMaxLength(text: String?, length: Int, separator: String): String? {
+            var text = text
             // Null counts as length 0, so null is returned unchanged.
-            if ((str?.length ?: 0) > length) {
-                val substring = str!!.substring(0, length)
+            if ((text?.length ?: 0) > length) {
+                val substring = text!!.substring(0, length)
                 // The separator comes after the cut, so "abcdef" with length 3 and "..." gives
                 // "abc...", longer than length.
-                str = substring + separator
+                text = substring + separator
             }
-            return str
+            return text
         }
 
         fun joint(list: List<String>?, separator: String?): String {
@@ -53,13 +53,13 @@ class JointUtil {
             if (!list.isNullOrEmpty() && !separator.isNullOrEmpty()) {
                 val size = list.size
                 for (i in 0 until size) {
-                    var str = list[i]
-                    str = if (i == size - 1) {
-                        str.trim()
+                    var item = list[i]
+                    item = if (i == size - 1) {
+                        item.trim()
                     } else {
-                        str.trim() + separator
+                        item.trim() + separator
                     }
-                    result += str
+                    result += item
                 }
             }
             return result

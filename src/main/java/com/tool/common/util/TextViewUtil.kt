@@ -15,11 +15,11 @@ class TextViewUtil {
     companion object {
 
         /**
-         * The appended space is the one character the span covers, so str itself is left as given
+         * The appended space is the one character the span covers, so text itself is left as given
          * and the icon always follows it.
          */
-        fun addIconEnd(tv: TextView, str: String, @DrawableRes drawableId: Int, @Dimension leftDp: Float = 5f) {
-            val spanStr = SpannableString("$str ")
+        fun addIconEnd(tv: TextView, text: String, @DrawableRes drawableId: Int, @Dimension leftDp: Float = 5f) {
+            val spanStr = SpannableString("$text ")
             val drawable = ContextCompat.getDrawable(GlobalContext.getAppContext(), drawableId)
             // A drawable needs bounds before a span can draw it; intrinsic size keeps the
             // resource's own size. A null drawable is passed on unchanged.
@@ -31,8 +31,8 @@ class TextViewUtil {
             tv.text = spanStr
         }
 
-        fun addIconEnd(tv: TextView, str: String, @DrawableRes drawableId: Int, drawableWidth: Int, @Dimension leftDp: Float = 5f) {
-            val spanStr = SpannableString("$str ")
+        fun addIconEnd(tv: TextView, text: String, @DrawableRes drawableId: Int, drawableWidth: Int, @Dimension leftDp: Float = 5f) {
+            val spanStr = SpannableString("$text ")
             val drawable = ContextCompat.getDrawable(GlobalContext.getAppContext(), drawableId)
             // Square bounds, so drawableWidth sets both sides.
             drawable?.setBounds(0, 0, drawableWidth, drawableWidth)
@@ -41,8 +41,8 @@ class TextViewUtil {
             tv.text = spanStr
         }
 
-        fun addIconEnd(tv: TextView, str: String, @DrawableRes drawableId: Int,drawableWidth:Int, drawableHeight: Int, @Dimension leftDp: Float = 5f) {
-            val spanStr = SpannableString("$str ")
+        fun addIconEnd(tv: TextView, text: String, @DrawableRes drawableId: Int,drawableWidth:Int, drawableHeight: Int, @Dimension leftDp: Float = 5f) {
+            val spanStr = SpannableString("$text ")
             val drawable = ContextCompat.getDrawable(GlobalContext.getAppContext(), drawableId)
             drawable?.setBounds(0, 0, drawableWidth, drawableHeight)
             val drawableEnd = MarginImageSpan(drawable,-100,DisplayUtil.dip2px(leftDp),0)

@@ -490,7 +490,7 @@ public class DistrictActivity extends BaseActivity implements View.OnClickListen
     }
 
     @Subscribe
-    public void onMessageEvent(Object obj) {
+    public void onMessageEvent(Object event) {
 
     }
 

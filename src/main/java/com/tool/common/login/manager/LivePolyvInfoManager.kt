@@ -71,8 +71,8 @@ class LivePolyvInfoManager private constructor() {
         // Dismiss before any early return so the dialog never outlives the request.
         cancelLoading()
         if (it.succeed(true)) {
-            val obj = it.body() as? LaunchModelResult
-            val data = obj?.data
+            val result = it.body() as? LaunchModelResult
+            val data = result?.data
             // Info is kept only for a logged-in user; a null router service counts as logged out.
             if (data != null && (AppRouterService.getAppRouterService()?.isLogin() == true)) {
                 val livePolyvInfo = data.live_polyv_info

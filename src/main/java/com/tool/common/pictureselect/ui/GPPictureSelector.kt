@@ -57,13 +57,13 @@ private constructor(
         return this
     }
 
-    fun bottomLeftTextImage(str: String?) :GPPictureSelector{
-        pageConfig.leftTextImage = str
+    fun bottomLeftTextImage(text: String?) :GPPictureSelector{
+        pageConfig.leftTextImage = text
         return this
     }
 
-    fun bottomRightText(str: String?) :GPPictureSelector{
-        pageConfig.rightText = str
+    fun bottomRightText(text: String?) :GPPictureSelector{
+        pageConfig.rightText = text
         return this
     }
 

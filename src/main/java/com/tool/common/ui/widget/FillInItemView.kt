@@ -138,11 +138,11 @@ class FillInItemView:LinearLayout {
         @JvmName("contentValue") get() = getContent()
         @JvmName("contentValueSet") set(value) = setContent(value ?: "")
 
-    fun setContent(str:String) {
+    fun setContent(content:String) {
         if (editMode) {
-            binding.tvInput.setText(str)
+            binding.tvInput.setText(content)
         } else {
-            binding.tvSecond.text = str
+            binding.tvSecond.text = content
         }
     }
 

@@ -46,9 +46,9 @@ class SchoolMajorSearchAdapter(data: MutableList<MajorModel>?) : BaseQuickAdapte
      */
     var key = ""
 
-    private fun highlightKeyword(str: String, keyword: String): SpannableString {
-        if (keyword.isEmpty()) return SpannableString(str)
-        val string = SpannableString(str)
+    private fun highlightKeyword(text: String, keyword: String): SpannableString {
+        if (keyword.isEmpty()) return SpannableString(text)
+        val string = SpannableString(text)
         // Pattern.quote matches the keyword literally, so "C++" or "(" cannot break the pattern.
         // Matching is case-sensitive.
         val pattern = Pattern.compile(Pattern.quote(keyword))

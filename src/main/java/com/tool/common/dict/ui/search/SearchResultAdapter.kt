@@ -27,8 +27,8 @@ class SearchResultAdapter(data: MutableList<SearchResultItem>?) :
     var type = 0
 
     // 设置关键字字体颜色
-    private fun highlightKeyword(str: String, keyword: String): SpannableString {
-        val spannableString = SpannableString(str)
+    private fun highlightKeyword(text: String, keyword: String): SpannableString {
+        val spannableString = SpannableString(text)
         // Pattern.quote makes the keyword match literally, so "." or "(" are not regex syntax.
         // Matching is case-sensitive.
         val pattern = Pattern.compile(Pattern.quote(keyword))
@@ -73,24 +73,24 @@ class SearchResultAdapter(data: MutableList<SearchResultItem>?) :
                 1 -> {
                     // A null dictModels or label is rendered as the text "null" by the string
                     // template.
-                    var str = "${item.dictModels?.first?.label}/${item.dictModels?.second?.label}"
+                    var label = "${item.dictModels?.first?.label}/${item.dictModels?.second?.label}"
                     // A third level is appended only when present, e.g. "A/B" becomes "A/B/C".
                     if (item.dictModels?.third != null) {
-                        str = "$str/${item.dictModels?.third?.label}"
+                        label = "$label/${item.dictModels?.third?.label}"
                     }
-                    tvContent.text = highlightKeyword(str, item.key)
+                    tvContent.text = highlightKeyword(label, item.key)
                 }
 
                 2, 3 -> {
                     // Only two levels are shown here; any third is ignored.
-                    val str = "${item.dictModels?.first?.label}/${item.dictModels?.second?.label}"
-                    tvContent.text = highlightKeyword(str, item.key)
+                    val label = "${item.dictModels?.first?.label}/${item.dictModels?.second?.label}"
+                    tvContent.text = highlightKeyword(label, item.key)
                 }
 
                 4 -> {
                     // A missing majorModel gives an empty string, so nothing is highlighted.
-                    val str = item.majorModel?.label ?: ""
-                    tvContent.text = highlightKeyword(str, item.key)
+                    val label = item.majorModel?.label ?: ""
+                    tvContent.text = highlightKeyword(label, item.key)
                 }
             }
         }
