@@ -67,18 +67,18 @@ public class Utils {
 
     }
 
-    public static byte[] hex2Byte(String str) {//将16进制字符串解码为字节数组，为空、长度为奇数或解析失败时返回null
-        if (str == null)
+    public static byte[] hex2Byte(String hex) {//将16进制字符串解码为字节数组，为空、长度为奇数或解析失败时返回null
+        if (hex == null)
             return null;
 
-        str = str.trim();
-        int len = str.length();
+        hex = hex.trim();
+        int len = hex.length();
         if (len == 0 || len % 2 == 1)
             return null;
         byte[] b = new byte[len / 2];
         try {
-            for (int i = 0; i < str.length(); i += 2) {
-                b[i / 2] = (byte) Integer.decode("0x" + str.substring(i, i + 2)).intValue();
+            for (int i = 0; i < hex.length(); i += 2) {
+                b[i / 2] = (byte) Integer.decode("0x" + hex.substring(i, i + 2)).intValue();
             }
             return b;
         } catch (Exception localException) {
@@ -87,8 +87,8 @@ public class Utils {
     }
 
     public static boolean isAllNotNull(String... strings) {
-        for (String str : strings) {
-            if (str == null || str.length() == 0) {
+        for (String value : strings) {
+            if (value == null || value.length() == 0) {
                 return false;
             }
         }
