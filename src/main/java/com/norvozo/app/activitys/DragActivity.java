@@ -167,22 +167,22 @@ public class DragActivity extends BaseActivity implements AdapterView.OnItemClic
 					userLabels.clear();
 					List<LableBean> skillMemberList = JSON.parseArray(response.getJSONObject("Data").getJSONArray("skillMemberList").toString(), LableBean.class);
 					userLabels = skillMemberList;
-					LableBean p = new LableBean();
-					p.setName(getResources().getString(R.string.dynamic_indicator_item_all));
-					p.setTypeId("-1");
+					LableBean allLabel = new LableBean();
+					allLabel.setName(getResources().getString(R.string.dynamic_indicator_item_all));
+					allLabel.setTypeId("-1");
 					// Inserting at 0, then 1, then 2 keeps this order. Inserting in any other
 					// order would shift earlier entries.
-					userLabels.add(0, p);
+					userLabels.add(0, allLabel);
 
-					LableBean p1 = new LableBean();
-					p1.setName(getResources().getString(R.string.dynamic_indicator_item_recommendation));
-					p1.setTypeId("-3");
-					userLabels.add(1, p1);
+					LableBean recommendLabel = new LableBean();
+					recommendLabel.setName(getResources().getString(R.string.dynamic_indicator_item_recommendation));
+					recommendLabel.setTypeId("-3");
+					userLabels.add(1, recommendLabel);
 
-					LableBean p2 = new LableBean();
-					p2.setName(getResources().getString(R.string.live_follow));
-					p2.setTypeId("-2");    // 关注
-					userLabels.add(2, p2);
+					LableBean followLabel = new LableBean();
+					followLabel.setName(getResources().getString(R.string.live_follow));
+					followLabel.setTypeId("-2");    // 关注
+					userLabels.add(2, followLabel);
 					// Both lists are read from the same "Data" object. A JSONException on either
 					// one leaves the grids unset.
 					List<LableBean> skillList = JSON.parseArray(response.getJSONObject("Data").getJSONArray("skillList").toString(), LableBean.class);

@@ -2425,22 +2425,22 @@ public class LiveDetailActivity extends BaseActivity implements View.OnClickList
             loadChatroomDetail();
         } else if (resultCode == -1 && requestCode == 20) {
             this.chatInputActive = false;
-            String stringExtra = intent.getStringExtra("inputMessage");
-            boolean booleanExtra = intent.getBooleanExtra("isSend", false);
+            String inputMessage = intent.getStringExtra("inputMessage");
+            boolean isSend = intent.getBooleanExtra("isSend", false);
             ChatFragment chatFragment2 = this.chatRoomFragment;
             if (chatFragment2 != null) {
-                chatFragment2.sendMessage(stringExtra, booleanExtra);
+                chatFragment2.sendMessage(inputMessage, isSend);
             }
         } else if (resultCode == -1 && requestCode == 21) {
             this.chatInputActive = false;
-            boolean booleanExtra2 = intent.getBooleanExtra("isSend", false);
-            String stringExtra2 = intent.getStringExtra("inputMessage");
-            this.commentFragment.sendComment(stringExtra2, booleanExtra2);
+            boolean isSend = intent.getBooleanExtra("isSend", false);
+            String inputMessage = intent.getStringExtra("inputMessage");
+            this.commentFragment.sendComment(inputMessage, isSend);
         } else if (resultCode == -1 && requestCode == 22) {
             this.chatInputActive = false;
-            boolean booleanExtra3 = intent.getBooleanExtra("isSend", false);
-            String stringExtra3 = intent.getStringExtra("inputMessage");
-            this.chatFragment.sendMessage(stringExtra3, booleanExtra3);
+            boolean isSend = intent.getBooleanExtra("isSend", false);
+            String inputMessage = intent.getStringExtra("inputMessage");
+            this.chatFragment.sendMessage(inputMessage, isSend);
         }
     }
 

@@ -782,10 +782,10 @@ public class SendTopticActivity4 extends BaseActivity implements View.OnClickLis
 				});
 				for (int i = 0; i < menuTitle.length; i++) {
 					TabLayout.Tab tab = tabLayout.newTab();
-					View view1 = LayoutInflater.from(this).inflate(R.layout.item_group_tab_one_title, new LinearLayout(getContext()));
-					TextView tabTitle = view1.findViewById(R.id.tab_text);
+					View tabView = LayoutInflater.from(this).inflate(R.layout.item_group_tab_one_title, new LinearLayout(getContext()));
+					TextView tabTitle = tabView.findViewById(R.id.tab_text);
 					tabTitle.setText(menuTitle[i]);
-					tab.setCustomView(view1);
+					tab.setCustomView(tabView);
 					tabLayout.addTab(tab);
 				}
 				tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {

@@ -382,14 +382,14 @@ public class SkillCommentActivity extends BaseActivity implements View.OnClickLi
                     }
                     // 创建并显示Dialog
                     AlertDialog.Builder abuilder = new AlertDialog.Builder(SkillCommentActivity.this);
-                    View view1 = View.inflate(SkillCommentActivity.this, R.layout.dialog_job_comment, null);
+                    View dialogView = View.inflate(SkillCommentActivity.this, R.layout.dialog_job_comment, null);
                     commentDialog = abuilder.create();
                     Window window = commentDialog.getWindow();
-                    commentDialog.setView(view1);
+                    commentDialog.setView(dialogView);
                     window.setGravity(Gravity.BOTTOM);
-                    dialogEdit = (EditText) view1.findViewById(R.id.send_comment_edit);
-                    TextView sendCommentBtn2 = (TextView) view1.findViewById(R.id.btn_publish_gray);
-                    publishButton = (TextView) view1.findViewById(R.id.btn_publish);//发送按钮
+                    dialogEdit = (EditText) dialogView.findViewById(R.id.send_comment_edit);
+                    TextView sendCommentBtn2 = (TextView) dialogView.findViewById(R.id.btn_publish_gray);
+                    publishButton = (TextView) dialogView.findViewById(R.id.btn_publish);//发送按钮
                     publishButton.setOnClickListener(this);
                     if (commentWatcher != null) dialogEdit.addTextChangedListener(commentWatcher);
                     // The dialog field starts with the leading-blank filter, like an empty
