@@ -137,8 +137,8 @@ class ApplyFeedbackDetailActivity: BaseActivity() {
         }
 
         adapter.addChildClickViewIds(R.id.tvDesRightEnter)
-        adapter.setOnItemChildClickListener { _, view2, position ->
-            when (view2.id) {
+        adapter.setOnItemChildClickListener { _, view, position ->
+            when (view.id) {
                 R.id.tvDesRightEnter -> {
                     val item = adapter.getItemOrNull(position)
                     if (null != item && item.interviewEnter) {
