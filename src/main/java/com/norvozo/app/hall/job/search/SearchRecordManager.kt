@@ -75,9 +75,9 @@ class SearchRecordManager private constructor() {
      */
     fun getRecordSnapshot(type: Int): ArrayList<String> {
         // Returns a copy so callers cannot change the cached list.
-        val arrayList = ArrayList<String>()
-        arrayList.addAll(saveData.get(type) ?: ArrayList())
-        return arrayList
+        val records = ArrayList<String>()
+        records.addAll(saveData.get(type) ?: ArrayList())
+        return records
     }
 
     /**
