@@ -31,12 +31,12 @@ class PayTypePickerClick implements View.OnClickListener {
     public void onClick(View view) {
         // The order of these rows fixes the indexes 0, 1 and 2 that PayTypePickerCallback and
         // WithdrawClickListener rely on. Reordering them means changing both.
-        ArrayList arrayList = new ArrayList();
-        arrayList.add(this.activity.getString(R.string.youbang_balance));
-        arrayList.add(this.activity.getString(R.string.pay_alipay));
-        arrayList.add(this.activity.getString(R.string.pay_weixin));
+        ArrayList payTypes = new ArrayList();
+        payTypes.add(this.activity.getString(R.string.youbang_balance));
+        payTypes.add(this.activity.getString(R.string.pay_alipay));
+        payTypes.add(this.activity.getString(R.string.pay_weixin));
         // The two sizes come from baseSize with integer division, which truncates. For example,
         // baseSize 1000 gives 1000*87/250 = 348 and 1000*23/50 = 460.
-        DialogUtils.getInstance().showListPopupAtView(this.activity, R.drawable.shang_tachuang, arrayList, null, this.layout, (this.baseSize * 87) / 250, (this.baseSize * 23) / 50, 13, this.activity.getResources().getColor(R.color.colorsD50A3C), R.style.operation_popwindow_anim_style_down, false, new PayTypePickerCallback(this));
+        DialogUtils.getInstance().showListPopupAtView(this.activity, R.drawable.shang_tachuang, payTypes, null, this.layout, (this.baseSize * 87) / 250, (this.baseSize * 23) / 50, 13, this.activity.getResources().getColor(R.color.colorsD50A3C), R.style.operation_popwindow_anim_style_down, false, new PayTypePickerCallback(this));
     }
 }
