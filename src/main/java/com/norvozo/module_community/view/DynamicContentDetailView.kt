@@ -112,10 +112,10 @@ class DynamicContentDetailView : ConstraintLayout {
             // Without LinkMovementMethod, the clickable topic spans would not receive taps.
             tvTopics.movementMethod = LinkMovementMethod.getInstance()
 
-            val arrayList: MutableList<CharSequence> = ArrayList<CharSequence>()
+            val topicTexts: MutableList<CharSequence> = ArrayList<CharSequence>()
             // The first topic gets "#" and later ones " #", so topics A and B render as "#A #B".
             dynamicRecommendBean.topics?.forEach { topicBean ->
-                arrayList.add(
+                topicTexts.add(
                     RichText.decorate(
                         (if (dynamicRecommendBean.topics?.indexOf(topicBean) == 0) "#" else " #") + (topicBean.paramName ?: "")
                     )
@@ -126,7 +126,7 @@ class DynamicContentDetailView : ConstraintLayout {
                         .asCharsequence()
                 )
             }
-            tvTopics.text = RichText.compose(arrayList)
+            tvTopics.text = RichText.compose(topicTexts)
         } else {
             gone(tvTopics)
         }
