@@ -37,18 +37,18 @@ class LiveInfoDialog(context: Context) : CommonDialog(context, R.style.BottomDia
      * Both pages are built once and reused by the adapter for the life of the dialog.
      */
     private val views by lazy {
-        val view1 = LiveInfoDialogView(context)
-        view1.liveDetail = view1.liveDetail
+        val audienceView = LiveInfoDialogView(context)
+        audienceView.liveDetail = audienceView.liveDetail
         //观众
-        view1.type = 3
-        view1.bindData()
+        audienceView.type = 3
+        audienceView.bindData()
 
-        val view2 = LiveInfoDialogView(context)
-        view2.liveDetail = view2.liveDetail
+        val streamInfoView = LiveInfoDialogView(context)
+        streamInfoView.liveDetail = streamInfoView.liveDetail
         //推流信息
-        view2.type = 4
-        view2.bindData()
-        arrayListOf<LiveInfoDialogView>(view1, view2)
+        streamInfoView.type = 4
+        streamInfoView.bindData()
+        arrayListOf<LiveInfoDialogView>(audienceView, streamInfoView)
     }
 
     var liveDetail: LiveDetail? = null
