@@ -178,8 +178,8 @@ class JobLabelsActivity : BaseActivity() {
     }
 
     private fun loadSelectedLabelsFromIntent() {
-        val arrayList = intent?.getStringArrayListExtra(SELECT_LABEL)
-        arrayList?.let {
+        val labels = intent?.getStringArrayListExtra(SELECT_LABEL)
+        labels?.let {
             selectedTags.addAll(it)
             for (s in selectedTags) {
                 val container = binding.flowContainer
