@@ -123,6 +123,12 @@ import java.util.List;
 import java.util.Locale;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ClipPagerTitleView;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -1561,26 +1567,26 @@ public class LiveDetailActivity extends BaseActivity implements View.OnClickList
             }
         });
         viewPager.setAdapter(pagerAdapter);
-        net.lucode.hackware.magicindicator.e.c.a_2 navigator = new net.lucode.hackware.magicindicator.e.c.a_2(mContext);
+        CommonNavigator navigator = new CommonNavigator(mContext);
         navigator.setSkimOver(false);
-        navigator.setAdapter(new net.lucode.hackware.magicindicator.e.c.b.a_2() {
+        navigator.setAdapter(new CommonNavigatorAdapter() {
 
             @Override
-            public int a() {
+            public int getCount() {
                 return tabTitles.size();
             }
 
             @Override
-            public net.lucode.hackware.magicindicator.e.c.b.c_2 b(Context context) {
-                net.lucode.hackware.magicindicator.e.c.c.a_2 indicator = new net.lucode.hackware.magicindicator.e.c.c.a_2(context);
+            public IPagerIndicator getIndicator(Context context) {
+                LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setColors(ContextCompat.getColor(getContext(), R.color.colorsDD0000));
                 indicator.setMode(1);
                 return indicator;
             }
 
             @Override
-            public net.lucode.hackware.magicindicator.e.c.b.d_2 c(Context context, final int i) {
-                net.lucode.hackware.magicindicator.e.c.e.a_2 titleView = new net.lucode.hackware.magicindicator.e.c.e.a_2(context);
+            public IPagerTitleView getTitleView(Context context, final int i) {
+                ClipPagerTitleView titleView = new ClipPagerTitleView(context);
                 titleView.setPaddingLeftAndRight(AppUtils.dp2px(getContext(), 17.0f));
                 titleView.setText(tabTitles.get(i));
                 titleView.setTextSize(AppUtils.dp2px(mContext, 16.0f));

@@ -53,6 +53,12 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ClipPagerTitleView;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -440,26 +446,26 @@ public class PublicClassDetailActivity extends BaseActivity implements View.OnCl
             }
         });
 
-        net.lucode.hackware.magicindicator.e.c.a_2 commonNavigator = new net.lucode.hackware.magicindicator.e.c.a_2(mContext);
+        CommonNavigator commonNavigator = new CommonNavigator(mContext);
         commonNavigator.setSkimOver(false);
         // Tab count and labels come from titles. Tapping a tab moves the pager to the same index.
-        commonNavigator.setAdapter(new net.lucode.hackware.magicindicator.e.c.b.a_2() {
+        commonNavigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
-            public int a() {
+            public int getCount() {
                 return titles.length;
             }
 
             @Override
-            public net.lucode.hackware.magicindicator.e.c.b.c_2 b(Context context) {
-                net.lucode.hackware.magicindicator.e.c.c.a_2 indicator = new net.lucode.hackware.magicindicator.e.c.c.a_2(context);
+            public IPagerIndicator getIndicator(Context context) {
+                LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setColors(getResources().getColor(R.color.colorsDD0000));
                 indicator.setMode(1);
                 return indicator;
             }
 
             @Override
-            public net.lucode.hackware.magicindicator.e.c.b.d_2 c(Context context, final int index) {
-                net.lucode.hackware.magicindicator.e.c.e.a_2 simplePagerTitleView = new net.lucode.hackware.magicindicator.e.c.e.a_2(context);
+            public IPagerTitleView getTitleView(Context context, final int index) {
+                ClipPagerTitleView simplePagerTitleView = new ClipPagerTitleView(context);
                 simplePagerTitleView.setPaddingLeftAndRight(AppUtils.dp2px(getContext(), 20));
                 simplePagerTitleView.setText(titles[index]);
                 simplePagerTitleView.setTextSize(AppUtils.dp2px(mContext, 16));

@@ -23,7 +23,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigat
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
-import net.lucode.hackware.magicindicator.e.c.e.b_2;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView;
 
 public class VideoPlayActivity extends BaseActivity {
     private ViewPager viewPager;
@@ -59,7 +59,7 @@ public class VideoPlayActivity extends BaseActivity {
 
             @Override
             public IPagerTitleView getTitleView(Context context, int index) {
-                b_2 pagerTitleView = new b_2(context);
+                ColorTransitionPagerTitleView pagerTitleView = new ColorTransitionPagerTitleView(context);
                 pagerTitleView.setText(VideoTabConfig.videoTabs.get(index).getTitle());
                 pagerTitleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16.0F);
                 pagerTitleView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));

@@ -72,7 +72,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNav
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
-import net.lucode.hackware.magicindicator.e.c.e.c_2
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView
 
 import org.greenrobot.eventbus.EventBus
 import org.json.JSONException
@@ -97,7 +97,7 @@ open class CompanyHomeActivity : BaseActivity() {
     private var pageRequestFailed = false
 
     private val tabTitles = arrayListOf("视频", "动态")
-    private val tabViews = SparseArray<c_2>()
+    private val tabViews = SparseArray<SimplePagerTitleView>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -223,7 +223,7 @@ open class CompanyHomeActivity : BaseActivity() {
             }
 
             override fun getTitleView(context: Context, index: Int): IPagerTitleView {
-                return c_2(context).apply {
+                return SimplePagerTitleView(context).apply {
                     text = tabTitles[index]
                     setTextSize(TypedValue.COMPLEX_UNIT_SP, 15f)
                     typeface = Typeface.defaultFromStyle(Typeface.BOLD)

@@ -1,16 +1,12 @@
 // Stand-in for MagicIndicator (net.lucode.hackware.magicindicator), which no registry serves:
-// the shrunk name that older screens use for the clip title: text in the text colour, in the
-// clip colour while selected, its size in pixels.
-package net.lucode.hackware.magicindicator.e.c.e;
+// the clip title: text in the text colour, in the clip colour while selected, its size in pixels.
+package net.lucode.hackware.magicindicator.buildins.commonnavigator.titles;
 
 import android.content.Context;
 import android.util.TypedValue;
 
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView;
-import net.lucode.hackware.magicindicator.e.c.b.d_2;
-
-public class a_2 extends ColorTransitionPagerTitleView implements d_2 {
-    public a_2(Context context) {
+public class ClipPagerTitleView extends ColorTransitionPagerTitleView {
+    public ClipPagerTitleView(Context context) {
         super(context);
     }
 
