@@ -33,21 +33,6 @@ public class MagicIndicator extends FrameLayout {
         }
     }
 
-    /** The name older screens call for {@link #onPageScrollStateChanged(int)}. */
-    public void a(int state) {
-        onPageScrollStateChanged(state);
-    }
-
-    /** The name older screens call for {@link #onPageScrolled(int, float, int)}. */
-    public void b(int position, float positionOffset, int positionOffsetPixels) {
-        onPageScrolled(position, positionOffset, positionOffsetPixels);
-    }
-
-    /** The name older screens call for {@link #onPageSelected(int)}. */
-    public void c(int position) {
-        onPageSelected(position);
-    }
-
     public void onPageScrollStateChanged(int state) {
         if (mNavigator != null) {
             mNavigator.onPageScrollStateChanged(state);

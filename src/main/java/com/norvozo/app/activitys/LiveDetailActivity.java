@@ -1552,17 +1552,17 @@ public class LiveDetailActivity extends BaseActivity implements View.OnClickList
 
             @Override
             public void onPageScrollStateChanged(int state) {
-                magicIndicator.a(state);
+                magicIndicator.onPageScrollStateChanged(state);
             }
 
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-                magicIndicator.b(position, positionOffset, positionOffsetPixels);
+                magicIndicator.onPageScrolled(position, positionOffset, positionOffsetPixels);
             }
 
             @Override
             public void onPageSelected(int position) {
-                magicIndicator.c(position);
+                magicIndicator.onPageSelected(position);
                 currentPage = position;
             }
         });
@@ -1603,7 +1603,7 @@ public class LiveDetailActivity extends BaseActivity implements View.OnClickList
             }
         });
         magicIndicator.setNavigator(navigator);
-        magicIndicator.c(0);
+        magicIndicator.onPageSelected(0);
         this.textureView = (AdvanceTextureView) findViewById(R.id.live_texture);
         this.smallBgView = (ImageView) findViewById(R.id.view_live_small_bg);
         this.voiceView = findViewById(R.id.voice_view);
