@@ -27,11 +27,5 @@ public class OptionsPickerView<T> extends com.bigkoo.pickerview.view.OptionsPick
         public OptionsPickerView build() {
             return new OptionsPickerView<>(mOptions);
         }
-
-        /** The shrunk name that some screens use for {@link #build()}. */
-        @SuppressWarnings("rawtypes")
-        public OptionsPickerView M() {
-            return build();
-        }
     }
 }

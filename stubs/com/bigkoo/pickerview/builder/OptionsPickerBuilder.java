@@ -1,5 +1,5 @@
 // Stand-in for Android-PickerView (com.bigkoo.pickerview), which no registry serves:
-// collects an option picker's settings; M() builds it.
+// collects an option picker's settings; build() builds it.
 package com.bigkoo.pickerview.builder;
 
 import android.content.Context;
@@ -14,8 +14,7 @@ public class OptionsPickerBuilder extends AbsBuilder<OptionsPickerBuilder> {
         mOptions.optionsSelectListener = listener;
     }
 
-    /** Builds the picker (the shrunk name of build). */
-    public <T> OptionsPickerView<T> M() {
+    public <T> OptionsPickerView<T> build() {
         return new OptionsPickerView<>(mOptions);
     }
 }

@@ -153,18 +153,8 @@ public class OptionsPickerView<T> {
                 ViewGroup.LayoutParams.MATCH_PARENT));
     }
 
-    /** The shrunk name that some screens use for {@link #show()}. */
-    public void u() {
-        show();
-    }
-
     public boolean isShowing() {
         return mRootView.getParent() != null;
-    }
-
-    /** The shrunk name that some screens use for {@link #isShowing()}. */
-    public boolean p() {
-        return isShowing();
     }
 
     public void dismiss() {

@@ -1774,13 +1774,13 @@ public class SendTopticActivity2 extends BaseActivity implements View.OnClickLis
 
                     }
                 });
-        pvOptions.Z(getString(R.string.city_choice));
-        pvOptions.R(0xFF000000);
-        pvOptions.V(0xFF000000);
-        pvOptions.Q(20);
+        pvOptions.setTitleText(getString(R.string.city_choice));
+        pvOptions.setDividerColor(0xFF000000);
+        pvOptions.setTextColorCenter(0xFF000000);
+        pvOptions.setContentTextSize(20);
         OptionsPickerView pickerView = pvOptions.build();
         pickerView.setPicker(cityList, districtList);
-        pickerView.u();
+        pickerView.show();
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.norvozo.app.gpbean;
 
-import com.bigkoo.pickerview.e.a_2;
+import com.bigkoo.pickerview.model.IPickerViewData;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -9,7 +9,7 @@ import java.util.List;
  * Node of a district tree: children holds nested DistrictBean nodes and isSelected is a plain flag
  * that starts false.
  */
-public class DistrictBean implements a_2 {
+public class DistrictBean implements IPickerViewData {
 
     private String id;
     private String parentid;

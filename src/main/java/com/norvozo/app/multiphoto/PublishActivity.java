@@ -302,7 +302,7 @@ public class PublishActivity extends BaseActivity implements View.OnClickListene
     }
 
     private void ShowPickerView() {// 弹出选择器
-        com.bigkoo.pickerview.a_2.a_3 builder = new com.bigkoo.pickerview.a_2.a_3(this, new com.bigkoo.pickerview.a_2.b_2() {
+        com.bigkoo.pickerview.OptionsPickerView.Builder builder = new com.bigkoo.pickerview.OptionsPickerView.Builder(this, new com.bigkoo.pickerview.OptionsPickerView.OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
@@ -314,19 +314,19 @@ public class PublishActivity extends BaseActivity implements View.OnClickListene
                 mTv_skillanddemand.setText(beanList.get(options1).getTitle());
             }
         });
-        builder.Z("");
-        builder.R(Color.BLACK);
-        builder.V(Color.BLACK);
-        builder.Q(20);
-        com.bigkoo.pickerview.a_2 pickerView = builder.M();
+        builder.setTitleText("");
+        builder.setDividerColor(Color.BLACK);
+        builder.setTextColorCenter(Color.BLACK);
+        builder.setContentTextSize(20);
+        com.bigkoo.pickerview.OptionsPickerView pickerView = builder.build();
         //添加数据源
         List list = new ArrayList();
         for (int i = 0; i < beanList.size(); i++) {
             list.add(beanList.get(i).getTitle());
         }
 
-        pickerView.z(list);
-        pickerView.u();
+        pickerView.setPicker(list);
+        pickerView.show();
     }
 
     @RequiresApi

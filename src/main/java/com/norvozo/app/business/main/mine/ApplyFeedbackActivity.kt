@@ -240,21 +240,21 @@ class ApplyFeedbackActivity : FragmentActivity(),
                     reqParam.jobs_name = searchKeyword
                 }
             }.run {
-                Y(16)
-                U(ContextCompat.getColor(AppContext.get(), R.color.black))
-                P(ContextCompat.getColor(AppContext.get(), R.color.black))
-                W(ContextCompat.getColor(AppContext.get(), R.color.white))
-                R(ContextCompat.getColor(AppContext.get(), R.color.pop_line_color))
-                V(ContextCompat.getColor(AppContext.get(), R.color.colorsDD0000))
-                O(ContextCompat.getColor(AppContext.get(), R.color.colorsF3F3F7))
-                N(ContextCompat.getColor(AppContext.get(), R.color.transparent))
+                setTitleSize(16)
+                setSubmitColor(ContextCompat.getColor(AppContext.get(), R.color.black))
+                setCancelColor(ContextCompat.getColor(AppContext.get(), R.color.black))
+                setBgColor(ContextCompat.getColor(AppContext.get(), R.color.white))
+                setDividerColor(ContextCompat.getColor(AppContext.get(), R.color.pop_line_color))
+                setTextColorCenter(ContextCompat.getColor(AppContext.get(), R.color.colorsDD0000))
+                setTitleBgColor(ContextCompat.getColor(AppContext.get(), R.color.colorsF3F3F7))
+                setOutSideColor(ContextCompat.getColor(AppContext.get(), R.color.transparent))
 
-                Q(16)
-                T(16)
+                setContentTextSize(16)
+                setSubCalSize(16)
 
-                S(2.0f)
+                setLineSpacingMultiplier(2.0f)
 
-                M() as OptionsPickerView<JobClassify>
+                build() as OptionsPickerView<JobClassify>
             }
             classifyPicker = pvOptions
             pvOptions.setPicker(options)

@@ -219,23 +219,23 @@ class ApplyRecordActivity : FragmentActivity(), ApplyRecordView {
                     requestParam.company_name = ""
                     requestParam.jobs_name = keyword
                 }
-            }.Y(16)
-                .U(ContextCompat.getColor(AppContext.getContext(), R.color.black))
-                .P(ContextCompat.getColor(AppContext.getContext(), R.color.black))
-                .W(ContextCompat.getColor(AppContext.getContext(), R.color.white))
-                .R(ContextCompat.getColor(AppContext.getContext(), R.color.pop_line_color))
-                .V(ContextCompat.getColor(AppContext.getContext(), R.color.colorsDD0000))
-                .O(ContextCompat.getColor(AppContext.getContext(), R.color.colorsF3F3F7))
-                .N(ContextCompat.getColor(AppContext.getContext(), R.color.transparent))
-                .Q(16)
-                .T(16)
-                .S(2.0f)
-                .M() as OptionsPickerView<JobClassify>
+            }.setTitleSize(16)
+                .setSubmitColor(ContextCompat.getColor(AppContext.getContext(), R.color.black))
+                .setCancelColor(ContextCompat.getColor(AppContext.getContext(), R.color.black))
+                .setBgColor(ContextCompat.getColor(AppContext.getContext(), R.color.white))
+                .setDividerColor(ContextCompat.getColor(AppContext.getContext(), R.color.pop_line_color))
+                .setTextColorCenter(ContextCompat.getColor(AppContext.getContext(), R.color.colorsDD0000))
+                .setTitleBgColor(ContextCompat.getColor(AppContext.getContext(), R.color.colorsF3F3F7))
+                .setOutSideColor(ContextCompat.getColor(AppContext.getContext(), R.color.transparent))
+                .setContentTextSize(16)
+                .setSubCalSize(16)
+                .setLineSpacingMultiplier(2.0f)
+                .build() as OptionsPickerView<JobClassify>
             classifyPicker?.setPicker(list)
         }
         classifyPicker?.let {
-            if (!it.p()) {
-                it.u()
+            if (!it.isShowing) {
+                it.show()
             }
         }
     }
