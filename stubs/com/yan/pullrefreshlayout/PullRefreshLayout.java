@@ -1,7 +1,6 @@
 // Stand-in for PullRefreshLayout (com.yan.pullrefreshlayout), which no registry serves: pulling
 // the target view down past the trigger distance refreshes, pulling it up at its end loads more;
-// the header and footer views show above and below it meanwhile. The one- and two-letter methods
-// are the shrunk names some screens call.
+// the header and footer views show above and below it meanwhile.
 package com.yan.pullrefreshlayout;
 
 import android.content.Context;
@@ -45,17 +44,6 @@ public class PullRefreshLayout extends FrameLayout {
 
         @Override
         public void onLoading() {
-        }
-    }
-
-    /** The shrunk name some screens use for OnRefreshListener; a() stands for onLoading(). */
-    public interface m extends OnRefreshListener {
-        default void a() {
-        }
-
-        @Override
-        default void onLoading() {
-            a();
         }
     }
 
@@ -266,35 +254,5 @@ public class PullRefreshLayout extends FrameLayout {
             default:
                 return true;
         }
-    }
-
-    /** The shrunk name some screens use for {@link #autoRefresh()}. */
-    public void G() {
-        autoRefresh();
-    }
-
-    /** The shrunk name some screens use for {@link #autoRefresh()}. */
-    public void C() {
-        autoRefresh();
-    }
-
-    /** The shrunk name some screens use for {@link #refreshComplete()}. */
-    public void L0() {
-        refreshComplete();
-    }
-
-    /** The shrunk name some screens use for {@link #refreshComplete()}. */
-    public void V0() {
-        refreshComplete();
-    }
-
-    /** The shrunk name some screens use for {@link #loadMoreComplete()}. */
-    public void i0() {
-        loadMoreComplete();
-    }
-
-    /** The shrunk name some screens use for {@link #loadMoreComplete()}. */
-    public void s0() {
-        loadMoreComplete();
     }
 }

@@ -205,8 +205,8 @@ class JobTempFragment : BaseFragment() {
                 )
             this.setFooterView(mFooterView)
             this.setRefreshTriggerDistance(DisplayUtil.dip2px(80f))
-            this.setOnRefreshListener(object : PullRefreshLayout.m {
-                override fun a() {
+            this.setOnRefreshListener(object : PullRefreshLayout.OnRefreshListener {
+                override fun onLoading() {
                     reqMore()
                 }
 
@@ -326,7 +326,7 @@ class JobTempFragment : BaseFragment() {
                     hasMore = data!!.page_size < data.total
                     showFirstPage(data.list)
                 } else if (mList.isNotEmpty()) {
-                    pullRefreshLayout.V0()
+                    pullRefreshLayout.refreshComplete()
                 } else {
                     hasMore = false
                     showFirstPage(null)
@@ -357,13 +357,13 @@ class JobTempFragment : BaseFragment() {
                     if (page > 1) {
                         --page
                     }
-                    pullRefreshLayout.s0()
+                    pullRefreshLayout.loadMoreComplete()
                 }
             }.subscribe().let { d -> moreCancel = { d.dispose() } }
     }
 
     private fun search() {
-        pullRefreshLayout.C()
+        pullRefreshLayout.autoRefresh()
     }
 
     private fun setCity(city: String?) {
@@ -379,7 +379,7 @@ class JobTempFragment : BaseFragment() {
     // The list is cleared and refilled on every first page. An empty or failed result shows
     // emptyView instead of rows.
     private fun showFirstPage(list: List<JobDetail>?) {
-        pullRefreshLayout.V0()
+        pullRefreshLayout.refreshComplete()
         mList.clear()
         if (list.isNullOrEmpty()) {
             mAdapter.setEmptyView(emptyView)
@@ -399,7 +399,7 @@ class JobTempFragment : BaseFragment() {
         // An empty page ends paging by marking the footer as having no more.
         if (list.isNullOrEmpty()) {
             mFooterView?.loadFinish(true)
-            pullRefreshLayout.s0()
+            pullRefreshLayout.loadMoreComplete()
         } else {
             // A page that arrives but is the last one still marks the footer as having no more.
             if (!hasMore) {

@@ -75,7 +75,7 @@ class ApplyFeedbackActivity : FragmentActivity(),
         val recyclerView = findViewById<RecyclerView>(R.id.recyclerView)
         recyclerView.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
         recyclerView.adapter = adapter
-        findViewById<PullRefreshLayout>(R.id.pullRefreshLayout).G()
+        findViewById<PullRefreshLayout>(R.id.pullRefreshLayout).autoRefresh()
 
         findViewById<TextView>(R.id.tvSearch).setOnClickListener {
             search(it)
@@ -273,7 +273,7 @@ class ApplyFeedbackActivity : FragmentActivity(),
      * footer state follows presenter.hasMore().
      */
     override fun onRefreshData(list: List<JobApplyFeedbackInfo>?) {
-        findViewById<PullRefreshLayout>(R.id.pullRefreshLayout).L0()
+        findViewById<PullRefreshLayout>(R.id.pullRefreshLayout).refreshComplete()
 
         feedbackList.clear()
         if (list.isNullOrEmpty()) {
@@ -297,7 +297,7 @@ class ApplyFeedbackActivity : FragmentActivity(),
     override fun onMoreData(list: List<JobApplyFeedbackInfo>?) {
         if (list.isNullOrEmpty()) {
             loadMoreFooter?.setNoMore(true)
-            findViewById<PullRefreshLayout>(R.id.pullRefreshLayout).i0()
+            findViewById<PullRefreshLayout>(R.id.pullRefreshLayout).loadMoreComplete()
             return
         }
         if (!presenter.hasMore()) {

@@ -101,7 +101,7 @@ class ApplyRecordActivity : FragmentActivity(), ApplyRecordView {
         initRefreshLayout()
         recyclerView.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
         recyclerView.adapter = adapter
-        pullRefreshLayout.G()
+        pullRefreshLayout.autoRefresh()
         tvSearch.setOnClickListener { search(it) }
 
         editText.setOnEditorActionListener { v, actionId, event ->
@@ -260,7 +260,7 @@ class ApplyRecordActivity : FragmentActivity(), ApplyRecordView {
     // A refresh replaces the whole list. A null or empty result shows the empty view instead of
     // rows.
     override fun onApplyListLoaded(list: List<JobApplyInfo>?) {
-        pullRefreshLayout.L0()
+        pullRefreshLayout.refreshComplete()
         jobList.clear()
         if (list.isNullOrEmpty()) {
             adapter.setEmptyView(emptyView)
@@ -285,7 +285,7 @@ class ApplyRecordActivity : FragmentActivity(), ApplyRecordView {
     override fun onMoreApplyLoaded(list: List<JobApplyInfo>?) {
         if (list.isNullOrEmpty()) {
             footerView?.setNoMore(true)
-            pullRefreshLayout.i0()
+            pullRefreshLayout.loadMoreComplete()
             return
         } else if (!presenter.hasMore()) {
             footerView?.setNoMore(true)
@@ -314,7 +314,7 @@ class ApplyRecordActivity : FragmentActivity(), ApplyRecordView {
         pullRefreshLayout.setRefreshTriggerDistance(AppUtils.dp2px(AppContext.getContext(), 80f))
         // Pull-to-refresh and load-more reuse the same requestParam, so the keyword and filters
         // stay applied across pages.
-        pullRefreshLayout.setOnRefreshListener(object : PullRefreshLayout.m {
+        pullRefreshLayout.setOnRefreshListener(object : PullRefreshLayout.OnRefreshListener {
             override fun onLoading() {
                 presenter.loadMore(requestParam)
             }

@@ -63,7 +63,7 @@ class JobCollectionActivity : FragmentActivity(), JobCollectionView {
             setTargetView(this@JobCollectionActivity.findViewById<RecyclerView>(R.id.recyclerView))
             setRefreshTriggerDistance(AppUtils.dp2px(AppContext.getContext(), 80F))
             setOnRefreshListener(object :
-                com.yan.pullrefreshlayout.PullRefreshLayout.m {
+                com.yan.pullrefreshlayout.PullRefreshLayout.OnRefreshListener {
                 override fun onLoading() {
                     presenter.loadMore()
                 }
@@ -126,14 +126,14 @@ class JobCollectionActivity : FragmentActivity(), JobCollectionView {
             layoutManager = LinearLayoutManager(this@JobCollectionActivity)
             adapter = this@JobCollectionActivity.adapter
         }
-        findViewById<PullRefreshLayout>(R.id.pullRefreshLayout).G()
+        findViewById<PullRefreshLayout>(R.id.pullRefreshLayout).autoRefresh()
         adapter.setOnItemClickListener { _, view, i ->
             onJobItemClick(view, i)
         }
     }
 
     override fun onJobsLoaded(collectJobs: MutableList<JobCollectionInfo>?) {
-        findViewById<PullRefreshLayout>(R.id.pullRefreshLayout).L0()
+        findViewById<PullRefreshLayout>(R.id.pullRefreshLayout).refreshComplete()
         // Selections are keyed by jobs_id, so they are dropped on every full reload to keep them
         // from pointing at jobs that may no longer be listed.
         adapter.selectedJobs.clear()
@@ -159,7 +159,7 @@ class JobCollectionActivity : FragmentActivity(), JobCollectionView {
     override fun onMoreJobsLoaded(collectJobs: MutableList<JobCollectionInfo>?) {
         if (collectJobs.isNullOrEmpty()) {
             footerView?.setNoMoreData(true)
-            findViewById<PullRefreshLayout>(R.id.pullRefreshLayout).i0()
+            findViewById<PullRefreshLayout>(R.id.pullRefreshLayout).loadMoreComplete()
         } else {
             // A non-empty page can still be the last one, so no-more-data is marked before the
             // page is appended.
