@@ -234,7 +234,7 @@ class JobTempFragment : BaseFragment() {
         editSearch.setOnEditorActionListener { v, actionId, event ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 search()
-                com.xuexiang.xui.utils.h_2.h(editSearch)
+                com.xuexiang.xui.utils.KeyboardUtils.forceCloseKeyboard(editSearch)
                 return@setOnEditorActionListener true
             }
 
@@ -258,7 +258,7 @@ class JobTempFragment : BaseFragment() {
             closeAction = Action1 {
                 when (it) {
                     2 -> {
-                        com.xuexiang.xui.utils.h_2.h(editSearch)
+                        com.xuexiang.xui.utils.KeyboardUtils.forceCloseKeyboard(editSearch)
                     }
                 }
             }

@@ -20,7 +20,7 @@ import com.tool.common.entity.ConditionFilterData
 import com.tool.common.util.SpanHelper
 import com.tool.common.util.DataHolder
 import com.tool.common.util.ToastUtil
-import com.xuexiang.xui.utils.h_2
+import com.xuexiang.xui.utils.KeyboardUtils
 
 /**
  * Sentinel rows use non-positive ids: -1 for "全部" and -2 for the custom salary. submitResult keeps
@@ -380,7 +380,7 @@ class WholeConditionActivity : BaseActivity() {
             if ((online?.id ?: 0) > 0) filter = online
         }
         // 收起键盘
-        if (binding.definedContainer.visibility == View.VISIBLE) h_2.h(binding.editMin)
+        if (binding.definedContainer.visibility == View.VISIBLE) KeyboardUtils.forceCloseKeyboard(binding.editMin)
 
         // 返回数据给父页面
         val intent = android.content.Intent()
@@ -429,7 +429,7 @@ class WholeConditionActivity : BaseActivity() {
         if (isCustom) {
             binding.definedContainer.visibility = View.VISIBLE
         } else {
-            h_2.h(binding.editMin)
+            KeyboardUtils.forceCloseKeyboard(binding.editMin)
             binding.definedContainer.visibility = View.GONE
         }
     }
