@@ -1,7 +1,7 @@
-// Stand-in for the MP3 stream player (com.piterwilson.audio), which no registry serves; it keeps
-// the short names that the decompiled app calls it by: s sets the URL, p the delegate, k plays,
-// q(true/false) pauses and resumes, j tells whether it is paused, t stops, m releases. Android's
-// MediaPlayer plays the stream and the delegate hears of buffering, start, pause, stop and errors.
+// Stand-in for the MP3 stream player (com.piterwilson.audio), which no registry serves:
+// setPause(true/false) pauses and resumes, isPause tells whether it is paused, release frees it.
+// Android's MediaPlayer plays the stream and the delegate hears of buffering, start, pause, stop
+// and errors.
 package com.piterwilson.audio;
 
 import android.media.MediaPlayer;
@@ -11,7 +11,7 @@ import java.io.IOException;
 public class MP3RadioStreamPlayer {
     private final MediaPlayer player = new MediaPlayer();
     private String url;
-    private a_2 delegate;
+    private MP3RadioStreamDelegate delegate;
     private boolean started;
     private boolean paused;
 
@@ -33,15 +33,15 @@ public class MP3RadioStreamPlayer {
         });
     }
 
-    public void s(String url) {
+    public void setUrlString(String url) {
         this.url = url;
     }
 
-    public void p(a_2 delegate) {
+    public void setDelegate(MP3RadioStreamDelegate delegate) {
         this.delegate = delegate;
     }
 
-    public void k() throws IOException {
+    public void play() throws IOException {
         if (url == null) {
             throw new IOException("no stream URL set");
         }
@@ -52,11 +52,11 @@ public class MP3RadioStreamPlayer {
         player.prepareAsync();
     }
 
-    public boolean j() {
+    public boolean isPause() {
         return paused;
     }
 
-    public void q(boolean pause) {
+    public void setPause(boolean pause) {
         if (!started || pause == paused) {
             return;
         }
@@ -71,14 +71,14 @@ public class MP3RadioStreamPlayer {
         }
     }
 
-    public void t() {
+    public void stop() {
         if (started) {
             player.stop();
             stopped();
         }
     }
 
-    public void m() {
+    public void release() {
         started = false;
         player.release();
     }

@@ -129,7 +129,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class PublishActivity extends BaseActivity implements View.OnClickListener, Handler.Callback,
-        CompoundButton.OnCheckedChangeListener, com.piterwilson.audio.a_2 {
+        CompoundButton.OnCheckedChangeListener, com.piterwilson.audio.MP3RadioStreamDelegate {
     private static final int UPDATE_DATA = 0;
     public static PublishActivity publishActivity;
     private static String Content = "";
@@ -202,7 +202,7 @@ public class PublishActivity extends BaseActivity implements View.OnClickListene
 
     boolean mIsRecord = false;
 
-    com.czt.mp3recorder.b_2 mRecorder;
+    com.czt.mp3recorder.MP3Recorder mRecorder;
     //权限
     private final int WRITE_PERMISSION_REQ_CODE = 100;
     private List<LocalMedia> selectList = new ArrayList<>();
@@ -1044,15 +1044,15 @@ public class PublishActivity extends BaseActivity implements View.OnClickListene
                     mIsPlay = true;
                     play();
                 } else {
-                    if (player.j()) {
-                        player.q(false);
+                    if (player.isPause()) {
+                        player.setPause(false);
                         if (!custom_wave_voice.isRunning()) {
                             custom_wave_voice.start();
                         }
 
                     } else {
                         custom_wave_voice.reset();
-                        player.q(true);
+                        player.setPause(true);
 
 
                     }
@@ -1072,7 +1072,7 @@ public class PublishActivity extends BaseActivity implements View.OnClickListene
             case R.id.img_del_audio:
                 rl_audio.setVisibility(View.GONE);
                 if (player != null) {
-                    player.t();
+                    player.stop();
                 }
                 findViewById(R.id.view_20).setVisibility(View.VISIBLE);
                 if (selectList.size() > 1) {
@@ -1308,7 +1308,7 @@ public class PublishActivity extends BaseActivity implements View.OnClickListene
     protected void onDestroy() {
         com.iceteck.silicompressorr.VideoCompressor.cancel();
         if (player != null) {
-            player.t();
+            player.stop();
         }
         com.iceteck.silicompressorr.VideoCompressor.cancel();
         AppUtils.dismissLoading();
@@ -1725,16 +1725,16 @@ public class PublishActivity extends BaseActivity implements View.OnClickListene
 
     private void play() {
         if (player != null) {
-            player.t();
-            player.m();
+            player.stop();
+            player.release();
             player = null;
         }
 
         player = new MP3RadioStreamPlayer();
-        player.s(audioUrl);
-        player.p(this);
+        player.setUrlString(audioUrl);
+        player.setDelegate(this);
         try {
-            player.k();
+            player.play();
             if (!custom_wave_voice.isRunning()) {
                 custom_wave_voice.start();
             }
@@ -1747,8 +1747,8 @@ public class PublishActivity extends BaseActivity implements View.OnClickListene
     private void playStop() {
         custom_wave_voice.reset();
         if (player != null) {
-            player.t();
-            player.m();
+            player.stop();
+            player.release();
             player = null;
         }
     }

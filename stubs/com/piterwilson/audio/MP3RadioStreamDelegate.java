@@ -1,8 +1,8 @@
 // Stand-in for the MP3 stream player's event delegate (com.piterwilson.audio), which no registry
-// serves; it keeps the short name that the decompiled app calls it by.
+// serves.
 package com.piterwilson.audio;
 
-public interface a_2 {
+public interface MP3RadioStreamDelegate {
     void onRadioPlayerPlaybackStarted(MP3RadioStreamPlayer player);
 
     void onRadioPlayerStopped(MP3RadioStreamPlayer player);
