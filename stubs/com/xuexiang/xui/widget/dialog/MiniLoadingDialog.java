@@ -45,11 +45,6 @@ public class MiniLoadingDialog extends Dialog {
         mMessageView.setVisibility(TextUtils.isEmpty(message) ? View.GONE : View.VISIBLE);
     }
 
-    /** The shrunk name that some screens use for {@link #updateMessage(String)}. */
-    public void c(String message) {
-        updateMessage(message);
-    }
-
     public boolean isLoading() {
         return isShowing();
     }

@@ -77,11 +77,6 @@ public class EasyIndicator extends LinearLayout {
         select(viewPager.getCurrentItem());
     }
 
-    /** The shrunk name that older screens use for {@link #setViewPager}. */
-    public void g(ViewPager viewPager, PagerAdapter adapter) {
-        setViewPager(viewPager, adapter);
-    }
-
     private void select(int index) {
         mCurrent = index;
         mOffset = 0;

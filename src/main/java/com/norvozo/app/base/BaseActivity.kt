@@ -99,7 +99,7 @@ open class BaseActivity : FragmentActivity() {
 
   fun showLoading(msg: String) {
     // Reuses the existing dialog and creates one only the first time.
-    miniLoading?.c(msg) ?: run {
+    miniLoading?.updateMessage(msg) ?: run {
       miniLoading = MiniLoadingDialog(this, R.style.LoadingDialog, msg).apply {
         setCancelable(true)
       }

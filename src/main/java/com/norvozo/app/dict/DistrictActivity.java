@@ -407,7 +407,7 @@ public class DistrictActivity extends BaseActivity implements View.OnClickListen
         } else {
             easyIndicator.setVisibility(View.GONE);
         }
-        easyIndicator.g(viewPager, new MyFragmentPagerAdapter(getSupportFragmentManager(), fragments));
+        easyIndicator.setViewPager(viewPager, new MyFragmentPagerAdapter(getSupportFragmentManager(), fragments));
 
         viewPager.setCurrentItem(0);
         // Preselected values must be in the adapter before the first notification so listeners and

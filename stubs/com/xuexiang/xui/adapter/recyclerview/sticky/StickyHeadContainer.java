@@ -26,11 +26,6 @@ public class StickyHeadContainer extends FrameLayout {
         mListener = listener;
     }
 
-    /** The shrunk name that older screens use for {@link #setOnStickyPositionChangedListener}. */
-    public void h(OnStickyPositionChangedListener listener) {
-        setOnStickyPositionChangedListener(listener);
-    }
-
     /** Shows the header for the row at position. */
     void onDataChange(int position) {
         if (mListener != null) {
