@@ -15,8 +15,7 @@ public class UserCacheInfo {
      */
     public static UserCacheInfo parse(String jsonStr){
         Gson g = new Gson();
-        UserCacheInfo object = g.fromJson(jsonStr, UserCacheInfo.class);
-        return object;
+        return g.fromJson(jsonStr, UserCacheInfo.class);
     }
 
     /**
