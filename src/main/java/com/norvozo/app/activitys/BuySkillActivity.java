@@ -1260,8 +1260,7 @@ public class BuySkillActivity extends BaseActivity implements OnClickListener, H
     public String getCurrentTime() {
         // Minute precision, matching the format the picker builds.
         SimpleDateFormat simpleDate = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-        String date = simpleDate.format(new Date(System.currentTimeMillis()));
-        return date;
+        return simpleDate.format(new Date(System.currentTimeMillis()));
     }
 
     /**

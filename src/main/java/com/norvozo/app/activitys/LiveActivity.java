@@ -2428,8 +2428,7 @@ public class LiveActivity extends BaseActivity implements View.OnClickListener, 
     public String currentTimeString() {
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm");
         Date curDate = new Date(System.currentTimeMillis());
-        String timeString = formatter.format(curDate);
-        return timeString;
+        return formatter.format(curDate);
     }
     /**
      * Parses "yyyy-MM-dd HH:mm". If the text cannot be parsed, the current time is returned

@@ -222,8 +222,7 @@ public class PayCallPhoneActivity extends BaseActivity implements View.OnClickLi
 
         @Override
         public Fragment getItem(int position) {
-            Fragment fragment = null == fragments ? null : fragments.get(position);
-            return fragment;
+            return null == fragments ? null : fragments.get(position);
         }
 
         @Override

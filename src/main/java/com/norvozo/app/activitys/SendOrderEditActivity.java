@@ -432,8 +432,7 @@ public class SendOrderEditActivity extends BaseActivity implements View.OnClickL
     @SuppressLint("SimpleDateFormat")
     public String getCurrentTime() {
         SimpleDateFormat sDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-        String curTime = sDateFormat.format(new Date(System.currentTimeMillis()));
-        return curTime;
+        return sDateFormat.format(new Date(System.currentTimeMillis()));
     }
     @SuppressLint("SimpleDateFormat")
     public long parseTime(String time){

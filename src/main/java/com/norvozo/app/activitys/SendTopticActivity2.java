@@ -2315,10 +2315,9 @@ public class SendTopticActivity2 extends BaseActivity implements View.OnClickLis
     }
 
     private NewSkillAuthBean buildSkillAuthBean() {
-        NewSkillAuthBean skillAuthBean = new NewSkillAuthBean("" + typeId, titleEdit.getText().toString(), priceEdit.getText().toString(), categoryText.getText().toString(), descriptionEdit.getText().toString(), labelNames, addressText.getText().toString(), "" + latitude, "" + longitude,
+        return new NewSkillAuthBean("" + typeId, titleEdit.getText().toString(), priceEdit.getText().toString(), categoryText.getText().toString(), descriptionEdit.getText().toString(), labelNames, addressText.getText().toString(), "" + latitude, "" + longitude,
                 "2", experienceEdit.getText().toString(), serviceWay, buildServiceWayJson(), attentionEdit.getText().toString(),
                 serviceRangeEdit.getText().toString(), serviceTimeEdit.getText().toString(), dateRangeText, "", videoFilePath, thumbnailUrl, videoTime, skillModeAdapter.getData());
-        return skillAuthBean;
     }
 
     /**
