@@ -177,9 +177,6 @@ public class TaskListBean {
      */
     public SkillListBean2 toSkillListBean2() {
 
-        SkillListBean2 skillListBean2 = new SkillListBean2(PartId, Title, ImageUrl, Job, MemPhoto, Nickname, Time, Distance, Labels, Price, Unit, Address, MemberRemark ,MemberId,IsSkiiAuth);
-
-
-        return skillListBean2;
+        return new SkillListBean2(PartId, Title, ImageUrl, Job, MemPhoto, Nickname, Time, Distance, Labels, Price, Unit, Address, MemberRemark ,MemberId,IsSkiiAuth);
     }
 }
