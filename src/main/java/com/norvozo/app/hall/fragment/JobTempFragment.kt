@@ -85,9 +85,7 @@ class JobTempFragment : BaseFragment() {
     ): View? {
         // With a null parent, the layout's root layout_* attributes are not applied against the
         // container.
-        val view = LayoutInflater.from(activity).inflate(R.layout.fragment_job_temp, null, false)
-
-        return view
+        return LayoutInflater.from(activity).inflate(R.layout.fragment_job_temp, null, false)
     }
 
     override fun onDestroyView() {
