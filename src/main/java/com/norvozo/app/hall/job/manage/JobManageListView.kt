@@ -561,8 +561,7 @@ class JobManageListView : FrameLayout {
 
     // region emptyView
     private fun createEmptyView(): EmptyView {
-        val emptyView = EmptyViewProvider(this).invoke()
-        return emptyView
+        return EmptyViewProvider(this).invoke()
     }
 
     private fun refreshToTop() {
