@@ -2148,8 +2148,7 @@ public class IMTools {
             customJobMessage.company_address = company_address;
             customJobMessage.version = TUIChatConstants.version;
             Gson mGson = new GsonBuilder().disableHtmlEscaping().create();
-            String data = mGson.toJson(customJobMessage);
-            return data;
+            return mGson.toJson(customJobMessage);
         }catch (Exception e)
         {
             e.printStackTrace();
@@ -2169,8 +2168,7 @@ public class IMTools {
             customTopicMessage.topicName = topicData.getTopicTitle();
             customTopicMessage.content = "发现了一个话题，快来看看吧~";
             Gson mGson = new GsonBuilder().disableHtmlEscaping().create();
-            String data = mGson.toJson(customTopicMessage);
-            return data;
+            return mGson.toJson(customTopicMessage);
         }catch (Exception e)
         {
             e.printStackTrace();
@@ -2190,8 +2188,7 @@ public class IMTools {
             customCommunityMessage.trendsId = dynamicData.getTrendsId();
             customCommunityMessage.shareUrl = dynamicData.getShareUrl();
             Gson mGson = new GsonBuilder().disableHtmlEscaping().create();
-            String data = mGson.toJson(customCommunityMessage);
-            return data;
+            return mGson.toJson(customCommunityMessage);
         }catch (Exception e)
         {
             e.printStackTrace();
@@ -2208,8 +2205,7 @@ public class IMTools {
             customLiveMessage.avatar = liveData.getAvatar();
             customLiveMessage.liveSessionNo = liveData.getLiveSessionNo();
             Gson mGson = new GsonBuilder().disableHtmlEscaping().create();
-            String data = mGson.toJson(customLiveMessage);
-            return data;
+            return mGson.toJson(customLiveMessage);
         }catch (Exception e)
         {
             e.printStackTrace();
@@ -2226,8 +2222,7 @@ public class IMTools {
             customLiveMessage.avatar = liveData.getAvatar();
             customLiveMessage.liveSessionNo = liveData.getLiveSessionNo();
             Gson mGson = new GsonBuilder().disableHtmlEscaping().create();
-            String data = mGson.toJson(customLiveMessage);
-            return data;
+            return mGson.toJson(customLiveMessage);
         }catch (Exception e)
         {
             e.printStackTrace();
@@ -2248,8 +2243,7 @@ public class IMTools {
             customJobMessage.company_url = companyInfoData.getCompany_url();
             customJobMessage.version = TUIChatConstants.version;
             Gson mGson = new GsonBuilder().disableHtmlEscaping().create();
-            String data = mGson.toJson(customJobMessage);
-            return data;
+            return mGson.toJson(customJobMessage);
         }catch (Exception e)
         {
             e.printStackTrace();
@@ -2283,8 +2277,7 @@ public class IMTools {
             customJobMessage.resume_preview_url_to_b = info.getResume_preview_url_to_b();
             customJobMessage.resume_preview_url_to_c = info.getResume_preview_url_to_c();
             Gson mGson = new GsonBuilder().disableHtmlEscaping().create();
-            String data = mGson.toJson(customJobMessage);
-            return data;
+            return mGson.toJson(customJobMessage);
         }catch (Exception e)
         {
             e.printStackTrace();
@@ -2304,8 +2297,7 @@ public class IMTools {
             customJobMessage.invite_user_id = info.getInvite_user_id();
             customJobMessage.receive_user_id = info.getReceive_user_id();
             Gson mGson = new GsonBuilder().disableHtmlEscaping().create();
-            String data = mGson.toJson(customJobMessage);
-            return data;
+            return mGson.toJson(customJobMessage);
         }catch (Exception e)
         {
             e.printStackTrace();
@@ -2328,8 +2320,7 @@ public class IMTools {
             customJobMessage.shareUrl = info.getShareUrl();
             customJobMessage.userType = info.getUserType();
             Gson mGson = new GsonBuilder().disableHtmlEscaping().create();
-            String data = mGson.toJson(customJobMessage);
-            return data;
+            return mGson.toJson(customJobMessage);
         }catch (Exception e)
         {
             e.printStackTrace();
@@ -2349,8 +2340,7 @@ public class IMTools {
             customUrlMessage.title = TextUtils.isEmpty(title)?url:title;
             customUrlMessage.version = TUIChatConstants.version;
             Gson mGson = new GsonBuilder().disableHtmlEscaping().create();
-            String data = mGson.toJson(customUrlMessage);
-            return data;
+            return mGson.toJson(customUrlMessage);
         }catch (Exception e)
         {
             e.printStackTrace();
@@ -2368,8 +2358,7 @@ public class IMTools {
             greeting.company_show_msg = text;
             greeting.personal_show_msg = text;
             Gson mGson = new GsonBuilder().disableHtmlEscaping().create();
-            String data = mGson.toJson(greeting);
-            return data;
+            return mGson.toJson(greeting);
         }catch (Exception e)
         {
             e.printStackTrace();
@@ -2388,8 +2377,7 @@ public class IMTools {
             sxh.url = url;
 
             Gson mGson = new GsonBuilder().disableHtmlEscaping().create();
-            String data = mGson.toJson(sxh);
-            return data;
+            return mGson.toJson(sxh);
         }catch (Exception e)
         {
             e.printStackTrace();
