@@ -247,8 +247,7 @@ public class ConversationAdapter extends RecyclerView.Adapter<ConversationAdapte
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
         // Inflating with a null parent drops the layout_ attributes on the item's root view.
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.im_conversation_item, viewGroup, false);
-        ViewHolder holder = new ViewHolder(view);
-        return holder;
+        return new ViewHolder(view);
     }
 
     static class ViewHolder extends RecyclerView.ViewHolder {

@@ -101,8 +101,7 @@ public class ConversationLogoAdapter extends RecyclerView.Adapter<ConversationLo
     public ConversationLogoAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
         // A null parent drops the root view's layout_ attributes.
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.share_conversation_logo_item, null, false);
-        ConversationLogoAdapter.ViewHolder holder = new ConversationLogoAdapter.ViewHolder(view);
-        return holder;
+        return new ConversationLogoAdapter.ViewHolder(view);
     }
 
     static class ViewHolder extends RecyclerView.ViewHolder {

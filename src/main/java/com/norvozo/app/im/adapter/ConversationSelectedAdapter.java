@@ -185,8 +185,7 @@ public class ConversationSelectedAdapter extends RecyclerView.Adapter<Conversati
     public ConversationSelectedAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
         // A null parent drops the root view's layout_ attributes.
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.im_conversation_selected_item, null, false);
-        ConversationSelectedAdapter.ViewHolder holder = new ConversationSelectedAdapter.ViewHolder(view);
-        return holder;
+        return new ConversationSelectedAdapter.ViewHolder(view);
     }
 
     static class ViewHolder extends RecyclerView.ViewHolder {

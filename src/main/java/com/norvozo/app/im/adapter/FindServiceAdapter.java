@@ -90,8 +90,7 @@ public class FindServiceAdapter extends RecyclerView.Adapter<FindServiceAdapter.
     @Override
     public FindServiceAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.im_find_service_item, null, false);
-        FindServiceAdapter.ViewHolder holder = new FindServiceAdapter.ViewHolder(view);
-        return holder;
+        return new FindServiceAdapter.ViewHolder(view);
     }
 
     static class ViewHolder extends RecyclerView.ViewHolder {

@@ -75,8 +75,7 @@ public class GreetingsAdapter extends RecyclerView.Adapter<GreetingsAdapter.View
         // Passing the parent with attachToRoot false keeps the item's layout_ attributes without
         // adding the view twice.
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.im_greetings_item, viewGroup, false);
-        GreetingsAdapter.ViewHolder holder = new GreetingsAdapter.ViewHolder(view);
-        return holder;
+        return new GreetingsAdapter.ViewHolder(view);
     }
 
     static class ViewHolder extends RecyclerView.ViewHolder {
