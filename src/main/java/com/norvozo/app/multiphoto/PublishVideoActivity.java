@@ -601,8 +601,7 @@ public class PublishVideoActivity extends BaseActivity implements View.OnClickLi
     private String buildCoverImage(String coverPath) throws Exception {
         int maxWidth = AppUtils.getScreenWidth(AppContext.get()) / 2;
         if (TextUtils.isEmpty(coverPath)) {
-            String videoCoverPath = VideoThumbnails.getVideoThumbnail(videoPath, maxWidth, FilePaths.getImageDir());
-            return videoCoverPath;
+            return VideoThumbnails.getVideoThumbnail(videoPath, maxWidth, FilePaths.getImageDir());
         } else {
             // The unique id plus the current milliseconds gives each compressed cover its own file
             // name, so repeated uploads do not overwrite one another.
