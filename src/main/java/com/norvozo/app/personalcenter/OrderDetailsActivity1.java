@@ -2813,8 +2813,7 @@ public class OrderDetailsActivity1 extends BaseActivity
         // Names longer than 8 characters are cut to 8 plus "...". "ABCDEFGHIJ" becomes
         // "ABCDEFGH...". name must not be null.
         if (name.length() > 8) {
-            String shortenedName = name.substring(0, 8) + "...";
-            return shortenedName;
+            return name.substring(0, 8) + "...";
         }
         return name;
     }
