@@ -71,8 +71,7 @@ public class NumberProgressBar extends View {
      */
     public static int dpToPx(Context context, float dp) {
         final float scale = context.getResources().getDisplayMetrics().density;
-        int py = (int) (dp * scale + 0.5f);
-        return py;
+        return (int) (dp * scale + 0.5f);
     }
 
     private void initPaints() {
