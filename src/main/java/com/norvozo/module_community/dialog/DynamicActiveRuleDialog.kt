@@ -122,8 +122,7 @@ class DynamicActiveRuleDialog(context: Context) : CommonDialog(context) {
                 .attr("max-width", "100%")
                 .attr("height", "auto")
         }
-        val sb = doc.toString()
-        return sb
+        return doc.toString()
     }
 
     private fun setCookies(url: String, json: JSONObject) {
