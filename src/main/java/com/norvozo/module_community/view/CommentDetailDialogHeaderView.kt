@@ -86,8 +86,7 @@ class CommentDetailDialogHeaderView : FrameLayout {
         // ImageSpan sizes and draws from the drawable bounds, so without them the label takes no
         // space.
         drawable.setBounds(0, 0, drawable.intrinsicWidth, drawable.intrinsicHeight)
-        val span = CenterAlignImageSpan(drawable)
-        return span
+        return CenterAlignImageSpan(drawable)
     }
 
     private fun updateLikeState() {
