@@ -21,14 +21,13 @@ class FriendAccPermissionAdapter(data: List<FAConfigItem>?) :
     var grantIsSelf = true
 
     override fun onCreateDefViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
-        val holder = BaseItemHolder(
+        return BaseItemHolder(
             FriendAccPermissonListItemBinding.inflate(
                 LayoutInflater.from(context),
                 parent,
                 false
             )
         )
-        return holder
     }
 
     override fun convert(holder: BaseViewHolder, item: FAConfigItem) {
