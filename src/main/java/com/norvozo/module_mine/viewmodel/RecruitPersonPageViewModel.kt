@@ -121,8 +121,7 @@ class RecruitPersonPageViewModel(application: Application) : BaseViewModel(appli
      */
 
     private fun addFriendErrorResponse(it: Throwable): Response<BaseModel> {
-        val errorResponse: Response<BaseModel> = it.eResponse()
-        return errorResponse
+        return it.eResponse()
     }
 
     private fun onAddFriendResponse(
@@ -138,8 +137,7 @@ class RecruitPersonPageViewModel(application: Application) : BaseViewModel(appli
     }
 
     private fun cancelFriendErrorResponse(it: Throwable): Response<BaseModel> {
-        val errorResponse: Response<BaseModel> = it.eResponse()
-        return errorResponse
+        return it.eResponse()
     }
 
     private fun onCancelFriendResponse(
@@ -154,8 +152,7 @@ class RecruitPersonPageViewModel(application: Application) : BaseViewModel(appli
     }
 
     private fun editProfileErrorResponse(it: Throwable): Response<EditPersonInfoResult> {
-        val errorResponse: Response<EditPersonInfoResult> = it.eResponse()
-        return errorResponse
+        return it.eResponse()
     }
 
     private fun onEditProfileResponse(
@@ -223,8 +220,7 @@ class RecruitPersonPageViewModel(application: Application) : BaseViewModel(appli
     }
 
     private fun violationErrorResponse(it: Throwable): Response<BaseModel> {
-        val errorResponse: Response<BaseModel> = it.eResponse()
-        return errorResponse
+        return it.eResponse()
     }
 
     private fun onViolationResponse(
