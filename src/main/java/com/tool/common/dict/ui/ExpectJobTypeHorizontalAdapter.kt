@@ -19,8 +19,7 @@ class ExpectJobTypeHorizontalAdapter (data: MutableList<DictModel>?) :
     private fun ViewGroup.getItemView(@LayoutRes layoutResId: Int): View {
         // Inflating with attachToRoot false keeps the parent's layout params while letting the
         // list attach the view.
-        val view = LayoutInflater.from(this.context).inflate(layoutResId, this, false)
-        return view
+        return LayoutInflater.from(this.context).inflate(layoutResId, this, false)
     }
 
     override fun onCreateDefViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
