@@ -30,8 +30,7 @@ class ListLoadHelper<ITEM>(
     val emptySceneLayout: EmptySceneLayout? @JvmName("emptySceneLayout") get() = getEmptySceneLayout()
 
     fun getEmptySceneLayout(): EmptySceneLayout? {
-        val layout = placeHolderManager?.emptyLayout
-        return layout
+        return placeHolderManager?.emptyLayout
     }
 
     init {
