@@ -77,8 +77,7 @@ class LabelFlowView : FrameLayout {
         }
 
         override fun newViewHolder(convertView: View): BaseItemHolder {
-            val viewHolder = BaseItemHolder(convertView)
-            return viewHolder
+            return BaseItemHolder(convertView)
         }
 
         override fun convert(viewHolder: BaseItemHolder, item: Label, position: Int) {
