@@ -29,8 +29,7 @@ public class Utils {
     }
 
     public static String createUUID() {
-        String uuid = UUID.randomUUID().toString().replace("-", "");
-        return uuid;
+        return UUID.randomUUID().toString().replace("-", "");
     }
 
     public static String getBASE64(byte[] data) {
