@@ -48,7 +48,7 @@ class GPLiveRoomDataRequester(val context: Context, val config: PLVLiveChannelCo
 			.doOnNext {
 				// Silent check: a failed count poll shows no toast.
 				if (it.succeed(needFailHint = false)) {
-					val response = it.body() as? LiveViewerCountResult
+					val response = it.body()
 					// resultAction fires only on success, always with true; on failure the caller
 					// gets no callback.
 					resultAction.call(true, response?.data)
@@ -80,7 +80,7 @@ class GPLiveRoomDataRequester(val context: Context, val config: PLVLiveChannelCo
 			.doOnNext {
 				cancelLoading()
 				if (it.succeed(true)) {
-					val response = it.body() as? LiveSceneDetailResult
+					val response = it.body()
 					resultAction.call(true, response?.data)
 				}
 			}.subscribe()
@@ -98,7 +98,7 @@ class GPLiveRoomDataRequester(val context: Context, val config: PLVLiveChannelCo
 			.doOnNext {
 				cancelLoading()
 				if (it.succeed(true)) {
-					val response = it.body() as? BindPolyvSessionIdResult
+					val response = it.body()
 					resultAction.call(true, response?.data)
 				}
 			}.subscribe()
@@ -125,7 +125,7 @@ class GPLiveRoomDataRequester(val context: Context, val config: PLVLiveChannelCo
 				// Unlike the other requests, action is always called, with null when the request
 				// fails.
 				val config = if (it.succeed(false)) {
-					(it.body() as? LiveRoomConfigResult)?.data
+					it.body()?.data
 				} else null
 				action.call(config)
 			}.subscribe()
