@@ -159,7 +159,7 @@ class JsMethod(val mContext: Context) {
                 if (root.has("url")) {
                     url = root.getString("url")
                 }
-                LoginUtils.logout(jsMethod.mContext as Activity, openUrl = url)
+                LoginUtils.logout(jsMethod.mContext, openUrl = url)
             }
             jsMethod.finishActivity()
         } catch (ignored: Exception) {
@@ -193,7 +193,7 @@ class JsMethod(val mContext: Context) {
     fun downLoadFile(fileUrl: String, fileNameArg: String) {
         var fileName = baseFileName(fileNameArg)
         if (mContext is BaseActivity) {
-            (mContext as BaseActivity).showLoading()
+            mContext.showLoading()
         }
         if (TextUtils.isEmpty(fileName)) {
             val uri = Uri.parse(fileUrl)
@@ -215,7 +215,7 @@ class JsMethod(val mContext: Context) {
         model.listener = (object : DownloadManager.DownloadListener {
             override fun onSuccess() {
                 if (mContext is BaseActivity) {
-                    (mContext as BaseActivity).cancelLoading()
+                    mContext.cancelLoading()
                 }
                 val file =
                     StorageUtils.getCachePath("下载") + finalFileName
@@ -241,7 +241,7 @@ class JsMethod(val mContext: Context) {
 
             override fun onFail() {
                 if (mContext is BaseActivity) {
-                    (mContext as BaseActivity).cancelLoading()
+                    mContext.cancelLoading()
                 }
                 ToastUtils.show("加载失败")
             }
@@ -406,7 +406,7 @@ class JsMethod(val mContext: Context) {
 
     fun finishActivity() {
         if (mContext is Activity) {
-            (mContext as Activity).finish()
+            mContext.finish()
         }
     }
 

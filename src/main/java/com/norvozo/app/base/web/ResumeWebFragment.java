@@ -1299,7 +1299,7 @@ public class ResumeWebFragment extends BaseMVVMFragment<ResumeWebViewModel> impl
     }
 
     private String getToken() {
-        return (String)Optional.ofNullable(LoginDataManager.Companion.getIns().getLoginInfo()).map(LoginInfo::getToken).orElse("");
+        return Optional.ofNullable(LoginDataManager.Companion.getIns().getLoginInfo()).map(LoginInfo::getToken).orElse("");
     }
 
     /**
