@@ -124,7 +124,7 @@ class InterviewEntryActivity : BaseActivity() {
         cancelLoading()
         if(response.succeed()){
             // No navigation happens when the body is not a TokenResult or the token is null.
-            openWaitActivity((response.body() as? TokenResult)?.data?.token)
+            openWaitActivity(response.body()?.data?.token)
         }
     }
 
