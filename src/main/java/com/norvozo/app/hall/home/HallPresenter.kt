@@ -67,7 +67,7 @@ class HallPresenter(private var mView: HomeContract.IHallView?) : HomeContract.I
         if (succeed(response)) {
             hasMorePages = false
             val list = buildItems((response as Response<HallResult?>?)?.body()?.data)
-            val data = (response as Response<HallResult?>?)?.body()?.data?.famous_company
+            val data = response?.body()?.data?.famous_company
             val lastPage = data?.last_page ?: 0
             val currentPage = data?.current_page ?: 0
             // Missing paging info counts as 0, so it gives 0 > 0 and there are no more pages. For
@@ -88,7 +88,7 @@ class HallPresenter(private var mView: HomeContract.IHallView?) : HomeContract.I
         if (succeed(response)) {
             hasMorePages = false
             val list = buildMoreItems((response as Response<HallResult?>?)?.body()?.data)
-            val data = (response as Response<HallResult?>?)?.body()?.data?.famous_company
+            val data = response?.body()?.data?.famous_company
             val lastPage = data?.last_page ?: 0
             val currentPage = data?.current_page ?: 0
             hasMorePages = lastPage > currentPage
