@@ -2116,7 +2116,7 @@ public class IMTools {
             if (null != jobDetail.getCompany_info() && null != jobDetail.getCompany_info().getDistrict_list() && jobDetail.getCompany_info().getDistrict_list().size()>0) {
                 // Only the first company district supplies the address. The list elements are cast
                 // to JobDistrict.
-                company_address = ((JobDistrict) jobDetail.getCompany_info().getDistrict_list().get(0)).getAddress();
+                company_address = jobDetail.getCompany_info().getDistrict_list().get(0).getAddress();
             }
 
             String job_address = "";
@@ -2124,7 +2124,7 @@ public class IMTools {
                 for (int i = 0; i<jobDetail.getDistrict_list().size(); i++) {
                     // Area names are joined with "|" and no trailing separator. For example, areas
                     // "朝阳区" and "海淀区" give "朝阳区|海淀区", and a single area gives just that name.
-                    job_address = job_address+ ((JobDistrict) jobDetail.getDistrict_list().get(i)).getArea_cn();
+                    job_address = job_address+ jobDetail.getDistrict_list().get(i).getArea_cn();
                     if ((i+1)<jobDetail.getDistrict_list().size()) {
                         job_address = job_address+"|";
                     }
