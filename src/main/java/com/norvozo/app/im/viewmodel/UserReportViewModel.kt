@@ -55,6 +55,6 @@ class UserReportViewModel(application: Application) : BaseViewModel(application)
         // The result of succeed is not checked. The body is posted either way, and it is null when
         // absent.
         (response as Response<out BaseModel>).succeed(failHintStr = "提交失败")
-        reportResultLiveData.postValue(response.body() as BaseModel?)
+        reportResultLiveData.postValue(response.body())
     }
 }
