@@ -124,7 +124,7 @@ class UpdateManager private constructor() {
         if (!response.succeed(type == TYPE_SETTING)) {
             return
         }
-        val result = (response.body() as UpdateAppModelResult?)?.data
+        val result = response.body()?.data
         val handled = if (result != null) {
             handleUpdateModel(result, activity)
         } else {
