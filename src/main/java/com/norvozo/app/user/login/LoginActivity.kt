@@ -276,13 +276,13 @@ class LoginActivity : BaseActivity() {
             .doOnNext { response ->
                 cancelLoading()
                 if (response.succeed(false)) {
-                    val info = response.body() as LoginResult?
+                    val info = response.body()
                     saveLoginAndJump(info?.data)
-                } else if ((response.body() as LoginResult?)?.code == WX_LOGIN_UNBIND_MOBILE) {
-                    val signature = (response.body() as LoginResult?)?.data?.signature ?: ""
+                } else if (response.body()?.code == WX_LOGIN_UNBIND_MOBILE) {
+                    val signature = response.body()?.data?.signature ?: ""
                     LoginWXBindMobileActivity.openPage(this, code ?: "", signature)
                 } else {
-                    val msg = (response.body() as LoginResult?)?.msg ?: "登陆失败"
+                    val msg = response.body()?.msg ?: "登陆失败"
                     ToastUtils.show(msg)
                 }
             }

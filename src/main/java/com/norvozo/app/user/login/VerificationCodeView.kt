@@ -160,7 +160,7 @@ class VerificationCodeView : FrameLayout {
         }.doOnNext {
             (context as? BaseActivity)?.cancelLoading()
             if (it.succeed()) {
-                onLoginSuccess((it.body() as LoginResult?)?.data)
+                onLoginSuccess(it.body()?.data)
             } else {
                 binding.codeEdit.setEmpty()
             }
@@ -173,7 +173,7 @@ class VerificationCodeView : FrameLayout {
         }.doOnNext {
             (context as? BaseActivity)?.cancelLoading()
             if (it.succeed()) {
-                onLoginSuccess((it.body() as LoginResult?)?.data)
+                onLoginSuccess(it.body()?.data)
             } else {
                 binding.codeEdit.setEmpty()
             }
