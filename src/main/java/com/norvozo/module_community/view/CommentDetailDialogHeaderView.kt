@@ -162,7 +162,7 @@ class CommentDetailDialogHeaderView : FrameLayout {
         // The body is only logged in debug builds. A failed request reverts the local toggle.
         if (resp.succeed()) {
             if (GlobalContext.isDebug()) {
-                println((resp.body() as BaseModel?)?.msg)
+                println(resp.body()?.msg)
             }
         } else {
             comment?.apply { like(meLike != 1) }

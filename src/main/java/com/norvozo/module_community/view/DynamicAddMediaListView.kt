@@ -60,7 +60,7 @@ class DynamicAddMediaListView : ConstraintLayout {
             if (getCount(dynamicAddAdapter.data) <= position) {
                 return
             }
-            (getElement(dynamicAddAdapter.data, position) as DynamicAddItemModel<*>?)?.let { model ->
+            getElement(dynamicAddAdapter.data, position)?.let { model ->
                 //这里允许视频添加以后，可以修改当前的封面
                 if (model.itemType == 2) {
                     (model.data as DynamicAddItemBean).let { itemBean ->
@@ -103,7 +103,7 @@ class DynamicAddMediaListView : ConstraintLayout {
             if (getCount(dynamicAddAdapter.data) <= position) {
                 return
             }
-            (getElement(dynamicAddAdapter.data, position) as DynamicAddItemModel<*>?)?.let { model ->
+            getElement(dynamicAddAdapter.data, position)?.let { model ->
                 if (model.itemType == 2) {
                     (model.data as DynamicAddItemBean).let { itemBean ->
                         if (itemBean.isRemote()) {
@@ -242,7 +242,7 @@ class DynamicAddMediaListView : ConstraintLayout {
         if (null != coverImgMedia && !TextUtils.isEmpty(coverImgMedia.availablePath) && FileUtils.fileIsExists(coverImgMedia.availablePath)) {
             // The cover goes to the item found for type 2, and only that row is redrawn.
             ItemHelper.getItemModelIndexByItemType(2, getListData()).let { videoIndex ->
-                (getElement(dynamicAddAdapter.data, videoIndex) as DynamicAddItemModel<*>?)?.let { videoItem ->
+                getElement(dynamicAddAdapter.data, videoIndex)?.let { videoItem ->
                     if (videoItem.data is DynamicAddItemBean) {
                         (videoItem.data as DynamicAddItemBean).let { itemBean ->
                             itemBean.selfVideoCoverImg = coverImgMedia.availablePath

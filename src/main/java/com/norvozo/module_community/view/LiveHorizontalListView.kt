@@ -63,7 +63,7 @@ class LiveHorizontalListView : FrameLayout {
 
     private fun handleItemClick(adapter: BaseQuickAdapter<*, *>, view: View, pos: Int) {
         // A position outside the adapter data yields null, and the click is ignored.
-        val clickItem: BaseMultiItemEntity<*>? = LList.getElement(this.adapter?.data, pos) as LiveHorizontalItemModel?
+        val clickItem: BaseMultiItemEntity<*>? = LList.getElement(this.adapter?.data, pos)
         if (clickItem == null) return
         // 1: live item, 2: "check more" item
         if (clickItem.itemType == 1) {
