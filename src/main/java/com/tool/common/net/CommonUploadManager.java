@@ -40,13 +40,13 @@ public class CommonUploadManager {
 
     private static ObservableSource<Response<CommonUploadResult>> uploadAvatarRequest(String path) {
         return NetApi.Companion.uploadAvatar(path)
-                .onErrorReturn((URL) -> {return RxJavaUtilsKt.eResponse((Throwable) URL);})
+                .onErrorReturn((URL) -> {return RxJavaUtilsKt.eResponse(URL);})
                 .subscribeOn(Schedulers.io());
     }
 
     private static void setAvatarResults(TaskCompletionSource<List<CommonUploadFileInfo>> tcs, List<Response<CommonUploadResult>> results) throws Exception {
         FluentIterable<CommonUploadFileInfo> data = FluentIterable.of(results)
-                .filter((res) -> {return hasAvatarData((Response<CommonUploadResult>) res);})
+                .filter((res) -> {return hasAvatarData(res);})
                 .map(Response::body)
                 .map(CommonUploadResult::getData);
 
@@ -65,13 +65,13 @@ public class CommonUploadManager {
 
     private static ObservableSource<Response<CommonUploadResult>> uploadCompanyAvatarRequest(String path) {
         return NetApi.Companion.uploadCompanyAvatar(path)
-                .onErrorReturn((err) -> {return RxJavaUtilsKt.eResponse((Throwable) err);})
+                .onErrorReturn((err) -> {return RxJavaUtilsKt.eResponse(err);})
                 .subscribeOn(Schedulers.io());
     }
 
     private static void setCompanyAvatarResults(TaskCompletionSource<List<CommonUploadFileInfo>> tcs, List<Response<CommonUploadResult>> results) throws Exception {
         FluentIterable<CommonUploadFileInfo> data = FluentIterable.of(results)
-                .filter((sid) -> {return hasCompanyAvatarData((Response<CommonUploadResult>) sid);})
+                .filter((sid) -> {return hasCompanyAvatarData(sid);})
                 .map(Response::body)
                 .map(CommonUploadResult::getData);
 
@@ -90,13 +90,13 @@ public class CommonUploadManager {
 
     private static ObservableSource<Response<CommonUploadResult>> uploadFileRequest(String type, List<Pair<String, String>> params, String path) {
         return NetApi.Companion.uploadFile(path, type, params)
-                .onErrorReturn((err) -> {return RxJavaUtilsKt.eResponse((Throwable) err);})
+                .onErrorReturn((err) -> {return RxJavaUtilsKt.eResponse(err);})
                 .subscribeOn(Schedulers.io());
     }
 
     private static void setFileResults(TaskCompletionSource<List<CommonUploadFileInfo>> tcs, List<Response<CommonUploadResult>> results) throws Exception {
         FluentIterable<CommonUploadFileInfo> data = FluentIterable.of(results)
-                .filter((sid) -> {return hasFileData((Response<CommonUploadResult>) sid);})
+                .filter((sid) -> {return hasFileData(sid);})
                 .map(Response::body)
                 .map(CommonUploadResult::getData);
 
@@ -118,13 +118,13 @@ public class CommonUploadManager {
             int progress = (int) ((cur * 100) / total);
             Log.d("=========","uploadFileOfMeeting progress："+progress+"%");
         })
-                .onErrorReturn((err) -> {return RxJavaUtilsKt.eResponse((Throwable) err);})
+                .onErrorReturn((err) -> {return RxJavaUtilsKt.eResponse(err);})
                 .subscribeOn(Schedulers.io());
     }
 
     private static void setMeetingFileResults(TaskCompletionSource<List<MeetingFileUploadFileInfo>> tcs, List<Response<MeetingFileUploadResult>> results) throws Exception {
         FluentIterable<MeetingFileUploadFileInfo> data = FluentIterable.of(results)
-                .filter((sid) -> {return hasMeetingFileData((Response<MeetingFileUploadResult>) sid);})
+                .filter((sid) -> {return hasMeetingFileData(sid);})
                 .map(Response::body)
                 .map(MeetingFileUploadResult::getData);
 
@@ -143,7 +143,7 @@ public class CommonUploadManager {
 
     private static void setImageResults(TaskCompletionSource<List<CommonUploadFileInfo>> tcs, List<Response<CommonUploadResult>> results) throws Exception {
         FluentIterable<CommonUploadFileInfo> data = FluentIterable.of(results)
-                .filter((sid) -> {return hasImageData((Response<CommonUploadResult>) sid);})
+                .filter((sid) -> {return hasImageData(sid);})
                 .map(Response::body)
                 .map(CommonUploadResult::getData);
 
@@ -162,13 +162,13 @@ public class CommonUploadManager {
 
     private static ObservableSource<Response<CommonUploadResult>> uploadPublicImageRequest(String path1, String path2, String path) {
         return NetApi.Companion.uploadPublicImage(path, path1, path2)
-                .onErrorReturn((URL) -> {return RxJavaUtilsKt.eResponse((Throwable) URL);})
+                .onErrorReturn((URL) -> {return RxJavaUtilsKt.eResponse(URL);})
                 .subscribeOn(Schedulers.io());
     }
 
     private static void setPublicImageResults(TaskCompletionSource<List<CommonUploadFileInfo>> tcs, List<Response<CommonUploadResult>> results) throws Exception {
         FluentIterable<CommonUploadFileInfo> data = FluentIterable.of(results)
-                .filter((sid) -> {return hasPublicImageData((Response<CommonUploadResult>) sid);})
+                .filter((sid) -> {return hasPublicImageData(sid);})
                 .map(Response::body)
                 .map(CommonUploadResult::getData);
 
@@ -187,18 +187,18 @@ public class CommonUploadManager {
 
     private static ObservableSource<Response<CommonUploadResult>> uploadImageRequest(String dir, String path) {
         return NetApi.Companion.uploadImage(path,dir)
-                .onErrorReturn((URL) -> {return RxJavaUtilsKt.eResponse((Throwable) URL);})
+                .onErrorReturn((URL) -> {return RxJavaUtilsKt.eResponse(URL);})
                 .subscribeOn(Schedulers.io());
     }
 
     private static ObservableSource<Response<CommonUploadResult>> uploadPdfRequest(String dir, String path) {
         return NetApi.Companion.uploadPDF(path,dir)
-                .onErrorReturn((URL) -> {return RxJavaUtilsKt.eResponse((Throwable) URL);})
+                .onErrorReturn((URL) -> {return RxJavaUtilsKt.eResponse(URL);})
                 .subscribeOn(Schedulers.io());
     }
     private static void setPdfResults(TaskCompletionSource<List<CommonUploadFileInfo>> tcs, List<Response<CommonUploadResult>> results) throws Exception {
         FluentIterable<CommonUploadFileInfo> data = FluentIterable.of(results)
-                .filter((sid) -> {return hasPdfData((Response<CommonUploadResult>) sid);})
+                .filter((sid) -> {return hasPdfData(sid);})
                 .map(Response::body)
                 .map(CommonUploadResult::getData);
 
@@ -237,11 +237,11 @@ public class CommonUploadManager {
         }
 
         Disposable disposable = Observable.fromIterable(paths)
-                .flatMap((URL) -> {return uploadAvatarRequest((String) URL);})
+                .flatMap((URL) -> {return uploadAvatarRequest(URL);})
                 .observeOn(AndroidSchedulers.mainThread())
                 .toList().toObservable()
                 .doOnDispose(() -> tcs.trySetCancelled())
-                .subscribe((sid) -> {setAvatarResults(tcs, (List<Response<CommonUploadResult>>) sid);}, (err) -> {setAvatarError(tcs, (Throwable) err);});
+                .subscribe((sid) -> {setAvatarResults(tcs, sid);}, (err) -> {setAvatarError(tcs, err);});
 
         disposables.add(disposable);
         return tcs.getTask();
@@ -256,12 +256,12 @@ public class CommonUploadManager {
         }
 
         Disposable disposable = Observable.fromIterable(paths)
-                .flatMap((sid) -> {return uploadCompanyAvatarRequest((String) sid);})
+                .flatMap((sid) -> {return uploadCompanyAvatarRequest(sid);})
                 .observeOn(AndroidSchedulers.mainThread())
                 .toList()
                 .toObservable()
                 .doOnDispose(() -> tcs.trySetCancelled())
-                .subscribe((sid) -> {setCompanyAvatarResults(tcs, (List<Response<CommonUploadResult>>) sid);}, (sid) -> {setCompanyAvatarError(tcs, (Throwable) sid);});
+                .subscribe((sid) -> {setCompanyAvatarResults(tcs, sid);}, (sid) -> {setCompanyAvatarError(tcs, sid);});
 
         disposables.add(disposable);
         return tcs.getTask();
@@ -277,12 +277,12 @@ public class CommonUploadManager {
 
 
         Disposable disposable = Observable.fromIterable(paths)
-                .flatMap((path) -> {return uploadFileRequest(dir, params, (String) path);})
+                .flatMap((path) -> {return uploadFileRequest(dir, params, path);})
                 .observeOn(AndroidSchedulers.mainThread())
                 .toList()
                 .toObservable()
                 .doOnDispose(() -> tcs.trySetCancelled())
-                .subscribe((res) -> {setFileResults(tcs, (List<Response<CommonUploadResult>>) res);}, (err) -> {setFileError(tcs, (Throwable) err);});
+                .subscribe((res) -> {setFileResults(tcs, res);}, (err) -> {setFileError(tcs, err);});
 
 
         disposables.add(disposable);
@@ -299,12 +299,12 @@ public class CommonUploadManager {
 
 
         Disposable disposable = Observable.fromIterable(paths)
-                .flatMap((path) -> {return uploadFileOfMeetingRequest(dir,  (String) path);})
+                .flatMap((path) -> {return uploadFileOfMeetingRequest(dir,  path);})
                 .observeOn(AndroidSchedulers.mainThread())
                 .toList()
                 .toObservable()
                 .doOnDispose(() -> tcs.trySetCancelled())
-                .subscribe((res) -> {setMeetingFileResults(tcs, (List<Response<MeetingFileUploadResult>>) res);}, (err) -> {setMeetingFileError(tcs, (Throwable) err);});
+                .subscribe((res) -> {setMeetingFileResults(tcs, res);}, (err) -> {setMeetingFileError(tcs, err);});
 
 
         disposables.add(disposable);
@@ -321,12 +321,12 @@ public class CommonUploadManager {
         }
 
         Disposable disposable = Observable.fromIterable(paths)
-                .flatMap((sid) -> {return uploadImageRequest(dir,(String) sid);})
+                .flatMap((sid) -> {return uploadImageRequest(dir,sid);})
                 .observeOn(AndroidSchedulers.mainThread())
                 .toList()
                 .toObservable()
                 .doOnDispose(() -> tcs.trySetCancelled())
-                .subscribe((res) -> {setImageResults(tcs, (List<Response<CommonUploadResult>>) res);}, (err) -> {setImageError(tcs, (Throwable) err);});
+                .subscribe((res) -> {setImageResults(tcs, res);}, (err) -> {setImageError(tcs, err);});
 
 
         disposables.add(disposable);
@@ -343,12 +343,12 @@ public class CommonUploadManager {
         }
 
         Disposable disposable = Observable.fromIterable(paths)
-                .flatMap((sid) -> {return uploadPdfRequest(dir,(String) sid);})
+                .flatMap((sid) -> {return uploadPdfRequest(dir,sid);})
                 .observeOn(AndroidSchedulers.mainThread())
                 .toList()
                 .toObservable()
                 .doOnDispose(() -> tcs.trySetCancelled())
-                .subscribe((res) -> {setPdfResults(tcs, (List<Response<CommonUploadResult>>) res);}, (err) -> {setPdfError(tcs, (Throwable) err);});
+                .subscribe((res) -> {setPdfResults(tcs, res);}, (err) -> {setPdfError(tcs, err);});
 
 
         disposables.add(disposable);
@@ -364,12 +364,12 @@ public class CommonUploadManager {
         }
 
         Disposable disposable = Observable.fromIterable(paths)
-                .flatMap((sid) -> {return uploadPublicImageRequest(isPublic,dir,(String) sid);})
+                .flatMap((sid) -> {return uploadPublicImageRequest(isPublic,dir,sid);})
                 .observeOn(AndroidSchedulers.mainThread())
                 .toList()
                 .toObservable()
                 .doOnDispose(() -> tcs.trySetCancelled())
-                .subscribe((res) -> {setPublicImageResults(tcs, (List<Response<CommonUploadResult>>) res);}, (err) -> {setPublicImageError(tcs, (Throwable) err);});
+                .subscribe((res) -> {setPublicImageResults(tcs, res);}, (err) -> {setPublicImageError(tcs, err);});
 
 
         disposables.add(disposable);

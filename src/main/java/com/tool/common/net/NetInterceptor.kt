@@ -231,7 +231,7 @@ class NetInterceptor : Interceptor {
             val urlModel = GsonUtils.fromJson(
                 JSONObject(resStr ?: "{}").optString("data"),
                 UrlModel::class.java
-            ) as UrlModel?
+            )
             val url = urlModel?.url ?: ""
             // Only a url passing isValidUrl is handed to logout; anything else becomes null.
             return if (isValidUrl(url)) urlModel?.url else null
