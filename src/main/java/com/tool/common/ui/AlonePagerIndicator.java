@@ -119,8 +119,8 @@ public class AlonePagerIndicator extends View implements IPagerIndicator {
             // put.
             int current = Math.min(this.positionDataList.size() - 1, position);
             int next = Math.min(this.positionDataList.size() - 1, position + 1);
-            PositionData current2 = (PositionData) this.positionDataList.get(current);
-            PositionData next2 = (PositionData) this.positionDataList.get(next);
+            PositionData current2 = this.positionDataList.get(current);
+            PositionData next2 = this.positionDataList.get(next);
             float fromX;
             float toX;
             float fromWidth;
