@@ -311,7 +311,7 @@ public class PreviewImagePreviewFragment extends BaseFragment {
 
         boolean cached = false;
         try {
-            final File originImage = (File) Glide.with(mActivity)
+            final File originImage = Glide.with(mActivity)
                     .asFile()
                     .load(imageUrl)
                     .onlyRetrieveFromCache(true)
