@@ -19,7 +19,7 @@ class UserInfoUtils {
 
         private fun onRefreshResponse(action: Action0?, response: Response<UserResult>) {
             if (response.succeed()) {
-                val result = response.body() as UserResult?
+                val result = response.body()
                 UserDataManager.ins.saveUserInfo(result?.data)
             }
             // The action runs whether the request succeeded or not, so callers cannot use it as a
@@ -43,16 +43,16 @@ class UserInfoUtils {
 
         private fun onUserInfoResponse(successAction: Action1<UserModel?>?, errorAction: Action1<String?>?, response: Response<UserResult>) {
             if (response.succeed()) {
-                val result = response.body() as UserResult?
+                val result = response.body()
                 UserDataManager.ins.saveUserInfo(result?.data)
                 // Success callback runs only after the user info has been saved, with the same
                 // data that was stored.
                 successAction?.let {
-                    it.call((response.body() as UserResult?)?.data)
+                    it.call(response.body()?.data)
                 }
             } else {
                 // the error body is read even when no error callback is given
-                val msg = (response.body() as UserResult?)?.msg ?: (response.errorBody()?.string())
+                val msg = response.body()?.msg ?: (response.errorBody()?.string())
                 errorAction?.let {
                     it.call(msg)
                 }
