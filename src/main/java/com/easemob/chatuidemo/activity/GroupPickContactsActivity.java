@@ -770,7 +770,7 @@ public class GroupPickContactsActivity extends BaseActivity  implements View.OnC
 			mTitle=(userInfo2==null?"":userInfo2.getNickname())+"、"+mTitle+"、"+bean.getNickname();
 			photoList.add(bean.getUserPhoto());
 		}
-		intentFinish.putExtra("newmembers", (String[]) newmembers.toArray(new String[0]));
+		intentFinish.putExtra("newmembers", newmembers.toArray(new String[0]));
 		intentFinish.putStringArrayListExtra("PhotoList",photoList);
 		if (!mTitle.equals("")) {
 			// The title is capped at 15 chars and the description at 50, before the multi_chat
