@@ -37,7 +37,7 @@ public class NetStateReceiver extends BroadcastReceiver {
     private void notifyListeners(){
         if(!listeners.isEmpty()){
             for (int i = 0, l = listeners.size(); i < l; ++i) {
-                NetStateListener listener = (NetStateListener) listeners.get(i);
+                NetStateListener listener = listeners.get(i);
                 if (listener != null) {
                     if (isConnected()) {
                         listener.onNetConnected(lastNetState);
