@@ -311,7 +311,7 @@ public class BaseActivity extends FragmentActivity {
         mTv_right2 = (TextView) findViewById(R.id.right_tv2);
         mTv_title = (TextView) findViewById(R.id.title_tv);
         mLayout_title = (RelativeLayout) findViewById(R.id.title_layout);
-        view = (View) findViewById(R.id.view);
+        view = findViewById(R.id.view);
         ll_view = (LinearLayout) findViewById(R.id.ll_view);
 
         // Runs last, after all shell views are found.

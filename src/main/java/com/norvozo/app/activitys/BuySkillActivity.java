@@ -878,8 +878,8 @@ public class BuySkillActivity extends BaseActivity implements OnClickListener, H
             timeLayout = (LinearLayout) findViewById(R.id.layout_ttime);
             addressLayout = (LinearLayout) findViewById(R.id.layout_taddress);
             destinationLayout = (LinearLayout) findViewById(R.id.layout_destination);
-            divider1 = (View) findViewById(R.id.view_11);
-            divider2 = (View) findViewById(R.id.view_12);
+            divider1 = findViewById(R.id.view_11);
+            divider2 = findViewById(R.id.view_12);
             divider1.setVisibility(View.VISIBLE);
             divider2.setVisibility(View.VISIBLE);
             timeLayout.setVisibility(View.VISIBLE);
@@ -899,8 +899,8 @@ public class BuySkillActivity extends BaseActivity implements OnClickListener, H
         if (getIntent().getStringExtra("yueche") != null && getIntent().getStringExtra("yueche").equals("canyue")) {
             timeLayout = (LinearLayout) findViewById(R.id.layout_ttime);
             addressLayout = (LinearLayout) findViewById(R.id.layout_taddress);
-            divider1 = (View) findViewById(R.id.view_11);
-            divider2 = (View) findViewById(R.id.view_12);
+            divider1 = findViewById(R.id.view_11);
+            divider2 = findViewById(R.id.view_12);
             divider1.setVisibility(View.VISIBLE);
             divider2.setVisibility(View.VISIBLE);
             timeLayout.setVisibility(View.VISIBLE);

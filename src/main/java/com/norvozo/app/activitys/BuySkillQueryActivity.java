@@ -1064,7 +1064,7 @@ public class BuySkillQueryActivity extends BaseActivity implements View.OnClickL
                 // min 0 s. If start_time failed to parse, startTimeSeconds stays 0, the result is
                 // far below zero and the order shows as expired.
                 int diff = (int) (System.currentTimeMillis() / 1000 - startTimeSeconds);
-                diff = (int) (1800 - diff);
+                diff = 1800 - diff;
 
                 // Splits the remaining seconds for CountDownHelper. Example: 1199 gives minute 19
                 // and second 59.

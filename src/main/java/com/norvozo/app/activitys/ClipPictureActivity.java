@@ -176,7 +176,7 @@ public class ClipPictureActivity extends AppCompatActivity implements View.OnTou
 				int leftMargin = clipView.getClipLeftMargin();
 				int left = clipWidth/2;
 				int clipTopMargin = clipView.getClipTopMargin();
-				int top =(int) (clipTopMargin+clipHeight/2);
+				int top =clipTopMargin+clipHeight/2;
 				int bitHeight = bitmap.getHeight();
 				int bitWidth = bitmap.getWidth();
 				// Portrait example: clipWidth 600+50=650, bitWidth 1300 gives scale 0.5. Landscape

@@ -370,7 +370,7 @@ public class GroupActivitiesActivity extends BaseWebActivity {
         }
         ArrayList<String> images = new ArrayList<>();
         for (int i = 0; i < imageBean.getImages().size(); i++) {
-            images.add((String) imageBean.getImages().get(i));
+            images.add(imageBean.getImages().get(i));
         }
         if (position < images.size()) {
             Intent intent = new Intent(this, ImagePagerActivity.class);

@@ -333,7 +333,7 @@ public class LableChooseActivity extends BaseActivity implements View.OnClickLis
                 // The order of ids follows the user grid's current order, which can change when
                 // items are dragged in DragHomeGridView.
                 for (int i = 0; i < userAdapter.getItems().size(); i++) {
-                    selectedTypeIds.add(((LableBean) userAdapter.getItems().get(i)).getTypeId());
+                    selectedTypeIds.add(userAdapter.getItems().get(i).getTypeId());
                 }
                 if (!AppUtils.getUserId().isEmpty()) {
                     updateHomeSkillTypes();
@@ -687,7 +687,7 @@ public class LableChooseActivity extends BaseActivity implements View.OnClickLis
             // order. They are sent only when a user id is present, and the screen closes either
             // way.
             for (int i = 0; i < userAdapter.getItems().size(); i++) {
-                selectedTypeIds.add(((LableBean) userAdapter.getItems().get(i)).getTypeId());
+                selectedTypeIds.add(userAdapter.getItems().get(i).getTypeId());
             }
             if (!AppUtils.getUserId().isEmpty()) {
                 updateHomeSkillTypes();

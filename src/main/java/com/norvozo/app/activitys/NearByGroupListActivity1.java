@@ -201,18 +201,18 @@ public class NearByGroupListActivity1 extends BaseActivity implements View.OnCli
                 }
               // 左右滚动
                 viewPager.setCurrentItem(tab.getPosition());
-                ((TextView)tabTextViews.get(tab.getPosition())).setTextColor(getResources().getColor(R.color.colorsF35A5A));
+                tabTextViews.get(tab.getPosition()).setTextColor(getResources().getColor(R.color.colorsF35A5A));
             }
 
             @Override
             public void onTabUnselected(TabLayout.Tab tab) {
-                ((TextView)tabTextViews.get(tab.getPosition())).setTextColor(getResources().getColor(R.color.black));
+                tabTextViews.get(tab.getPosition()).setTextColor(getResources().getColor(R.color.black));
             }
 
             @Override
             public void onTabReselected(TabLayout.Tab tab) {
                 viewPager.setCurrentItem(tab.getPosition());
-                ((TextView)tabTextViews.get(tab.getPosition())).setTextColor(getResources().getColor(R.color.colorsF35A5A));
+                tabTextViews.get(tab.getPosition()).setTextColor(getResources().getColor(R.color.colorsF35A5A));
             }
         });
     }

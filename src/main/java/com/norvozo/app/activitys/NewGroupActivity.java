@@ -678,7 +678,7 @@ public class NewGroupActivity extends BaseActivity implements View.OnClickListen
             message.setAttribute("sendAddGroupMessage", groupName);
         }
         // Falls back to an empty sender name when no user info was loaded.
-        message.setAttribute("sender", (String) ObjectUtils.ofNullable(userInfo).map(UserInfoBean::getNickname).orElse(""));
+        message.setAttribute("sender", ObjectUtils.ofNullable(userInfo).map(UserInfoBean::getNickname).orElse(""));
         EMClientUtils.getInstance().chatManager().sendMessage(message);
     }
 

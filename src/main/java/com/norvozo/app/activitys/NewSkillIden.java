@@ -440,7 +440,7 @@ public class NewSkillIden extends BaseActivity implements View.OnClickListener {
                     ImageItem cover = new ImageItem();
                     cover.sourcePath = pickedImages.get(0).sourcePath;
                     uploadList.add(cover);
-                    for (ImageItem item : (List<ImageItem>) mediaGridAdapter.getItems()) {
+                    for (ImageItem item : mediaGridAdapter.getItems()) {
                         if (!item.mimeType.equals("22")) {
                             uploadList.add(item);
                         }
@@ -661,8 +661,8 @@ public class NewSkillIden extends BaseActivity implements View.OnClickListener {
         // startUpload when no cover exists.
         LoadingDialogUtil.show(this);
         if (mediaGridAdapter.getItems().size() > 0
-                && ((ImageItem) mediaGridAdapter.getItems().get(0)).mimeType.equals("22")) {
-            ImageItem videoItem = (ImageItem) mediaGridAdapter.getItems().get(0);
+                && mediaGridAdapter.getItems().get(0).mimeType.equals("22")) {
+            ImageItem videoItem = mediaGridAdapter.getItems().get(0);
             if (videoItem.sourcePath.contains("http") && videoItem.thumbnailPath.contains("http")) {
                 screenshotUrl = skillAuthBean.getVideoScreenshot()
                         .substring(videoItem.sourcePath.lastIndexOf("/") + 1);
@@ -916,7 +916,7 @@ public class NewSkillIden extends BaseActivity implements View.OnClickListener {
                 for (int i = 0; i < skillAuthBean.getLabelStr().size(); i++) {
                     // Labels are trimmed and joined with commas, and the trailing comma is cut
                     // off: [" a", "b "] gives "a,b".
-                    labelStr = labelStr + ((String) skillAuthBean.getLabelStr().get(i)).trim() + ",";
+                    labelStr = labelStr + skillAuthBean.getLabelStr().get(i).trim() + ",";
                 }
                 String labels = labelStr;
                 labelStr = labels.substring(0, labels.length() - 1);
@@ -1079,7 +1079,7 @@ public class NewSkillIden extends BaseActivity implements View.OnClickListener {
                                 new TypeToken<BackSkillsAuthBean>() {});
                         for (int i = 0; i < result.getData().getAudioArray().size(); i++) {
                             BackSkillsAuthBean.AudioArray audio =
-                                    (BackSkillsAuthBean.AudioArray) result.getData().getAudioArray().get(i);
+                                    result.getData().getAudioArray().get(i);
                             LocalMedia media = new LocalMedia();
                             media.setPath(audio.getAudioUrl());
                             media.setChooseModel(3);
@@ -2227,7 +2227,7 @@ public class NewSkillIden extends BaseActivity implements View.OnClickListener {
                         return;
                     }
                     if (pickType.equals("1") && mediaGridAdapter.getItems().size() > 0
-                            && ((ImageItem) mediaGridAdapter.getItems().get(0)).mimeType.equals("22")) {
+                            && mediaGridAdapter.getItems().get(0).mimeType.equals("22")) {
                         Toast.makeText(NewSkillIden.this, R.string.choose_one_video, Toast.LENGTH_SHORT).show();
                         return;
                     }
@@ -2269,7 +2269,7 @@ public class NewSkillIden extends BaseActivity implements View.OnClickListener {
                         return;
                     }
                     if (pickType.equals("1") && mediaGridAdapter.getItems().size() > 0
-                            && ((ImageItem) mediaGridAdapter.getItems().get(0)).mimeType.equals("22")) {
+                            && mediaGridAdapter.getItems().get(0).mimeType.equals("22")) {
                         Toast.makeText(NewSkillIden.this, R.string.choose_one_video, Toast.LENGTH_SHORT).show();
                         return;
                     }

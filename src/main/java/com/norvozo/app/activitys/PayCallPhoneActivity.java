@@ -60,7 +60,7 @@ public class PayCallPhoneActivity extends BaseActivity implements View.OnClickLi
         fragments.add(companyFragment);
         fragments.add(jobFragment);
         pagerAdapter = new FragmentListAdapter(getSupportFragmentManager(), fragments);
-        viewPager.setAdapter((FragmentListAdapter) pagerAdapter);
+        viewPager.setAdapter(pagerAdapter);
 
         findViewById(R.id.left_tv).setOnClickListener(this);
         viewPager.addOnPageChangeListener(pageChangeListener);

@@ -93,7 +93,7 @@ public class SelectContactsListActivity extends BaseActivity implements View.OnC
 
     private void getMemberFriendList() {
         // With no user info, the friend lookup uses an empty member id.
-        String memberId = (String)
+        String memberId =
                 OptionalValue.ofNullable(UserDataManager.Companion.getInstance().getUserInfo2())
                         .map(UserInfoBean::getMemberId)
                         .orElse("");

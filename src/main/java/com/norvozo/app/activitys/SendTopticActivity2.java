@@ -360,7 +360,7 @@ public class SendTopticActivity2 extends BaseActivity implements View.OnClickLis
     public boolean handleMessage(Message msg) {
         switch (msg.what) {
             case 101:
-                String status = (String) ObjectUtils.NullableWrapper.of(UserDataManager.Companion.getInstance().getUserInfo())
+                String status = ObjectUtils.NullableWrapper.of(UserDataManager.Companion.getInstance().getUserInfo())
                         .map(UserInfoBean::getRealNameAuth).orElse(null);
 
                 /**

@@ -27,7 +27,7 @@ public class Skill_Authentication_Blank_Activity extends BaseActivity implements
                 break;
             case R.id.skill_shengfen:
                 //未实名认证时跳转实名认证界面，取不到认证状态时跳转首页
-                String realNameAuth = (String) NullableWrapper.ofNullable(UserDataManager.Companion.getInstance().getUserInfo2()).map(UserInfoBean::getRealNameAuth).orElse(null);
+                String realNameAuth = NullableWrapper.ofNullable(UserDataManager.Companion.getInstance().getUserInfo2()).map(UserInfoBean::getRealNameAuth).orElse(null);
                 // A logged-out user is sent to login and this page closes.
                 if (LoginManager.isLoggedIn()) {
                     if (realNameAuth != null) {
@@ -65,7 +65,7 @@ public class Skill_Authentication_Blank_Activity extends BaseActivity implements
         b = (TextView) findViewById(R.id.skill_shengfen);
         b.setOnClickListener(this);
         //读取实名认证状态，0 为未认证
-        String realNameAuth = (String) NullableWrapper.ofNullable(UserDataManager.Companion.getInstance().getUserInfo2()).map(UserInfoBean::getRealNameAuth).orElse(null);
+        String realNameAuth = NullableWrapper.ofNullable(UserDataManager.Companion.getInstance().getUserInfo2()).map(UserInfoBean::getRealNameAuth).orElse(null);
         // When logged out on open, this shows a toast, sends the user to login and closes. When
         // logged in without a status, nothing changes.
         if (LoginManager.isLoggedIn()) {
