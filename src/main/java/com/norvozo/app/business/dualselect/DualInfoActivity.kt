@@ -529,7 +529,7 @@ open class DualInfoActivity : BaseActivity() {
             cancelLoading()
             isLoading = false
             if (it.succeed(false) && it.code() == 200) {
-                val result = it.body() as DualInfoResult?
+                val result = it.body()
                 dualInfo = result?.data
                 bindDualInfo()
             } else {
@@ -669,7 +669,7 @@ open class DualInfoActivity : BaseActivity() {
                 }
                 isLoading = false
                 if (it.succeed(false) && it.code() == 200) {
-                    val data = (it.body() as HallListResult?)?.data
+                    val data = it.body()?.data
                     updateCompanyPaging(data?.page, data?.total)
                     renderCompanyList(data?.list, false)
                 } else {
@@ -1124,7 +1124,7 @@ open class DualInfoActivity : BaseActivity() {
                 }
                 isResumeLoading = false
                 if (it.succeed(false) && it.code() == 200) {
-                    val data = (it.body() as TalentHallResult?)?.data
+                    val data = it.body()?.data
                     updateResumePaging(data?.page, data?.total)
                     renderResumeList(data?.list, false)
                 } else {
