@@ -274,13 +274,13 @@ class SealViewModel(application: Application) : BaseViewModel(application) {
 
                     val succeed = it.succeed()
                     val isCompleted = succeed &&
-                            (it.body() as? SealResultResult)
+                            it.body()
                                 ?.data?.is_completed == true
 
                     if (isCompleted) {
                         dispatchResult(
                             checkType,
-                            (it.body() as? SealResultResult)?.data,
+                            it.body()?.data,
                             null
                         )
                     } else if (!succeed) {
@@ -306,14 +306,14 @@ class SealViewModel(application: Application) : BaseViewModel(application) {
 
                     val succeed = it.succeed()
                     val isCompleted = succeed &&
-                            (it.body() as? SealResultFileResult)
+                            it.body()
                                 ?.data?.is_completed == true
 
                     if (isCompleted) {
                         dispatchResult(
                             checkType,
                             null,
-                            (it.body() as? SealResultFileResult)?.data
+                            it.body()?.data
                         )
                     } else if (!succeed) {
                         dispatchResult(checkType, null, null)
@@ -351,7 +351,7 @@ class SealViewModel(application: Application) : BaseViewModel(application) {
         throwable.eResponse()
 
     private fun onCheckResponse(data: SealCheckParam, picFileUrl: String?, it: Response<SealCheckResult>) {
-        val bizId = if (it.succeed()) (it.body() as? SealCheckResult)?.data?.bizid
+        val bizId = if (it.succeed()) it.body()?.data?.bizid
         else null
 
         if (TextUtils.isEmpty(bizId)) {
