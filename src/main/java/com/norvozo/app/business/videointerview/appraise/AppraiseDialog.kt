@@ -195,7 +195,7 @@ class AppraiseDialog(context: Context) : CommonDialog(context, R.style.MemberMan
                 val succeed = it.succeed(false)
                 appraiseState = if (succeed) 1 else 2
                 if (succeed) {
-                    val list = (it.body() as AppraiseListResult?)?.data?.list?.iterator()
+                    val list = it.body()?.data?.list?.iterator()
                     if (list != null) {
                         while (list.hasNext()) {
                             val next = list.next()
