@@ -375,7 +375,7 @@ class ChatDialog constructor(val mActivity: FragmentActivity, private val interv
                 //更新完成请求
                 if (it.succeed(failHintStr = "发送失败")) {
                     binding.editText.setText("")
-                    appendMessages((it.body() as InterviewMsgSendResult?)?.data?.list)
+                    appendMessages(it.body()?.data?.list)
                 }
 
             }
