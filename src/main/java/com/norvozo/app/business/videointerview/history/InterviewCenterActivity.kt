@@ -156,7 +156,7 @@ class InterviewCenterActivity : BaseActivity(), HistoryContract.IHistoryView {
             .doOnNext {
                 cancelLoading()
                 if (it.succeed()) {
-                    val token = (it.body() as? TokenResult)?.data?.token
+                    val token = it.body()?.data?.token
                     openWaitPage(token)
                 }
             }
