@@ -102,7 +102,7 @@ public final class HallHomeNewsViewBinding implements ViewBinding {
         break missingId;
       }
 
-      return new HallHomeNewsViewBinding((View) rootView, ivImage, tvMore, tvNew1, tvNew2, tvNew3);
+      return new HallHomeNewsViewBinding(rootView, ivImage, tvMore, tvNew1, tvNew2, tvNew3);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -76,7 +76,7 @@ public final class HelpTopViewBinding implements ViewBinding {
         break missingId;
       }
 
-      return new HelpTopViewBinding((View) rootView, recyclerH, tvEmail, tvGreeting);
+      return new HelpTopViewBinding(rootView, recyclerH, tvEmail, tvGreeting);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
