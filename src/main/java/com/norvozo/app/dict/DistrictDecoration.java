@@ -115,7 +115,7 @@ public class DistrictDecoration extends RecyclerView.ItemDecoration {
             int top = parent.getPaddingTop();
             // 下一个item是新分组时，盖子高度随当前item底部收缩，否则为header高度
             if (adapter.isSectionStart(firstVisiblePosition + 1)) {
-                int bottom = (int) (top + Math.min(headerHeight, firstVisibleView.getBottom() - parent.getPaddingTop()));
+                int bottom = top + Math.min(headerHeight, firstVisibleView.getBottom() - parent.getPaddingTop());
                 c.drawRect(left, top, right, bottom, fillPaint);
                 String sectionName = adapter.getSectionName(firstVisiblePosition);
                 textPaint.getTextBounds(sectionName, 0, sectionName.length(), textBounds);
