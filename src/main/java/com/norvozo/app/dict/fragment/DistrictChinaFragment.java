@@ -84,7 +84,7 @@ public class DistrictChinaFragment extends BaseFragment {
             Collections.sort(list, new Comparator<DistrictDictModel>() {
                 @Override
                 public int compare(DistrictDictModel o1, DistrictDictModel o2) {
-                    return ((DistrictDictModel) o1).first.compareTo(((DistrictDictModel) o2).first);
+                    return o1.first.compareTo(o2.first);
                 }
             });
             return list;
