@@ -335,7 +335,7 @@ public class GroupEditInformation extends BaseActivity implements View.OnClickLi
                 // Reads the first entry of the member list, so without groupDetail the row does
                 // nothing, and the detail must hold at least one member.
                 if (groupDetail != null) {
-                    GroupDescribeActivity.getInstance(this, descText.getText().toString(), 6, groupDetail.getData().getMemberRole(), ((GroupMemberListBean.GroupMember) groupDetail.getData().getMembers().get(0)).getNickname(), ((GroupMemberListBean.GroupMember) groupDetail.getData().getMembers().get(0)).getPhoto(), groupDetail.getData().getCreateDuration());
+                    GroupDescribeActivity.getInstance(this, descText.getText().toString(), 6, groupDetail.getData().getMemberRole(), groupDetail.getData().getMembers().get(0).getNickname(), groupDetail.getData().getMembers().get(0).getPhoto(), groupDetail.getData().getCreateDuration());
                 }
                 break;
             case R.id.rl_labels:
