@@ -288,7 +288,7 @@ class CompanyHallFragment : BaseFragment(R.layout.fragment_company_hall), Compan
             .doOnNext {
                 cancelLoading()
                 if (it.succeed()) {
-                    val body = it.body() as LoginResult?
+                    val body = it.body()
                     LoginUtils.saveLoginThenJump(body?.data, activity, 4)
                 }
             }

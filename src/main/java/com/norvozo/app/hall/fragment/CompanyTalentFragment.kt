@@ -247,7 +247,7 @@ class CompanyTalentFragment : BaseFragment(R.layout.fragment_company_talent) {
             .doOnNext {
                 cancelLoading()
                 val succeed = it.succeed(false)
-                val baseData = it.body() as? RecentPostResult
+                val baseData = it.body()
                 val data = baseData?.data
                 // On failure the tabs are left as they were. When they are empty, hasJobTabs makes
                 // the more, filter and search actions do nothing.
@@ -296,7 +296,7 @@ class CompanyTalentFragment : BaseFragment(R.layout.fragment_company_talent) {
             .onErrorReturn { eResponse(it) }
             .doOnNext {
                 if ((tabAdapter.getParams().getOrNull(currentIndex)?.id ?: "") != job_id) return@doOnNext
-                val data = (it.body() as? RecentPostResult)?.data
+                val data = it.body()?.data
                 val flows = data?.process_list?.list
                 applyFlows(flows, job_id, targetProcess)
             }.subscribe()

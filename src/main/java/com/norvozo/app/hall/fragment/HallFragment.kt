@@ -264,7 +264,7 @@ class HallFragment : BaseFragment(R.layout.fragment_hall), HomeContract.IHallVie
             parent: RecyclerView
         ) {
             // An unknown position gives a null item, which falls through to zero offsets.
-            val item = adapter.getItemOrNull(itemPosition) as HallItem?
+            val item = adapter.getItemOrNull(itemPosition)
             val type = item?.mType
             when (type) {
                 8, 10 -> {
