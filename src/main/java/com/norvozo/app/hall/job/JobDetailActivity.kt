@@ -709,7 +709,7 @@ class JobDetailActivity : BaseActivity(), JobDetailContract.IJobDetailView {
             -1019 -> {
                 // 未实名
                 val data = result.data
-                if (data != null && !(data as IdentityAuthVerifyData).real_name_auth) {
+                if (data != null && !data.real_name_auth) {
                     realNameAuthed = false
                     realNameError = result.msg ?: ""
                 } else {

@@ -55,7 +55,7 @@ class JobDetailPresenter(mView: JobDetailContract.IJobDetailView?) : JobDetailCo
                     // The view gets the result even on failure, as null when the body is not a
                     // JobApplyResult. resume_id is passed back so the view knows which resume was
                     // sent.
-                    view?.handleApplyJobResult(it.body() as? JobApplyResult, resume_id)
+                    view?.handleApplyJobResult(it.body(), resume_id)
                 }
                 .subscribe()
         disposables.add(disposable)
@@ -102,7 +102,7 @@ class JobDetailPresenter(mView: JobDetailContract.IJobDetailView?) : JobDetailCo
             .onErrorReturn { it.eResponse() }
             .doOnNext {
                 // The view receives null when the request failed or the body has another type.
-                view?.handleIdentityAuthVerifyResult(it.body() as? IdentityAuthVerifyResult)
+                view?.handleIdentityAuthVerifyResult(it.body())
             }
             .subscribe()
         disposables.add(disposable)
@@ -116,7 +116,7 @@ class JobDetailPresenter(mView: JobDetailContract.IJobDetailView?) : JobDetailCo
                 .onErrorReturn { it.eResponse() }
                 .doOnNext {
                     if (it.succeed(false)) {
-                        view?.handleInviteApplyResult((it.body() as? ResumeShareInfoResult)?.data)
+                        view?.handleInviteApplyResult(it.body()?.data)
                     } else {
                         view?.handleInviteApplyResult(null)
                     }
@@ -144,7 +144,7 @@ class JobDetailPresenter(mView: JobDetailContract.IJobDetailView?) : JobDetailCo
                 .transformerThread()
                 .onErrorReturn { it.eResponse() }
                 .doOnNext {
-                    view?.handleAdsListResult(if (it.succeed(false)) it.body() as? HomeAdsInfoResult else null)
+                    view?.handleAdsListResult(if (it.succeed(false)) it.body() else null)
                 }
                 .subscribe()
         disposables.add(disposable)
@@ -159,8 +159,8 @@ class JobDetailPresenter(mView: JobDetailContract.IJobDetailView?) : JobDetailCo
                 .doOnNext {
                     // This is set even when the request failed. Without a server time it falls
                     // back to device time in seconds, for example 1234567 ms becomes 1234.
-                    curServeTime = (it.body() as? JobDetailResult)?.time ?: System.currentTimeMillis() / 1000
-                    view?.handleData(if (it.succeed()) (it.body() as? JobDetailResult)?.data else null)
+                    curServeTime = it.body()?.time ?: System.currentTimeMillis() / 1000
+                    view?.handleData(if (it.succeed()) it.body()?.data else null)
                 }
                 .subscribe()
         disposables.add(disposable)
@@ -177,7 +177,7 @@ class JobDetailPresenter(mView: JobDetailContract.IJobDetailView?) : JobDetailCo
                 .onErrorReturn { it.eResponse() }
                 .doOnNext {
                     it.succeed()
-                    view?.handFriendAccountListResult(if (it.succeed(false)) (it.body() as? FriendAccountResult)?.data?.list else null)
+                    view?.handFriendAccountListResult(if (it.succeed(false)) it.body()?.data?.list else null)
                 }
                 .subscribe()
         disposables.add(disposable)
@@ -189,7 +189,7 @@ class JobDetailPresenter(mView: JobDetailContract.IJobDetailView?) : JobDetailCo
                 .onErrorReturn { it.eResponse() }
                 .doOnNext {
                     val succeed = it.succeed(false)
-                    val list = if (succeed) (it.body() as? ResumeListResult)?.data?.list else null
+                    val list = if (succeed) it.body()?.data?.list else null
                     // The server message is passed only on failure. On success it is null and the
                     // list may still be null.
                     view?.handleFriendAccountResumeListResult(list, nickName, if (!succeed) (it.body() as? BaseModel)?.msg else null)
@@ -203,7 +203,7 @@ class JobDetailPresenter(mView: JobDetailContract.IJobDetailView?) : JobDetailCo
                 .transformerThread()
                 .onErrorReturn { it.eResponse() }
                 .doOnNext {
-                    view?.handleResume(if (it.succeed(false)) (it.body() as? ResumeListResult)?.data?.list else null)
+                    view?.handleResume(if (it.succeed(false)) it.body()?.data?.list else null)
                 }
                 .subscribe()
         disposables.add(disposable)

@@ -63,7 +63,7 @@ object JobIntentionManager {
             .onErrorReturn { it.eResponse() }
             .doOnNext {
                 if (it.succeed(false)) {
-                    val ints = it.body() as? JobIntentionResult
+                    val ints = it.body()
                     cachedIntention = ints?.data
                     cachedKey = currentKey()
                     action.call(ints?.data?.list)
@@ -100,11 +100,11 @@ object JobIntentionManager {
                     val succeed = it.succeed(false)
                     // Called before the success check, so callers may receive null or a failed
                     // response's list.
-                    action?.call((it.body() as? JobIntentionResult)?.data?.list)
+                    action?.call(it.body()?.data?.list)
                     if (succeed) {
                         // Both caches are replaced only on success, so a failed refresh keeps the
                         // old data.
-                        cachedIntention = (it.body() as? JobIntentionResult)?.data
+                        cachedIntention = it.body()?.data
                         cachedKey = currentKey()
                         cachedIntention?.let {
                             val cKey = (UserDataManager.ins.getUserInfo()?.id ?: "-1") + cacheKeySuffix
