@@ -248,7 +248,7 @@ class JobManageConditionActivity : BaseActivity() {
             }.doOnNext {
                 cancelLoading()
 
-                val result = it.body() as? DepartmentResult
+                val result = it.body()
                 if (it.succeed(false, "请求失败")) {
 
                     // Only the first root's children are checked for emptiness, but the dialog
