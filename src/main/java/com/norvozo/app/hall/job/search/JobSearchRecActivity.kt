@@ -246,7 +246,7 @@ class JobSearchRecActivity : BaseActivity() {
             .onErrorReturn { eResponse(it) }
             .doOnNext {
                 if (succeed(it)) {
-                    val result = it.body() as JobSearchHotResult?
+                    val result = it.body()
                     val list = result?.data?.list
                     if (!list.isNullOrEmpty()) {
                         binding.hotFlow.adapter = hotAdapter
