@@ -37,8 +37,8 @@ class OnlineJobListViewModel(application: Application) : BaseViewModel(applicati
         val r2Success = bean.response2.succeed()
         // The casts assume response1 carries HomePageUser and response2 carries JobList, matching
         // the order of the two calls passed to httpPostBatch2.
-        val r1Data = bean.response1.body()?.data as HomePageUser?
-        val r2Data = bean.response2.body()?.data as JobList?
+        val r1Data = bean.response1.body()?.data
+        val r2Data = bean.response2.body()?.data
         recuritHomePageAndSearchJobLiveData.postValue(
             Pair(
                 if (r1Success) r1Data else null,
