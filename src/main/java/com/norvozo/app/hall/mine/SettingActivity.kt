@@ -314,7 +314,7 @@ class SettingActivity : BaseActivity() {
 
     private fun onSettingListResponse(response: Response<SettingListResult>) {
         if (response.succeed(false)) {
-            val wrapper = (response.body() as SettingListResult?) ?: return
+            val wrapper = response.body() ?: return
             wrapper.data?.let {
                 // The in-memory list is set at once. The disk write runs on a background executor.
                 settingList = it.setting_list
