@@ -40,7 +40,7 @@ class ImageCollectViewModel(application: Application) : BaseViewModel(applicatio
             .doOnNext {
                 var data: FavoriteImageList? = null
                 if (it.succeed(failHintStr = "请求失败")) {
-                    data = (it.body() as FavoriteImageListResult?)?.data
+                    data = it.body()?.data
                 }
                 // Posting from doOnNext works off the main thread.
                 imageListLiveData.postValue(data)

@@ -209,7 +209,7 @@ class ResumeConditionActivity : BaseActivity() {
             .doOnNext {
                 cancelLoading()
                 if (!it.succeed()) return@doOnNext
-                val list = (it.body() as? DepartmentResult)?.data?.list
+                val list = it.body()?.data?.list
                 if (list.isNullOrEmpty() || list.getOrNull(0)?.children.isNullOrEmpty()) {
                     ToastUtils.show("未查询到部门信息")
                     return@doOnNext
