@@ -947,7 +947,7 @@ public class PublishActivity extends BaseActivity implements View.OnClickListene
         switch (view.getId()) {
             case R.id.release_r2:
                 mIm.hideSoftInputFromWindow(mEdit_content.getWindowToken(), 0);
-                String status = (String) NullSafe.ofNullable(UserDataManager.Companion.getInstance().getUserInfo2())
+                String status = NullSafe.ofNullable(UserDataManager.Companion.getInstance().getUserInfo2())
                         .map(UserInfoBean::getRealNameAuth).orElse("");
                 if (LoginManager.isLogin()) {
                     if (status != null) {
