@@ -164,7 +164,7 @@ public class MyQrCodeActivity extends BaseActivity implements View.OnClickListen
         saveButton = (Button) inflate.findViewById(R.id.person_hiding);
         saveButton.setOnClickListener(this);
         cancelButton = (Button) inflate.findViewById(R.id.person_cancel);
-        divider = (View) inflate.findViewById(R.id.view1);
+        divider = inflate.findViewById(R.id.view1);
         divider.setVisibility(View.GONE);
         cancelButton.setVisibility(View.GONE);
         cancelButton1 = (Button) inflate.findViewById(R.id.person_cancel1);

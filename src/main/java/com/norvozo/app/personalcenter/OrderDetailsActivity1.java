@@ -295,11 +295,11 @@ public class OrderDetailsActivity1 extends BaseActivity
         tripTimeText = (TextView) headerView.findViewById(R.id.tv_trip_time);
         tripAddressText = (TextView) headerView.findViewById(R.id.tv_trip_address);
         destinationText = (TextView) headerView.findViewById(R.id.tv_destination);//目的地
-        divider9 = (View) headerView.findViewById(R.id.view_9);
-        divider10 = (View) headerView.findViewById(R.id.view_10);
-        divider14 = (View) headerView.findViewById(R.id.view_14);
+        divider9 = headerView.findViewById(R.id.view_9);
+        divider10 = headerView.findViewById(R.id.view_10);
+        divider14 = headerView.findViewById(R.id.view_14);
         orderStateText = (TextView) headerView.findViewById(R.id.order_state);//订单状态
-        divider8 = (View) headerView.findViewById(R.id.view_8);
+        divider8 = headerView.findViewById(R.id.view_8);
         countLayout = (RelativeLayout) headerView.findViewById(R.id.count_layout);
         topLabelText = (TextView) headerView.findViewById(R.id.top_lable);
         orderChangeText = (TextView) headerView.findViewById(R.id.tv_order_change); //改价
@@ -747,7 +747,7 @@ public class OrderDetailsActivity1 extends BaseActivity
                                 orderDetail.getPartId(), authorName, orderDetail.getPrice())));
                         intent.putExtra("IsBuyer", orderDetail.getIsBuyer());
                         if (getIntent().hasExtra("position")) {
-                            intent.putExtra("position", (int) getIntent().getIntExtra("position", 0));
+                            intent.putExtra("position", getIntent().getIntExtra("position", 0));
                         }
                         intent.putExtra("ordercount", orderDetail.getServerCount());
                         intent.putExtra("baseCall", orderDetail.isBaseSkill());

@@ -125,7 +125,7 @@ public class SystemNoticeActivity extends BaseActivity implements View.OnClickLi
           public void onCancel() {
             // The position is taken from the clicked row; on server success the row at that same
             // position is removed.
-            deleteNotice(((SystemNoticeListBean) noticeAdapter.getData().get(position)).getId(), position);
+            deleteNotice(noticeAdapter.getData().get(position).getId(), position);
           }
         });
       }

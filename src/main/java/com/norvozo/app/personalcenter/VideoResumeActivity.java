@@ -304,7 +304,7 @@ public class VideoResumeActivity extends BaseActivity implements View.OnClickLis
                 bean.setType("25");
                 // position indexes adapter.getData() directly, and the cast assumes every item is
                 // a VideoAlbumBean.
-                bean.setShareTypeId(((AlbumBean.VideoAlbumBean) adapter.getData().get(position)).AlbumId);
+                bean.setShareTypeId(adapter.getData().get(position).AlbumId);
                 bean.setOrderId("");
                 bean.setGroupId("");
                 ShareDialogManager.getInstance().share(bean, VideoResumeActivity.this);

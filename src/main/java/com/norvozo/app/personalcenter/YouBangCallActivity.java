@@ -383,7 +383,7 @@ public class YouBangCallActivity extends BaseActivity implements View.OnClickLis
             // Color.parseColor throws on a malformed color string, and the catch then skips every
             // later step, including showing the invite code row and loading the background image.
             try {
-                CallShareTemplateBean.CallShareTemplate data = (CallShareTemplateBean.CallShareTemplate) dataBean.getData().get(0);
+                CallShareTemplateBean.CallShareTemplate data = dataBean.getData().get(0);
                 descriptionText.setText(data.getContent());
                 if (!TextUtils.isEmpty(data.getTextViewColor()))
                     descriptionText.setTextColor(Color.parseColor(data.getTextViewColor()));
