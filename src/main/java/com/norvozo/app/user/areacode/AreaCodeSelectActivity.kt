@@ -90,8 +90,8 @@ class AreaCodeSelectActivity : BaseActivity() {
     private fun onResponse(activity: AreaCodeSelectActivity, it: Response<AreaCodeListResult>) {
         // A body of another type casts to null, and showAreaCodes then returns without change.
         if (it.succeed(false)) {
-            activity.showAreaCodes((it.body() as? AreaCodeListResult)?.data)
-            (it.body() as? AreaCodeListResult)?.let {
+            activity.showAreaCodes(it.body()?.data)
+            it.body()?.let {
                 // The cache is written only when data is non-null.
                 it.data?.let { it1 -> Pickles.getDefaultPickle().put(CACHE_KEY, it1) }
             }
