@@ -317,11 +317,11 @@ class IdentityOcrResultActivity : BaseActivity() {
             .doOnNext {
                 cancelLoading()
                 if (it.succeed(false)) {
-                    val data = (it.body() as? CertifyIdResult)?.data?.certify_id
+                    val data = it.body()?.data?.certify_id
                     startFaceAuth(data)
-                } else if ((it.body() as? CertifyIdResult)?.code == -1013) {
+                } else if (it.body()?.code == -1013) {
                     val dialog = AuthResultDialog(this)
-                    dialog.setContent((it.body() as? CertifyIdResult)?.msg ?: "今日认证次数已达上限", Color.parseColor("#333333"), 15f)
+                    dialog.setContent(it.body()?.msg ?: "今日认证次数已达上限", Color.parseColor("#333333"), 15f)
                     dialog.setBtnText("取消认证", "人工审核")
                     dialog.clickAction = Action1 {
                         if (it == 2) {
@@ -332,13 +332,13 @@ class IdentityOcrResultActivity : BaseActivity() {
                         }
                     }
                     dialog.show()
-                } else if ((it.body() as? CertifyIdResult)?.code == -1018) {
+                } else if (it.body()?.code == -1018) {
                     val dialog = AuthResultDialog(this)
-                    dialog.setContent((it.body() as? CertifyIdResult)?.msg ?: "账号认证次数已达上限，已提交至人工审核，请耐心等候", Color.parseColor("#333333"), 15f)
+                    dialog.setContent(it.body()?.msg ?: "账号认证次数已达上限，已提交至人工审核，请耐心等候", Color.parseColor("#333333"), 15f)
                     dialog.setBtnText(null, "我知道了")
                     dialog.show()
                 } else {
-                    ToastUtils.show((it.body() as? CertifyIdResult)?.msg ?: "获取信息失败")
+                    ToastUtils.show(it.body()?.msg ?: "获取信息失败")
                 }
             }.subscribe()
         disposables.add(disposable)
@@ -385,7 +385,7 @@ class IdentityOcrResultActivity : BaseActivity() {
             .doOnNext {
                 // A missing or unparsable body maps to code 0 and falls into the failure branch,
                 // which toasts and hides the loading indicator.
-                when ((it.body() as? BaseModel)?.code ?: 0) {
+                when (it.body()?.code ?: 0) {
                     200 -> {
                         // 直接获取认证信息
                         submitVerifyStatus()
@@ -395,7 +395,7 @@ class IdentityOcrResultActivity : BaseActivity() {
                         scheduleSdkRetry(1, certifyId, (code == 1000))
                     }
                     else -> {
-                        ToastUtils.show((it.body() as? BaseModel)?.msg ?: "获取信息失败")
+                        ToastUtils.show(it.body()?.msg ?: "获取信息失败")
                         cancelLoading()
                     }
                 }
@@ -466,14 +466,14 @@ class IdentityOcrResultActivity : BaseActivity() {
             .onErrorReturn { it.eResponse() }
             .doOnNext {
                 cancelLoading()
-                if(it.succeed(false) && (it.body() as? CertifyResult)?.data != null){
-                    (it.body() as? CertifyResult)?.data?.let {
+                if(it.succeed(false) && it.body()?.data != null){
+                    it.body()?.data?.let {
                         handleCertifyInfo(it)
                     }
-                } else if ((it.body() as? CertifyResult)?.code == -666 || (it.body() as? CertifyResult)?.code == -66) {
+                } else if (it.body()?.code == -666 || it.body()?.code == -66) {
                     // 这里不处理
                 } else {
-                    ToastUtils.show((it.body() as? CertifyResult)?.msg ?: "操作失败")
+                    ToastUtils.show(it.body()?.msg ?: "操作失败")
                 }
             }.subscribe()
         disposables.add(disposable)
@@ -693,14 +693,14 @@ class IdentityOcrResultActivity : BaseActivity() {
             .onErrorReturn { it.eResponse() }
             .doOnNext {
                 cancelLoading()
-                if(it.succeed(false) && (it.body() as? CertifyResult)?.data != null){
-                    (it.body() as? CertifyResult)?.data?.let {
+                if(it.succeed(false) && it.body()?.data != null){
+                    it.body()?.data?.let {
                         handleCertifyInfo(it)
                     }
-                } else if ((it.body() as? CertifyResult)?.code == -666 || (it.body() as? CertifyResult)?.code == -66) {
+                } else if (it.body()?.code == -666 || it.body()?.code == -66) {
                     // 这里不处理
                 } else {
-                    ToastUtils.show((it.body() as? CertifyResult)?.msg ?: "操作失败")
+                    ToastUtils.show(it.body()?.msg ?: "操作失败")
                 }
             }.subscribe().also {
                 disposables.add(it)
@@ -716,14 +716,14 @@ class IdentityOcrResultActivity : BaseActivity() {
             .onErrorReturn { it.eResponse() }
             .doOnNext {
                 cancelLoading()
-                if(it.succeed(false) && (it.body() as? CertifyResult)?.data != null){
-                    (it.body() as? CertifyResult)?.data?.let {
+                if(it.succeed(false) && it.body()?.data != null){
+                    it.body()?.data?.let {
                         handleCertifyInfo(it)
                     }
-                } else if ((it.body() as? CertifyResult)?.code == -666 || (it.body() as? CertifyResult)?.code == -66) {
+                } else if (it.body()?.code == -666 || it.body()?.code == -66) {
                     // 这里不处理
                 } else {
-                    ToastUtils.show((it.body() as? CertifyResult)?.msg ?: "操作失败")
+                    ToastUtils.show(it.body()?.msg ?: "操作失败")
                 }
             }.subscribe().also {
                 disposables.add(it)
@@ -760,7 +760,7 @@ class IdentityOcrResultActivity : BaseActivity() {
             .transformerThread()
             .onErrorReturn { it.eResponse() }
             .doOnNext {
-                when ((it.body() as? BaseModel)?.code ?: 0) {
+                when (it.body()?.code ?: 0) {
                     200 -> {
                         submitVerifyStatus()
                     }
@@ -769,7 +769,7 @@ class IdentityOcrResultActivity : BaseActivity() {
                         scheduleSdkRetry(count + 1, certifyId, isSuccess)
                     }
                     else -> {
-                        ToastUtils.show((it.body() as? BaseModel)?.msg ?: "获取信息失败")
+                        ToastUtils.show(it.body()?.msg ?: "获取信息失败")
                         cancelLoading()
                     }
                 }
