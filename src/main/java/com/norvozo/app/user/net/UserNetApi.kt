@@ -110,7 +110,7 @@ class UserNetApi {
         private fun getUserService(): UserService {
             // Every request below goes through this service, except uploadIDCard, which uses a
             // separate host.
-            return RetrofitClient.getService(UserService::class.java) as UserService
+            return RetrofitClient.getService(UserService::class.java)
         }
 
         /**
