@@ -165,7 +165,7 @@ class JobHunterPerfectStep1 : PerfectStepBaseView {
             }.doOnNext {
                 (context as? BaseActivity)?.cancelLoading()
                 if (it.succeed()) {
-                    val loginInfo = (it.body() as? LoginResult)?.data
+                    val loginInfo = it.body()?.data
                     LoginUtils.saveLoginThenJump(loginInfo, context as? Activity, 3)
                     (context as? Activity)?.finish()
                 }

@@ -162,7 +162,7 @@ class JobHunterPerfectStep3 : PerfectStepBaseView {
                 (context as? BaseActivity)?.cancelLoading()
                 if(response.succeed(failHintStr = "提交失败，请重试")) {
                     // A missing resume_url is passed on as an empty string.
-                    nextAction?.call(2, (response.body() as SubmitJobIntentResult?)?.data?.resume_url?:"")
+                    nextAction?.call(2, response.body()?.data?.resume_url?:"")
                     GPLogger.informationStep3ShowLog(startTime, 1)
                 }
             }.subscribe()

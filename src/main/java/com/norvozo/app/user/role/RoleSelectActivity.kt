@@ -145,7 +145,7 @@ class RoleSelectActivity : BaseActivity() {
                 if (succeed(response)) {
                     hasSwitched = true
                     IMTools.clearCacheData()
-                    val data = response.body() as LoginResult?
+                    val data = response.body()
                     LoginUtils.saveLoginThenJump(data?.data, this, 2)
                 } else {
                     // On failure the mark goes back to the role read at start.
@@ -171,7 +171,7 @@ class RoleSelectActivity : BaseActivity() {
                 if (succeed(response)) {
                     hasSwitched = true
                     IMTools.clearCacheData()
-                    val data = response.body() as LoginResult?
+                    val data = response.body()
                     LoginUtils.saveLoginThenJump(data?.data, this, 2)
                 } else {
                     updateRoleVisibility()
