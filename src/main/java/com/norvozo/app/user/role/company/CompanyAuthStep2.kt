@@ -722,7 +722,7 @@ class CompanyAuthStep2 : CompanyAuthStepBaseView {
             .onErrorReturn { it.eResponse() }
             .doOnNext {
                 if (it.succeed(false)) {
-                    val data = it.body() as? CompanyDataResult
+                    val data = it.body()
                     setFillData(data?.data ?: CompanyInfo())
                 }
             }
