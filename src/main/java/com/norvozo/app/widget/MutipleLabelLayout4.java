@@ -80,7 +80,7 @@ public class MutipleLabelLayout4 extends LinearLayout {
         List<String> rowList = new ArrayList<>();
         int rowTotalWidth = 0; //每一行LabelItem的宽度
         for (int i = 0; i < this.labels.size(); i++) {
-            String keyword = (String) this.labels.get( i );
+            String keyword = this.labels.get( i );
             // Empty labels are skipped but still use up their index, so tags stay equal to
             // positions in this.labels.
             if (keyword.equals( "" ))
@@ -175,7 +175,7 @@ public class MutipleLabelLayout4 extends LinearLayout {
         List<String> rowList = new ArrayList<>();
         int rowTotalWidth = 0;
         for (int i = 0; i < this.labels.size(); i++) {
-            String keyword = (String) this.labels.get( i );
+            String keyword = this.labels.get( i );
             TextView textView = new TextView( context );
             //背景的样式
             GradientDrawable gd = new GradientDrawable();
@@ -238,7 +238,7 @@ public class MutipleLabelLayout4 extends LinearLayout {
         List<String> rowList = new ArrayList<>();
         int rowTotalWidth = 0;
         for (int i = 0; i < this.labels.size(); i++) {
-            String keyword = (String) this.labels.get( i );
+            String keyword = this.labels.get( i );
             TextView textView = new TextView( context );
             //背景的样式
             GradientDrawable gd = new GradientDrawable();
