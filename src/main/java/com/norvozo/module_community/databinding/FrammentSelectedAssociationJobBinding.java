@@ -118,7 +118,7 @@ public final class FrammentSelectedAssociationJobBinding implements ViewBinding 
 
       // The root must be a ConstraintLayout, or the cast throws ClassCastException.
       return new FrammentSelectedAssociationJobBinding((ConstraintLayout) rootView,
-          binding_layoutTopTitle, (GPRefreshLayout) refreshLayout, rvList, tvAssociationTip,
+          binding_layoutTopTitle, refreshLayout, rvList, tvAssociationTip,
           binding_viewJobSelectBottom);
     }
     // id still holds the first lookup that failed, in the order above, so only that one is

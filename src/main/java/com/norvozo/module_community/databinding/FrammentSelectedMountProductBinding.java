@@ -117,7 +117,7 @@ public final class FrammentSelectedMountProductBinding implements ViewBinding {
 
       // A root of any type other than ConstraintLayout throws ClassCastException here.
       return new FrammentSelectedMountProductBinding((ConstraintLayout) rootView,
-          binding_layoutTopTitle, (GPRefreshLayout) refreshLayout, rvList, tvAssociationTip,
+          binding_layoutTopTitle, refreshLayout, rvList, tvAssociationTip,
           binding_viewJobSelectBottom);
     }
     // Only the first missing id in lookup order is reported. Later lookups are never reached.
