@@ -109,7 +109,7 @@ class DynamicDetailRelatedJobDialog @JvmOverloads constructor(context: Context) 
                 .doOnNext {
                     binding.pullRefreshLayout.refreshComplete()
                     if (it.succeed()) {
-                        adapter.setList((it.body() as? JobSearchResult)?.data?.list)
+                        adapter.setList(it.body()?.data?.list)
                     }
                 }
                 .subscribe()

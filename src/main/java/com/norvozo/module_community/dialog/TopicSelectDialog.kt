@@ -194,7 +194,7 @@ class TopicSelectDialog(val mActivity: Activity) : CommonDialog(
             .onErrorReturn { it.eResponse() }
             .doOnNext { response ->
                 if (response.succeed(false)) {
-                    val searchResult = response.body() as TopicSearchResult?
+                    val searchResult = response.body()
                     val topicSearchData = searchResult?.data
 
                     if (topicSearchData != null && LList.getCount(topicSearchData.list) > 0) {
