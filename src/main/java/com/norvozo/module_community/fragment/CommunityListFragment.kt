@@ -337,7 +337,7 @@ class CommunityListFragment :
             viewLifecycleOwner
         ) {
             if (it != null) {
-                val homePageUser = it.first as HomePageUser?
+                val homePageUser = it.first
                 val dynamicListModel = it.second
                 // Without a user the homepage receives Pair(false, null), so the header can tell a
                 // missing user apart from no emission at all.
@@ -358,7 +358,7 @@ class CommunityListFragment :
         }
         mViewModel?.recuritHomePageAndDynamicListLiveData?.observe(viewLifecycleOwner) {
             if (it != null) {
-                val homePageUser = it.first as HomePageUser?
+                val homePageUser = it.first
                 val dynamicListModel = it.second
                 homePageShareViewModel?.recruitHomePageDataLiveData?.value =
                     if (homePageUser == null) Pair(false, null) else Pair(true, homePageUser)

@@ -336,7 +336,7 @@ class DynamicAddFragment :
             // 已经是上传过的数据 直接保存草稿
             val p = getMViewModel()?.filterSelectMediaWithType(getMediaItems())
             if (LList.getCount(p?.first) > 0) {
-                val mediaModel = p?.first?.firstOrNull() as DynamicAddItemModel<*>?
+                val mediaModel = p?.first?.firstOrNull()
                 val itemBean = mediaModel?.data as? DynamicAddItemBean
                 if (pair?.second == 3 && itemBean?.isRemoteAndReSetCoverImg() == true) {  // 视频需要重新上传封面
                     getMViewModel()?.getAliYunUploadParam(true, itemBean)
@@ -655,7 +655,7 @@ class DynamicAddFragment :
             // 已经是上传过的数据 直接发布
             val p = getMViewModel()?.filterSelectMediaWithType(getMediaItems())
             if (LList.getCount(p?.first) > 0) {
-                val mediaModel = p?.first?.firstOrNull() as DynamicAddItemModel<*>?
+                val mediaModel = p?.first?.firstOrNull()
                 val itemBean = mediaModel?.data as? DynamicAddItemBean
                 if (pair?.second == 3 && itemBean?.isRemoteAndReSetCoverImg() == true) {  // 视频需要重新上传封面
                     getMViewModel()?.getAliYunUploadParam(false, itemBean)

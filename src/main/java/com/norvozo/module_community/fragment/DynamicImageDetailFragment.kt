@@ -128,7 +128,7 @@ class DynamicImageDetailFragment :
                 super.onHide()
                 val value = mViewModel?.dynamicDetailLiveData?.value
                 // No exposure is logged if the detail never loaded.
-                val detailModel = value as? DynamicDetailModel ?: return
+                val detailModel = value ?: return
                 detailModel.dynamicRecommendBean?.let {
                     CommunityLogger.dotDynamicDetailExpose(dynamicDetailFrom,
                         it.trendsId,
@@ -313,7 +313,7 @@ class DynamicImageDetailFragment :
         //关闭页面
         val value = mViewModel?.dynamicDetailLiveData?.value
         // Events that arrive before the detail loads are ignored.
-        val detailModel = value as? DynamicDetailModel ?: return
+        val detailModel = value ?: return
         detailModel.dynamicRecommendBean?.let {
             if (TextUtils.equals(param.trendsId, it.trendsId)) {
                 mActivity.finish()
@@ -326,7 +326,7 @@ class DynamicImageDetailFragment :
         //企业关注
         val model = param.model
         val value = mViewModel?.dynamicDetailLiveData?.value
-        val detailModel = value as? DynamicDetailModel ?: return
+        val detailModel = value ?: return
         detailModel.dynamicRecommendBean?.let {
             // Only the organisation matching this dynamic is updated.
             if (!TextUtils.equals(model.orgId, it.orgId)) {
@@ -349,7 +349,7 @@ class DynamicImageDetailFragment :
         //好友关注
         val model = param.model
         val value = mViewModel?.dynamicDetailLiveData?.value
-        val detailModel = value as? DynamicDetailModel ?: return
+        val detailModel = value ?: return
         detailModel.dynamicRecommendBean?.let {
             // Matched by IM id, not by user id.
             if (!TextUtils.equals(model.userImId, it.imId)) {
@@ -365,7 +365,7 @@ class DynamicImageDetailFragment :
         //更新置顶状态
         val model = param.model
         val value = mViewModel?.dynamicDetailLiveData?.value
-        val detailModel = value as? DynamicDetailModel ?: return
+        val detailModel = value ?: return
         detailModel.dynamicRecommendBean?.let {
             if (!TextUtils.equals(model.trendsId, it.trendsId)) {
                 return
@@ -382,7 +382,7 @@ class DynamicImageDetailFragment :
         //私密动态设置公开/私密
         val model = param.model
         val value = mViewModel?.dynamicDetailLiveData?.value
-        val detailModel = value as? DynamicDetailModel ?: return
+        val detailModel = value ?: return
         detailModel.dynamicRecommendBean?.let {
             if (!TextUtils.equals(model.trendsId, it.trendsId)) {
                 return
