@@ -384,7 +384,7 @@ class DynamicDetailTopPresenter(val context: Context) {
         val pinTopSucceed = response.succeed(true)
         // The key is null unless the body is a DynamicPinTopResult whose data is a
         // DynamicPinTopData. It is read before the success check but only used on success.
-        val childrenPinTopKey = (response.body() as? DynamicPinTopResult)?.data as? DynamicPinTopData
+        val childrenPinTopKey = (response.body() as? DynamicPinTopResult)?.data
         if (pinTopSucceed) {
             // The posted top flag is the requested one, so observers see the new pin state without
             // reloading.
