@@ -73,7 +73,7 @@ class DynamicUtils {
                 }
                 .doOnNext {
                     val succeed = it.succeed(false)
-                    val result = it.body() as DynamicDraftNumResult?
+                    val result = it.body()
                     val data = result?.data
                     if (succeed) {
                         // Missing counts become 0; the personal count is passed first, then the
