@@ -130,7 +130,7 @@ class AssociationJobViewModel(application: Application) : BaseViewModel(applicat
                 val isSuccess = it.succeed()
                 // The page comes from the request, so observers can tell a first page from a later
                 // one. Data is passed only on success.
-                val data = (it.body() as JobSearchResult?)?.data
+                val data = it.body()?.data
                 val associationJobListModel = AssociationJobListModel(
                     isSuccess,
                     reqParam.page,

@@ -35,7 +35,7 @@ class ChannelManageViewModel(application: Application) : BaseViewModel(applicati
                 // and also reach this point.
                 hideProgress()
                 val isSuccess = it.succeed(true)
-                val result = (it.body() as ChannelListResult?)?.data
+                val result = it.body()?.data
 
                 channelListLiveData.postValue(Pair(isSuccess, result?.list))
             }

@@ -365,7 +365,7 @@ class CommunityListViewModel(application: Application) : BaseViewModel(applicati
             // User info and dynamic list are judged separately. A failed user-info call posts null
             // user info next to a valid list, and the reverse also holds.
             val userInfoData = (it.response1.body() as? BaseResponse<*>)?.data as? HomePageUser
-            val dynamicListData = (it.response2.body() as? DynamicRecommendListResult)?.data
+            val dynamicListData = it.response2.body()?.data
             val userInfo = if (userInfoSucceed) userInfoData else null
             val dynamicList = DynamicRecommendListModel(dynamicListSucceed, reqParam.pageNum, if (dynamicListSucceed) dynamicListData else null)
             geekHomePageAndDynamicListLiveData.postValue(Pair(userInfo, dynamicList))
@@ -380,7 +380,7 @@ class CommunityListViewModel(application: Application) : BaseViewModel(applicati
             val succeed = succeed(it.response1)
             val dynamicListSucceed = succeed(it.response2)
             val userInfoData = (it.response1.body() as? BaseResponse<*>)?.data as? HomePageUser
-            val dynamicListData = (it.response2.body() as? DynamicRecommendListResult)?.data
+            val dynamicListData = it.response2.body()?.data
             val userInfo = if (succeed) userInfoData else null
             val dynamicList = DynamicRecommendListModel(dynamicListSucceed, reqParam.pageNum, if (dynamicListSucceed) dynamicListData else null)
             recuritHomePageAndDynamicListLiveData.postValue(Pair(userInfo, dynamicList))

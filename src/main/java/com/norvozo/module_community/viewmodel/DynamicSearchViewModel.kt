@@ -130,9 +130,9 @@ class DynamicSearchViewModel(application: Application) : BaseViewModel(applicati
             val isUserSuccess = it.response2.succeed(false)
 
             // Nullable cast: a missing body yields null data rather than an exception.
-            val dynamicResult = it.response1.body() as DynamicRecommendListResult?
+            val dynamicResult = it.response1.body()
             val dynamicData = dynamicResult?.data
-            val userResult = it.response2.body() as SearchUserResult?
+            val userResult = it.response2.body()
             val userData = userResult?.data
 
             // Both models carry reqParam.pageNum. A failed half posts null data even if its body

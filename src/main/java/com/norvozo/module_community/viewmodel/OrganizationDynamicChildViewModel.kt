@@ -32,7 +32,7 @@ class OrganizationDynamicChildViewModel(application: Application) :
                 // List data is passed on only when succeed(true) holds. A body of another type
                 // also yields null data.
                 val success = it.succeed(true)
-                val result = it.body() as? OrgnizationDynamicListResult
+                val result = it.body()
                 dynamicListLiveData.postValue(
                     OrgnizationDynamicListModel(success,reqParam.pageNum, if (success) result?.data else null)
                 )
