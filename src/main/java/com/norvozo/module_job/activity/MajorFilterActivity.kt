@@ -134,7 +134,7 @@ class MajorFilterActivity : BaseMVVMActivity<MajorFilterViewModel>() {
         // never treated as selected.
         degreeAdapter?.setOnItemClickListener { adapter, _, position ->
             val dictModel =
-                LList.getElement(degreeAdapter?.data, position) as DictModel?
+                LList.getElement(degreeAdapter?.data, position)
 
             dictModel?.let {
                 if (!TextUtils.isEmpty(it.value) &&
