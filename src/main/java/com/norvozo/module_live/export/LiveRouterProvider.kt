@@ -73,14 +73,14 @@ class LiveRouterProvider : LiveRouterService {
                     // Code -68 carries a server-described error page, which is shown as an empty
                     // page with its content and button instead of a toast.
                     if (it.body() != null && (it.body() as LiveSceneDetailResult).code == -68) {
-                        val body1 = it.body() as LiveSceneDetailResult?
+                        val body1 = it.body()
                         val data1 = body1?.data
                         val errorInfo = data1?.error_info
                         PageJumpManager.GuoPin.openEmptyPage("星河在线",errorInfo?.content,errorInfo?.btn_text,errorInfo?.btn_link)
                     } else {
                         // Falls back from the body's msg to the raw error body, then to a default
                         // text. An empty message shows no toast.
-                        val msg = ((it.body() as LiveSceneDetailResult?)?.msg
+                        val msg = (it.body()?.msg
                             ?: it.errorBody()?.string()) ?: "请求失败"
                         if (msg.isNotEmpty()) {
                             ToastUtils.show(msg)
@@ -109,7 +109,7 @@ class LiveRouterProvider : LiveRouterService {
             }.doOnNext { response ->
                 cancelLoading()
                 if (succeed(response)) {
-                    val liveDetailData = (response.body() as LiveSceneDetailResult?)?.data
+                    val liveDetailData = response.body()?.data
                     // Statuses "2" and "3" mean the session is over. Any other value, including a
                     // null detail, continues to the watch page.
                     if (liveDetailData?.liveStreamingStatus == "2" || liveDetailData?.liveStreamingStatus == "3") {
@@ -124,12 +124,12 @@ class LiveRouterProvider : LiveRouterService {
                     }
                 } else {
                     if (response.body() != null && (response.body() as LiveSceneDetailResult).code == -68) {
-                        val body1 = response.body() as LiveSceneDetailResult?
+                        val body1 = response.body()
                         val data1 = body1?.data
                         val errorInfo = data1?.error_info
                         PageJumpManager.GuoPin.openEmptyPage("星河在线",errorInfo?.content,errorInfo?.btn_text,errorInfo?.btn_link)
                     } else {
-                        val msg = ((response.body() as LiveSceneDetailResult?)?.msg
+                        val msg = (response.body()?.msg
                             ?: response.errorBody()?.string()) ?: "请求失败"
                         if (msg.isNotEmpty()) {
                             ToastUtils.show(msg)
