@@ -123,7 +123,7 @@ class LiveCenterDateInfoView : LinearLayout {
                 it.eResponse()
             }
             .doOnNext {
-                val data = if (it.succeed()) (it.body() as? LiveCenterDateResult)?.data else null
+                val data = if (it.succeed()) it.body()?.data else null
                 if (curTab == selectedTab) setTabData(curTab, data)
             }.subscribe()
     }
