@@ -52,7 +52,7 @@ class CreateLiveListViewModel(application: Application) : BaseViewModel(applicat
      */
     private fun onCheckLiveStateResponse(response: Response<CheckLiveStateResult>, itemBean: CreateLiveData) {
         if (response.succeed(true)) {
-            val data = response.body() as CheckLiveStateResult?
+            val data = response.body()
             val list = data?.data?.list
             // The status comes from the first list entry only. It is null when the list is empty
             // or null, or when the first entry is null.
@@ -78,7 +78,7 @@ class CreateLiveListViewModel(application: Application) : BaseViewModel(applicat
 
     private fun onReqListResponse(response: Response<CreateLiveListResult>) {
         // Failure posts null instead of skipping, so the observer gets a value on every response.
-        liveListLiveData.postValue(if (response.succeed()) (response.body() as CreateLiveListResult?)?.data else null)
+        liveListLiveData.postValue(if (response.succeed()) response.body()?.data else null)
     }
 
     //结束直播

@@ -35,7 +35,7 @@ class LiveCalendarViewModel(application: Application) : BaseViewModel(applicatio
         // The flag is posted together with the data. On failure the data is null, so observers can
         // tell a failed request from an empty result.
         val isSuccess = response.succeed(true)
-        val data = response.body() as LiveCalendarListResult?
+        val data = response.body()
         liveCalendarListLiveData.postValue(Pair(isSuccess, if (isSuccess) data?.data else null))
     }
 
@@ -59,7 +59,7 @@ class LiveCalendarViewModel(application: Application) : BaseViewModel(applicatio
         // succeeded.
         hideProgress()
         val isSuccess = response.succeed(true)
-        val data = response.body() as ReservationLiveResult?
+        val data = response.body()
         if (isSuccess) {
             // "0" shows the cancelled toast and "1" shows the booked toast. Any other status shows
             // no toast but is still posted.

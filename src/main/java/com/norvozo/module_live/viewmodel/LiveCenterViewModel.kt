@@ -45,9 +45,9 @@ class LiveCenterViewModel(application: Application) : BaseViewModel(application)
 
             liveCenterDateLiveData.postValue(
                 Triple(
-                    if (r1) (bean.response1.body() as LiveCenterInfoResult?)?.data else null,
-                    if (r2) (bean.response2.body() as LiveCenterDateResult?)?.data else null,
-                    if (r3) (bean.response3.body() as LiveCenterListResult?)?.data else null
+                    if (r1) bean.response1.body()?.data else null,
+                    if (r2) bean.response2.body()?.data else null,
+                    if (r3) bean.response3.body()?.data else null
                 )
             )
         }
@@ -63,7 +63,7 @@ class LiveCenterViewModel(application: Application) : BaseViewModel(application)
             .onErrorReturn { eResponse(it) }
             .doOnNext {
                 morePageLiveData.postValue(if (it.succeed(false)) {
-                    (it.body() as LiveCenterListResult?)?.data
+                    it.body()?.data
                 } else {
                     // Null here stands for a failed request, and it also arrives when a successful
                     // body carries no data.

@@ -40,7 +40,7 @@ class LiveDetailViewModel(application: Application) : BaseViewModel(application)
             .doOnNext {
                 liveDetail.postValue(
                     if (it.succeed()) {
-                        (it.body() as LiveDetailResult?)?.data
+                        it.body()?.data
                     } else {
                         null
                     }

@@ -29,7 +29,7 @@ class LiveEndViewModel(application: Application) : BaseViewModel(application) {
                 hideProgress()
                 // On failure nothing is posted, so observers see no event at all.
                 if (it.succeed(true)){
-                    liveSceneDetailLiveData.postValue((it.body() as LiveSceneDetailResult?)?.data)
+                    liveSceneDetailLiveData.postValue(it.body()?.data)
                 }
             }
             .subscribe()

@@ -116,7 +116,7 @@ class LiveInfoEditViewModel(application: Application) : BaseViewModel(applicatio
         // A failed response still posts null, so observers always receive a result and can clear
         // their state.
         val liveRoomMountProductList = if (it.succeed(false)) {
-            (it.body() as LiveRoomMountProductListResult?)?.data
+            it.body()?.data
         } else {
             null
         }
@@ -250,7 +250,7 @@ class LiveInfoEditViewModel(application: Application) : BaseViewModel(applicatio
     private fun onWebsiteListResponse(it: Response<WebsiteResult>) {
         // On failure or an empty body the observer gets null rather than no event.
         val websiteList = if (it.succeed(false)) {
-            (it.body() as WebsiteResult?)?.data?.list
+            it.body()?.data?.list
         } else {
             null
         }
@@ -278,7 +278,7 @@ class LiveInfoEditViewModel(application: Application) : BaseViewModel(applicatio
         params: ReqCreateLiveParam, uploadFileList: ArrayList<UploadFileEntity>, it: Response<AliYunUploadParamResult>
     ) {
         val isNext = it.succeed(failHintStr = "获取上传参数失败")
-        val aliYunUploadParamResult = it.body() as AliYunUploadParamResult?
+        val aliYunUploadParamResult = it.body()
         val data = aliYunUploadParamResult?.data
 
         // The upload starts only when the request succeeded and carried data with a bucket name.
