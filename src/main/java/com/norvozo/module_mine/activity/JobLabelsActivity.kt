@@ -88,7 +88,7 @@ class JobLabelsActivity : BaseActivity() {
         }.doOnNext {
             cancelLoading()
             if (it.succeed(failHintStr = "请求失败")) {
-                val result = it.body() as JobLabelsResult?
+                val result = it.body()
                 labelList = result?.data?.list
 
                 adapter.setList(labelList)
