@@ -32,7 +32,7 @@ class FriendAccViewModel(application: Application) : BaseViewModel(application) 
             }.doOnNext { response ->
                 run {
                     val succeed = response.succeed()
-                    val resp = response.body() as FriendAccountResult?
+                    val resp = response.body()
                     val data = if (succeed) resp?.data else null
                     grantFriendAccountsLiveData.postValue(data)
                 }
@@ -48,7 +48,7 @@ class FriendAccViewModel(application: Application) : BaseViewModel(application) 
             }.doOnNext { response ->
                 run {
                     val succeed = response.succeed()
-                    val resp = response.body() as FriendAccountResult?
+                    val resp = response.body()
                     val data = if (succeed) resp?.data else null
                     receiveFriendAccountsLiveData.postValue(data)
                 }
@@ -68,7 +68,7 @@ class FriendAccViewModel(application: Application) : BaseViewModel(application) 
                     // both arrive here.
                     showOrHideProgress.postValue(false)
                     val succeed = response.succeed()
-                    val resp = response.body() as FriendAccountRelationResult?
+                    val resp = response.body()
                     val list = if (succeed) resp?.data?.friend_account_type else null
                     relationListLiveData.postValue(list)
                 }
@@ -121,7 +121,7 @@ class FriendAccViewModel(application: Application) : BaseViewModel(application) 
                     // Progress is hidden first, so a null detail still dismisses the indicator.
                     showOrHideProgress.postValue(false)
                     val succeed = response.succeed()
-                    val result = response.body() as FriendAccDetailResult?
+                    val result = response.body()
                     val data = if (succeed) result?.data else null
                     friendAccDetailLiveData.postValue(data)
                 }

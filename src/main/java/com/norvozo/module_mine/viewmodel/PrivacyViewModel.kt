@@ -28,7 +28,7 @@ class PrivacyViewModel(application: Application) : BaseViewModel(application) {
                 run {
                     // "请求失败" is passed to succeed() as the default message.
                     val succeed = response.succeed(failHintStr = "请求失败")
-                    val resp = response.body() as PrivacyResult?
+                    val resp = response.body()
                     val data = resp?.data
                     privacyLiveData.postValue(succeed to data)
                 }
