@@ -71,7 +71,7 @@ class LivePolyvInfoManager private constructor() {
         // Dismiss before any early return so the dialog never outlives the request.
         cancelLoading()
         if (it.succeed(true)) {
-            val result = it.body() as? LaunchModelResult
+            val result = it.body()
             val data = result?.data
             // Info is kept only for a logged-in user; a null router service counts as logged out.
             if (data != null && (AppRouterService.getAppRouterService()?.isLogin() == true)) {
