@@ -389,12 +389,12 @@ public class ActiveListDetailActivity extends BaseActivity implements View.OnCli
             timeText.setText(DateFormatter.format(this, dynamicBean.Createtime));
         }
         if (!StringUtils.isEmpty(dynamicBean.Content)) {
-            contentView.setVisibility(0);
+            contentView.setVisibility(View.VISIBLE);
             String content = ContentFormatUtils.formatContent(dynamicBean.Content);
             contentView.setContent(content, "", "");
             ContentFormatUtils.setEmojiText(this, content, contentView, null);
         } else {
-            contentView.setVisibility(8);
+            contentView.setVisibility(View.GONE);
         }
         new ArrayList<>();
         new ArrayList<>();
@@ -415,28 +415,28 @@ public class ActiveListDetailActivity extends BaseActivity implements View.OnCli
             imageGrid.setNumColumns(1);
         }
         if (!StringUtils.isEmpty(dynamicBean.DynamicAddress)) {
-            addressText.setVisibility(0);
+            addressText.setVisibility(View.VISIBLE);
             addressText.setOnClickListener(this);
             addressText.setText(AppUtils.ellipsize(7, dynamicBean.DynamicAddress));
         } else {
-            addressText.setVisibility(4);
+            addressText.setVisibility(View.INVISIBLE);
         }
         if (!TextUtils.isEmpty(distance)) {
             if (!distance.equals("") && !distance.equals("0.00")) {
-                distanceText.setVisibility(0);
+                distanceText.setVisibility(View.VISIBLE);
                 distanceText.setText(distance);
             } else {
-                distanceText.setVisibility(8);
+                distanceText.setVisibility(View.GONE);
             }
         } else {
-            distanceText.setVisibility(8);
+            distanceText.setVisibility(View.GONE);
         }
         dynamicDetail.setSkillId(dynamicBean.skillId);
         dynamicDetail.setSkAuth(dynamicBean.SkAuth);
         dynamicDetail.setSkillStatus(dynamicBean.SkillStatus);
         dynamicDetail.setIsFollow(dynamicBean.IsFollow);
         if (!TextUtils.isEmpty(dynamicBean.skilltitle)) {
-            articleLayout.setVisibility(0);
+            articleLayout.setVisibility(View.VISIBLE);
             if (!dynamicBean.skillImage.equals("")) {
                 ImageLoader.getInstance()
                         .displayImage(dynamicBean.skillImage, longTextImage, ImageOptions.DisplayOptions.getDefaultOptions());
@@ -454,15 +454,15 @@ public class ActiveListDetailActivity extends BaseActivity implements View.OnCli
                 skillPriceText.setText(getString(com.norvozo.app.R.string.price_no));
             }
         } else {
-            articleLayout.setVisibility(8);
-            skillDynamicText.setVisibility(8);
+            articleLayout.setVisibility(View.GONE);
+            skillDynamicText.setVisibility(View.GONE);
         }
         if (TextUtils.isEmpty(dynamicBean.videoUrl)) {
-            videoLayout.setVisibility(8);
+            videoLayout.setVisibility(View.GONE);
         } else {
             ViewGroup.LayoutParams layoutParams = videoImage.getLayoutParams();
             if (!StringUtils.isEmpty(dynamicBean.videoWidth)) {
-                videoLayout.setVisibility(0);
+                videoLayout.setVisibility(View.VISIBLE);
                 if (Double.parseDouble(dynamicBean.videoWidth) > Double.parseDouble(dynamicBean.videoHeight)) {
                     layoutParams.width = AppUtils.getScreenWidth(mContext) - AppUtils.dip2px(mContext, 30.0F);
                     layoutParams.height = (AppUtils.getScreenWidth(mContext) - AppUtils.dip2px(mContext, 30.0F)) * 37 / 69;
@@ -489,16 +489,16 @@ public class ActiveListDetailActivity extends BaseActivity implements View.OnCli
             });
         }
         if (!TextUtils.isEmpty(dynamicBean.buyflage)) {
-            tagsLayout.setVisibility(0);
+            tagsLayout.setVisibility(View.VISIBLE);
             ContentFormatUtils.showTags(this, dynamicBean.buyflage, tagsLayout);
         } else {
-            tagsLayout.setVisibility(8);
+            tagsLayout.setVisibility(View.GONE);
         }
         if (!TextUtils.isEmpty(dynamicBean.buyscore)) {
-            starsLayout.setVisibility(0);
+            starsLayout.setVisibility(View.VISIBLE);
             ContentFormatUtils.showStars(this, dynamicBean.buyscore, ratingLayout);
         } else {
-            starsLayout.setVisibility(8);
+            starsLayout.setVisibility(View.GONE);
         }
     }
 
@@ -637,10 +637,10 @@ public class ActiveListDetailActivity extends BaseActivity implements View.OnCli
                         }
                     });
                 } else if (code.equals("0")) {
-                    ActiveListDetailActivity.this.errorView.setVisibility(0);
-                    ActiveListDetailActivity.this.refreshLayout.setVisibility(8);
+                    ActiveListDetailActivity.this.errorView.setVisibility(View.VISIBLE);
+                    ActiveListDetailActivity.this.refreshLayout.setVisibility(View.GONE);
                     ActiveListDetailActivity.this.findViewById(com.norvozo.app.R.id.send_comment_layout)
-                            .setVisibility(8);
+                            .setVisibility(View.GONE);
                     ActiveListDetailActivity.this.hideTitle();
                     EmptyViewHelper.getInstance(ActiveListDetailActivity.this.getActivity())
                             .showError(ActiveListDetailActivity.this.getActivity(), ActiveListDetailActivity.this.errorView, msg);
@@ -655,10 +655,10 @@ public class ActiveListDetailActivity extends BaseActivity implements View.OnCli
             public void onFailure(Exception e, String code, String msg) {
                 AppUtils.dismissLoading();
                 if (code.equals("0")) {
-                    ActiveListDetailActivity.this.errorView.setVisibility(0);
-                    ActiveListDetailActivity.this.refreshLayout.setVisibility(8);
+                    ActiveListDetailActivity.this.errorView.setVisibility(View.VISIBLE);
+                    ActiveListDetailActivity.this.refreshLayout.setVisibility(View.GONE);
                     ActiveListDetailActivity.this.findViewById(com.norvozo.app.R.id.send_comment_layout)
-                            .setVisibility(8);
+                            .setVisibility(View.GONE);
                     ActiveListDetailActivity.this.hideTitle();
                     EmptyViewHelper.getInstance(ActiveListDetailActivity.this.getActivity())
                             .showError(ActiveListDetailActivity.this.getActivity(), ActiveListDetailActivity.this.errorView, msg);
@@ -689,11 +689,11 @@ public class ActiveListDetailActivity extends BaseActivity implements View.OnCli
                     }
                     ActiveListDetailActivity.this.praiseList.addAll(list);
                     if (ActiveListDetailActivity.this.praiseList.size() != 0 && ActiveListDetailActivity.this.praiseList != null) {
-                        ActiveListDetailActivity.this.praiseLayout.setVisibility(0);
-                        ActiveListDetailActivity.this.lineView.setVisibility(8);
+                        ActiveListDetailActivity.this.praiseLayout.setVisibility(View.VISIBLE);
+                        ActiveListDetailActivity.this.lineView.setVisibility(View.GONE);
                     } else {
-                        ActiveListDetailActivity.this.praiseLayout.setVisibility(8);
-                        ActiveListDetailActivity.this.lineView.setVisibility(8);
+                        ActiveListDetailActivity.this.praiseLayout.setVisibility(View.GONE);
+                        ActiveListDetailActivity.this.lineView.setVisibility(View.GONE);
                     }
                     message.what = 104;
                     message.obj = response.getString("msg");
@@ -752,8 +752,8 @@ public class ActiveListDetailActivity extends BaseActivity implements View.OnCli
             @Override
             public void success(Object result) {
                 ActiveListDetailActivity.this.dataChanged = true;
-                ActiveListDetailActivity.this.praiseLayout.setVisibility(0);
-                ActiveListDetailActivity.this.lineView.setVisibility(8);
+                ActiveListDetailActivity.this.praiseLayout.setVisibility(View.VISIBLE);
+                ActiveListDetailActivity.this.lineView.setVisibility(View.GONE);
                 ActiveListDetailActivity.this.storeState = 1;
                 ActiveListDetailActivity activity = ActiveListDetailActivity.this;
                 activity.actionType = "8";
@@ -792,7 +792,7 @@ public class ActiveListDetailActivity extends BaseActivity implements View.OnCli
             public void run() {
                 ((InputMethodManager) ActiveListDetailActivity.this.commentEdit.getContext().getSystemService("input_method"))
                         .showSoftInput(ActiveListDetailActivity.this.commentEdit, 2);
-                ActiveListDetailActivity.this.commentInputLayout.setVisibility(0);
+                ActiveListDetailActivity.this.commentInputLayout.setVisibility(View.VISIBLE);
                 ActiveListDetailActivity.this.commentEdit.setFocusable(true);
                 ActiveListDetailActivity.this.commentEdit.requestFocus();
             }
@@ -1056,7 +1056,7 @@ public class ActiveListDetailActivity extends BaseActivity implements View.OnCli
         Drawable drawable = getResources().getDrawable(com.norvozo.app.R.mipmap.more_icon);
         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
         getRight().setCompoundDrawables(null, null, drawable, null);
-        getRight1().setVisibility(8);
+        getRight1().setVisibility(View.GONE);
         DrawableHelper.with(getActivity()).setDrawables(getRight1(), com.norvozo.app.R.mipmap.new_share_bg, 0, 0, 0);
         getRight1().setOnClickListener(this);
         PopupWindow.OnDismissListener dismissListener = new PopupWindow.OnDismissListener() {
@@ -1116,7 +1116,7 @@ public class ActiveListDetailActivity extends BaseActivity implements View.OnCli
         dateText = (TextView) findViewById(com.norvozo.app.R.id.tv_date);
         contentView = (WeiboTextView) findViewById(com.norvozo.app.R.id.tv_context);
         addressText = (TextView) findViewById(com.norvozo.app.R.id.collection_tv_address);
-        (groupView = findViewById(com.norvozo.app.R.id.view_group)).setVisibility(8);
+        (groupView = findViewById(com.norvozo.app.R.id.view_group)).setVisibility(View.GONE);
         groupText = (TextView) findViewById(com.norvozo.app.R.id.tv_group);
         groupLabelLayout = (LinearLayout) findViewById(com.norvozo.app.R.id.ll_group_label);
         groupLabelText = (TextView) findViewById(com.norvozo.app.R.id.tv_group_label);
@@ -1160,7 +1160,7 @@ public class ActiveListDetailActivity extends BaseActivity implements View.OnCli
         });
         getCommentList(false);
         getPraiseList(false);
-        (tagsLayout = (MutipleLabelLayout) findViewById(com.norvozo.app.R.id.details_tags)).setVisibility(8);
+        (tagsLayout = (MutipleLabelLayout) findViewById(com.norvozo.app.R.id.details_tags)).setVisibility(View.GONE);
         myMemberId = AppUtils.getMemberId();
         JSONObject object = new JSONObject();
         try {
@@ -1209,7 +1209,7 @@ public class ActiveListDetailActivity extends BaseActivity implements View.OnCli
         viewsText = (TextView) findViewById(com.norvozo.app.R.id.tv_views);
         classTypeText = (TextView) findViewById(com.norvozo.app.R.id.tv_type_class);
         originalPriceText = (TextView) findViewById(com.norvozo.app.R.id.tv_original_price);
-        classLayout.setVisibility(8);
+        classLayout.setVisibility(View.GONE);
         storeIcon.setOnClickListener(this);
         storeLayout.setOnClickListener(this);
         this.commentIcon.setOnClickListener(this);
@@ -1418,7 +1418,7 @@ public class ActiveListDetailActivity extends BaseActivity implements View.OnCli
             public void onResult(GroupSpaceDetailBean.GroupSpaceDetail detail) {
                 ActiveListDetailActivity.this.handler.sendEmptyMessage(103);
                 if (detail != null && ActiveListDetailActivity.this.isGroupShare) {
-                    ActiveListDetailActivity.this.groupLayout.setVisibility(0);
+                    ActiveListDetailActivity.this.groupLayout.setVisibility(View.VISIBLE);
                     ImageLoadUtils.load(ActiveListDetailActivity.this, detail.getGroupImage(),
                             ActiveListDetailActivity.this.groupImage);
                 }
@@ -1444,9 +1444,9 @@ public class ActiveListDetailActivity extends BaseActivity implements View.OnCli
         super.eventMessage(event);
         if (event != null) {
             if (event.getMsg() == 56) {
-                musicLayout.setVisibility(8);
+                musicLayout.setVisibility(View.GONE);
             } else if (event.getMsg() == 57) {
-                musicLayout.setVisibility(0);
+                musicLayout.setVisibility(View.VISIBLE);
                 MusicAnimHelper.getInstance().start(this, ActiveListDetailActivity.class.getSimpleName(), musicImage);
             }
         }
@@ -1490,14 +1490,14 @@ public class ActiveListDetailActivity extends BaseActivity implements View.OnCli
                         }
                     }
                     if (dynamicDetail.getPrivateState().equals("0")) {
-                        this.privateIcon.setVisibility(8);
+                        this.privateIcon.setVisibility(View.GONE);
                     } else if (dynamicDetail.getPrivateState().equals("1")) {
-                        this.privateIcon.setVisibility(0);
+                        this.privateIcon.setVisibility(View.VISIBLE);
                     }
                     if (dynamicDetail.getFromGroup() != null || dynamicDetail.getDynamicLabel() != null) {
-                        groupView.setVisibility(0);
+                        groupView.setVisibility(View.VISIBLE);
                         if (dynamicDetail.getFromGroup() != null) {
-                            groupText.setVisibility(0);
+                            groupText.setVisibility(View.VISIBLE);
                             groupText.setText(String.format(getString(com.norvozo.app.R.string.group_from),
                                     dynamicDetail.getFromGroup().getGroupName()));
                             groupText.setOnClickListener(new View.OnClickListener() {
@@ -1508,10 +1508,10 @@ public class ActiveListDetailActivity extends BaseActivity implements View.OnCli
                                 }
                             });
                         } else {
-                            groupText.setVisibility(8);
+                            groupText.setVisibility(View.GONE);
                         }
                         if (dynamicDetail.getDynamicLabel() != null) {
-                            groupLabelLayout.setVisibility(0);
+                            groupLabelLayout.setVisibility(View.VISIBLE);
                             groupLabelText.setText(dynamicDetail.getDynamicLabel().getLabelName());
                             groupLabelLayout.setOnClickListener(new View.OnClickListener() {
                                 @Override
@@ -1523,13 +1523,13 @@ public class ActiveListDetailActivity extends BaseActivity implements View.OnCli
                                 }
                             });
                         } else {
-                            groupLabelLayout.setVisibility(8);
+                            groupLabelLayout.setVisibility(View.GONE);
                         }
                     }
                     if (TextUtils.isEmpty(dynamicDetail.getVideoUrl())) {
-                        videoLayout.setVisibility(8);
+                        videoLayout.setVisibility(View.GONE);
                     } else {
-                        videoLayout.setVisibility(0);
+                        videoLayout.setVisibility(View.VISIBLE);
                         ViewGroup.LayoutParams layoutParams = videoImage.getLayoutParams();
                         AppUtils.getScreenWidth(this);
                         if (!StringUtils.isEmpty(dynamicDetail.getVideoWidth())) {
@@ -1577,11 +1577,11 @@ public class ActiveListDetailActivity extends BaseActivity implements View.OnCli
                         content = content + groupTag;
                     }
                     if (!StringUtils.isEmpty(content)) {
-                        contentView.setVisibility(0);
+                        contentView.setVisibility(View.VISIBLE);
                         contentView.setContent(content, dynamicDetail.getNoticeData(), dynamicDetail.getTopicData());
                         ContentFormatUtils.setEmojiText(this, content, contentView, null);
                     } else {
-                        contentView.setVisibility(8);
+                        contentView.setVisibility(View.GONE);
                     }
                     contentView.setOnLinkClickListener(new WeiboTextView.OnLinkClickListener() {
                         @Override
@@ -1635,18 +1635,18 @@ public class ActiveListDetailActivity extends BaseActivity implements View.OnCli
                         }
                     });
                     if (!TextUtils.isEmpty(dynamicDetail.getBuyflage())) {
-                        tagsLayout.setVisibility(0);
+                        tagsLayout.setVisibility(View.VISIBLE);
                         ContentFormatUtils.showTags(this, dynamicDetail.getBuyflage(), tagsLayout);
                     } else {
-                        tagsLayout.setVisibility(8);
+                        tagsLayout.setVisibility(View.GONE);
                     }
                     if (!TextUtils.isEmpty(dynamicDetail.getBuyscore())) {
-                        starsLayout.setVisibility(0);
+                        starsLayout.setVisibility(View.VISIBLE);
                         ContentFormatUtils.showStars(this, dynamicDetail.getBuyscore(), ratingLayout);
                         if (!StringUtils.isEmpty(dynamicDetail.getCommentUserName())) {
-                            skillUserLayout.setVisibility(0);
+                            skillUserLayout.setVisibility(View.VISIBLE);
                         } else {
-                            skillUserLayout.setVisibility(8);
+                            skillUserLayout.setVisibility(View.GONE);
                         }
                         skillUserAvatar.setAvatar(dynamicDetail.getCommentUserPhoto(), dynamicDetail.getCommentMemberAuth());
                         skillNameText.setText(AppUtils.formatNameJob("", dynamicDetail.getCommentUserName(),
@@ -1659,8 +1659,8 @@ public class ActiveListDetailActivity extends BaseActivity implements View.OnCli
                             }
                         });
                     } else {
-                        starsLayout.setVisibility(8);
-                        skillUserLayout.setVisibility(8);
+                        starsLayout.setVisibility(View.GONE);
+                        skillUserLayout.setVisibility(View.GONE);
                     }
                     noUnderlineSpan = new NoUnderlineSpan();
                     if (contentView.getText() instanceof Spannable) {
@@ -1668,32 +1668,32 @@ public class ActiveListDetailActivity extends BaseActivity implements View.OnCli
                         text.setSpan(noUnderlineSpan, 0, text.length(), 17);
                     }
                     if (!dynamicDetail.getDynamicAddress().equals("")) {
-                        addressText.setVisibility(0);
+                        addressText.setVisibility(View.VISIBLE);
                         addressText.setOnClickListener(this);
                         addressText.setText(AppUtils.ellipsize(7, dynamicDetail.getDynamicAddress()));
                     } else {
-                        addressText.setVisibility(8);
+                        addressText.setVisibility(View.GONE);
                     }
                     if (!TextUtils.isEmpty(distance)) {
                         if (!distance.equals("") && !distance.equals("0.00")) {
-                            distanceText.setVisibility(0);
+                            distanceText.setVisibility(View.VISIBLE);
                             distanceText.setText(distance);
                         } else {
-                            distanceText.setVisibility(8);
+                            distanceText.setVisibility(View.GONE);
                         }
                     } else {
-                        distanceText.setVisibility(8);
+                        distanceText.setVisibility(View.GONE);
                     }
                     if (!dynamicDetail.getGostype().equals("0") && dynamicDetail.getGostype().equals("2")) {
                         if (!dynamicDetail.groupName.equals("")) {
-                            contentView.setVisibility(0);
+                            contentView.setVisibility(View.VISIBLE);
                         } else {
-                            skillDynamicText.setVisibility(8);
+                            skillDynamicText.setVisibility(View.GONE);
                         }
                     }
                     if (!TextUtils.isEmpty(dynamicDetail.getSkilltitle())) {
-                        skillDynamicText.setVisibility(8);
-                        articleLayout.setVisibility(0);
+                        skillDynamicText.setVisibility(View.GONE);
+                        articleLayout.setVisibility(View.VISIBLE);
                         if (!dynamicDetail.getSkillImage().equals("")) {
                             ImageLoader.getInstance()
                                     .displayImage(dynamicDetail.getSkillImage(), longTextImage, ImageOptions.DisplayOptions.getDefaultOptions());
@@ -1707,24 +1707,24 @@ public class ActiveListDetailActivity extends BaseActivity implements View.OnCli
                             skillPriceText.setText(getText(com.norvozo.app.R.string.price_no));
                         }
                     } else if (dynamicDetail.getModel().equals("6")) {
-                        skillDynamicText.setVisibility(8);
-                        articleLayout.setVisibility(0);
-                        imageGrid.setVisibility(8);
+                        skillDynamicText.setVisibility(View.GONE);
+                        articleLayout.setVisibility(View.VISIBLE);
+                        imageGrid.setVisibility(View.GONE);
                         ImageLoader.getInstance()
                                 .displayImage(dynamicDetail.getGroupActivityCover(), longTextImage, ImageOptions.DisplayOptions.getDefaultOptions());
                         longTitleText.setText(dynamicDetail.getGroupActivityTilte());
                         longContentText.setMaxLines(1);
                         longContentText.setText(dynamicDetail.getGroupActivityDesc());
-                        skillPriceText.setVisibility(0);
+                        skillPriceText.setVisibility(View.VISIBLE);
                         if (TextUtils.isEmpty(dynamicDetail.getGroupActivityPrice())) {
                             skillPriceText.setText(getString(com.norvozo.app.R.string.free));
                         } else {
                             skillPriceText.setText(AppUtils.getCoinSymbol(dynamicDetail.getCoinType()) + dynamicDetail.getGroupActivityPrice());
                         }
                     } else if (!TextUtils.isEmpty(dynamicDetail.getContentId())) {
-                        skillDynamicText.setVisibility(8);
-                        articleLayout.setVisibility(0);
-                        imageGrid.setVisibility(8);
+                        skillDynamicText.setVisibility(View.GONE);
+                        articleLayout.setVisibility(View.VISIBLE);
+                        imageGrid.setVisibility(View.GONE);
                         if (!TextUtils.isEmpty(dynamicDetail.getLongImage())) {
                             ImageLoadUtils.load(getContext(), dynamicDetail.getLongImage(), longTextImage);
                         } else {
@@ -1733,17 +1733,17 @@ public class ActiveListDetailActivity extends BaseActivity implements View.OnCli
                         longContentText.setMaxLines(2);
                         longTitleText.setText(dynamicDetail.getTitle());
                         longContentText.setText(dynamicDetail.getDescription());
-                        skillPriceText.setVisibility(8);
+                        skillPriceText.setVisibility(View.GONE);
                     } else if (dynamicDetail.getModel().equals("5")) {
-                        feedMusicLayout.setVisibility(8);
-                        videoBuyLayout.setVisibility(0);
+                        feedMusicLayout.setVisibility(View.GONE);
+                        videoBuyLayout.setVisibility(View.VISIBLE);
                         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, -2);
                         params.setMargins(5, 0, 5, 0);
                         videoBuyLayout.setLayoutParams(params);
-                        articleLayout.setVisibility(8);
-                        videoLayout.setVisibility(8);
-                        imageGrid.setVisibility(8);
-                        classLayout.setVisibility(0);
+                        articleLayout.setVisibility(View.GONE);
+                        videoLayout.setVisibility(View.GONE);
+                        imageGrid.setVisibility(View.GONE);
+                        classLayout.setVisibility(View.VISIBLE);
                         originalPriceText.getPaint().setFlags(16);
                         viewsText.setText(dynamicDetail.getViewedCount());
                         this.videoTitleText.setText(AppUtils.ellipsize(10, dynamicDetail.getClassTitle()));
@@ -1773,16 +1773,16 @@ public class ActiveListDetailActivity extends BaseActivity implements View.OnCli
                             if (!StringUtils.isEmpty(dynamicDetail.getSpecialPrice())
                                     && Double.parseDouble(dynamicDetail.getSpecialPrice()) > 0.0
                                     && dynamicDetail.getSpecialState().equals("1")) {
-                                originalPriceText.setVisibility(0);
+                                originalPriceText.setVisibility(View.VISIBLE);
                                 videoPriceText.setText(AppUtils.getCoinSymbol(dynamicDetail.getCoinType()) + dynamicDetail.getSpecialPrice());
                                 originalPriceText.setText(AppUtils.getCoinSymbol(dynamicDetail.getCoinType()) + dynamicDetail.getAlbumVideoPrice());
                             } else {
-                                originalPriceText.setVisibility(8);
+                                originalPriceText.setVisibility(View.GONE);
                                 videoPriceText.setText(AppUtils.getCoinSymbol(dynamicDetail.getCoinType()) + dynamicDetail.getAlbumVideoPrice());
                             }
                         } else {
                             videoPriceText.setText(com.norvozo.app.R.string.free);
-                            originalPriceText.setVisibility(8);
+                            originalPriceText.setVisibility(View.GONE);
                         }
                         RequestOptions options = new RequestOptions().centerCrop()
                                 .placeholder(com.norvozo.app.R.drawable.active_img_temp).diskCacheStrategy(DiskCacheStrategy.ALL);
@@ -1801,12 +1801,12 @@ public class ActiveListDetailActivity extends BaseActivity implements View.OnCli
                             }
                         });
                     } else {
-                        articleLayout.setVisibility(8);
-                        skillDynamicText.setVisibility(8);
+                        articleLayout.setVisibility(View.GONE);
+                        skillDynamicText.setVisibility(View.GONE);
                     }
                     if (dynamicDetail.getModel().equals("8")) {
-                        articleLayout.setVisibility(0);
-                        skillPriceText.setVisibility(8);
+                        articleLayout.setVisibility(View.VISIBLE);
+                        skillPriceText.setVisibility(View.GONE);
                         longTitleText.setText(dynamicDetail.getShopName());
                         longContentText.setMaxLines(1);
                         longContentText.setText(dynamicDetail.getDescription());
@@ -1842,7 +1842,7 @@ public class ActiveListDetailActivity extends BaseActivity implements View.OnCli
                     new ArrayList<>();
                     List<DynamicDetailListBean.ImageList> list = dynamicDetail.ImageList;
                     if (list != null && list.size() > 0) {
-                        imageGrid.setVisibility(0);
+                        imageGrid.setVisibility(View.VISIBLE);
                         ArrayList<NewDynamicBean.NewDynamicData.ImageItem> items = new ArrayList<>();
                         for (DynamicDetailListBean.ImageList image : dynamicDetail.ImageList) {
                             NewDynamicBean.NewDynamicData.ImageItem item = new NewDynamicBean().new NewDynamicData().new ImageItem();
@@ -1857,12 +1857,12 @@ public class ActiveListDetailActivity extends BaseActivity implements View.OnCli
                         imageGrid.setNumColumns(1);
                     }
                     if (!StringUtils.isEmpty(dynamicDetail.getAudioUrl())) {
-                        feedMusicLayout.setVisibility(0);
+                        feedMusicLayout.setVisibility(View.VISIBLE);
                         musicTimeText.setText(TimeFormatUtils.formatDuration(Integer.parseInt(dynamicDetail.getAudioTime())));
                         if (AudioPlayerManager.getInstance().isCurrent("1", dynamicId)) {
                             if (!StringUtils.isEmpty(AudioPlayerManager.getInstance().getPlayUrl())) {
                                 if (AudioPlayerManager.getInstance().getPlayUrl().equals(dynamicDetail.getAudioUrl())) {
-                                    musicLayout.setVisibility(0);
+                                    musicLayout.setVisibility(View.VISIBLE);
                                     MusicAnimHelper.getInstance().start(this, ActiveListDetailActivity.class.getSimpleName(), musicImage);
                                     if (AudioPlayerManager.getInstance().isPlaying()) {
                                         MusicAnimHelper.getInstance().resume();
@@ -1926,18 +1926,18 @@ public class ActiveListDetailActivity extends BaseActivity implements View.OnCli
                             }
                         });
                     } else {
-                        feedMusicLayout.setVisibility(8);
+                        feedMusicLayout.setVisibility(View.GONE);
                     }
                     if (dynamicDetail.getModel().equals("9")) {
                         if (dynamicDetail.getCompanyMember() != null) {
-                            enterpriseLayout.setVisibility(0);
+                            enterpriseLayout.setVisibility(View.VISIBLE);
                             enterpriseTitle.setText(dynamicDetail.getCompanyMember().getPosition());
                             enterprisePriceText.setText(dynamicDetail.getCompanyMember().getSalary());
                             if (!TextUtils.isEmpty(dynamicDetail.getCompanyMember().getEnterpriseType())) {
-                                enterpriseTypeText.setVisibility(0);
+                                enterpriseTypeText.setVisibility(View.VISIBLE);
                                 enterpriseTypeText.setText(dynamicDetail.getCompanyMember().getEnterpriseType());
                             } else {
-                                enterpriseTypeText.setVisibility(8);
+                                enterpriseTypeText.setVisibility(View.GONE);
                             }
                             enterpriseTypeLabel.setText(dynamicDetail.getCompanyMember().getEnterprise());
                             if (dynamicDetail.getCompanyMember().getLabels() != null
@@ -1954,7 +1954,7 @@ public class ActiveListDetailActivity extends BaseActivity implements View.OnCli
                         }
                         break;
                     }
-                    enterpriseLayout.setVisibility(8);
+                    enterpriseLayout.setVisibility(View.GONE);
                     break;
                 }
             case 104:
@@ -2022,14 +2022,14 @@ public class ActiveListDetailActivity extends BaseActivity implements View.OnCli
                     }
                     if (praiseList.size() != 0 && praiseList != null) {
                         praiseRecycler.setOnClickListener(this);
-                        praiseLayout.setVisibility(0);
-                        lineView.setVisibility(8);
+                        praiseLayout.setVisibility(View.VISIBLE);
+                        lineView.setVisibility(View.GONE);
                     } else {
-                        praiseLayout.setVisibility(8);
+                        praiseLayout.setVisibility(View.GONE);
                         if (rewardItems.size() != 0 && rewardItems != null) {
-                            lineView.setVisibility(8);
+                            lineView.setVisibility(View.GONE);
                         } else {
-                            lineView.setVisibility(8);
+                            lineView.setVisibility(View.GONE);
                         }
                     }
                     PraiseAvatarAdapter adapter = praiseAdapter = new PraiseAvatarAdapter(this, praiseList);
@@ -2058,16 +2058,16 @@ public class ActiveListDetailActivity extends BaseActivity implements View.OnCli
             case 109:
                 rewardBlock: {
                     if (rewardItems.size() >= 99999) {
-                        rewardUserLayout.setVisibility(8);
-                        lineView.setVisibility(8);
-                        payLayout.setVisibility(8);
+                        rewardUserLayout.setVisibility(View.GONE);
+                        lineView.setVisibility(View.GONE);
+                        payLayout.setVisibility(View.GONE);
                         RewardAvatarAdapter adapter = rewardAdapter = new RewardAvatarAdapter(this, rewardItems);
                         rewardGrid.setAdapter(adapter);
                     } else {
-                        payLayout.setVisibility(8);
-                        rewardGrid.setVisibility(8);
-                        rewardUserLayout.setVisibility(8);
-                        lineView.setVisibility(8);
+                        payLayout.setVisibility(View.GONE);
+                        rewardGrid.setVisibility(View.GONE);
+                        rewardUserLayout.setVisibility(View.GONE);
+                        lineView.setVisibility(View.GONE);
                         List<DynamicRewardListBean> list = rewardResult;
                         if (list != null && list.size() != 0) {
                             // Each size falls through to the avatars below it.
@@ -2098,12 +2098,12 @@ public class ActiveListDetailActivity extends BaseActivity implements View.OnCli
                                                                     ImageOptions.DisplayOptions.getDefaultOptions());
                                                             if (rewardItems.get(7).getIsSkiiAuth().equals("1")) {
                                                                 findViewById(com.norvozo.app.R.id.add_v8)
-                                                                        .setVisibility(0);
+                                                                        .setVisibility(View.VISIBLE);
                                                                 break;
                                                             }
                                                             if (rewardItems.get(7).getIsSkiiAuth().equals("0")) {
                                                                 findViewById(com.norvozo.app.R.id.add_v8)
-                                                                        .setVisibility(8);
+                                                                        .setVisibility(View.GONE);
                                                             }
                                                             break;
                                                         default:
@@ -2112,85 +2112,85 @@ public class ActiveListDetailActivity extends BaseActivity implements View.OnCli
                                                     ImageLoader.getInstance()
                                                             .displayImage(rewardItems.get(6).getPhoto(), rewardPhoto7,
                                                             ImageOptions.DisplayOptions.getDefaultOptions());
-                                                    rewardPhoto7.setVisibility(0);
+                                                    rewardPhoto7.setVisibility(View.VISIBLE);
                                                     if (rewardItems.get(6).getIsSkiiAuth().equals("1")) {
-                                                        findViewById(com.norvozo.app.R.id.add_v7).setVisibility(0);
+                                                        findViewById(com.norvozo.app.R.id.add_v7).setVisibility(View.VISIBLE);
                                                     } else if (rewardItems.get(6).getIsSkiiAuth().equals("0")) {
-                                                        findViewById(com.norvozo.app.R.id.add_v7).setVisibility(8);
+                                                        findViewById(com.norvozo.app.R.id.add_v7).setVisibility(View.GONE);
                                                     }
                                                 }
                                                 ImageLoader.getInstance()
                                                         .displayImage(rewardItems.get(5).getPhoto(), rewardPhoto6,
                                                         ImageOptions.DisplayOptions.getDefaultOptions());
-                                                rewardPhoto6.setVisibility(0);
+                                                rewardPhoto6.setVisibility(View.VISIBLE);
                                                 if (rewardItems.get(5).getIsSkiiAuth().equals("1")) {
-                                                    findViewById(com.norvozo.app.R.id.add_v6).setVisibility(0);
+                                                    findViewById(com.norvozo.app.R.id.add_v6).setVisibility(View.VISIBLE);
                                                 } else if (rewardItems.get(5).getIsSkiiAuth().equals("0")) {
-                                                    findViewById(com.norvozo.app.R.id.add_v6).setVisibility(8);
+                                                    findViewById(com.norvozo.app.R.id.add_v6).setVisibility(View.GONE);
                                                 }
                                             }
                                             ImageLoader.getInstance()
                                                     .displayImage(rewardItems.get(4).getPhoto(), rewardPhoto5, ImageOptions.DisplayOptions.getDefaultOptions());
-                                            rewardPhoto5.setVisibility(0);
+                                            rewardPhoto5.setVisibility(View.VISIBLE);
                                             if (rewardItems.get(4).getIsSkiiAuth().equals("1")) {
-                                                findViewById(com.norvozo.app.R.id.add_v5).setVisibility(0);
+                                                findViewById(com.norvozo.app.R.id.add_v5).setVisibility(View.VISIBLE);
                                             } else if (rewardItems.get(4).getIsSkiiAuth().equals("0")) {
-                                                findViewById(com.norvozo.app.R.id.add_v5).setVisibility(8);
+                                                findViewById(com.norvozo.app.R.id.add_v5).setVisibility(View.GONE);
                                             }
                                         }
                                         ImageLoader.getInstance()
                                                 .displayImage(rewardItems.get(3).getPhoto(), rewardPhoto4, ImageOptions.DisplayOptions.getDefaultOptions());
-                                        rewardPhoto4.setVisibility(0);
+                                        rewardPhoto4.setVisibility(View.VISIBLE);
                                         if (rewardItems.get(3).getIsSkiiAuth().equals("1")) {
-                                            findViewById(com.norvozo.app.R.id.add_v4).setVisibility(0);
+                                            findViewById(com.norvozo.app.R.id.add_v4).setVisibility(View.VISIBLE);
                                         } else if (rewardItems.get(3).getIsSkiiAuth().equals("0")) {
-                                            findViewById(com.norvozo.app.R.id.add_v4).setVisibility(8);
+                                            findViewById(com.norvozo.app.R.id.add_v4).setVisibility(View.GONE);
                                         }
                                     }
                                     ImageLoader.getInstance()
                                             .displayImage(rewardItems.get(2).getPhoto(), rewardPhoto3, ImageOptions.DisplayOptions.getDefaultOptions());
-                                    rewardPhoto3.setVisibility(0);
+                                    rewardPhoto3.setVisibility(View.VISIBLE);
                                     if (rewardItems.get(2).getIsSkiiAuth().equals("1")) {
-                                        findViewById(com.norvozo.app.R.id.add_v3).setVisibility(0);
+                                        findViewById(com.norvozo.app.R.id.add_v3).setVisibility(View.VISIBLE);
                                     } else if (rewardItems.get(2).getIsSkiiAuth().equals("0")) {
-                                        findViewById(com.norvozo.app.R.id.add_v3).setVisibility(8);
+                                        findViewById(com.norvozo.app.R.id.add_v3).setVisibility(View.GONE);
                                     }
                                 }
                                 ImageLoader.getInstance()
                                         .displayImage(rewardItems.get(1).getPhoto(), rewardPhoto2, ImageOptions.DisplayOptions.getDefaultOptions());
-                                rewardPhoto2.setVisibility(0);
+                                rewardPhoto2.setVisibility(View.VISIBLE);
                                 if (rewardItems.get(1).getIsSkiiAuth().equals("1")) {
-                                    findViewById(com.norvozo.app.R.id.add_v2).setVisibility(0);
+                                    findViewById(com.norvozo.app.R.id.add_v2).setVisibility(View.VISIBLE);
                                 } else if (rewardItems.get(1).getIsSkiiAuth().equals("0")) {
-                                    findViewById(com.norvozo.app.R.id.add_v2).setVisibility(8);
+                                    findViewById(com.norvozo.app.R.id.add_v2).setVisibility(View.GONE);
                                 }
                             }
                             ImageLoader.getInstance()
                                     .displayImage(rewardItems.get(0).getPhoto(), rewardPhoto1, ImageOptions.DisplayOptions.getDefaultOptions());
                             if (rewardItems.get(0).getIsSkiiAuth().equals("1")) {
-                                findViewById(com.norvozo.app.R.id.add_v1).setVisibility(0);
+                                findViewById(com.norvozo.app.R.id.add_v1).setVisibility(View.VISIBLE);
                             } else if (rewardItems.get(0).getIsSkiiAuth().equals("0")) {
-                                findViewById(com.norvozo.app.R.id.add_v1).setVisibility(8);
+                                findViewById(com.norvozo.app.R.id.add_v1).setVisibility(View.GONE);
                             }
-                            rewardPhoto1.setVisibility(0);
+                            rewardPhoto1.setVisibility(View.VISIBLE);
                         }
                     }
                 }
                 if (rewardItems.size() != 0 && rewardItems != null) {
                     break;
                 }
-                rewardUserLayout.setVisibility(8);
-                payLayout.setVisibility(8);
+                rewardUserLayout.setVisibility(View.GONE);
+                payLayout.setVisibility(View.GONE);
                 if (praiseList.size() != 0 && praiseList != null) {
-                    lineView.setVisibility(8);
+                    lineView.setVisibility(View.GONE);
                     break;
                 }
-                lineView.setVisibility(8);
+                lineView.setVisibility(View.GONE);
                 break;
             default:
                 break;
         }
-        loadingBar.setVisibility(8);
+        loadingBar.setVisibility(View.GONE);
         return false;
     }
 
@@ -2322,7 +2322,7 @@ public class ActiveListDetailActivity extends BaseActivity implements View.OnCli
                 commentEdit.setHint(getResources().getString(com.norvozo.app.R.string.say_something));
                 break;
             case com.norvozo.app.R.id.iv_group_close:
-                groupLayout.setVisibility(8);
+                groupLayout.setVisibility(View.GONE);
                 break;
             case com.norvozo.app.R.id.iv_shang:
             case com.norvozo.app.R.id.ll_shang:
