@@ -315,7 +315,7 @@ public class ActiveListDetailActivity extends BaseActivity implements View.OnCli
                 AppUtils.dismissLoading();
                 ActiveListDetailActivity activity = ActiveListDetailActivity.this;
                 activity.actionType = "7";
-                Toast.makeText(activity, com.norvozo.app.R.string.comment_success, 1).show();
+                Toast.makeText(activity, com.norvozo.app.R.string.comment_success, Toast.LENGTH_LONG).show();
                 ActiveListDetailActivity.this.dataChanged = true;
                 ActiveListDetailActivity activity1 = ActiveListDetailActivity.this;
                 activity1.commentCount = activity1.dynamicDetail.getComment();
@@ -511,7 +511,7 @@ public class ActiveListDetailActivity extends BaseActivity implements View.OnCli
             public void onResponse(JSONObject response) {
                 try {
                     if (response.getString("Code").equals("1")) {
-                        Toast.makeText(ActiveListDetailActivity.this, response.getString("Msg"), 0).show();
+                        Toast.makeText(ActiveListDetailActivity.this, response.getString("Msg"), Toast.LENGTH_SHORT).show();
                         ActiveListDetailActivity.this.getDetail();
                     }
                 } catch (Exception e) {
@@ -555,7 +555,7 @@ public class ActiveListDetailActivity extends BaseActivity implements View.OnCli
                 try {
                     if (response.getString("Code").equals("1")) {
                         Activity activity = ActiveListDetailActivity.this;
-                        Toast.makeText(activity, activity.getString(com.norvozo.app.R.string.shielding_success), 0)
+                        Toast.makeText(activity, activity.getString(com.norvozo.app.R.string.shielding_success), Toast.LENGTH_SHORT)
                                 .show();
                         ActiveListDetailActivity.this.WXRecoverActivity();
                         ActiveListDetailActivity.this.finish();
@@ -567,14 +567,14 @@ public class ActiveListDetailActivity extends BaseActivity implements View.OnCli
                 } catch (Exception e) {
                     e.printStackTrace();
                     Activity activity = ActiveListDetailActivity.this;
-                    Toast.makeText(activity, activity.getString(com.norvozo.app.R.string.network_anomalies), 0).show();
+                    Toast.makeText(activity, activity.getString(com.norvozo.app.R.string.network_anomalies), Toast.LENGTH_SHORT).show();
                 }
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 Activity activity = ActiveListDetailActivity.this;
-                Toast.makeText(activity, activity.getString(com.norvozo.app.R.string.network_anomalies), 0).show();
+                Toast.makeText(activity, activity.getString(com.norvozo.app.R.string.network_anomalies), Toast.LENGTH_SHORT).show();
             }
         }, map);
         request.setRetryPolicy(new DefaultRetryPolicy(15000, 0, 1.0F));
@@ -826,7 +826,7 @@ public class ActiveListDetailActivity extends BaseActivity implements View.OnCli
                             if (popup != null) {
                                 ActiveListDetailActivity activity = ActiveListDetailActivity.this;
                                 Toast.makeText(activity.mContext,
-                                        activity.getString(com.norvozo.app.R.string.collection_success), 1).show();
+                                        activity.getString(com.norvozo.app.R.string.collection_success), Toast.LENGTH_LONG).show();
                             }
                             ActiveListDetailActivity.this.collectIcon.setBackgroundResource(com.norvozo.app.R.mipmap.bg_new_collection_blue);
                         } else {
@@ -834,7 +834,7 @@ public class ActiveListDetailActivity extends BaseActivity implements View.OnCli
                             if (popup != null) {
                                 ActiveListDetailActivity activity = ActiveListDetailActivity.this;
                                 Toast.makeText(activity.mContext,
-                                        activity.getString(com.norvozo.app.R.string.cancel_succeeded), 1).show();
+                                        activity.getString(com.norvozo.app.R.string.cancel_succeeded), Toast.LENGTH_LONG).show();
                             }
                             ActiveListDetailActivity.this.collectIcon.setBackgroundResource(com.norvozo.app.R.mipmap.bg_new_collection);
                         }
@@ -858,7 +858,7 @@ public class ActiveListDetailActivity extends BaseActivity implements View.OnCli
                         collectEvent.setDianDianBean(dianDianBean);
                         EventBus.getDefault().post(collectEvent);
                     } else {
-                        Toast.makeText(ActiveListDetailActivity.this.mContext, response.getString("Msg"), 1).show();
+                        Toast.makeText(ActiveListDetailActivity.this.mContext, response.getString("Msg"), Toast.LENGTH_LONG).show();
                     }
                 } catch (Exception e) {}
             }
@@ -880,7 +880,7 @@ public class ActiveListDetailActivity extends BaseActivity implements View.OnCli
         ApiService.getInstance(this).post(ApiUrls.SET_PRIVATE_STATE, map, new ParentBean(), new ResponseCallback() {
             @Override
             public void failed(String code, String msg, Object result) {
-                Toast.makeText(ActiveListDetailActivity.this.mContext, msg, 0).show();
+                Toast.makeText(ActiveListDetailActivity.this.mContext, msg, Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -896,7 +896,7 @@ public class ActiveListDetailActivity extends BaseActivity implements View.OnCli
                 }
                 Context context = ActiveListDetailActivity.this.mContext;
                 Toast.makeText(context,
-                        context.getResources().getString(com.norvozo.app.R.string.password_set_success), 0).show();
+                        context.getResources().getString(com.norvozo.app.R.string.password_set_success), Toast.LENGTH_SHORT).show();
                 popup.dismiss();
             }
         });
@@ -960,11 +960,11 @@ public class ActiveListDetailActivity extends BaseActivity implements View.OnCli
             public void onFollow(String state) {
                 if (state.equals("0")) {
                     bean.setIsFollow("1");
-                    Toast.makeText(ActiveListDetailActivity.this.mContext, com.norvozo.app.R.string.focus_on_success, 1)
+                    Toast.makeText(ActiveListDetailActivity.this.mContext, com.norvozo.app.R.string.focus_on_success, Toast.LENGTH_LONG)
                             .show();
                 } else {
                     bean.setIsFollow("0");
-                    Toast.makeText(ActiveListDetailActivity.this.mContext, com.norvozo.app.R.string.unfollow_success, 1)
+                    Toast.makeText(ActiveListDetailActivity.this.mContext, com.norvozo.app.R.string.unfollow_success, Toast.LENGTH_LONG)
                             .show();
                 }
                 MsgEvent event = new MsgEvent();
@@ -1003,12 +1003,12 @@ public class ActiveListDetailActivity extends BaseActivity implements View.OnCli
                     bean.setIsLike("1");
                     ActiveListDetailActivity activity = ActiveListDetailActivity.this;
                     Toast.makeText(activity.mContext, activity.getString(com.norvozo.app.R.string.collection_success),
-                            1).show();
+                            Toast.LENGTH_LONG).show();
                     ActiveListDetailActivity.this.collectIcon.setBackgroundResource(com.norvozo.app.R.mipmap.bg_new_collection_blue);
                 } else {
                     bean.setIsLike("0");
                     ActiveListDetailActivity activity = ActiveListDetailActivity.this;
-                    Toast.makeText(activity.mContext, activity.getString(com.norvozo.app.R.string.cancel_succeeded), 1)
+                    Toast.makeText(activity.mContext, activity.getString(com.norvozo.app.R.string.cancel_succeeded), Toast.LENGTH_LONG)
                             .show();
                     ActiveListDetailActivity.this.collectIcon.setBackgroundResource(com.norvozo.app.R.mipmap.bg_new_collection);
                 }
@@ -1318,17 +1318,17 @@ public class ActiveListDetailActivity extends BaseActivity implements View.OnCli
                             bean.setIsFollow("1");
                             ActiveListDetailActivity.this.menuPopup.followText.setText(com.norvozo.app.R.string.str_unfollow);
                             Activity activity = ActiveListDetailActivity.this;
-                            Toast.makeText(activity, activity.getString(com.norvozo.app.R.string.focus_on_success), 1)
+                            Toast.makeText(activity, activity.getString(com.norvozo.app.R.string.focus_on_success), Toast.LENGTH_LONG)
                                     .show();
                         } else {
                             bean.setIsFollow("0");
                             ActiveListDetailActivity.this.menuPopup.followText.setText(com.norvozo.app.R.string.follow);
                             Activity activity = ActiveListDetailActivity.this;
-                            Toast.makeText(activity, activity.getString(com.norvozo.app.R.string.unfollow_success), 1)
+                            Toast.makeText(activity, activity.getString(com.norvozo.app.R.string.unfollow_success), Toast.LENGTH_LONG)
                                     .show();
                         }
                     } else {
-                        Toast.makeText(ActiveListDetailActivity.this, response.getString("Msg"), 0).show();
+                        Toast.makeText(ActiveListDetailActivity.this, response.getString("Msg"), Toast.LENGTH_SHORT).show();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -1356,14 +1356,14 @@ public class ActiveListDetailActivity extends BaseActivity implements View.OnCli
                     if (response.getString("code").equals("1")) {
                         ActiveListDetailActivity.this.getCommentList(false);
                         ActiveListDetailActivity.this.getDetail();
-                        Toast.makeText(ActiveListDetailActivity.this, com.norvozo.app.R.string.delete_successful, 0)
+                        Toast.makeText(ActiveListDetailActivity.this, com.norvozo.app.R.string.delete_successful, Toast.LENGTH_SHORT)
                                 .show();
                     } else {
-                        Toast.makeText(ActiveListDetailActivity.this, com.norvozo.app.R.string.delete_failed, 0).show();
+                        Toast.makeText(ActiveListDetailActivity.this, com.norvozo.app.R.string.delete_failed, Toast.LENGTH_SHORT).show();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    Toast.makeText(ActiveListDetailActivity.this, com.norvozo.app.R.string.delete_failed, 0).show();
+                    Toast.makeText(ActiveListDetailActivity.this, com.norvozo.app.R.string.delete_failed, Toast.LENGTH_SHORT).show();
                 }
             }
         }, new Response.ErrorListener() {
@@ -1391,14 +1391,14 @@ public class ActiveListDetailActivity extends BaseActivity implements View.OnCli
                         event.setDianDianBean(dianDianBean);
                         EventBus.getDefault().post(event);
                         ActiveListDetailActivity.this.finish();
-                        Toast.makeText(ActiveListDetailActivity.this, com.norvozo.app.R.string.delete_successful, 0)
+                        Toast.makeText(ActiveListDetailActivity.this, com.norvozo.app.R.string.delete_successful, Toast.LENGTH_SHORT)
                                 .show();
                     } else {
-                        Toast.makeText(ActiveListDetailActivity.this, com.norvozo.app.R.string.delete_failed, 0).show();
+                        Toast.makeText(ActiveListDetailActivity.this, com.norvozo.app.R.string.delete_failed, Toast.LENGTH_SHORT).show();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    Toast.makeText(ActiveListDetailActivity.this, com.norvozo.app.R.string.delete_failed, 0).show();
+                    Toast.makeText(ActiveListDetailActivity.this, com.norvozo.app.R.string.delete_failed, Toast.LENGTH_SHORT).show();
                 }
             }
         }, new Response.ErrorListener() {
@@ -2332,7 +2332,7 @@ public class ActiveListDetailActivity extends BaseActivity implements View.OnCli
                     }
                     inputManager.hideSoftInputFromWindow(commentEdit.getWindowToken(), 0);
                     if (myMemberId.equals(authorId)) {
-                        Toast.makeText(this, com.norvozo.app.R.string.no_reward_yourself, 0).show();
+                        Toast.makeText(this, com.norvozo.app.R.string.no_reward_yourself, Toast.LENGTH_SHORT).show();
                         return;
                     }
                     if (AppUtils.getToken().equals("")) {
@@ -2460,13 +2460,13 @@ public class ActiveListDetailActivity extends BaseActivity implements View.OnCli
                         }
                         intent.putExtra("type", "1");
                         if (dynamicDetail.getSkillStatus().equals("0")) {
-                            Toast.makeText(this, com.norvozo.app.R.string.skill_deleted_or_off, 0).show();
+                            Toast.makeText(this, com.norvozo.app.R.string.skill_deleted_or_off, Toast.LENGTH_SHORT).show();
                             break;
                         }
                         startActivity(intent);
                         break;
                     }
-                    Toast.makeText(this, com.norvozo.app.R.string.skills_review, 0).show();
+                    Toast.makeText(this, com.norvozo.app.R.string.skills_review, Toast.LENGTH_SHORT).show();
                     break;
                 }
                 AppUtils.openUserHome(this, dynamicDetail.getSellerId());
@@ -2489,7 +2489,7 @@ public class ActiveListDetailActivity extends BaseActivity implements View.OnCli
                     String content = commentContent;
                     if (content != null && !content.equals("")) {
                         if (AppUtils.isFastDoubleClick()) {
-                            Toast.makeText(this, com.norvozo.app.R.string.no_click_repeatedly, 0).show();
+                            Toast.makeText(this, com.norvozo.app.R.string.no_click_repeatedly, Toast.LENGTH_SHORT).show();
                             break;
                         }
                         sendComment(commentContent, "", "1");
@@ -2503,7 +2503,7 @@ public class ActiveListDetailActivity extends BaseActivity implements View.OnCli
                     startActivity(new Intent(this, LoginActivity.class));
                 } else if (dynamicDetail != null) {
                     if (AppUtils.getToken().equals(dynamicDetail.getMemberId())) {
-                        Toast.makeText(this, com.norvozo.app.R.string.focus_on_yourself, 1).show();
+                        Toast.makeText(this, com.norvozo.app.R.string.focus_on_yourself, Toast.LENGTH_LONG).show();
                     } else {
                         followMember(dynamicDetail);
                     }
@@ -2520,7 +2520,7 @@ public class ActiveListDetailActivity extends BaseActivity implements View.OnCli
                     if (detail != null) {
                         if (detail.getIsShield().equals("0")) {
                             if (AppUtils.getUserId(this).equals(authorId)) {
-                                Toast.makeText(this, com.norvozo.app.R.string.shield_yourself, 0).show();
+                                Toast.makeText(this, com.norvozo.app.R.string.shield_yourself, Toast.LENGTH_SHORT).show();
                                 return;
                             }
                             AlertDialog.Builder builder = new AlertDialog.Builder(this);
@@ -2597,7 +2597,7 @@ public class ActiveListDetailActivity extends BaseActivity implements View.OnCli
                     builder.show();
                 } else {
                     if (myMemberId.equals(authorId)) {
-                        Toast.makeText(this, com.norvozo.app.R.string.report_yourself, 0).show();
+                        Toast.makeText(this, com.norvozo.app.R.string.report_yourself, Toast.LENGTH_SHORT).show();
                         return;
                     }
                     ReportDialog.show(this, dynamicId, "4");
@@ -2641,13 +2641,13 @@ public class ActiveListDetailActivity extends BaseActivity implements View.OnCli
                     }
                     intent.putExtra("type", "1");
                     if (dynamicDetail.getSkillStatus().equals("0")) {
-                        Toast.makeText(this, com.norvozo.app.R.string.skill_deleted_or_off, 0).show();
+                        Toast.makeText(this, com.norvozo.app.R.string.skill_deleted_or_off, Toast.LENGTH_SHORT).show();
                         break;
                     }
                     startActivity(intent);
                     break;
                 }
-                Toast.makeText(this, com.norvozo.app.R.string.skills_review, 0).show();
+                Toast.makeText(this, com.norvozo.app.R.string.skills_review, Toast.LENGTH_SHORT).show();
                 break;
             default:
                 break;
@@ -2699,7 +2699,7 @@ public class ActiveListDetailActivity extends BaseActivity implements View.OnCli
                     ActiveListDetailActivity.this.pageIndex += 1;
                     ActiveListDetailActivity.this.getCommentList(true);
                 } else {
-                    Toast.makeText(ActiveListDetailActivity.this, com.norvozo.app.R.string.no_more_data, 0).show();
+                    Toast.makeText(ActiveListDetailActivity.this, com.norvozo.app.R.string.no_more_data, Toast.LENGTH_SHORT).show();
                 }
             }
         }, 0L);

@@ -62,7 +62,7 @@ public class UserableSecurituesActivity extends BaseActivity implements View.OnC
                     // disabled.
                     if (int_count <= coupon) {
                         confirmButton.setEnabled(false);
-                        Toast.makeText(UserableSecurituesActivity.this, getString(R.string.coupons_not_available), 1).show();
+                        Toast.makeText(UserableSecurituesActivity.this, getString(R.string.coupons_not_available), Toast.LENGTH_LONG).show();
                     } else if (!selectedBean.getLimitpay().equals("0")) {//不等于0的
                         if (int_count >= limitpay) {
                             confirmButton.setEnabled(true);
@@ -75,7 +75,7 @@ public class UserableSecurituesActivity extends BaseActivity implements View.OnC
 
                         } else {
                             confirmButton.setEnabled(false);
-                            Toast.makeText(UserableSecurituesActivity.this, getString(R.string.coupons_not_available), 1).show();
+                            Toast.makeText(UserableSecurituesActivity.this, getString(R.string.coupons_not_available), Toast.LENGTH_LONG).show();
                         }
 
                     } else {

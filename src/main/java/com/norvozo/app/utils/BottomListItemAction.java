@@ -101,7 +101,7 @@ class BottomListItemAction implements Runnable {
                 } else if (!StringUtils.isEmpty(this.handler.bean.getIsFollow())) {
                     if (AppUtils.getUserId().equals(this.handler.bean.getMemberId())) {
                         // Following your own post is refused. Duration 1 is Toast.LENGTH_LONG.
-                        Toast.makeText(this.handler.activity, R.string.focus_on_yourself, 1).show();
+                        Toast.makeText(this.handler.activity, R.string.focus_on_yourself, Toast.LENGTH_LONG).show();
                         return;
                     } else {
                         DialogUtils.toggleFollow(this.handler.activity, this.handler.bean, this.handler.listener);
@@ -118,7 +118,7 @@ class BottomListItemAction implements Runnable {
                     this.handler.activity.startActivity(new Intent(this.handler.activity, LoginActivity.class));
                     return;
                 } else if (AppUtils.getMemberId(this.handler.activity).equals(this.handler.bean.getMemberId())) {
-                    Toast.makeText(this.handler.activity, R.string.shield_yourself, 0).show();
+                    Toast.makeText(this.handler.activity, R.string.shield_yourself, Toast.LENGTH_SHORT).show();
                     return;
                 } else {
                     DialogUtils instance = DialogUtils.getInstance();
@@ -139,7 +139,7 @@ class BottomListItemAction implements Runnable {
                     reportBuilder.show();
                     return;
                 } else if (AppUtils.getMemberId(this.handler.activity).equals(this.handler.bean.getMemberId())) {
-                    Toast.makeText(this.handler.activity, R.string.report_yourself, 0).show();
+                    Toast.makeText(this.handler.activity, R.string.report_yourself, Toast.LENGTH_SHORT).show();
                     return;
                 } else {
                     DialogUtils.getInstance().showReportDialog(this.handler.activity, this.handler.bean.getId(), this.handler.bean.getReportType());
@@ -318,7 +318,7 @@ class BottomListItemAction implements Runnable {
                     return;
                 } else if (!StringUtils.isEmpty(this.handler.bean.getIsFollow())) {
                     if (AppUtils.getUserId().equals(this.handler.bean.getMemberId())) {
-                        Toast.makeText(this.handler.activity, R.string.focus_on_yourself, 1).show();
+                        Toast.makeText(this.handler.activity, R.string.focus_on_yourself, Toast.LENGTH_LONG).show();
                         return;
                     } else {
                         DialogUtils.toggleFollow(this.handler.activity, this.handler.bean, this.handler.listener);

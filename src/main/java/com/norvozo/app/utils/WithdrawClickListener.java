@@ -62,7 +62,7 @@ class WithdrawClickListener implements View.OnClickListener {
                 // empty is the account from the stored user info used.
                 UserInfoBean userInfo = UserDataManager.Companion.getInstance().getUserInfo2();
                 if (TextUtils.isEmpty(this.dialogUtils.account) && userInfo == null) {
-                    Toast.makeText(this.activity, this.activity.getString(R.string.pay_fail), 0).show();
+                    Toast.makeText(this.activity, this.activity.getString(R.string.pay_fail), Toast.LENGTH_SHORT).show();
                     return;
                 }
                 Double valueOf = !TextUtils.isEmpty(this.dialogUtils.account) ? Double.valueOf(Double.parseDouble(this.dialogUtils.account)) : Double.valueOf(Double.parseDouble(userInfo.getAccount().replace(",", "")));
@@ -70,7 +70,7 @@ class WithdrawClickListener implements View.OnClickListener {
                 // insufficient balance toast.
                 if (valueOf.doubleValue() < Double.parseDouble(g)) {
                     Activity activity = this.activity;
-                    Toast.makeText(activity, activity.getString(R.string.your_balance_insufficient), 0).show();
+                    Toast.makeText(activity, activity.getString(R.string.your_balance_insufficient), Toast.LENGTH_SHORT).show();
                     return;
                 }
                 // Only balance payment goes through verification. The callback carries this amount

@@ -165,7 +165,7 @@ public class FaceActivity extends FragmentActivity implements LiveCallback {
 				liveCamera.startLive(actionConfigs, this);
 			} catch (LiveException e) {
                 // Duration 0 is Toast.LENGTH_SHORT. Reason 7 is a parameter error.
-                Toast.makeText(this, e.getMessage(), 0).show();
+                Toast.makeText(this, e.getMessage(), Toast.LENGTH_SHORT).show();
 				finishWithError(7);
 			}
 		}
@@ -195,7 +195,7 @@ public class FaceActivity extends FragmentActivity implements LiveCallback {
 			cameraConfig.previewHeight = 480;
 			liveCamera = new LiveCamera(this, null, "HISPXU8WV27SKUWB", cameraConfig);
 		} catch (Exception e) {
-			Toast.makeText(this, e.getMessage(), 0).show();
+			Toast.makeText(this, e.getMessage(), Toast.LENGTH_SHORT).show();
 			// Reason 2 is init failure. liveCamera stays null, and every later use checks for
 			// that.
 			finishWithError(2);

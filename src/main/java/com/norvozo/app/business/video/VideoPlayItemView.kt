@@ -11,6 +11,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.SeekBar
 import android.widget.TextView
+import android.widget.Toast
 
 import com.easemob.chatuidemo.activity.ChatActivity
 import com.norvozo.app.R
@@ -259,7 +260,7 @@ class VideoPlayItemView : CommonBaseFrameLayout, SeekBar.OnSeekBarChangeListener
             null
         }
         if (recruitInfo == null) {
-            ToastUtils2.makeText(context, "查询失败", 0).show()
+            ToastUtils2.makeText(context, "查询失败", Toast.LENGTH_SHORT).show()
             return
         }
         when (currentItem.sendUserType) {
@@ -276,7 +277,7 @@ class VideoPlayItemView : CommonBaseFrameLayout, SeekBar.OnSeekBarChangeListener
                 }
                 val url = recruitInfo.optString(key)
                 if (url.isNullOrEmpty()) {
-                    ToastUtils2.makeText(context, "查询失败", 0).show()
+                    ToastUtils2.makeText(context, "查询失败", Toast.LENGTH_SHORT).show()
                     return
                 }
                 HomeEventPlanActivity.startWithUrl(context, url)
@@ -534,13 +535,13 @@ class VideoPlayItemView : CommonBaseFrameLayout, SeekBar.OnSeekBarChangeListener
         // The view is reused, so results for another member are ignored.
         if (itemEntity?.memberId != memberId) return
         followText.visibility = if (isFollow) View.GONE else View.VISIBLE
-        ToastUtils2.makeText(AppContext.getContext(), if (isFollow) "已关注" else "已取消关注", 0).show()
+        ToastUtils2.makeText(AppContext.getContext(), if (isFollow) "已关注" else "已取消关注", Toast.LENGTH_SHORT).show()
         personalInfo?.isCollect = if (isFollow) "1" else "0"
     }
 
     override fun openUrl(url: String?, msg: String?) {
         if (url.isNullOrEmpty()) {
-            ToastUtils2.makeText(context, msg ?: "查询失败", 0).show()
+            ToastUtils2.makeText(context, msg ?: "查询失败", Toast.LENGTH_SHORT).show()
         } else {
             HomeEventPlanActivity.startWithUrl(context, url)
         }
