@@ -390,7 +390,7 @@ public class GroupActivitiesActivity extends BaseWebActivity {
         webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
         String userAgent = webSettings.getUserAgentString();
         webSettings.setUserAgentString(userAgent + "; YouBang_App_Android");
-        if (com.tool.common.util.BuildUtils.Companion.isDebug() && Build.VERSION.SDK_INT >= 19) {
+        if (com.tool.common.util.BuildUtils.Companion.isDebug() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             WebView.setWebContentsDebuggingEnabled(true);
         }
         webSettings.setUserAgentString(userAgent + "; YouBang_App_Android");

@@ -435,7 +435,7 @@ public class JobPageActivity extends BaseActivity implements View.OnClickListene
      * 1000 matches onRequestPermissionsResult.
      */
     private void requestCallPermission() {
-        if (Build.VERSION.SDK_INT >= 23
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
                 && ContextCompat.checkSelfPermission(this, "android.permission.CALL_PHONE") != 0) {
             ActivityCompat.requestPermissions(this, new String[]{"android.permission.CALL_PHONE"}, 1000);
         }

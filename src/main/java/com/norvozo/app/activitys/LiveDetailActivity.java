@@ -1278,7 +1278,7 @@ public class LiveDetailActivity extends BaseActivity implements View.OnClickList
      * onRequestPermissionsResult then opens LiveActivity only if every one is granted.
      */
     private boolean checkPublishPermission() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             List permissions = new ArrayList();
             if (ContextCompat.checkSelfPermission(getActivity(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
                 permissions.add("android.permission.WRITE_EXTERNAL_STORAGE");

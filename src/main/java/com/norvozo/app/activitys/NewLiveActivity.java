@@ -779,7 +779,7 @@ public class NewLiveActivity extends BaseActivity implements View.OnClickListene
             tempPhotoFile = new File(Environment.getExternalStorageDirectory()
                     .getPath() + "/photo" + System.currentTimeMillis() + ".jpg");
             photoUri = Uri.fromFile(tempPhotoFile);
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 photoUri = FileProvider.getUriForFile(this,  getApplication().getPackageName() + ".fileProvider", tempPhotoFile);
             }
             PhotoUtils.takePhoto(this, photoUri, 1001);

@@ -1688,7 +1688,7 @@ public class NewSkillIden extends BaseActivity implements View.OnClickListener {
             file.delete();
         }
         if (AppUtils.hasSdcard()) {
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 cameraFilePath = file.getPath();
                 intent.putExtra("output", FileProvider.getUriForFile(this, "com.norvozo.app.fileProvider", file));
                 startActivityForResult(intent, 0);

@@ -583,7 +583,7 @@ public class PersonalCommentActivity extends BaseActivity implements View.OnClic
         }
         if (AppUtils.hasSdCard()) {
 
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 Uri uriForFile = FileProvider.getUriForFile(PersonalCommentActivity.this,
                         getApplication().getPackageName() + ".fileProvider", fileDir);
                 fileDir.getPath();

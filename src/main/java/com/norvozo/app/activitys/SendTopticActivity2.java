@@ -1808,7 +1808,7 @@ public class SendTopticActivity2 extends BaseActivity implements View.OnClickLis
                 }
             }
             if (AppUtils.hasSdCard()) {
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     photoPath = file.getPath();
                     FileProvider.getUriForFile(this, "com.norvozo.app.fileProvider", file);
                 } else {

@@ -200,7 +200,7 @@ public class SharePosterActivity extends BaseActivity implements View.OnClickLis
      */
     private void requestStoragePermission() {
         // 6.0之后需要动态申请读写权限
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // Uses request code 1. Below API 23 storage permissions are granted at install time,
             // so no runtime request is made there.
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);

@@ -56,7 +56,7 @@ class ImAvatarActivity : BaseActivity() {
     private fun initView() {
         binding.ivClose.setOnClickListener(::onCloseClick)
         // The transparent status bar is applied only on API 23 and above.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             BatteryFitUtil.transparencyBar(this)
         }
         binding.image.scaleType = ImageView.ScaleType.FIT_CENTER

@@ -242,7 +242,7 @@ public class LongArticleDetailActivity extends BaseWebActivity implements View.O
     @SuppressLint("JavascriptInterface")
     private void initView(int type) {
         // Remote WebView debugging is turned on only in debug builds.
-        if (Build.VERSION.SDK_INT > 18) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR2) {
             if (com.tool.common.util.BuildUtils.Companion.isDebug()) {
                 WebView.setWebContentsDebuggingEnabled(true);
             }
@@ -507,7 +507,7 @@ public class LongArticleDetailActivity extends BaseWebActivity implements View.O
      * javascript: URL.
      */
     private void load(String url) {
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             webView.evaluateJavascript(url, null);
         } else {
             webView.loadUrl(url);

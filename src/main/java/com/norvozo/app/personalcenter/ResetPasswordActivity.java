@@ -190,7 +190,7 @@ public class ResetPasswordActivity extends BaseActivity implements View.OnClickL
         // On devices DeviceUtils flags, from API 26 up, the input type is swapped. Masking is
         // applied again after each setInputType so the text stays hidden.
         if (DeviceUtils.needsPasswordInputFix()) {
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 oldPassEdit.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
                 oldPassEdit.setTransformationMethod(PasswordTransformationMethod.getInstance());
                 newPassEdit.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);

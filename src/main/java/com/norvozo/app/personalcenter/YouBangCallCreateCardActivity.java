@@ -93,7 +93,7 @@ public class YouBangCallCreateCardActivity extends BaseActivity
 
     private void requestStoragePermission() {
         // Below API 23, permissions are granted at install time, so there is nothing to request.
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return;
         }
         // Request code 1 is the one onRequestPermissionsResult checks for.

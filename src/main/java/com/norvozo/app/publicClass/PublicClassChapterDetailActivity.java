@@ -906,7 +906,7 @@ public class PublicClassChapterDetailActivity extends BaseActivity implements Vi
         GSYVideoManager.releaseAllVideos();
         // On API 21 and above, the normal back handling closes the page. Below that, the page
         // finishes after 500 ms with a fade transition.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             super.onBackPressed();
         } else {
             new Handler().postDelayed(new Runnable() {

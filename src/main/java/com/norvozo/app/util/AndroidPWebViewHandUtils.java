@@ -60,7 +60,7 @@ public class AndroidPWebViewHandUtils  {
     public static void handleWebviewDir(Context context) {
         // setDataDirectorySuffix exists only from API 28. It must run before any WebView is
         // created in the process.
-        if (Build.VERSION.SDK_INT < 28) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
             return;
         }
         try {

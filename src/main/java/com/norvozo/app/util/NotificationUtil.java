@@ -176,7 +176,7 @@ public class NotificationUtil {
                 return false;
             }
             //7.0及以上
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 return mNotificationManager.areNotificationsEnabled();
             } else {
                 ApplicationInfo appInfo = context.getApplicationInfo();
@@ -198,7 +198,7 @@ public class NotificationUtil {
 
         // API 26 and later use the NotificationManager check; older versions use the app-ops
         // check.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             return isEnableV26(context);
         } else {
             return isEnableV19(context);

@@ -69,7 +69,7 @@ class CommunityPolicyTipDialog(context: Context) : CommonDialog(context, R.style
     private fun setHtmlText(textView: TextView, html: String, multi: Boolean) {
         // API 24 and up use the compact mode. Older devices use the one-argument fromHtml and set
         // spacing manually.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             textView.text = Html.fromHtml(html, Html.FROM_HTML_MODE_COMPACT)
         } else if (multi) {
             textView.text = Html.fromHtml(html)

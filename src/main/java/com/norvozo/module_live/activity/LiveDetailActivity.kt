@@ -74,7 +74,7 @@ class LiveDetailActivity : BaseMVVMActivity<LiveDetailViewModel>() {
     }
 
     private fun initView() {
-        if (android.os.Build.VERSION.SDK_INT >= 23) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
             BatteryFitUtil.transparencyBar(this)
         }
         liveSessionNo = intent.getStringExtra("live_Session_No")

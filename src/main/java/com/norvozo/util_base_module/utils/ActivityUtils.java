@@ -160,7 +160,7 @@ public class ActivityUtils {
         }
         // isDestroyed is only available from API 17. Below that, only the finishing state is
         // checked.
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             return !activity.isDestroyed() && !activity.isFinishing();
         } else {
             return !activity.isFinishing();

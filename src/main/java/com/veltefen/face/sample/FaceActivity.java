@@ -287,7 +287,7 @@ public class FaceActivity extends FragmentActivity implements LiveCallback {
 
 	private void requestCameraPermission() {
 		// Runtime permission checks exist only from API 23. The request code is 0.
-		if (Build.VERSION.SDK_INT >= 23) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 			int status = checkSelfPermission(Manifest.permission.CAMERA);
 			if (status != PackageManager.PERMISSION_GRANTED) {
 				requestingPermission = true;

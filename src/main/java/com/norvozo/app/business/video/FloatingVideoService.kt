@@ -43,7 +43,7 @@ class FloatingVideoService : Service() {
     @SuppressLint("ClickableViewAccessibility")
     private fun showWindow(intent: Intent?) {
         val manager = getSystemService(WINDOW_SERVICE) as WindowManager
-        params.type = if (Build.VERSION.SDK_INT >= 26) {
+        params.type = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
         } else {
             @Suppress("DEPRECATION")

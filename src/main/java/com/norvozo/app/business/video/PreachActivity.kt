@@ -261,7 +261,7 @@ class PreachActivity : BaseWebActivity() {
     }
 
     private fun requestOverlayPermission() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (!Settings.canDrawOverlays(this)) {
                 val dialog = TwoBtnDialog(this)
                 dialog.setContent("小窗播放视频需要在应用设置中开启悬浮窗权限，是否前往开启权限？", "否", "是")
@@ -386,7 +386,7 @@ class PreachActivity : BaseWebActivity() {
         //拍照
         val takePhoto = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
         cameraImagePath = StorageUtils.getCachePath("images") + System.currentTimeMillis() + ".jpg"
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             val uri = FileProvider.getUriForFile(
                 this,
                 GlobalContext.getPackageName() + ".fileProvider", File(
@@ -654,8 +654,8 @@ class PreachActivity : BaseWebActivity() {
     }
 
     private fun canDrawOverlays(): Boolean {
-        return (Build.VERSION.SDK_INT >= 23 && Settings.canDrawOverlays(this))
-                || Build.VERSION.SDK_INT < 23
+        return (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && Settings.canDrawOverlays(this))
+                || Build.VERSION.SDK_INT < Build.VERSION_CODES.M
     }
 
     /**

@@ -192,7 +192,7 @@ class InterviewRoomActivity : BaseActivity() {
         // The screen stays on for the whole interview.
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         BatteryFitUtil.setStatusBarLightMode(this)
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             BatteryFitUtil.fitBatteryMargin(binding.titleBg)
         }
         interviewToken = intent?.getStringExtra("interview_token") ?: ""

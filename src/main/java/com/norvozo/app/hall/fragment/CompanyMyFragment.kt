@@ -62,7 +62,7 @@ class CompanyMyFragment : BaseFragment(R.layout.fragment_company_my) {
     private fun initView() {
         // Paired with the unregister in onDestroy.
         if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             BatteryFitUtil.fitBatteryMargin(_binding.scrollView)
         }
 

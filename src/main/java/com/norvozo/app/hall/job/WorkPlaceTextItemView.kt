@@ -74,7 +74,7 @@ class WorkPlaceTextItemView : LinearLayout {
         val availableWidth = DisplayUtil.getScreenWidth() - DisplayUtil.dip2px(32f) - paddingLeft - paddingRight
         // Builder needs API 23. Below 16, the TextView has no public line-spacing getters.
         val staticLayout = when {
-            Build.VERSION.SDK_INT >= 23 -> StaticLayout.Builder.obtain(
+            Build.VERSION.SDK_INT >= Build.VERSION_CODES.M -> StaticLayout.Builder.obtain(
                 spannable,
                 0,
                 spannable.length,
@@ -85,7 +85,7 @@ class WorkPlaceTextItemView : LinearLayout {
                 setIncludePad(binding.posTitle.includeFontPadding)
                 setLineSpacing(binding.posTitle.lineSpacingExtra, binding.posTitle.lineSpacingMultiplier)
             }.build()
-            Build.VERSION.SDK_INT >= 16 ->
+            Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN ->
                 StaticLayout(
                     spannable, binding.posTitle.paint,
                     availableWidth,

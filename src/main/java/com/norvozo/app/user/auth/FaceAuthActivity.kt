@@ -151,7 +151,7 @@ class FaceAuthActivity : BaseActivity() {
     private fun setHtmlText(textView: TextView, html: String?, multi: Boolean) {
         // On API 24 and above, `multi` is ignored and no line spacing is applied; spacing is set
         // only on older versions.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             textView.text = Html.fromHtml(html, Html.FROM_HTML_MODE_COMPACT)
         } else if (multi) {
             textView.text = Html.fromHtml(html)

@@ -111,7 +111,7 @@ class AccountLoginView : FrameLayout {
     private fun setHtmlText(textView: TextView, msg: String, fix: Boolean) {
         // API 24+ uses compact mode; older releases use legacy parsing with line spacing set by
         // the fix flag.
-        val htmlText = if (Build.VERSION.SDK_INT >= 24) {
+        val htmlText = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 Html.fromHtml(msg, Html.FROM_HTML_MODE_COMPACT)
         }else{
             if (fix){

@@ -320,7 +320,7 @@ class LoginActivity : BaseActivity() {
     private fun setHtmlText(tv: TextView, msg: String, addSurface: Boolean) {
         // FROM_HTML_MODE_COMPACT exists from API 24. Older devices use the one-argument fromHtml
         // and get explicit line spacing.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             tv.text = Html.fromHtml(msg, Html.FROM_HTML_MODE_COMPACT)
         } else {
             if (addSurface) {

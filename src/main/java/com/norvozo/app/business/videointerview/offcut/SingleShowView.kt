@@ -61,7 +61,7 @@ class SingleShowView : LinearLayout {
      */
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
         orientation = VERTICAL
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             BatteryFitUtil.fitBatteryMargin(binding.topGap)
         }
         binding.ivOrientation.setOnClickListener { v: View ->

@@ -45,7 +45,7 @@ public class TikTokView extends FrameLayout implements IControlComponent, SeekBa
         seekBar = findViewById(R.id.seekBar);
 
         seekBar.setOnSeekBarChangeListener(this);
-        if (Build.VERSION.SDK_INT <= 22) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP_MR1) {
             seekBar.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
         }
         setOnClickListener(new OnClickListener() {
@@ -66,7 +66,7 @@ public class TikTokView extends FrameLayout implements IControlComponent, SeekBa
         seekBar = findViewById(R.id.seekBar);
 
         seekBar.setOnSeekBarChangeListener(this);
-        if (Build.VERSION.SDK_INT <= 22) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP_MR1) {
             seekBar.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
         }
         setOnClickListener(new OnClickListener() {
