@@ -708,7 +708,7 @@ public class GaodeMapActivity extends BaseActivity implements PoiSearch.OnPoiSea
                 } else {
                     intent.putExtra("address", "北京");
                 }
-                setResult(-1, intent);
+                setResult(RESULT_OK, intent);
                 finish();
                 overridePendingTransition(R.anim.slide_in_from_left, R.anim.slide_out_to_right);
                 return;

@@ -781,7 +781,7 @@ public class ActivePayRewardActivity1 extends BaseActivity implements OnClickLis
             Intent msgIntent = new Intent();
             msgIntent.putExtra("RedId", redPacketBean.getRedId());// 红包ID
             msgIntent.putExtra("Money", redPacketBean.getPayPrice());// 红包金额
-            setResult(-1, msgIntent);
+            setResult(Activity.RESULT_OK, msgIntent);
             if (amountDialog != null)
                 amountDialog.dismiss();
             returnToCaller = false;

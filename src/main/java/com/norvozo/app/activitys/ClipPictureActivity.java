@@ -329,7 +329,7 @@ public class ClipPictureActivity extends AppCompatActivity implements View.OnTou
 			data.putExtra("path",outputPath);
 
 			// -1 is Activity.RESULT_OK.
-			setResult(-1, data);
+			setResult(RESULT_OK, data);
 
 			this.finish();
 			break;

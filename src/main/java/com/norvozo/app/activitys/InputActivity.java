@@ -80,7 +80,7 @@ public class InputActivity extends BaseActivity {
             data.putExtra("isSend", isSent);
             data.putExtra("inputMessage", commentEdit.getText().toString().trim());
         }
-        setResult(-1, data);
+        setResult(RESULT_OK, data);
     }
 
     public static void startWithLimit(Activity activity, int requestCode, int limit) {

@@ -2631,7 +2631,7 @@ public class JobPageActivity extends BaseActivity implements View.OnClickListene
                 }
                 ActivityStackManager.getInstance().removeMusicView(JobPageActivity.class.getSimpleName());
 
-                setResult(-1, _intent);
+                setResult(RESULT_OK, _intent);
                 finish();
                 break;
             case R.id.ll_music:
@@ -3086,7 +3086,7 @@ public class JobPageActivity extends BaseActivity implements View.OnClickListene
             }
             ActivityStackManager.getInstance().removeMusicView(JobPageActivity.class.getSimpleName());
 
-            setResult(-1, _intent);
+            setResult(RESULT_OK, _intent);
             WXRecoverActivity();
             finish();
             return true;

@@ -2427,9 +2427,9 @@ public class LiveDetailActivity extends BaseActivity implements View.OnClickList
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        if (requestCode == 1000 && resultCode == -1) {
+        if (requestCode == 1000 && resultCode == RESULT_OK) {
             loadChatroomDetail();
-        } else if (resultCode == -1 && requestCode == 20) {
+        } else if (resultCode == RESULT_OK && requestCode == 20) {
             this.chatInputActive = false;
             String inputMessage = intent.getStringExtra("inputMessage");
             boolean isSend = intent.getBooleanExtra("isSend", false);
@@ -2437,12 +2437,12 @@ public class LiveDetailActivity extends BaseActivity implements View.OnClickList
             if (chatFragment2 != null) {
                 chatFragment2.sendMessage(inputMessage, isSend);
             }
-        } else if (resultCode == -1 && requestCode == 21) {
+        } else if (resultCode == RESULT_OK && requestCode == 21) {
             this.chatInputActive = false;
             boolean isSend = intent.getBooleanExtra("isSend", false);
             String inputMessage = intent.getStringExtra("inputMessage");
             this.commentFragment.sendComment(inputMessage, isSend);
-        } else if (resultCode == -1 && requestCode == 22) {
+        } else if (resultCode == RESULT_OK && requestCode == 22) {
             this.chatInputActive = false;
             boolean isSend = intent.getBooleanExtra("isSend", false);
             String inputMessage = intent.getStringExtra("inputMessage");

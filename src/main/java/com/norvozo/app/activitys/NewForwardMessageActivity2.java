@@ -666,7 +666,7 @@ public class NewForwardMessageActivity2 extends BaseActivity implements SmoothLi
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
         // -1 is Activity.RESULT_OK. Request 101 comes from both the contacts picker and the groups
         // picker, and both return the chosen ids in "newmembers".
-        if (resultCode == -1) {
+        if (resultCode == RESULT_OK) {
             if (requestCode == 101) {
                 String[] members = intent.getStringArrayExtra("newmembers");
                 forwardToMembers(members);

@@ -1855,7 +1855,7 @@ public class NewSkillIden extends BaseActivity implements View.OnClickListener {
                 mediaGridAdapter.notifyDataSetChanged();
             }
         }
-        if (requestCode == 17 && resultCode == -1) {
+        if (requestCode == 17 && resultCode == RESULT_OK) {
             if (data == null) {
                 return;
             }
@@ -1879,7 +1879,7 @@ public class NewSkillIden extends BaseActivity implements View.OnClickListener {
                     startActivityForResult(clipIntent, 7);
                 }
             }
-        } else if (requestCode == 7 && resultCode == -1) {
+        } else if (requestCode == 7 && resultCode == RESULT_OK) {
             if (data != null) {
                 String path = data.getStringExtra("path");
                 if (path != null) {
@@ -1891,7 +1891,7 @@ public class NewSkillIden extends BaseActivity implements View.OnClickListener {
                     messageHandler.sendMessage(message);
                 }
             }
-        } else if (requestCode == 23 && resultCode == -1) {
+        } else if (requestCode == 23 && resultCode == RESULT_OK) {
             Intent clipIntent = new Intent(this, ClipPictureActivity.class);
             clipIntent.putExtra("path", photoUri.getPath());
             startActivityForResult(clipIntent, 7);
@@ -1899,12 +1899,12 @@ public class NewSkillIden extends BaseActivity implements View.OnClickListener {
             if (pickType.equals("2")) {
                 // The credential grid is capped at 3 paths and the media grid at 9 items. A camera
                 // result beyond the cap is dropped without notice.
-                if (imagePaths.size() < 3 && resultCode == -1 && !TextUtils.isEmpty(cameraFilePath)) {
+                if (imagePaths.size() < 3 && resultCode == RESULT_OK && !TextUtils.isEmpty(cameraFilePath)) {
                     imagePaths.add(cameraFilePath);
                     pathList.add(cameraFilePath);
                     sendRefreshMessage();
                 }
-            } else if (pickType.equals("1") && mediaItems.size() < 9 && resultCode == -1
+            } else if (pickType.equals("1") && mediaItems.size() < 9 && resultCode == RESULT_OK
                     && !TextUtils.isEmpty(cameraFilePath)) {
                 Bitmap bitmap = BitmapUtils.decodeBitmap(cameraFilePath);
                 ImageItem item = new ImageItem();
@@ -2008,7 +2008,7 @@ public class NewSkillIden extends BaseActivity implements View.OnClickListener {
             }
             // The picked path is only resolved when the intent carries a data Uri. An empty path
             // returns without searching MediaStore.
-            if (resultCode == -1 && data != null && data.getData() != null) {
+            if (resultCode == RESULT_OK && data != null && data.getData() != null) {
                 Uri uri = data.getData();
                 try {
                     pickedFilePath = UriUtils.getPath(this, uri);

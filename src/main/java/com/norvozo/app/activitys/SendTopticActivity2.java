@@ -445,7 +445,7 @@ public class SendTopticActivity2 extends BaseActivity implements View.OnClickLis
         /**
          * 点击后退键不返回
          */
-        if (resultCode == 0) {
+        if (resultCode == RESULT_CANCELED) {
             return;
         }
         if (requestCode == 101 && resultCode == 999) {

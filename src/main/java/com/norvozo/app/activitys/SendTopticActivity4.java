@@ -976,7 +976,7 @@ public class SendTopticActivity4 extends BaseActivity implements View.OnClickLis
 			}
 		}
 
-		if (resultCode == 0) {
+		if (resultCode == RESULT_CANCELED) {
 			return;
 		}
 
@@ -1001,7 +1001,7 @@ public class SendTopticActivity4 extends BaseActivity implements View.OnClickLis
 			}
 		}
 
-		if (requestCode == 0 && cameraPaths.size() < 3 && resultCode == -1 ) {
+		if (requestCode == 0 && cameraPaths.size() < 3 && resultCode == RESULT_OK ) {
 			if (!TextUtils.isEmpty(imagePath)) {
 				ImageItem item = new ImageItem();
 				bitmap = BitmapFactory.decodeFile(imagePath);

@@ -358,7 +358,7 @@ public class FunctionsettingActivity extends BaseActivity implements FunctionAda
                 }
                 intent.putExtra("isEditFunction", false);
                 // -1 is Activity.RESULT_OK.
-                setResult(-1, intent);
+                setResult(RESULT_OK, intent);
                 finish();
                 break;
             case R.id.right_tv:
@@ -407,7 +407,7 @@ public class FunctionsettingActivity extends BaseActivity implements FunctionAda
                 EventBus.getDefault().post(msgEvent);
             }
             intent.putExtra("isEditFunction", false);
-            setResult(-1, intent);
+            setResult(RESULT_OK, intent);
             finish();
             return true;
         }

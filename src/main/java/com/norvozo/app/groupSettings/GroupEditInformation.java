@@ -315,7 +315,7 @@ public class GroupEditInformation extends BaseActivity implements View.OnClickLi
             case R.id.left_tv:
                 this.intent.putExtra("isEdit", edited);
                 this.intent.putExtra("phone", phoneText.getText().toString());
-                setResult(-1, this.intent);
+                setResult(Activity.RESULT_OK, this.intent);
                 MsgEvent event1 = new MsgEvent();
                 event1.setGroupName(groupNameText.getText().toString());
                 event1.setMsg(66);
@@ -388,7 +388,7 @@ public class GroupEditInformation extends BaseActivity implements View.OnClickLi
             }
             this.intent.putExtra("isEdit", false);
             this.intent.putExtra("phone", phoneText.getText().toString());
-            this.setResult(-1, this.intent);
+            this.setResult(Activity.RESULT_OK, this.intent);
             MsgEvent event1 = new MsgEvent();
             event1.setGroupName(groupNameText.getText().toString());
             event1.setMsg(66);

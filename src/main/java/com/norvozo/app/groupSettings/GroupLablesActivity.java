@@ -109,7 +109,7 @@ public class GroupLablesActivity extends BaseActivity implements View.OnClickLis
                         edited = true;
                         Toast.makeText(GroupLablesActivity.this, getString(R.string.save_succeeded), Toast.LENGTH_SHORT).show();
                         intent.putExtra("isEdit", edited);
-                        setResult(-1, intent);
+                        setResult(RESULT_OK, intent);
                         finish();
                     }
                 } catch (JSONException e) {
@@ -180,7 +180,7 @@ public class GroupLablesActivity extends BaseActivity implements View.OnClickLis
         switch (v.getId()) {
             case R.id.left_tv:
                 intent.putExtra("isEdit", edited);
-                setResult(-1, this.intent);
+                setResult(RESULT_OK, this.intent);
                 this.finish();
                 break;
             case R.id.right_tv:
@@ -214,7 +214,7 @@ public class GroupLablesActivity extends BaseActivity implements View.OnClickLis
         // and consumes the key.
         if (keyCode == 4 && event.getAction() == KeyEvent.ACTION_DOWN) {
             intent.putExtra("isEdit", edited);
-            setResult(-1, this.intent);
+            setResult(RESULT_OK, this.intent);
             this.finish();
             return true;
         }

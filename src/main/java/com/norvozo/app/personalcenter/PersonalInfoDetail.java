@@ -568,7 +568,7 @@ public class PersonalInfoDetail extends BaseActivity implements View.OnClickList
         // 0 is RESULT_CANCELED, so a cancelled child returns before anything is read. The picker
         // branch is tested before the -1 (RESULT_OK) branch, so any non-cancelled result for
         // PictureConfig.CHOOSE_REQUEST is processed.
-        if (resultCode == 0) {
+        if (resultCode == RESULT_CANCELED) {
             return;
         } else if (requestCode == PictureConfig.CHOOSE_REQUEST) {
             selectedMedia = PictureSelector.obtainMultipleResult(data);
@@ -591,7 +591,7 @@ public class PersonalInfoDetail extends BaseActivity implements View.OnClickList
                 photoIntent.putExtra("Bucketname", uploadToken);
                 PersonalInfoDetail.this.startService(photoIntent);
             }
-        } else if (resultCode == -1) {
+        } else if (resultCode == RESULT_OK) {
             Bundle bundle = data.getExtras();
             String result = bundle.getString("result");
             switch (requestCode) {
