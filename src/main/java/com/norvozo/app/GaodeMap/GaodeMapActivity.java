@@ -479,7 +479,7 @@ public class GaodeMapActivity extends BaseActivity implements PoiSearch.OnPoiSea
             public boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
                 // 66 is KeyEvent.KEYCODE_ENTER; returning true consumes both the down and the up
                 // event, so Enter never reaches the field.
-                if (keyCode == 66) {
+                if (keyCode == KeyEvent.KEYCODE_ENTER) {
                     String searchText = searchInput.getText().toString().trim();
                     if (!(StringUtils.isEmpty(searchText.toString()))) {
                         isLoadingMore = false;

@@ -2678,7 +2678,7 @@ public class ActiveListDetailActivity extends BaseActivity implements View.OnCli
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (keyCode == 4 && event.getAction() == 0) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
             inputManager.hideSoftInputFromInputMethod(commentEdit.getWindowToken(), 0);
             commentEdit.clearFocus();
             WXRecoverActivity();

@@ -682,7 +682,7 @@ public class LableChooseActivity extends BaseActivity implements View.OnClickLis
 
         // Action 0 is ACTION_DOWN, so the save and finish run once per back press and not again on
         // key up. Returning true consumes the key.
-        if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == 0) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
             // This saves the same way as the left_tv button: the user grid's type ids, in grid
             // order. They are sent only when a user id is present, and the screen closes either
             // way.

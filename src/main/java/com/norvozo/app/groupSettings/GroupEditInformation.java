@@ -380,7 +380,7 @@ public class GroupEditInformation extends BaseActivity implements View.OnClickLi
         // keyCode 4 is KeyEvent.KEYCODE_BACK. This path posts msg 53 only when edited is set, and
         // it always returns isEdit false, unlike the title-bar button. Returning true consumes the
         // key, so the default back handling does not run.
-        if (keyCode == 4 && event.getAction() == KeyEvent.ACTION_DOWN) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
             if (edited) {
                 MsgEvent event1 = new MsgEvent();
                 event1.setMsg(53);

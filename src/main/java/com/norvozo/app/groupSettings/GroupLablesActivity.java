@@ -212,7 +212,7 @@ public class GroupLablesActivity extends BaseActivity implements View.OnClickLis
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // keyCode 4 is KeyEvent.KEYCODE_BACK. It returns the same result as the title-bar button
         // and consumes the key.
-        if (keyCode == 4 && event.getAction() == KeyEvent.ACTION_DOWN) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
             intent.putExtra("isEdit", edited);
             setResult(RESULT_OK, this.intent);
             this.finish();

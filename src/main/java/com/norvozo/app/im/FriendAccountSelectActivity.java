@@ -78,7 +78,7 @@ public class FriendAccountSelectActivity extends BaseMVVMActivity<FriendAccountS
             public boolean onKey(View v, int keyCode, KeyEvent event) {
                 // Keycode 66 is KeyEvent.KEYCODE_ENTER, so both the Search and Enter keys start a
                 // search. Returning false leaves the key to default handling.
-                if(keyCode == KeyEvent.KEYCODE_SEARCH||keyCode==66){
+                if(keyCode == KeyEvent.KEYCODE_SEARCH||keyCode==KeyEvent.KEYCODE_ENTER){
                     KeyboardUtils.hideSoftInput(FriendAccountSelectActivity.this);
                     String content = searchEdit.getText().toString();
                     // Empty text goes back to the recent-conversation list; any other text

@@ -1297,7 +1297,7 @@ public class PersonalInfoDetail extends BaseActivity implements View.OnClickList
     public boolean onKeyDown(int keyCode, KeyEvent event) {
 
         // 4 is KeyEvent.KEYCODE_BACK; no other key is acted on here.
-        if (event.getKeyCode() == 4) {
+        if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
             if (hasEdits) {//是否有内容的改变
                 // Unlike the title-bar back button, this prompts only when hasEdits is set.
                 if (profileEdited) {
