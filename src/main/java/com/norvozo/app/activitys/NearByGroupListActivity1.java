@@ -9,6 +9,7 @@ import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
@@ -282,7 +283,7 @@ public class NearByGroupListActivity1 extends BaseActivity implements View.OnCli
         searchEdit.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                if (actionId == 3) {//点击搜索
+                if (actionId == EditorInfo.IME_ACTION_SEARCH) {//点击搜索
                     String text = searchEdit.getText().toString().trim();
                     // A query that is blank after trimming does nothing, and the keyboard stays
                     // open.
