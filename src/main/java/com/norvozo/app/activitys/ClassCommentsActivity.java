@@ -194,7 +194,7 @@ public class ClassCommentsActivity extends BaseActivity implements View.OnClickL
         tabLayout.setEnabled(false);
         tabLayout.setClickable(false);
         allLayout.setGravity(Gravity.CENTER);
-        tabLayout.setTabGravity(0);
+        tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
 
 
         // Posted so it runs after layout, once the tab views exist and can report widths.

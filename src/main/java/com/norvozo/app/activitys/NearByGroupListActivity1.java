@@ -271,7 +271,7 @@ public class NearByGroupListActivity1 extends BaseActivity implements View.OnCli
         findViewById(R.id.nearbygroup_left).setOnClickListener(this);
         findViewById(R.id.nearbygroup_right).setOnClickListener(this);
         tabLayout= (TabLayout) findViewById(R.id.tabLayout_nearbygroup);
-        tabLayout.setTabGravity(1);  //居中
+        tabLayout.setTabGravity(TabLayout.GRAVITY_CENTER);  //居中
         tabTextViews=new ArrayList();
 
         viewPager= (NoScrollViewPager) findViewById(R.id.viewpager_nearbygroup);

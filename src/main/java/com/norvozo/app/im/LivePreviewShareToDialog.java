@@ -2,6 +2,7 @@ package com.norvozo.app.im;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.ImageView;
@@ -61,7 +62,7 @@ public class LivePreviewShareToDialog extends CommonDialog {
         // gives 1080 − 180 = 900px.
         attributes.width = DisplayUtil.INSTANCE.getScreenWidth() - DisplayUtil.INSTANCE.dip2px(60.0f);
         // 17 is Gravity.CENTER, so the 60dp splits into 30dp on each side.
-        attributes.gravity = 17;
+        attributes.gravity = Gravity.CENTER;
         getWindow().setAttributes(attributes);
     }
 
