@@ -1737,7 +1737,7 @@ public class ActiveListDetailActivity extends BaseActivity implements View.OnCli
                     } else if (dynamicDetail.getModel().equals("5")) {
                         feedMusicLayout.setVisibility(View.GONE);
                         videoBuyLayout.setVisibility(View.VISIBLE);
-                        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, -2);
+                        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                         params.setMargins(5, 0, 5, 0);
                         videoBuyLayout.setLayoutParams(params);
                         articleLayout.setVisibility(View.GONE);

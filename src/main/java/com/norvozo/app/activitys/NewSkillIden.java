@@ -24,6 +24,7 @@ import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.animation.AnimationUtils;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.AdapterView;
@@ -1335,7 +1336,7 @@ public class NewSkillIden extends BaseActivity implements View.OnClickListener {
      */
     private void initPopupWindow() {
         View view = LayoutInflater.from(this).inflate(R.layout.view_popupwindow, null);
-        (popupWindow = new PopupWindow(view, -1, -2, true)).setOutsideTouchable(true);
+        (popupWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true)).setOutsideTouchable(true);
         popupWindow.setFocusable(true);
         popupWindow.setBackgroundDrawable(getResources().getDrawable(R.mipmap.pop_gray_bg));
         (menuVideoButton = (Button) view.findViewById(R.id.menu_video_btn)).setVisibility(View.VISIBLE);

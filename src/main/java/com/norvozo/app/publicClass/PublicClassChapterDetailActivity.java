@@ -398,7 +398,7 @@ public class PublicClassChapterDetailActivity extends BaseActivity implements Vi
         videoPlayer.setToolsVisible(true);
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) videoPlayer.getLayoutParams();
         // -1 is MATCH_PARENT.
-        layoutParams.width = -1;
+        layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
         // The portrait player is 16:9 by width. For example, 1080 × 9 / 16 = 607 px, because
         // integer division drops the .5.
         layoutParams.height = AppUtils.getScreenWidth(getActivity()) * 9 / 16;
@@ -990,12 +990,12 @@ public class PublicClassChapterDetailActivity extends BaseActivity implements Vi
         if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
             findViewById(R.id.ll_content).setVisibility(View.GONE);
             ViewGroup.LayoutParams layoutParams = videoPlayer.getLayoutParams();
-            layoutParams.height = -1;
-            layoutParams.width = -1;
+            layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
+            layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
         } else {
             findViewById(R.id.ll_content).setVisibility(View.VISIBLE);
             ViewGroup.LayoutParams layoutParams = videoPlayer.getLayoutParams();
-            layoutParams.width = -1;
+            layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
             layoutParams.height = AppUtils.getScreenWidth(getActivity()) * 9 / 16;
         }
     }

@@ -3,6 +3,7 @@ package com.norvozo.module_community.dialog
 import android.content.Context
 import android.view.Gravity
 import android.view.View
+import android.view.WindowManager
 import com.norvozo.module_community.R
 import com.norvozo.module_community.databinding.DialogCommentSwitchRoleBinding
 import com.norvozo.ui_base_module.dialog.CommonDialog
@@ -88,7 +89,7 @@ class CommentSwitchRoleDialog(context: Context) : CommonDialog(context, R.style.
         super.initDialogAttrs(context)
         window?.attributes?.apply {
             // -1 is MATCH_PARENT, so the bottom sheet spans the full window width.
-            width = -1
+            width = WindowManager.LayoutParams.MATCH_PARENT
             gravity = Gravity.BOTTOM
         }
     }

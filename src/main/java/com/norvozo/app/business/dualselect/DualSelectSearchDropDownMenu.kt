@@ -236,7 +236,7 @@ class DualSelectSearchDropDownMenu : LinearLayout {
 
         // 2. 创建遮罩 + 内容容器
         maskView = View(context)
-        maskView!!.setLayoutParams(FrameLayout.LayoutParams(-1, -1))
+        maskView!!.setLayoutParams(FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
         maskView!!.setBackgroundColor(Color.parseColor("#8c000000"))
         maskView!!.setOnClickListener { v -> closeMenu() }
         // The mask sits at index 0 under the content at index 1 and fills the whole container, so

@@ -61,7 +61,7 @@ public class SlideImagePointView extends LinearLayout
 			params.weight = -2;
 			// -2 replaces the 5dp height with WRAP_CONTENT, so only the 10dp width stays fixed.
 			// bottomMargin is 25 raw pixels, not dp.
-			params.height = -2;
+			params.height = LayoutParams.WRAP_CONTENT;
 			params.leftMargin = DensityUtil.dpToPx(context, 1);
 			params.rightMargin = DensityUtil.dpToPx(context, 1);
 			params.bottomMargin=25;

@@ -8,6 +8,7 @@ import android.text.TextUtils
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.annotation.IntRange
 import com.github.barteksc.pdfviewer.util.FitPolicy
@@ -145,10 +146,10 @@ class SingleShowView : LinearLayout {
             binding.readContainer.visibility = GONE
             binding.rightContainer.visibility = VISIBLE
             // set height
-            binding.videoPart.layoutParams.height = -1
+            binding.videoPart.layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
             binding.videoPart.setPadding(0, 0, 0, 0)
             binding.videoPart.setBackgroundColor(Color.TRANSPARENT)
-            binding.bottomContainer.layoutParams.width = -1
+            binding.bottomContainer.layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
         }
     }
 
