@@ -1488,7 +1488,7 @@ public class NewSkillIden extends BaseActivity implements View.OnClickListener {
         UserInfoBean bean = UserDataManager.Companion.getInstance().getUserInfo();
         userInfo = bean;
         if (bean != null && !TextUtils.equals(bean.getIsSkiiAuth(), "1")) {
-            (this.intent = new Intent(getActivity(), GeekAuthActivity.class)).addFlags(335544320);
+            (this.intent = new Intent(getActivity(), GeekAuthActivity.class)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             this.intent.putExtra("postSuccess", "1");
             startActivity(this.intent);
         }
