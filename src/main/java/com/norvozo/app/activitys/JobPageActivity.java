@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
@@ -436,7 +437,7 @@ public class JobPageActivity extends BaseActivity implements View.OnClickListene
      */
     private void requestCallPermission() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
-                && ContextCompat.checkSelfPermission(this, "android.permission.CALL_PHONE") != 0) {
+                && ContextCompat.checkSelfPermission(this, "android.permission.CALL_PHONE") != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(this, new String[]{"android.permission.CALL_PHONE"}, 1000);
         }
     }
@@ -3122,7 +3123,7 @@ public class JobPageActivity extends BaseActivity implements View.OnClickListene
         // Any denied result for request 1000 returns before the superclass sees it.
         if (requestCode == 1000) {
             for (int er : grantResults) {
-                if (er != 0) {
+                if (er != PackageManager.PERMISSION_GRANTED) {
                     return;
                 }
             }

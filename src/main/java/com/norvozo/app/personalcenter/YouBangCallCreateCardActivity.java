@@ -2,6 +2,7 @@ package com.norvozo.app.personalcenter;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.graphics.Rect;
 import android.graphics.drawable.GradientDrawable;
@@ -659,7 +660,7 @@ public class YouBangCallCreateCardActivity extends BaseActivity
                 uploadCardInfo();
                 // A value of 0 is PackageManager.PERMISSION_GRANTED. Without the permission, this
                 // only requests it, and the user has to tap save again.
-                if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+                if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
                     requestStoragePermission();
                 } else {
                     // Same cursor hiding as in the share paths, so the saved image has no caret.
@@ -681,7 +682,7 @@ public class YouBangCallCreateCardActivity extends BaseActivity
             case R.id.tv_share:
                 // Unlike save, the card info is uploaded here only once storage permission is
                 // held.
-                if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+                if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
                     requestStoragePermission();
                 } else {
                     uploadCardInfo();
