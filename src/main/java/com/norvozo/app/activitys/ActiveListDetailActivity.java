@@ -1094,7 +1094,7 @@ public class ActiveListDetailActivity extends BaseActivity implements View.OnCli
         PraiseListView praiseListView = (PraiseListView) findViewById(com.norvozo.app.R.id.praiseListView);
         privateIcon = (ImageView) findViewById(com.norvozo.app.R.id.iv_simi);
         LinearLayoutManager manager = new LinearLayoutManager(this);
-        manager.setOrientation(0);
+        manager.setOrientation(LinearLayoutManager.HORIZONTAL);
         praiseRecycler.setLayoutManager(manager);
         payButton = (TextView) findViewById(com.norvozo.app.R.id.bt_pay);
         payText = (TextView) findViewById(com.norvozo.app.R.id.tv_pay);

@@ -1497,7 +1497,7 @@ public class JobPageActivity extends BaseActivity implements View.OnClickListene
             fromGroupText.setOnClickListener(this);
             applyMoreLayout.setOnClickListener(this);
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
-            linearLayoutManager.setOrientation(0);
+            linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
             applyRecycler.setLayoutManager(linearLayoutManager);
 
             shareText = (TextView) findViewById(R.id.tv_share);
@@ -1609,7 +1609,7 @@ public class JobPageActivity extends BaseActivity implements View.OnClickListene
             //点赞
             upRecycler = (RecyclerView) findViewById(R.id.Praise_RecyclerView);
             LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(this);
-            linearLayoutManager2.setOrientation(0);
+            linearLayoutManager2.setOrientation(LinearLayoutManager.HORIZONTAL);
             upRecycler.setLayoutManager(linearLayoutManager2);
 
             headLayout = (ViewGroup) findViewById(R.id.vg_head);

@@ -1160,7 +1160,7 @@ public class LiveDetailActivity extends BaseActivity implements View.OnClickList
                 this.peopleCountView.setText(this.peopleCount + getString(R.string.people_unit));
                 this.photoRecyclerView.setHasFixedSize(true);
                 LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
-                linearLayoutManager.setOrientation(0);
+                linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
                 this.photoRecyclerView.setLayoutManager(linearLayoutManager);
                 this.photoAdapter = new LivePhotoAdapter(getContext());
                 this.photoAdapter.setOnItemClickListener(new BaseListAdapter.OnItemClickListener<MemberBean>() {

@@ -94,7 +94,7 @@ public class SearchSchoolActivity extends BaseActivity implements View.OnClickLi
 
         recyclerView.setAdapter(schoolAdapter);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        layoutManager.setOrientation(1);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
