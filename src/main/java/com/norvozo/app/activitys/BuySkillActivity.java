@@ -5,6 +5,7 @@ import com.norvozo.app.MultiColumn.image.ImageOptions;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Handler;
@@ -349,7 +350,7 @@ public class BuySkillActivity extends BaseActivity implements OnClickListener, H
         tradePopup.setFocusable(true);
         // A background drawable is set so outside touches can dismiss the popup; the transparent
         // color keeps the sheet's own layout visible.
-        tradePopup.setBackgroundDrawable(new ColorDrawable(0));
+        tradePopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         final WindowManager.LayoutParams params = getWindow().getAttributes();
         params.alpha = 0.5f; //设置透明度
         getWindow().setAttributes(params);

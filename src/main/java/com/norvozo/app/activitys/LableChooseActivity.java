@@ -2,6 +2,7 @@ package com.norvozo.app.activitys;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Handler;
@@ -198,7 +199,7 @@ public class LableChooseActivity extends BaseActivity implements View.OnClickLis
         bannerGridView.setVisibility(View.GONE);
         hotGridView = (GridView) findViewById(R.id.gridview_hot);
         // A transparent selector hides the default press highlight on the grid cells.
-        bannerGridView.setSelector(new ColorDrawable(0));
+        bannerGridView.setSelector(new ColorDrawable(Color.TRANSPARENT));
 
         channelTitleView.setOnClickListener(this);
         if (getIntent().hasExtra("mTitle")) {
@@ -219,9 +220,9 @@ public class LableChooseActivity extends BaseActivity implements View.OnClickLis
 
         userGridView.setOnItemClickListener(this);
 
-        hotGridView.setSelector(new ColorDrawable(0));
+        hotGridView.setSelector(new ColorDrawable(Color.TRANSPARENT));
         hotGridView.setOnItemClickListener(this);
-        bannerGridView.setSelector(new ColorDrawable(0));
+        bannerGridView.setSelector(new ColorDrawable(Color.TRANSPARENT));
         bannerGridView.setOnItemClickListener(this);
 
         rotateInAnimation = AnimationUtils.loadAnimation(this, R.anim.rotate_in);

@@ -3,6 +3,7 @@ package com.norvozo.app.activitys;
 import com.norvozo.app.hall.MainActivity;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -182,7 +183,7 @@ public class RegisterChooseLabelActivity extends BaseActivity implements View.On
         okButton.setOnClickListener(this);
         expandList = findViewById(R.id.expand_list);
         // Color 0 is fully transparent, so pressed rows show no highlight.
-        expandList.setSelector(new ColorDrawable(0));
+        expandList.setSelector(new ColorDrawable(Color.TRANSPARENT));
         // Returning true consumes group clicks, so the groups expanded after loading cannot be
         // collapsed.
         expandList.setOnGroupClickListener(new ExpandableListView.OnGroupClickListener() {

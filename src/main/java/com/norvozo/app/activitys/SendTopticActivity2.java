@@ -673,7 +673,7 @@ public class SendTopticActivity2 extends BaseActivity implements View.OnClickLis
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         bottomPopup.setOutsideTouchable(true);
         bottomPopup.setFocusable(true);
-        bottomPopup.setBackgroundDrawable(new ColorDrawable(0));
+        bottomPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         WindowManager.LayoutParams lp = getActivity().getWindow().getAttributes();
         lp.alpha = 0.5f;
         getActivity().getWindow().setAttributes(lp);

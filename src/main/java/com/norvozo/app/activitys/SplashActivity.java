@@ -5,6 +5,7 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.graphics.drawable.Animatable;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
@@ -145,7 +146,7 @@ public class SplashActivity extends com.norvozo.app.base.BaseActivity {
         HomeHallGray.Companion.getInstance().applyGray(decor);
 
         // 窗口背景设为透明
-        NullableWrapper.of(getWindow()).ifPresent(window -> window.setBackgroundDrawable(new ColorDrawable(0)));
+        NullableWrapper.of(getWindow()).ifPresent(window -> window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT)));
 
         setContentView(R.layout.activity_splash_layout);
         initView();

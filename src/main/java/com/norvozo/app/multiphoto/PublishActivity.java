@@ -1887,7 +1887,7 @@ public class PublishActivity extends BaseActivity implements View.OnClickListene
             setWidth(WindowManager.LayoutParams.MATCH_PARENT);
             setHeight(WindowManager.LayoutParams.WRAP_CONTENT);
             setFocusable(true);
-            setBackgroundDrawable(new ColorDrawable(00000000));
+            setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             setAnimationStyle(R.style.AnimationPreview);
             mLvOther = (ListView) views.findViewById(R.id.listview);
             if (beanList.size() == 0) {

@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
@@ -137,7 +138,7 @@ public class InvitationMyQrCodeActivity extends BaseActivity implements View.OnC
         popupWindow.setFocusable(true);
         // A non-null background is what lets the outside-touchable popup dismiss on a touch
         // outside it.
-        popupWindow.setBackgroundDrawable(new ColorDrawable(0));
+        popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // 设置背景半透明
         WindowManager.LayoutParams lp = getActivity().getWindow().getAttributes();
         // Dims the whole activity window while the popup is up; the dismiss listener below

@@ -1,6 +1,7 @@
 package com.norvozo.app.widget;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
 import android.util.TypedValue;
@@ -98,7 +99,7 @@ public class MutipleLabelLayout4 extends LinearLayout {
             // nextInt(1) always returns 0, so the stroke is always colors[0].
             gd.setStroke( 1, getResources().getColor( colors[random.nextInt( 1 )] ) );  //边框粗细及颜色
             gd.setCornerRadius( 25 );
-            gd.setColor( 0 );
+            gd.setColor( Color.TRANSPARENT );
 
             textView.setPadding( horizontalPadding, 0, horizontalPadding, verticalPadding );  //x,y轴
             textView.setGravity( Gravity.CENTER );

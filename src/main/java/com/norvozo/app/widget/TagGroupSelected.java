@@ -105,13 +105,13 @@ public class TagGroupSelected extends ViewGroup {
             inputHint = array.getText(10);
             array.getColor(1, checkedBorderColor);
             array.getColor(15, inputBorderColor);
-            array.getColor(0, -1);
+            array.getColor(0, Color.WHITE);
             array.getColor(7, disabledTextColor);
             array.getColor(11, shadowColor);
             array.getColor(12, hintTextColor);
             array.getColor(4, inputTextColor);
-            array.getColor(6, -1);
-            array.getColor(5, -1);
+            array.getColor(6, Color.WHITE);
+            array.getColor(5, Color.WHITE);
             array.getColor(3, checkedBackgroundColor);
             array.getColor(14, fillColor);
             array.getDimension(2, borderWidth);

@@ -49,7 +49,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 @UnSupportCommand
-@FitStatusBarColor(statusColor = -1)
+@FitStatusBarColor(statusColor = Color.WHITE)
 @Route(path = "/VerificationActivity/service")
 class VerificationActivity : BaseMVVMActivity<NfcViewModel>() {
 

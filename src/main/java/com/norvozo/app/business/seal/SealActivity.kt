@@ -43,7 +43,7 @@ import kotlin.jvm.JvmField
 
 @UnSupportCommand
 @FitBatterySelf
-@FitStatusBarColor(statusColor = -1)
+@FitStatusBarColor(statusColor = Color.WHITE)
 @Route(path = "/SealActivity/service")
 class SealActivity : BaseMVVMActivity<SealViewModel>() {
 

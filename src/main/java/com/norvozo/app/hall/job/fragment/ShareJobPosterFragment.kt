@@ -1,6 +1,7 @@
 package com.norvozo.app.hall.job.fragment
 
 import android.content.Context
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.util.TypedValue
@@ -203,7 +204,7 @@ class ShareJobPosterFragment : DialogFragment() {
         // The dialog exists by onViewCreated. A transparent background and MATCH_PARENT size make
         // the window cover the whole screen.
         val window = dialog?.window
-        window?.setBackgroundDrawable(ColorDrawable(0))
+        window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         window?.attributes?.width = ViewGroup.LayoutParams.MATCH_PARENT
         window?.attributes?.height = ViewGroup.LayoutParams.MATCH_PARENT
         window?.setWindowAnimations(R.style.dialog_scale_anim)
