@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Paint;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Handler;
@@ -1744,7 +1745,7 @@ public class ActiveListDetailActivity extends BaseActivity implements View.OnCli
                         videoLayout.setVisibility(View.GONE);
                         imageGrid.setVisibility(View.GONE);
                         classLayout.setVisibility(View.VISIBLE);
-                        originalPriceText.getPaint().setFlags(16);
+                        originalPriceText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
                         viewsText.setText(dynamicDetail.getViewedCount());
                         this.videoTitleText.setText(AppUtils.ellipsize(10, dynamicDetail.getClassTitle()));
                         if (!StringUtils.isEmpty(dynamicDetail.getClassType())) {

@@ -55,7 +55,7 @@ public class AlonePagerIndicator extends View implements IPagerIndicator {
 
     private void init(Context context) {
         // Flag 1 is Paint.ANTI_ALIAS_FLAG, which smooths the rounded corners.
-        this.paint = new Paint(1);
+        this.paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.paint.setStyle(Paint.Style.FILL);
         this.lineHeight = (float) DisplayUtil.INSTANCE.dip2px(3f);
         this.lineWidth = (float)DisplayUtil.INSTANCE.dip2px(20f);
