@@ -792,7 +792,7 @@ public class ActiveListDetailActivity extends BaseActivity implements View.OnCli
             @Override
             public void run() {
                 ((InputMethodManager) ActiveListDetailActivity.this.commentEdit.getContext().getSystemService("input_method"))
-                        .showSoftInput(ActiveListDetailActivity.this.commentEdit, 2);
+                        .showSoftInput(ActiveListDetailActivity.this.commentEdit, InputMethodManager.SHOW_FORCED);
                 ActiveListDetailActivity.this.commentInputLayout.setVisibility(View.VISIBLE);
                 ActiveListDetailActivity.this.commentEdit.setFocusable(true);
                 ActiveListDetailActivity.this.commentEdit.requestFocus();
