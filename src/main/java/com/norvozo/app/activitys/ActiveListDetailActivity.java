@@ -1666,7 +1666,7 @@ public class ActiveListDetailActivity extends BaseActivity implements View.OnCli
                     noUnderlineSpan = new NoUnderlineSpan();
                     if (contentView.getText() instanceof Spannable) {
                         Spannable text = (Spannable) contentView.getText();
-                        text.setSpan(noUnderlineSpan, 0, text.length(), 17);
+                        text.setSpan(noUnderlineSpan, 0, text.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
                     }
                     if (!dynamicDetail.getDynamicAddress().equals("")) {
                         addressText.setVisibility(View.VISIBLE);
