@@ -212,7 +212,7 @@ public class PublishActivity extends BaseActivity implements View.OnClickListene
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            if (msg.what == 0) {
+            if (msg.what == UPDATE_DATA) {
                 PersonalReleaseBean bean = new PersonalReleaseBean();
                 bean.setTitle(getString(R.string.there_is_no));
                 beanList.add(0, bean);

@@ -129,14 +129,14 @@ public class AlonePagerIndicator extends View implements IPagerIndicator {
             switch (this.mode) {
                 // MODE_MATCH_EDGE: spans the whole tab, inset by xOffset on each side. The *Width
                 // variables hold right edges, not widths.
-                case 0:
+                case MODE_MATCH_EDGE:
                     fromX = current2.mLeft + this.xOffset;
                     toX = next2.mLeft + this.xOffset;
                     fromWidth = current2.mRight - this.xOffset;
                     toWidth = next2.mRight - this.xOffset;
                     break;
                 // MODE_WRAP_CONTENT: spans the tab's content bounds, inset by xOffset.
-                case 1:
+                case MODE_WRAP_CONTENT:
                     fromX = (float) current2.mContentLeft + xOffset;
                     toX = (float) next2.mContentLeft + xOffset;
                     fromWidth = (float) current2.mContentRight - xOffset;
@@ -213,7 +213,7 @@ public class AlonePagerIndicator extends View implements IPagerIndicator {
 
     public void setMode(int mode) {
         // Only the three MODE_ constants are accepted.
-        if (mode != 2 && mode != 0 && mode != 1) {
+        if (mode != MODE_EXACTLY && mode != MODE_MATCH_EDGE && mode != MODE_WRAP_CONTENT) {
             String d = "mode ";
             throw new IllegalArgumentException(d + mode + " not supported.");
         } else {

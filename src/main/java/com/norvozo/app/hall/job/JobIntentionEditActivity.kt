@@ -109,7 +109,7 @@ class JobIntentionEditActivity : BaseActivity() {
     override fun onPause() {
         super.onPause()
         // Logs the time since the last onResume. The value 2 is MODE_TYPE_ADD.
-        GPLogger.jobIntentionEditLog(startTime, if (modeType == 2) "add" else "edit")
+        GPLogger.jobIntentionEditLog(startTime, if (modeType == MODE_TYPE_ADD) "add" else "edit")
     }
 
     override fun onResume() {
