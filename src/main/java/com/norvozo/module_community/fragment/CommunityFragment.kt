@@ -181,7 +181,7 @@ class CommunityFragment : BaseMVVMFragment<CommunityViewModel>(R.layout.fragment
                     gradualChangeColorStart = ContextCompat.getColor(context, R.color.color_FFF31B1B)
                     gradualChangeColorEnd = ContextCompat.getColor(context, R.color.color_FFFF8450)
                     setColors(ContextCompat.getColor(context, R.color.color_FFE01616))
-                    mode = 2
+                    mode = GradualChangeColorLinePagerIndicator.MODE_EXACTLY
                     lineWidth = DisplayUtil.dip2px(24f).toFloat()
                     lineHeight = DisplayUtil.dip2px(3f).toFloat()
                     roundRadius = DisplayUtil.dip2px(0f).toFloat()

@@ -124,7 +124,7 @@ class FriendAccountActivity : BaseMVVMActivity<FriendAccViewModel>() {
                     )
                 )
                 // Starts at a count of 0 until the LiveData observers replace it.
-                mode = 1
+                mode = AlonePagerIndicator.MODE_WRAP_CONTENT
             }
         }
 

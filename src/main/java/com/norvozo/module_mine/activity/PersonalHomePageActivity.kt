@@ -711,7 +711,7 @@ class PersonalHomePageActivity : BaseMVVMActivity<PersonalHomePageViewModel>() {
                         colors[1]
                     )
                 )
-                returnLinePagerIndicator.mode = 2
+                returnLinePagerIndicator.mode = AlonePagerIndicator.MODE_EXACTLY
                 return returnLinePagerIndicator
             }
 

@@ -566,7 +566,7 @@ class RecruitPersonPageFragment :
                             R.color.color_FFE01616
                         )
                     )
-                    mode = 2
+                    mode = GradualChangeColorLinePagerIndicator.MODE_EXACTLY
                     lineWidth = DisplayUtil.dip2px(27f).toFloat()
                     lineHeight = DisplayUtil.dip2px(3f).toFloat()
                     roundRadius = DisplayUtil.dip2px(0f).toFloat()

@@ -98,7 +98,7 @@ class MyDualSelectActivity : BaseActivity() {
                 indicator.lineHeight = 2.5f * dp
                 indicator.roundRadius = dp * 1f
                 indicator.setColors(Color.parseColor("#E01616"))
-                indicator.mode = 1
+                indicator.mode = LinePagerIndicator.MODE_WRAP_CONTENT
                 return indicator
             }
 

@@ -598,7 +598,7 @@ class CompanyTalentFragment : BaseFragment(R.layout.fragment_company_talent) {
                 lineWidth = DisplayUtil.dip2px(25F).toFloat()
                 roundRadius = DisplayUtil.dip2px(2F).toFloat()
                 yOffset = DisplayUtil.dip2px(9f).toFloat()
-                mode = 2
+                mode = AlonePagerIndicator.MODE_EXACTLY
                 // In spread mode the indicator line is transparent. The red gradient shows only in
                 // merged mode.
                 if (mSpread) {

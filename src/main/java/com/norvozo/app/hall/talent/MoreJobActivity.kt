@@ -180,7 +180,7 @@ class MoreJobActivity : BaseActivity() {
                     lineWidth = dp * 25f
                     roundRadius = dp * 2f
                     yOffset = dp * 1f
-                    mode = 2
+                    mode = AlonePagerIndicator.MODE_EXACTLY
                     setColors(color)
                 }
             }

@@ -218,7 +218,7 @@ open class CompanyHomeActivity : BaseActivity() {
                     setYOffset(dp1 * 5f)
                     setColors(Color.parseColor("#dd0000"))
                     // line keeps the fixed width set above
-                    mode = 2
+                    mode = LinePagerIndicator.MODE_EXACTLY
                 }
             }
 

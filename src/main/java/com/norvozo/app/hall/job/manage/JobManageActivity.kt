@@ -387,7 +387,7 @@ class JobManageActivity : BaseActivity() {
         override fun getIndicator(context: Context): IPagerIndicator {
             return with(AlonePagerIndicator(context)) {
                 roundRadius = DisplayUtil.dip2px(2f).toFloat()
-                mode = 2
+                mode = AlonePagerIndicator.MODE_EXACTLY
                 setLineHeight(DisplayUtil.dip2px(4f).toFloat())
                 setLineWidth(DisplayUtil.dip2px(25f).toFloat())
                 setYOffset(DisplayUtil.dip2px(9f).toFloat())
