@@ -201,7 +201,7 @@ class CommunityDoingsHeadView : ConstraintLayout {
             // 切换渲染模式
             this.setRenderViewFactory(TextureRenderViewFactory.create())
             // 使用缩放模式
-            this.setScreenScaleType(0)
+            this.setScreenScaleType(VideoView.SCREEN_SCALE_DEFAULT)
             this.setLooping(true)
             // 不需要声音
             this.setMute(true)
