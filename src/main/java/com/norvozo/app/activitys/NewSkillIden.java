@@ -1516,7 +1516,7 @@ public class NewSkillIden extends BaseActivity implements View.OnClickListener {
      * This runs from onDestroy, so the temp images saved in onPause do not survive the screen.
      */
     private void clearTempImages() {
-        getSharedPreferences("myApp", 0).edit().remove("pref_temp_images").commit();
+        getSharedPreferences("myApp", Context.MODE_PRIVATE).edit().remove("pref_temp_images").commit();
         tempImages.clear();
         credentialAdapter.notifyDataSetChanged();
     }
@@ -1525,7 +1525,7 @@ public class NewSkillIden extends BaseActivity implements View.OnClickListener {
      * Mode 0 is MODE_PRIVATE. The same key is removed by clearTempImages.
      */
     private void saveTempImages() {
-        SharedPreferences sharedPreferences = getSharedPreferences("myApp", 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("myApp", Context.MODE_PRIVATE);
         String json = JSON.toJSONString(tempImages);
         sharedPreferences.edit().putString("pref_temp_images", json).commit();
     }

@@ -1269,7 +1269,7 @@ public class SendTopticActivity4 extends BaseActivity implements View.OnClickLis
 	}
 
 	private void clearTempImages(){
-		SharedPreferences sharedPrefs = getSharedPreferences("myApp", 0);
+		SharedPreferences sharedPrefs = getSharedPreferences("myApp", Context.MODE_PRIVATE);
 		sharedPrefs.edit().remove("pref_temp_images").commit();
 		tempImages.clear();
 	}
@@ -1278,7 +1278,7 @@ public class SendTopticActivity4 extends BaseActivity implements View.OnClickLis
 	 * Runs on every pause and writes synchronously with commit. onDestroy removes the same key.
 	 */
 	private void saveTempImages() {
-		SharedPreferences sharedPrefs = getSharedPreferences("myApp", 0);
+		SharedPreferences sharedPrefs = getSharedPreferences("myApp", Context.MODE_PRIVATE);
 		String listStr = JSON.toJSONString(tempImages);
 		sharedPrefs.edit().putString("pref_temp_images", listStr).commit();
 	}

@@ -3,6 +3,7 @@ package com.norvozo.app.activitys;
 import com.norvozo.app.hall.MainActivity;
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
@@ -278,7 +279,7 @@ public class SplashActivity extends com.norvozo.app.base.BaseActivity {
     }
 
     private void initView() {
-        SharedPreferences preferences = getSharedPreferences("first_pref", 0);
+        SharedPreferences preferences = getSharedPreferences("first_pref", Context.MODE_PRIVATE);
         isFirstLaunch = preferences.getBoolean("isFirstIn", true);
 
         countdownView = findViewById(R.id.tv_showtime);
