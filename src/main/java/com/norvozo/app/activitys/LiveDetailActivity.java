@@ -2163,7 +2163,6 @@ public class LiveDetailActivity extends BaseActivity implements View.OnClickList
                 // The live player is created only once per activity. Later calls just restart it,
                 // so a different URL has no effect once it exists.
                 if (this.livePlayer == null) {
-                    boolean z = this.autoPlay;
                     playerOptions.bufferStrategy = VideoBufferStrategy.LOW_LATENCY;
                     if (TextUtils.isEmpty(videoUrl)) {
                         this.livePlayer = PlayerFactory.createLivePlayer(getApplicationContext(), detailBean.getData().getHttpPullUrl(), playerOptions);
@@ -2197,7 +2196,6 @@ public class LiveDetailActivity extends BaseActivity implements View.OnClickList
                 // An existing video player switches source only when the URL differs from the
                 // loaded one. The same URL, or an empty one, only resumes.
                 if (this.videoPlayer == null) {
-                    boolean z2 = this.autoPlay;
                     playerOptions.bufferStrategy = VideoBufferStrategy.ANTI_JITTER;
 
                     if (TextUtils.isEmpty(videoUrl)) {

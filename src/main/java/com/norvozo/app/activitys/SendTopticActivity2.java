@@ -1760,7 +1760,6 @@ public class SendTopticActivity2 extends BaseActivity implements View.OnClickLis
                         // 返回的分别是三个级别的选中位置
                         String tx = cityList.get(options1).getPickerViewText();
                         String tx1 = "";
-                        ArrayList<String> arrayList1 = districtList.get(options1);
 
                         if (districtList.get(options1).size() > 0) {
                             tx1 = districtList.get(options1).get(option2);

@@ -118,16 +118,12 @@ public class TimePickerGridViewAdapter extends BaseAdapter {
 						pos.add(positions.get(position));
 					}
 
-					String s1 = "==weekList111111==" + String.valueOf(selectedWeeks);
-					String p1 = "==pos1111111==" + String.valueOf(pos);
 				} else {
 					anyChecked = false;
 					checkStates.set(position, Type.UnCheck);
 					selectedWeeks.remove(weeks.get(position));
 					// The argument is an Integer, so this removes by value, not by index.
 					pos.remove(positions.get(position));
-					String s2 = "==weekList2222222==" + String.valueOf(selectedWeeks);
-					String p2 = "==pos222222==" + String.valueOf(pos);
 				}
 
 			}
