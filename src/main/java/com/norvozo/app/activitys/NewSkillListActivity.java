@@ -202,7 +202,7 @@ public class NewSkillListActivity extends BaseActivity implements View.OnClickLi
 
             @Override
             public void onRefreshed() {
-                if (ClickUtils.a()) {
+                if (ClickUtils.isFastClick()) {
                     return;
                 }
                 // Share type "1" with the item's PartId as the target id and an empty group id.

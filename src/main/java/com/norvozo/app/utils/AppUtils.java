@@ -631,7 +631,6 @@ public final class AppUtils {
     public static int dip2px(Context c, float dp) { return dp2px(c, dp); }
     public static int dpToPx(Context c, float dp) { return dp2px(c, dp); }
     public static int toPx(Context c, float dp) { return dp2px(c, dp); }
-    public static int r(Context c, float dp) { return dp2px(c, dp); }
     public static int dpToPx(float dp, Resources r) { return dp2px(dp, r); }
     public static int dipToPx(float dp, Resources r) { return dp2px(dp, r); }
 

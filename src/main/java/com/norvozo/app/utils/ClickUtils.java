@@ -27,10 +27,6 @@ public final class ClickUtils {
         return isFastClick();
     }
 
-    public static boolean a() {
-        return isFastClick();
-    }
-
     /** Lets the price field take digits with at most two decimals. */
     public static void setup(EditText edit) {
         edit.setFilters(new InputFilter[]{(source, start, end, dest, dstart, dend) -> {

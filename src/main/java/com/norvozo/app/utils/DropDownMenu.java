@@ -129,7 +129,7 @@ public class DropDownMenu extends LinearLayout {
         // Only 3- and 4-tab menus get a fixed tab width and edge padding; any other count keeps
         // the defaults.
         if (tabItems.size() == 3) {
-            tab.setLayoutParams(new LayoutParams(AppUtils.r(getContext(), 85), LayoutParams.WRAP_CONTENT));
+            tab.setLayoutParams(new LayoutParams(AppUtils.dp2px(getContext(), 85), LayoutParams.WRAP_CONTENT));
             if (index == 0) {
                 tab.setGravity(Gravity.CENTER_VERTICAL);
                 tab.setPadding(dpToPx(15), 0, 0, 0);
@@ -142,7 +142,7 @@ public class DropDownMenu extends LinearLayout {
             }
 
         } else if (tabItems.size() == 4) {
-            tab.setLayoutParams(new LayoutParams(AppUtils.r(getContext(), 85), LayoutParams.WRAP_CONTENT));
+            tab.setLayoutParams(new LayoutParams(AppUtils.dp2px(getContext(), 85), LayoutParams.WRAP_CONTENT));
             if (index == 0) {
                 tab.setGravity(Gravity.CENTER_VERTICAL);
                 tab.setPadding(dpToPx(25), 0, 0, 0);
