@@ -29,7 +29,7 @@ public final class DrawableUtils2 {
         return with(context);
     }
 
-    private Drawable d(int res) {
+    private Drawable boundedDrawable(int res) {
         if (res == 0) {
             return null;
         }
@@ -41,7 +41,7 @@ public final class DrawableUtils2 {
     }
 
     public void setDrawables(TextView view, int left, int top, int right, int bottom) {
-        view.setCompoundDrawables(d(left), d(top), d(right), d(bottom));
+        view.setCompoundDrawables(boundedDrawable(left), boundedDrawable(top), boundedDrawable(right), boundedDrawable(bottom));
     }
 
     public void setDrawable(TextView v, int l, int t, int r, int b) { setDrawables(v, l, t, r, b); }
