@@ -1139,8 +1139,15 @@ public class HomeEventPlanActivity extends BaseWebActivity implements View.OnCli
             }
 
         } else if ((url.startsWith("http"))) {
-
-            webView.loadUrl(url);
+            //只在本应用及本页的域名内打开，其他网址交给浏览器，不让外站调用APPMETHOD和app://
+            if (isAppHost(url) || TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(String.valueOf(campUrl)).getHost())) {
+                webView.loadUrl(url);
+            } else {
+                try {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                } catch (Exception e) {
+                }
+            }
         }
     }
 

@@ -2,11 +2,13 @@ package com.norvozo.app.activitys;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -72,6 +74,30 @@ public class WebErrorMessageTest {
             bridge.ybApp_openLocation("{\"address\":\"12 Harbour Road\"}");
             assertNull(shadowOf(web).getNextStartedActivity());
             assertFalse(web.isFinishing());
+        }
+    }
+
+    /**
+     * A link on the page to another site opens in the browser, not in the screen whose bridge
+     * answers the page; a link within the site still opens in the screen.
+     */
+    @Test
+    public void aLinkToAnotherSiteOpensInTheBrowser() throws Exception {
+        try (ServerStandIn server = ServerStandIn.start(null)) {
+            Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+            HomeEventPlanActivity.startWithUrl(host, "http://localhost/company");
+            HomeEventPlanActivity web = Robolectric.buildActivity(HomeEventPlanActivity.class,
+                    shadowOf(host).getNextStartedActivity()).setup().get();
+            WebView page = web.findViewById(R.id.webview_content);
+
+            shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "https://offers.example/win");
+            assertNotEquals("https://offers.example/win", shadowOf(page).getLastLoadedUrl());
+            Intent browser = shadowOf(web).getNextStartedActivity();
+            assertEquals(Intent.ACTION_VIEW, browser.getAction());
+            assertEquals("https://offers.example/win", browser.getDataString());
+
+            shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "http://localhost/company/jobs");
+            assertEquals("http://localhost/company/jobs", shadowOf(page).getLastLoadedUrl());
         }
     }
 }

@@ -1195,7 +1195,15 @@ public class HomeEventPlanActivity extends BaseWebActivity implements View.OnCli
 
     protected void onLoadUrl(WebView view, String url) {
         if (url.startsWith("http")) {
-            webView.loadUrl(url);
+            // 只在已注册域名及本页域名内打开，其他网址交给浏览器，不让外站调用APPMETHOD
+            if (matchCookieDomain(url) != null || TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(String.valueOf(pageUrl)).getHost())) {
+                webView.loadUrl(url);
+            } else {
+                try {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                } catch (Exception e) {
+                }
+            }
         }
     }
 

@@ -1,0 +1,47 @@
+package com.norvozo.app.base.web;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.webkit.WebView;
+
+import com.norvozo.app.R;
+import com.norvozo.app.ServerStandIn;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The web page (base.web.HomeEventPlanActivity, as newInstanceUrl opens it) on a page of a
+ * registered domain (the launch settings' register_cookie_domains, here the built-in ones): a
+ * link to another site opens in the browser.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WebPageTest {
+
+    private static HomeEventPlanActivity open(String url) {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        HomeEventPlanActivity.newInstanceUrl(host, url);
+        return Robolectric.buildActivity(HomeEventPlanActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+    }
+
+    @Test
+    public void aLinkToAnotherSiteOpensInTheBrowser() throws Exception {
+        try (ServerStandIn server = ServerStandIn.start(null)) {
+            HomeEventPlanActivity web = open("https://portal.example/jobs");
+            WebView page = web.findViewById(R.id.webview_content);
+
+            shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "https://offers.example/win");
+            assertNotEquals("https://offers.example/win", shadowOf(page).getLastLoadedUrl());
+            Intent browser = shadowOf(web).getNextStartedActivity();
+            assertEquals(Intent.ACTION_VIEW, browser.getAction());
+            assertEquals("https://offers.example/win", browser.getDataString());
+        }
+    }
+}
