@@ -55,6 +55,7 @@ import com.tool.common.entity.interfaces.GPCallback;
 import com.tool.common.event.HallBottomTabEvent;
 import com.tool.common.login.entity.LoginInfo;
 import com.tool.common.login.manager.LoginDataManager;
+import com.tool.common.manager.LauncherManager;
 import com.tool.common.manager.PageJumpManager;
 import com.tool.common.storage.PreferenceStore;
 import com.tool.common.storage.StorageUtils;
@@ -266,7 +267,8 @@ public class BaseWebActivity extends BaseActivity {
             if (type.equalsIgnoreCase("token")) {
                 LoginInfo loginInfo = LoginDataManager.Companion.getIns().getLoginInfo();
                 String token = "";
-                if (loginInfo != null && !TextUtils.isEmpty(loginInfo.getToken())) {
+                // 令牌只交给已注册域名的页面（与AppToken请求头同一规则），其他页面得到空串
+                if (loginInfo != null && !TextUtils.isEmpty(loginInfo.getToken()) && isRegisteredDomain(webView.getUrl())) {
                     token = loginInfo.getToken();
                 }
                 webView.loadUrl(String.format("javascript:" + callback + "('%1$s')", token));
@@ -280,6 +282,17 @@ public class BaseWebActivity extends BaseActivity {
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+
+    private boolean isRegisteredDomain(String url) {
+        String host = TextUtils.isEmpty(url) ? null : Uri.parse(url).getHost();
+        if (TextUtils.isEmpty(host)) return false;
+        for (String domain : LauncherManager.Companion.getIns().getRegisterCookieDomains()) {
+            String d = domain == null ? "" : domain.toLowerCase().replaceFirst("^\\.+", "");
+            if (!d.isEmpty() && (host.equalsIgnoreCase(d) || host.toLowerCase().endsWith("." + d))) return true;
+        }
+        return false;
     }
 
 

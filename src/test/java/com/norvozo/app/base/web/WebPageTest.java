@@ -6,10 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.webkit.WebView;
 
 import com.norvozo.app.R;
 import com.norvozo.app.ServerStandIn;
+import com.tool.common.login.entity.LoginInfo;
+import com.tool.common.login.manager.LoginDataManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,7 +22,8 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * The web page (base.web.HomeEventPlanActivity, as newInstanceUrl opens it) on a page of a
  * registered domain (the launch settings' register_cookie_domains, here the built-in ones): a
- * link to another site opens in the browser.
+ * link to another site opens in the browser, and its bridge's gpApp_getAppInfo hands the login
+ * token to that page and an empty one to a page of another site.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WebPageTest {
@@ -43,5 +47,26 @@ public class WebPageTest {
             assertEquals(Intent.ACTION_VIEW, browser.getAction());
             assertEquals("https://offers.example/win", browser.getDataString());
         }
+    }
+
+    @Test
+    public void theTokenGoesOnlyToPagesOfRegisteredDomains() throws Exception {
+        LoginInfo login = new LoginInfo();
+        login.setToken("token-1");
+        LoginDataManager.Companion.getIns().setLoginInfo(login);
+        try (ServerStandIn server = ServerStandIn.start(null)) {
+            assertEquals("javascript:cb('token-1')", tokenAnswer("https://portal.example/jobs"));
+            assertEquals("javascript:cb('')", tokenAnswer("https://offers.example/win"));
+        } finally {
+            LoginDataManager.Companion.getIns().clearLoginInfo();
+        }
+    }
+
+    private static String tokenAnswer(String url) {
+        WebView page = open(url).findViewById(R.id.webview_content);
+        BaseWebActivity bridge = (BaseWebActivity) shadowOf(page).getJavascriptInterface("APPMETHOD");
+        bridge.gpApp_getAppInfo("{\"type\":\"token\",\"callback\":\"cb\"}");
+        shadowOf(Looper.getMainLooper()).idle();
+        return shadowOf(page).getLastLoadedUrl();
     }
 }
