@@ -51,6 +51,7 @@ import com.norvozo.app.beans.ShareParameterBean;
 import com.norvozo.app.beans.UserInfoBean;
 import com.norvozo.app.beans.WebPayInfo;
 import com.norvozo.app.beans.WebShareBean;
+import com.norvozo.app.config.HostConfig;
 import com.norvozo.app.pay.PayResult;
 import com.norvozo.app.eventbus.MsgEvent;
 import com.norvozo.app.http.net.HttpCallback3;
@@ -468,7 +469,7 @@ public class GroupActivitiesActivity extends BaseWebActivity {
 
 
     protected void handleUrlScheme(WebView view, String url) {
-        if (url.contains("app://toPay?")) {
+        if (url.startsWith("app://toPay?")) {
             String result = url.substring("app://toPay?".length());
             try {
                 payInfo = JsonUtils.fromJson(result, new TypeToken<WebPayInfo>() {
@@ -479,9 +480,9 @@ public class GroupActivitiesActivity extends BaseWebActivity {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-        } else if (url.contains("app://toLogin?")) {
+        } else if (url.startsWith("app://toLogin?")) {
             ToastUtils.show(this, this.getString(R.string.no_login_msg));
-        } else if (url.contains("app://isSharePage?")) {
+        } else if (url.startsWith("app://isSharePage?")) {
             String result = url.substring("app://isSharePage?".length());
             try {
                 shareBean = JsonUtils.fromJson(result, new TypeToken<WebShareBean>() {
@@ -490,9 +491,9 @@ public class GroupActivitiesActivity extends BaseWebActivity {
             }
             rightText.setText(this.getString(R.string.share));
             rightText.setVisibility(View.VISIBLE);
-        } else if (url.contains("app://hideTRButton?")) {
+        } else if (url.startsWith("app://hideTRButton?")) {
             rightText.setVisibility(View.GONE);
-        } else if (url.contains("app://showEstablish?")) {//创建活动按钮
+        } else if (url.startsWith("app://showEstablish?")) {//创建活动按钮
             rightText.setText(GroupActivitiesActivity.this.getString(R.string.create));
             rightText.setVisibility(View.VISIBLE);
             String result = url.substring("app://showEstablish?".length());
@@ -502,12 +503,12 @@ public class GroupActivitiesActivity extends BaseWebActivity {
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-        } else if (url.contains("app://gaPublishSuccess?")) { //发布成功回掉
+        } else if (url.startsWith("app://gaPublishSuccess?")) { //发布成功回掉
             MsgEvent msgEvent = new MsgEvent();
             msgEvent.setMsg(107);
             eventBus.post(msgEvent);
             finish();
-        } else if (url.contains("app://toPersonal?")) {//跳转个人信息
+        } else if (url.startsWith("app://toPersonal?")) {//跳转个人信息
             String result = url.substring("app://toPersonal?".length());
             try {
                 JSONObject jsonObject = new JSONObject(result);
@@ -516,7 +517,7 @@ public class GroupActivitiesActivity extends BaseWebActivity {
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-        }  else if (url.contains("app://chooseLocation?")) {//选择地址
+        }  else if (url.startsWith("app://chooseLocation?")) {//选择地址
             String jsonParam = url.substring("app://chooseLocation?".length());
             selectAddress = JsonUtils.fromJson(jsonParam, new TypeToken<SelectAdressBean>() {
             });
@@ -524,7 +525,7 @@ public class GroupActivitiesActivity extends BaseWebActivity {
             intent.setClass(GroupActivitiesActivity.this, GaodeMapActivity.class);
             intent.putExtra("publishactivity", "gaode");
             startActivityForResult(intent, 1001);
-        } else if (url.contains("app://openLocation?")) {
+        } else if (url.startsWith("app://openLocation?")) {
             String jsonParam = url.substring("app://openLocation?".length());
             try {
                 SelectAdressBean selectAdressBean = JsonUtils.fromJson(jsonParam, new TypeToken<SelectAdressBean>() {
@@ -536,7 +537,7 @@ public class GroupActivitiesActivity extends BaseWebActivity {
                 startActivity(intent);
             } catch (Exception e) {
             }
-        } else if (url.contains("app://lookBigImage?")) {
+        } else if (url.startsWith("app://lookBigImage?")) {
             String urlList = url.substring("app://lookBigImage?".length());
             try {
                 Gson gson = new Gson();
@@ -546,7 +547,7 @@ public class GroupActivitiesActivity extends BaseWebActivity {
                 openImagePager(imageBean.getIndex());
             } catch (Exception e) {
             }
-        } else if (url.contains("app://toRichText?")) {
+        } else if (url.startsWith("app://toRichText?")) {
             String jsonParam = url.substring("app://toRichText?".length());
             RichTextBean richTextBean;
             try {
@@ -561,8 +562,22 @@ public class GroupActivitiesActivity extends BaseWebActivity {
                 LongArticleActivity.newInstanceWebView(getActivity(), 4, richTextBean);
             }
         } else if (url.startsWith("http")) {
-            view.loadUrl(url);
+            //只在本页及应用服务器的域名内打开，其他网址交给浏览器
+            if (isOwnHost(url)) {
+                view.loadUrl(url);
+            } else {
+                try {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                } catch (Exception e) {
+                }
+            }
         }
+    }
+
+    private boolean isOwnHost(String link) {
+        String host = Uri.parse(link).getHost();
+        return host != null && (host.equalsIgnoreCase(Uri.parse(String.valueOf(url)).getHost())
+                || host.equalsIgnoreCase(Uri.parse(HostConfig.secretKey.getHost()).getHost()));
     }
 
     @Override

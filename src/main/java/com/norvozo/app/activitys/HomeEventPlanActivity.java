@@ -734,7 +734,7 @@ public class HomeEventPlanActivity extends BaseWebActivity implements View.OnCli
     @RequiresApi(api = Build.VERSION_CODES.N)
     protected void handleAppUrl(WebView view, String url) {
 
-        if (url.contains("app://toPay?")) {
+        if (url.startsWith("app://toPay?")) {
             String startStr = "app://toPay?";
             String webToPayParam = url.substring(startStr.length());
             try {
@@ -746,21 +746,21 @@ public class HomeEventPlanActivity extends BaseWebActivity implements View.OnCli
 
             } catch (Exception e) {
             }
-        } else if (url.contains("app://toLogin?")) {
+        } else if (url.startsWith("app://toLogin?")) {
             String startStr = "app://toLogin?";
             String loginBackUrl = url.substring(startStr.length());
 
             LoginActivity.startForResult(this, 0, 1);
-        } else if (url.contains("app://toPerfectData")) {//跳转到完善资料(个人信息修改)
+        } else if (url.startsWith("app://toPerfectData")) {//跳转到完善资料(个人信息修改)
             startActivity(new Intent(mContext, PersonalInfoDetail.class));
 
-        } else if (url.contains("app://toAuthentication")) {//跳转到身份认证(个人信息修改)
+        } else if (url.startsWith("app://toAuthentication")) {//跳转到身份认证(个人信息修改)
             startActivity(new Intent(mContext, IdentificationActivity.class));
 
-        } else if (url.contains("app://addFeed")) {//发布
+        } else if (url.startsWith("app://addFeed")) {//发布
             startActivity(new Intent(mContext, PublishActivity.class));
 
-        } else if (url.contains("app://goRelease")) {//发布
+        } else if (url.startsWith("app://goRelease")) {//发布
             UserInfoBean userInfo = UserDataManager.Companion.getInstance().getUserInfo2();
             if (userInfo == null) {
                 return;
@@ -790,7 +790,7 @@ public class HomeEventPlanActivity extends BaseWebActivity implements View.OnCli
             }
 
 
-        } else if (url.contains("app://showTRButton?")) {//设置右按钮文字
+        } else if (url.startsWith("app://showTRButton?")) {//设置右按钮文字
             String startStr = "app://showTRButton?";
             String rightButtonStr = url.substring(startStr.length());
             JSONObject jsonObject;
@@ -824,7 +824,7 @@ public class HomeEventPlanActivity extends BaseWebActivity implements View.OnCli
             }
 
 
-        } else if (url.contains("app://isSharePage?")) {//分享信息
+        } else if (url.startsWith("app://isSharePage?")) {//分享信息
             String startStr = "app://isSharePage?";
             String shareParam = url.substring(startStr.length());
 
@@ -844,10 +844,10 @@ public class HomeEventPlanActivity extends BaseWebActivity implements View.OnCli
             } catch (Exception e) {
             }
 
-        } else if (url.contains("app://hideTRButton?")) {
+        } else if (url.startsWith("app://hideTRButton?")) {
             getRight().setVisibility(View.GONE);
 
-        } else if (url.contains("app://toShare?")) {
+        } else if (url.startsWith("app://toShare?")) {
             String startStr = "app://toShare?";
             String shareParam = url.substring(startStr.length());
             try {
@@ -860,7 +860,7 @@ public class HomeEventPlanActivity extends BaseWebActivity implements View.OnCli
             }
 
 
-        } else if (url.contains("app://toPersonal?")) {
+        } else if (url.startsWith("app://toPersonal?")) {
             String startStr = "app://toPersonal?";
             String shareParam = url.substring(startStr.length());
             JSONObject jsonObject = null;
@@ -872,7 +872,7 @@ public class HomeEventPlanActivity extends BaseWebActivity implements View.OnCli
                 e.printStackTrace();
             }
 
-        } else if (url.contains("app://toSkill?")) {
+        } else if (url.startsWith("app://toSkill?")) {
             String startStr = "app://toSkill?";
             String shareParam = url.substring(startStr.length());
             try {
@@ -886,7 +886,7 @@ public class HomeEventPlanActivity extends BaseWebActivity implements View.OnCli
             } catch (Exception e) {
             }
 
-        } else if (url.contains("app://addSkill?")) {//添加技能标签
+        } else if (url.startsWith("app://addSkill?")) {//添加技能标签
             intent = new Intent();
             intent.setClass(getActivity(), GeekAuthActivity.class);
             UserInfoBean userInfo = UserDataManager.Companion.getInstance().getUserInfo2();
@@ -895,9 +895,9 @@ public class HomeEventPlanActivity extends BaseWebActivity implements View.OnCli
                     .orElse(""));
             startActivity(intent);
 
-        } else if (url.contains("app://toInvite?")) {//推荐有奖
+        } else if (url.startsWith("app://toInvite?")) {//推荐有奖
             startActivity(new Intent(this, InvitationMyQrCodeActivity.class));
-        } else if (url.contains("app://lookBigImage?")) {//长文预览
+        } else if (url.startsWith("app://lookBigImage?")) {//长文预览
             String startStr = "app://lookBigImage?";
             String shareParam = url.substring(startStr.length());
             try {
@@ -909,11 +909,11 @@ public class HomeEventPlanActivity extends BaseWebActivity implements View.OnCli
             } catch (Exception e) {
             }
 
-        } else if (url.contains("app://deleteSuccess?")) {//长文删除成功
+        } else if (url.startsWith("app://deleteSuccess?")) {//长文删除成功
             MsgEvent msgEvent = new MsgEvent(53);
             eventBus.post(msgEvent);
 
-        } else if (url.contains("app://chooseImage?")) {//h5上传图片
+        } else if (url.startsWith("app://chooseImage?")) {//h5上传图片
             String shareParam = url.substring(18);
             chooseType = "1";
             try {
@@ -937,7 +937,7 @@ public class HomeEventPlanActivity extends BaseWebActivity implements View.OnCli
             } catch (Exception e) {
             }
 
-        } else if (url.contains("app://chooseVideo?")) {//h5上传视频
+        } else if (url.startsWith("app://chooseVideo?")) {//h5上传视频
             String shareParam = url.substring(18);
             chooseType = "2";
             try {
@@ -948,7 +948,7 @@ public class HomeEventPlanActivity extends BaseWebActivity implements View.OnCli
                 ImagePickerManager.getInstance().pickVideo(getActivity(), 1, false);
             } catch (Exception e) {
             }
-        } else if (url.contains("app://chooseLocation?")) {//h5选择位置
+        } else if (url.startsWith("app://chooseLocation?")) {//h5选择位置
             String shareParam = url.substring(21);
             selectAdressBean = JsonUtils.fromJson(shareParam, new TypeToken<SelectAdressBean>() {
             });
@@ -957,7 +957,7 @@ public class HomeEventPlanActivity extends BaseWebActivity implements View.OnCli
             intent.setClass(this, GaodeMapActivity.class);
             intent.putExtra("publishactivity", "gaode");
             startActivityForResult(intent, 1001);
-        } else if (url.contains("app://openLocation?")) {//h5进行位置预览
+        } else if (url.startsWith("app://openLocation?")) {//h5进行位置预览
             String shareParam = url.substring(19);
             try {
                 SelectAdressBean adressBean = JsonUtils.fromJson(shareParam, new TypeToken<SelectAdressBean>() {
@@ -972,7 +972,7 @@ public class HomeEventPlanActivity extends BaseWebActivity implements View.OnCli
             } catch (Exception e) {
             }
 
-        } else if (url.contains("app://mp4Play?")) {//h5进行视频预览
+        } else if (url.startsWith("app://mp4Play?")) {//h5进行视频预览
             String shareParam = url.substring(14);
             try {
                 JSONObject jsonObject = new JSONObject(shareParam);
@@ -981,10 +981,10 @@ public class HomeEventPlanActivity extends BaseWebActivity implements View.OnCli
             } catch (Exception e) {
             }
 
-        } else if (url.contains("app://closeWebview?")) {
+        } else if (url.startsWith("app://closeWebview?")) {
             //关闭webview
             finish();
-        } else if (url.contains("app://toChat?")) {
+        } else if (url.startsWith("app://toChat?")) {
             //去聊天
             String userParam = url.substring(13);
             try {
@@ -1003,7 +1003,7 @@ public class HomeEventPlanActivity extends BaseWebActivity implements View.OnCli
             }
 
 
-        } else if (url.contains("app://makePhoneCall?")) {
+        } else if (url.startsWith("app://makePhoneCall?")) {
             //打电话
             String param = url.substring(20);
             try {
@@ -1014,10 +1014,10 @@ public class HomeEventPlanActivity extends BaseWebActivity implements View.OnCli
             }
 
 
-        } else if (url.contains("app://hideNavigationBar?")) {
+        } else if (url.startsWith("app://hideNavigationBar?")) {
             //进入web的时候隐藏掉原生的标题
             findViewById(R.id.title_layout).setVisibility(View.GONE);
-        } else if (url.contains("app://toPayCall?")) {
+        } else if (url.startsWith("app://toPayCall?")) {
             String shareParam = url.substring(16);
             try {
                 JSONObject jsonObject = new JSONObject(shareParam);
@@ -1030,7 +1030,7 @@ public class HomeEventPlanActivity extends BaseWebActivity implements View.OnCli
 
             } catch (Exception e) {
             }
-        } else if (url.contains("app://toRichText?")) {
+        } else if (url.startsWith("app://toRichText?")) {
             //把H5内容跳转富文本引入原生
             if (ClickUtils.isFastClick()) {
                 return;
@@ -1063,11 +1063,11 @@ public class HomeEventPlanActivity extends BaseWebActivity implements View.OnCli
                         });
             }
 
-        } else if (url.contains("app://activityPublishSuccess?")) {
+        } else if (url.startsWith("app://activityPublishSuccess?")) {
             MsgEvent msgEvent = new MsgEvent(123);
             eventBus.post(msgEvent);
 
-        } else if ((url.contains("app://mp3Play?"))) {
+        } else if ((url.startsWith("app://mp3Play?"))) {
             String mp3Param = url.substring(14);
             try {
 
@@ -1106,7 +1106,7 @@ public class HomeEventPlanActivity extends BaseWebActivity implements View.OnCli
                 }
             } catch (Exception e) {
             }
-        } else if ((url.contains("app://requestError?"))) {
+        } else if ((url.startsWith("app://requestError?"))) {
             //请求接口失败
             String errorDes = url.substring(19);
             try {

@@ -100,4 +100,24 @@ public class WebErrorMessageTest {
             assertEquals("http://localhost/company/jobs", shadowOf(page).getLastLoadedUrl());
         }
     }
+
+    /**
+     * A link of the page whose query holds an app:// mark is followed, not taken for that
+     * command (here the login).
+     */
+    @Test
+    public void aLinkWhoseQueryHoldsAnAppMarkIsFollowed() throws Exception {
+        try (ServerStandIn server = ServerStandIn.start(null)) {
+            Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+            HomeEventPlanActivity.startWithUrl(host, "http://localhost/company");
+            HomeEventPlanActivity web = Robolectric.buildActivity(HomeEventPlanActivity.class,
+                    shadowOf(host).getNextStartedActivity()).setup().get();
+            WebView page = web.findViewById(R.id.webview_content);
+            String link = "http://localhost/company/jobs?from=app://toLogin?";
+
+            shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, link);
+            assertEquals(link, shadowOf(page).getLastLoadedUrl());
+            assertNull(shadowOf(web).getNextStartedActivity());
+        }
+    }
 }
