@@ -234,6 +234,7 @@ public class Account_Security_Activity extends BaseActivity implements View.OnCl
         if (userInfoBean != null) {
             tv_username.setText(userInfoBean.getGpUserName());
             tv_phone.setText(PhoneUtils.formatPhone(userInfoBean.getPhone()));
+            tv_email.setText(userInfoBean.getEmail());
         }
     }
 
