@@ -146,9 +146,9 @@ public class ChoiceCityActivity extends BaseActivity implements View.OnClickList
 	}
 	
 	/**
-	 * The input must be sorted by header. Three fixed rows come first, then at most two cities per
-	 * header letter, e.g. A, A, A, B gives A1, A2, B1. lastHeader lives in a field, so it carries
-	 * over between calls.
+	 * The input must be sorted by header. Three fixed rows come first, then every city, the first
+	 * of each header letter showing the letter, e.g. A, A, A, B gives A1, A2, A3, B1. lastHeader
+	 * lives in a field, so it carries over between calls.
 	 */
 	private List<User> buildIndexedList(List<User> users) {
 		List<User> list = new ArrayList<User>();
@@ -156,20 +156,15 @@ public class ChoiceCityActivity extends BaseActivity implements View.OnClickList
 		list.add(new User("定位城市", "定位"));
 		list.add(new User("热门城市", "热门"));
 		
-		int count = 0;
 		for (User user : users) {
 		
 			if (!user.getHeader().equals(lastHeader)) {
 				lastHeader = user.getHeader();
 				user.setShowHeader(true);
-				count = 0;
 				
 			}
 			
-			if (count < 2) {
-				list.add(user);
-				count++;
-			}
+			list.add(user);
 			
 		}
 		return list;
