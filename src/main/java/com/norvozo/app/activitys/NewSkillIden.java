@@ -434,8 +434,15 @@ public class NewSkillIden extends BaseActivity implements View.OnClickListener {
             if (skillAuthBean != null) {
                 boolean empty = skillAuthBean.getDescribe().isEmpty();
                 if (empty) {
-                    Toast.makeText(NewSkillIden.this, R.string.publishing_content_cannot_be_empty, Toast.LENGTH_SHORT)
-                            .show();
+                    // A toast needs the main thread, which also ends the loading that publish showed.
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            LoadingDialogUtil.dismiss();
+                            Toast.makeText(NewSkillIden.this, R.string.publishing_content_cannot_be_empty, Toast.LENGTH_SHORT)
+                                    .show();
+                        }
+                    });
                 } else {
                     ArrayList<ImageItem> uploadList = new ArrayList<>();
                     ImageItem cover = new ImageItem();
@@ -658,8 +665,8 @@ public class NewSkillIden extends BaseActivity implements View.OnClickListener {
             ToastUtils.showToast(this, R.string.video_compressed);
             return;
         }
-        // The dialog is dismissed by the submitSkill callbacks, by messages 102 and 124, and by
-        // startUpload when no cover exists.
+        // The dialog is dismissed by the submitSkill callbacks, by messages 102 and 124, by
+        // startUpload when no cover exists, and by publishSkillTask for an empty description.
         LoadingDialogUtil.show(this);
         if (mediaGridAdapter.getItems().size() > 0
                 && mediaGridAdapter.getItems().get(0).mimeType.equals("22")) {
