@@ -387,10 +387,11 @@ public class TopicActivity extends BaseActivity implements View.OnClickListener,
                             topics.addAll(searchResults);
                             for (int i=0;i<topics.size();i++){
                                 // A result whose trimmed title exactly equals the typed text hides
-                                // the free-text row. For example, "#java#" is stripped to "java"
-                                // before the comparison.
+                                // the free-text row, whatever results follow it. For example,
+                                // "#java#" is stripped to "java" before the comparison.
                                 if (topics.get(i).getTitle().trim().equals(titleText.getText().toString().replace("#",""))){
                                     allLayout.setVisibility(View.GONE);
+                                    break;
                                 }else {
                                     if (TextUtils.isEmpty(titleText.getText().toString())){
                                         allLayout.setVisibility(View.GONE);
