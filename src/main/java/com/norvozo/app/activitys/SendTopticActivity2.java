@@ -186,7 +186,9 @@ public class SendTopticActivity2 extends BaseActivity implements View.OnClickLis
     private String pricingFlag;
     TextView tag_edit;
     private Intent intent;
-    private MediaGridAdapter grideImageAdapter;
+    // This form shows no media grid (NewSkillIden does); the adapter only holds the media that
+    // the handlers below pick, so their refreshes reach no view.
+    private MediaGridAdapter grideImageAdapter = new MediaGridAdapter(this, null, null);
     private TextView categoryText;
     private ImageView Release_content_img;
     private EditText titleEdit;
