@@ -71,6 +71,7 @@ public class SendPayVideo extends BaseActivity implements View.OnClickListener {
         setTitleText(getString(R.string.tv_class_management_title_right));
         getLeft().setOnClickListener(this);
         urlText = findViewById(R.id.tv_url);
+        progressBar = findViewById(R.id.tv_red_progress_text1);
         // Long-pressing the address copies its current text.
         urlText.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
