@@ -385,6 +385,8 @@ public class PublishActivity extends BaseActivity implements View.OnClickListene
 
             @Override
             public void onFail() {
+                // The picked video stays as it is, as one at or under 200 MB does.
+                compressFlag = 2;
                 Long timer = System.currentTimeMillis();
                 endTime = timer;
                 AppUtils.logTime(timer, getString(R.string.Failure_time));
