@@ -1344,6 +1344,10 @@ public class PublishActivity extends BaseActivity implements View.OnClickListene
     @Override
     public void onStart() {
         super.onStart();
+        // A compression that onStop cancelled runs again.
+        if (compressFlag == 1) {
+            compressVideo();
+        }
         client.connect();
         com.google.android.gms.appindexing.AppIndex.AppIndexApi.start(client, getIndexApiAction());
     }
