@@ -602,7 +602,7 @@ public class GeekAuthActivity extends BaseActivity implements View.OnClickListen
 
                     goAuthButton.setText(getString(R.string.id_verified));
                     identifyNameEdit.setText(data.getName());
-                    identifyNoEdit.setText(data.getCardNo());
+                    identifyNoEdit.setText(data.getCardNo().length() == 18 ? new StringBuilder(data.getCardNo()).replace(5, 14, "*********") : data.getCardNo());
                     identifyNameEdit.setEnabled(false);
                     identifyNoEdit.setEnabled(false);
                     goAuthButton.setEnabled(false);

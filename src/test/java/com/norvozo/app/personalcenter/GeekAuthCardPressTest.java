@@ -1,5 +1,6 @@
 package com.norvozo.app.personalcenter;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import android.graphics.drawable.ColorDrawable;
@@ -7,9 +8,16 @@ import android.graphics.drawable.Drawable;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.EditText;
 
 import com.norvozo.app.R;
 import com.norvozo.app.ServerStandIn;
+import com.norvozo.app.beans.UserInfoBean;
+import com.norvozo.app.user.UserDataManager;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,7 +26,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * The expert audit screen: a finger pressing and lifting a card tints the card while pressed and
- * gives it back its own look once lifted.
+ * gives it back its own look once lifted. For a user whose profile is complete and whose real name
+ * was checked, a verified identity (/api/real_auth) shows its number masked.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GeekAuthCardPressTest {
@@ -35,5 +44,42 @@ public class GeekAuthCardPressTest {
             assertFalse("the card stays tinted as pressed",
                     background instanceof ColorDrawable && ((ColorDrawable) background).getColor() == 0xFFFBEDED);
         }
+    }
+
+    @Test
+    public void aVerifiedIdentityShowsItsNumberMasked() throws Exception {
+        storeCheckedUser();
+        try (ServerStandIn server = ServerStandIn.start(null)) {
+            reply(server, "real_auth", "{\"Code\":\"1\",\"Msg\":\"ok\",\"Data\":{\"Status\":\"1\",\"AuthType\":\"1\","
+                    + "\"Name\":\"Ann\",\"CardNo\":\"110101199001011234\",\"realPhotos\":[\"\",\"\"]}}");
+            GeekAuthActivity screen = Robolectric.buildActivity(GeekAuthActivity.class).setup().get();
+            EditText number = screen.findViewById(R.id.identify_no_et);
+            ServerStandIn.await(() -> !number.isEnabled());
+            assertEquals("11010*********1234", number.getText().toString());
+        } finally {
+            UserDataManager.Companion.getInstance().logout();
+        }
+    }
+
+    /** A stored user with a complete profile and the real name checked ("1"). */
+    private static void storeCheckedUser() {
+        UserInfoBean user = new UserInfoBean();
+        user.setPhoto("me.png");
+        user.setNickname("Ann");
+        user.setNativecity("Hangzhou");
+        user.Sex = "1";
+        user.Birth = "1990-01-01";
+        user.Introduce = "Piano teacher";
+        user.Job = "Teacher";
+        user.Educat = "3";
+        user.Careexp = "5";
+        user.RealNameAuth = "1";
+        UserDataManager.Companion.getInstance().saveUserInfo(user);
+    }
+
+    private static void reply(ServerStandIn server, String call, String json) throws Exception {
+        File file = new File(server.replies, "api/" + call + ".json");
+        file.getParentFile().mkdirs();
+        Files.write(file.toPath(), json.getBytes(StandardCharsets.UTF_8));
     }
 }
