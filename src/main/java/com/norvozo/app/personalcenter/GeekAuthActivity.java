@@ -611,9 +611,14 @@ public class GeekAuthActivity extends BaseActivity implements View.OnClickListen
 
             @Override
             public void onFailure(Exception e, String code, String msg) {
-                // On failure the step is decided again from the locally held real-name status.
+                // On failure the step is decided again from the locally held real-name status,
+                // unless that status is one that only this request settles ("1", "2" or "3"):
+                // checkAuthStatus would ask again, and fail again, without end. The step then
+                // stays as it is.
                 ToastUtils.show(GeekAuthActivity.this, "" + msg);
-                checkAuthStatus();
+                if (!"1".equals(realNameAuthStatus) && !"2".equals(realNameAuthStatus) && !"3".equals(realNameAuthStatus)) {
+                    checkAuthStatus();
+                }
             }
         });
     }

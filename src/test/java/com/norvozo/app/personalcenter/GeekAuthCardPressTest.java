@@ -27,7 +27,8 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * The expert audit screen: a finger pressing and lifting a card tints the card while pressed and
  * gives it back its own look once lifted. For a user whose profile is complete and whose real name
- * was checked, a verified identity (/api/real_auth) shows its number masked.
+ * was checked, a verified identity (/api/real_auth) shows its number masked, and an identity that
+ * can't be had is asked for once.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GeekAuthCardPressTest {
@@ -56,6 +57,20 @@ public class GeekAuthCardPressTest {
             EditText number = screen.findViewById(R.id.identify_no_et);
             ServerStandIn.await(() -> !number.isEnabled());
             assertEquals("11010*********1234", number.getText().toString());
+        } finally {
+            UserDataManager.Companion.getInstance().logout();
+        }
+    }
+
+    @Test
+    public void anIdentityThatCantBeHadIsAskedForOnce() throws Exception {
+        storeCheckedUser();
+        try (ServerStandIn server = ServerStandIn.start(null)) {
+            Robolectric.buildActivity(GeekAuthActivity.class).setup();
+            long end = System.currentTimeMillis() + 3000;
+            ServerStandIn.await(() -> System.currentTimeMillis() > end);
+            long asked = server.requests().stream().filter(r -> r.optString("path").equals("/api/real_auth")).count();
+            assertEquals(1, asked);
         } finally {
             UserDataManager.Companion.getInstance().logout();
         }
