@@ -148,10 +148,10 @@ public class AuditingReviewActivity extends BaseActivity implements View.OnClick
                 authInfo = JsonUtils.fromJson(data, new TypeToken<AuthListBean>() {
                 });
                 skillCountText.setText("(" + authInfo.getSkillCount() + ")");
-                liveCountText.setText("(" + authInfo.getOpenclassCount() + ")");
+                liveCountText.setText("(" + authInfo.getLiveCount() + ")");
                 openClassCountText.setText("(" + authInfo.getOpenclassCount() + ")");
                 articleCountText.setText("(" + authInfo.getArticleCount() + ")");
-                int i = authInfo.getSkillCount() + authInfo.getOpenclassCount() + authInfo.getOpenclassCount() + authInfo.getArticleCount();
+                int i = authInfo.getSkillCount() + authInfo.getLiveCount() + authInfo.getOpenclassCount() + authInfo.getArticleCount();
                 totalCountText.setText(String.format(getString(R.string.online_skill_content), i + ""));
                 // The "state" extra only picks the initial title, prompt and which block is
                 // visible: "1" pending, "2" rejected, anything else shows the class-geek block.
