@@ -57,13 +57,15 @@ public class GroupRelationListActivity extends BaseActivity implements View.OnCl
 
 
     /**
-     * Fetches the group list for relationId. Each successful response replaces the adapter data
-     * with the whole returned list.
+     * Fetches page pageIndex of the group list for relationId. A first page replaces the adapter
+     * data with the returned list, and a further page (isLoadMore) is added below it.
      */
     private void loadRelationList(boolean isLoadMore) {
         HashMap<String, String> params = new HashMap<>();
         params.put("token", AppUtils.getToken());
-        // Without a urlType extra, or with a value other than "1" to "3", only the token is sent.
+        params.put("Page", AppUtils.getPageParam(pageIndex, 10));
+        // Without a urlType extra, or with a value other than "1" to "3", only the token and the
+        // page are sent.
         if (getIntent().hasExtra("urlType")) {
             if(getIntent().getStringExtra("urlType").equals("1")){
                 params.put("skillId", relationId);
@@ -76,6 +78,9 @@ public class GroupRelationListActivity extends BaseActivity implements View.OnCl
         HttpClient.getInstance(mContext).get(listUrl, params, new JsonCallback() {
             @Override
             public void failed() {
+                if (isLoadMore) {
+                    pageIndex--;
+                }
                 loadingBar.setVisibility(View.GONE);
                 recyclerView.refreshComplete();
             }
@@ -90,9 +95,16 @@ public class GroupRelationListActivity extends BaseActivity implements View.OnCl
                         }.getType();
                         List<GroupRelationListBean> list = JsonUtils.fromJsonList(jsonObject.getJSONArray("data").toString(), type);
                         loadingBar.setVisibility(View.GONE);
-                        adapter.setData(list);
+                        if (isLoadMore) {
+                            adapter.addAll(list);
+                        } else {
+                            adapter.setData(list);
+                        }
                         recyclerView.refreshComplete();
                     } else {
+                        if (isLoadMore) {
+                            pageIndex--;
+                        }
                         loadingBar.setVisibility(View.GONE);
                         recyclerView.refreshComplete();
                         ToastUtils.show(getActivity(), jsonObject.optString("msg"));
