@@ -257,8 +257,9 @@ public class InvitationMyQrCodeActivity extends BaseActivity implements View.OnC
 
 
         // When WeShare is "1", a Wechat share is turned into a mini program card opening
-        // getWeShareUrl(); other platforms pass through unchanged.
-        if(shareBean.getWeShare().equals("1")){
+        // getWeShareUrl(); other platforms pass through unchanged. Type "4" keeps its own callback
+        // above, since its Wechat share skips the share UI below. WeShare may be missing.
+        if("1".equals(shareBean.getWeShare()) && !shareType.equals("4")){
             oks.setShareContentCustomizeCallback(new ShareContentCustomizeCallback() {
                 @Override
                 public void onShare(Platform platform, Platform.ShareParams shareParams) {

@@ -241,8 +241,9 @@ public class MyQrCodeActivity extends BaseActivity implements View.OnClickListen
         oneKeyShare.setImageUrl(shareBean.getLogUrl());
         oneKeyShare.setUrl(shareContent);
         // With WeShare "1", a WeChat share is turned into a mini-program card that opens the
-        // WeShareUrl path. No success toast is attached on this path.
-        if (shareBean.getWeShare().equals("1")) {
+        // WeShareUrl path. No success toast is attached on this path. Type "4" keeps its own
+        // callback above, since its WeChat share skips the share UI below. WeShare may be missing.
+        if ("1".equals(shareBean.getWeShare()) && !shareType.equals("4")) {
             oneKeyShare.setShareContentCustomizeCallback(new ShareContentCustomizeCallback() {
                 @Override
                 public void onShare(Platform platform, Platform.ShareParams paramsToShare) {
