@@ -278,17 +278,17 @@ public class AuditingReviewActivity extends BaseActivity implements View.OnClick
                 break;
             case R.id.img_no_pass_prompt1: //个人资料审核拒绝
                 //获得拒绝原因
-                if (TextUtils.isEmpty(authInfo.getUserAuthReason())) return;
+                if (authInfo == null || TextUtils.isEmpty(authInfo.getUserAuthReason())) return;
                 showReasonPopup(userAuthRejectIcon, authInfo.getUserAuthReason());
                 break;
             case R.id.img_no_pass_prompt2: //实名认证审核拒绝
                 //获得拒绝原因
-                if (TextUtils.isEmpty(authInfo.getRealNameAuthReason())) return;
+                if (authInfo == null || TextUtils.isEmpty(authInfo.getRealNameAuthReason())) return;
                 showReasonPopup(realNameRejectIcon, authInfo.getRealNameAuthReason());
                 break;
             case R.id.img_no_pass_prompt3: //技能、视频、文章审核拒绝
                 //获得拒绝原因
-                if (authInfo.getAuthList().size() > 0) {
+                if (authInfo != null && authInfo.getAuthList().size() > 0) {
                     if (TextUtils.isEmpty(authInfo.getAuthList().get(0).getAuditReason()))
                         return;
                     showReasonPopup(authRejectIcon, authInfo.getAuthList().get(0).getAuditReason());

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * The audit review screen: when the audit state (/api/auth_list) could not be had, a tap on the
- * skill edit mark leaves the screen as it is. An audit state that comes
+ * skill edit mark or on a rejection mark leaves the screen as it is. An audit state that comes
  * shows each count on its own row and their sum in the title.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -32,6 +32,16 @@ public class AuditingReviewTest {
             AuditingReviewActivity screen = Robolectric.buildActivity(AuditingReviewActivity.class).setup().get();
             ServerStandIn.await(() -> ShadowToast.getLatestToast() != null);
             screen.findViewById(R.id.img_pencil_edit3).performClick();
+            assertFalse(screen.isFinishing());
+        }
+    }
+
+    @Test
+    public void rejectionMarkTappedAfterTheAuditStateFailedKeepsTheScreen() throws Exception {
+        try (ServerStandIn server = ServerStandIn.start(null)) {
+            AuditingReviewActivity screen = Robolectric.buildActivity(AuditingReviewActivity.class).setup().get();
+            ServerStandIn.await(() -> ShadowToast.getLatestToast() != null);
+            screen.findViewById(R.id.img_no_pass_prompt1).performClick();
             assertFalse(screen.isFinishing());
         }
     }
