@@ -80,7 +80,11 @@ public class GeekAuthActivity extends BaseActivity implements View.OnClickListen
     private RelativeLayout stepOneLayout, stepTwoLayout, stepThreeLayout, stepFourLayout, roundBackgroundOne, roundBackgroundTwo, roundBackgroundThree, roundBackgroundFour;
 
     // 数据
-    AuthCountBean authCount;
+    /**
+     * Replaced by each successful loadAuthCounts reply. Until one comes its counts are empty, so
+     * the post button opens the audit list, as it does for any empty count.
+     */
+    AuthCountBean authCount = new AuthCountBean();
     /**
      * These are filled from the real-name photos in loadRealAuthInfo. The front list gets photo
      * index 0 and the back list gets index 1.

@@ -2,6 +2,7 @@ package com.norvozo.app.personalcenter;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
@@ -23,12 +24,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The expert audit screen: a finger pressing and lifting a card tints the card while pressed and
  * gives it back its own look once lifted. For a user whose profile is complete and whose real name
  * was checked, a verified identity (/api/real_auth) shows its number masked, and an identity that
- * can't be had is asked for once.
+ * can't be had is asked for once; with the counts (/api/auth_count) not had, the post button opens
+ * the picked kind's list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GeekAuthCardPressTest {
@@ -71,6 +74,24 @@ public class GeekAuthCardPressTest {
             ServerStandIn.await(() -> System.currentTimeMillis() > end);
             long asked = server.requests().stream().filter(r -> r.optString("path").equals("/api/real_auth")).count();
             assertEquals(1, asked);
+        } finally {
+            UserDataManager.Companion.getInstance().logout();
+        }
+    }
+
+    @Test
+    public void postTappedWhenTheCountsCouldNotBeHadOpensTheList() throws Exception {
+        storeCheckedUser();
+        try (ServerStandIn server = ServerStandIn.start(null)) {
+            reply(server, "real_auth", "{\"Code\":\"1\",\"Msg\":\"ok\",\"Data\":{\"Status\":\"1\",\"AuthType\":\"1\","
+                    + "\"Name\":\"Ann\",\"CardNo\":\"110101199001011234\",\"realPhotos\":[\"\",\"\"]}}");
+            GeekAuthActivity screen = Robolectric.buildActivity(GeekAuthActivity.class).setup().get();
+            View number = screen.findViewById(R.id.identify_no_et);
+            ServerStandIn.await(() -> !number.isEnabled() && ShadowToast.getLatestToast() != null);
+            screen.findViewById(R.id.custom_card_skill).performClick();
+            screen.findViewById(R.id.btn_go_to_post).performClick();
+            assertEquals(AuditListByTypeActivity.class.getName(),
+                    shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
         } finally {
             UserDataManager.Companion.getInstance().logout();
         }
