@@ -1,6 +1,5 @@
 package com.norvozo.app.business.manager
 
-import androidx.lifecycle.MutableLiveData
 import com.norvozo.app.user.net.UserNetApi
 import com.norvozo.util_base_module.utils.GlobalContext
 import com.tool.common.base.BaseApplication
@@ -58,9 +57,9 @@ class RecruitProjectDataManager private constructor() {
     private fun clearCache() {
         projectList = null
         selectedItem = null
-        // A fresh LiveData holds no earlier result, so nobody sees a stale flag before the new
-        // request answers.
-        globalViewModel?.recruitProjectListLiveData = MutableLiveData()
+        // The flag is cleared on the same LiveData, which keeps its observers, so nobody sees a
+        // stale flag before the new request answers.
+        globalViewModel?.recruitProjectListLiveData?.postValue(null)
     }
 
     //清空缓存后重新请求，并通知是否存在招聘项目
