@@ -125,6 +125,8 @@ class JobTempFragment : BaseFragment() {
             position = list.firstOrNull()
             tvPosition.text =
                 JointUtil.textMaxLength(position?.label, 3, "...")
+            reqParam.district = arrayListOf(position?.full_value ?: "")
+            search()
         }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
