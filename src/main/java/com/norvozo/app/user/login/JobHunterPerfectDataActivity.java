@@ -525,11 +525,11 @@ public class JobHunterPerfectDataActivity extends BaseActivity implements View.O
 
     private void onSexChanged(RadioGroup group, int checkedId) {
         if (checkedId == womanRadio.getId()) {
-            sex = "";
+            sex = "2";
             womanRadio.setTextColor(ContextCompat.getColor(getContext(), R.color.colorsDD0000));
             manRadio.setTextColor(ContextCompat.getColor(getContext(), R.color.gray_line));
         } else if (checkedId == manRadio.getId()) {
-            sex = "";
+            sex = "1";
             womanRadio.setTextColor(ContextCompat.getColor(getContext(), R.color.gray_line));
             manRadio.setTextColor(ContextCompat.getColor(getContext(), R.color.colors3595F7));
         }
