@@ -2574,6 +2574,10 @@ public class ActiveListDetailActivity extends BaseActivity implements View.OnCli
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             ActiveListDetailActivity.this.menuPopup.dismiss();
+                            DianDianBean dianDianBean = new DianDianBean();
+                            dianDianBean.setId(ActiveListDetailActivity.this.dynamicId);
+                            dianDianBean.setCallBackType("0");
+                            ActiveListDetailActivity.this.deleteDynamic(ActiveListDetailActivity.this.dynamicDetail, dianDianBean);
                             dialog.dismiss();
                         }
                     });
