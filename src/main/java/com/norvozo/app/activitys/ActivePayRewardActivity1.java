@@ -56,6 +56,7 @@ import com.tencent.mm.sdk.openapi.IWXAPI;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 import com.tool.common.util.AppContext;
 
+import java.util.Arrays;
 import java.util.HashMap;
 
 import org.greenrobot.eventbus.EventBus;
@@ -745,6 +746,24 @@ public class ActivePayRewardActivity1 extends BaseActivity implements OnClickLis
                 amountBtn1.setBackgroundResource(R.mipmap.red_background_line);
                 otherAmountView.setText(getString(R.string.other_amount));
                 updateSubmitButton();
+                break;
+            case R.id.rl_select_yuan_dollar:
+            case R.id.img_select_arrow:
+                // The currency picked here is the coinType that submitReward sends.
+                DialogUtils.getInstance().showListPopup(this, true, Arrays.asList(getString(R.string.yuan_mark),
+                        getString(R.string.dollar_mark)), new DialogUtils.ListPopupListener() {
+                    @Override
+                    public void onFirstOption() {
+                        coinType = "1";
+                        ((TextView) findViewById(R.id.tv_yuan_dollar)).setText(R.string.yuan_mark);
+                    }
+
+                    @Override
+                    public void onSecondOption() {
+                        coinType = "2";
+                        ((TextView) findViewById(R.id.tv_yuan_dollar)).setText(R.string.dollar_mark);
+                    }
+                });
                 break;
             default:
                 break;
