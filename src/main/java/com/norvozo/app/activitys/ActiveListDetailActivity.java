@@ -2455,9 +2455,9 @@ public class ActiveListDetailActivity extends BaseActivity implements View.OnCli
                 if (!dynamicDetail.isBaseSkill()) {
                     if (dynamicDetail.getSkAuth().equals("1")) {
                         intent.setClass(this, JobPageActivity.class);
-                        intent.putExtra("", skillId);
+                        intent.putExtra("id", skillId);
                         if (skillId == null && !dynamicDetail.getSkillId().equals("")) {
-                            intent.putExtra("", dynamicDetail.getSkillId());
+                            intent.putExtra("id", dynamicDetail.getSkillId());
                         }
                         intent.putExtra("type", "1");
                         if (dynamicDetail.getSkillStatus().equals("0")) {
@@ -2640,9 +2640,9 @@ public class ActiveListDetailActivity extends BaseActivity implements View.OnCli
                 }
                 if (dynamicDetail.getSkAuth().equals("1")) {
                     intent.setClass(this, JobPageActivity.class);
-                    intent.putExtra("", skillId);
+                    intent.putExtra("id", skillId);
                     if (skillId == null && !dynamicDetail.getSkillId().equals("")) {
-                        intent.putExtra("", dynamicDetail.getSkillId());
+                        intent.putExtra("id", dynamicDetail.getSkillId());
                     }
                     intent.putExtra("type", "1");
                     if (dynamicDetail.getSkillStatus().equals("0")) {
