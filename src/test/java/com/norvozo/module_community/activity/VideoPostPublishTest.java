@@ -19,6 +19,7 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.norvozo.app.ServerStandIn;
 import com.norvozo.module_community.R;
 import com.norvozo.module_community.entity.DynamicEditDataBean;
+import com.norvozo.module_community.view.DynamicAddMediaListView;
 import com.tool.common.entity.JumpToDynamicAddParam;
 import com.tool.common.manager.PageJumpManager;
 import com.tool.common.user.UserDataManager;
@@ -156,6 +157,37 @@ public class VideoPostPublishTest {
             });
             assertEquals(1, server.bodies(7034).size());
             assertEquals("简历", ((TextView) root.findViewById(R.id.tv_select_channel)).getText().toString());
+        } finally {
+            UserDataManager.Companion.getIns().clearUserInfo();
+        }
+    }
+
+    @Test
+    public void pickedVideoGoesWithItsDeleteMark() throws Exception {
+        UserModel user = new UserModel();
+        user.setId("7");
+        user.setVerification_status(2);
+        UserDataManager.Companion.getIns().setUserInfo(user);
+        try (ServerStandIn server = ServerStandIn.start(null)) {
+            ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+            app.grantPermissions("android.permission.CAMERA", "android.permission.READ_MEDIA_IMAGES",
+                    "android.permission.READ_MEDIA_VIDEO");
+            JumpToDynamicAddParam param = new JumpToDynamicAddParam();
+            param.setSelectTabOfPictureSelector(3);
+            PageJumpManager.Community.openDynamicAddPageWithImageChooser(1, param, true, 1);
+            ServerStandIn.await(() -> app.peekNextStartedActivity() != null);
+            DynamicAddActivity editor = Robolectric.buildActivity(DynamicAddActivity.class,
+                    app.getNextStartedActivity()).setup().get();
+            // a video picked through 添加视频, then its delete mark tapped
+            File video = new File(editor.getCacheDir(), "clip.mp4");
+            Files.write(video.toPath(), new byte[1000]);
+            pick(LocalMedia.generateLocalMedia(editor, video.getPath()));
+            DynamicAddMediaListView media = editor.findViewById(R.id.mediaListView);
+            ServerStandIn.await(() -> media.findViewById(R.id.iv_delete) != null);
+            media.findViewById(R.id.iv_delete).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(1, media.getListData().size());
+            assertEquals(0, media.getListData().get(0).getItemType());
         } finally {
             UserDataManager.Companion.getIns().clearUserInfo();
         }

@@ -123,5 +123,12 @@ class DynamicVideoRender(context: Context, private val eventListener: DynamicAdd
             // The cover action is bound for remote and local items alike.
             eventListener.onClickEditCover(holder.bindingAdapterPosition)
         }
+        //点击删除
+        ivDelete.setOnClickListener {
+            //防止频繁点击
+            if (ClickUtils.isFastDoubleClick(it)) return@setOnClickListener
+            // The second argument is 2, the same value getItemType returns here.
+            eventListener.onClickDelete(holder.bindingAdapterPosition, 2)
+        }
     }
 }
