@@ -319,6 +319,7 @@ class DynamicArticleDetailFragment :
             if (!TextUtils.equals(setPrivateOrPublicModel.trendsId, trendsId)) {
                 return
             }
+            privacySetting = setPrivateOrPublicModel.privacySetting
             binding.articleDetailView.updatePrivateState(this)
         }
     }

@@ -387,6 +387,7 @@ class DynamicImageDetailFragment :
             if (!TextUtils.equals(model.trendsId, it.trendsId)) {
                 return
             }
+            it.privacySetting = model.privacySetting
             //刷新私密标识
             _binding.dynamicContentDetailView.updatePrivateState(it)
         }

@@ -871,6 +871,7 @@ class DynamicVideoDetailFragment :
                 return
             }
 
+            dynamicRecommendBean.privacySetting = privacySetting
             binding.dynamicVideoInfoView.updatePrivateState(dynamicRecommendBean)
         }
     }

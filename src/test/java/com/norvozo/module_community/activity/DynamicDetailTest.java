@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -13,6 +14,8 @@ import android.widget.TextView;
 import com.norvozo.app.R;
 import com.norvozo.app.ServerStandIn;
 import com.norvozo.app.hall.MainActivity;
+import com.norvozo.module_community.manager.DynamicEventManager;
+import com.tool.common.model.SetPrivateOrPublicModel;
 import com.tool.common.entity.RoleBean;
 import com.tool.common.login.entity.LoginInfo;
 import com.tool.common.login.manager.LoginDataManager;
@@ -20,6 +23,7 @@ import com.tool.common.user.UserDataManager;
 import com.tool.common.user.entity.UserModel;
 
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -68,6 +72,10 @@ public class DynamicDetailTest {
             assertFalse(page.isFinishing());
             assertEquals("t1", server.bodies(7005).get(0).getJSONObject("body").getString("trendsId"));
             assertNotNull(shown(detail, 0, "First post"));
+            // the post set private on another page of it, which holds its own copy of the post
+            EventBus.getDefault().post(new DynamicEventManager.SetPrivateOrPublic(new SetPrivateOrPublicModel("t1", 2)));
+            shadowOf(Looper.getMainLooper()).idle();
+            assertNotNull(shown(detail, R.id.tv_private_tag, null));
             page.finish();
             main.finish();
         } finally {
