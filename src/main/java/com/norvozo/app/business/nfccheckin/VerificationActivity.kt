@@ -258,9 +258,10 @@ class VerificationActivity : BaseMVVMActivity<NfcViewModel>() {
 
 
     private fun initData() {
+        // Without an arrangement group (initView has closed the page) or its id, nothing is loaded.
+        val agid = mInterviewArrangementGroup?.agid ?: return
         showLoading()
-        // Throws if the arrangement group is null.
-        mViewModel?.reqCandidateList(mInterviewArrangementGroup?.agid!!)
+        mViewModel?.reqCandidateList(agid)
     }
 
     private fun updateStatistics() {
