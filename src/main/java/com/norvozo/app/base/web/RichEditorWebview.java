@@ -35,9 +35,6 @@ public class RichEditorWebview extends WebView {
     public static final String CALLBACK_SCHEME = "re-callback";
     public static final String STATE_SCHEME = "re-state";
     private static final String EDITOR_URL = "file:///android_asset/editor.html";
-    String encodedHtml;
-    String encodedTitle;
-    String html;
     private OnDecorationStateListener decorationStateListener;
     private OnTextChangeListener textChangeListener;
     private OnScrollChangeListener scrollChangeListener;
@@ -160,48 +157,44 @@ public class RichEditorWebview extends WebView {
     }
 
     @RequiresApi(api = Build.VERSION_CODES.KITKAT)
-    public String getEncodeHtml() {
+    public void getEncodeHtml(JSCallback callback) {
         evaluateJavascript("javascript:RE.getEncodeHtml();", new ValueCallback<String>() {
             @Override
             public void onReceiveValue(String s) {
-                encodedHtml = s;
+                callback.callBack(s);
             }
         });
-        return encodedHtml;
     }
 
     @RequiresApi(api = Build.VERSION_CODES.KITKAT)
-    public String getEncodeTitle() {
+    public void getEncodeTitle(JSCallback callback) {
         evaluateJavascript("javascript:RE.EncodeTitle();", new ValueCallback<String>() {
             @Override
             public void onReceiveValue(String s) {
-                encodedTitle = s;
+                callback.callBack(s);
             }
         });
-        return encodedTitle;
     }
 
     @RequiresApi(api = Build.VERSION_CODES.KITKAT)
-    public String getHtml() {
+    public void getHtml(JSCallback callback) {
         evaluateJavascript("javascript:RE.getHtml();", new ValueCallback<String>() {
             @Override
             public void onReceiveValue(String s) {
-                html = s;
+                callback.callBack(s);
             }
         });
-        return html;
     }
 
-    public String getPreviewHtml() {
+    public void getPreviewHtml(JSCallback callback) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             evaluateJavascript("javascript:RE.getPreviewHtml();", new ValueCallback<String>() {
                 @Override
                 public void onReceiveValue(String s) {
-                    html = s;
+                    callback.callBack(s);
                 }
             });
         }
-        return html;
     }
 
     public void insertAddress(String url, String summary, String menuid) {

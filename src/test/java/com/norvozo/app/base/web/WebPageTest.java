@@ -18,12 +18,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * The web page (base.web.HomeEventPlanActivity, as newInstanceUrl opens it) on a page of a
  * registered domain (the launch settings' register_cookie_domains, here the built-in ones): a
  * link to another site opens in the browser, and its bridge's gpApp_getAppInfo hands the login
- * token to that page and an empty one to a page of another site.
+ * token to that page and an empty one to a page of another site. The editor view hands on the HTML
+ * its page answers with.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WebPageTest {
@@ -60,6 +62,15 @@ public class WebPageTest {
         } finally {
             LoginDataManager.Companion.getIns().clearLoginInfo();
         }
+    }
+
+    @Test
+    public void theEditorHandsOnItsPagesHtml() {
+        RichEditorWebview editor = new RichEditorWebview(RuntimeEnvironment.getApplication());
+        String[] html = new String[1];
+        editor.getHtml(answer -> html[0] = answer);
+        shadowOf(editor).getLastEvaluatedJavascriptCallback().onReceiveValue("<p>hello</p>");
+        assertEquals("<p>hello</p>", html[0]);
     }
 
     private static String tokenAnswer(String url) {
