@@ -21,11 +21,6 @@ import com.norvozo.app.utils.FileBytesUtils;
 
 public class RichEditorWebview extends WebView {
 
-    String html;
-    String encodeTitle;
-    String encodeHtml;
-
-
     public RichEditorWebview(Context context, AttributeSet attrs) {
         // Passing webViewStyle lets the theme's default WebView style apply when the view is
         // inflated from XML.
@@ -211,48 +206,44 @@ public class RichEditorWebview extends WebView {
     }
 
     @RequiresApi
-    public String getEncodeHtml() {
+    public void getEncodeHtml(final ContentCallback callback) {
         evaluateJavascript("javascript:RE.getEncodeHtml();", new ValueCallback<String>() {
             @Override
             public void onReceiveValue(String value) {
-                encodeHtml = value;
+                callback.onResult(value);
             }
         });
-        return encodeHtml;
     }
 
     @RequiresApi
-    public String getEncodeTitle() {
+    public void getEncodeTitle(final ContentCallback callback) {
         evaluateJavascript("javascript:RE.EncodeTitle();", new ValueCallback<String>() {
             @Override
             public void onReceiveValue(String value) {
-                encodeTitle = value;
+                callback.onResult(value);
             }
         });
-        return encodeTitle;
     }
 
     @RequiresApi
-    public String getHtml() {
+    public void getHtml(final ContentCallback callback) {
         evaluateJavascript("javascript:RE.getHtml();", new ValueCallback<String>() {
             @Override
             public void onReceiveValue(String value) {
-                html = value;
+                callback.onResult(value);
             }
         });
-        return html;
     }
 
-    public String getPreviewHtml() {
+    public void getPreviewHtml(final ContentCallback callback) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             evaluateJavascript("javascript:RE.getPreviewHtml();", new ValueCallback<String>() {
                 @Override
                 public void onReceiveValue(String value) {
-                    html = value;
+                    callback.onResult(value);
                 }
             });
         }
-        return html;
     }
 
     public void insertAudio(String serviceUrl, String audioId, String audioName) {

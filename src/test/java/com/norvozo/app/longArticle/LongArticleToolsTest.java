@@ -1,5 +1,6 @@
 package com.norvozo.app.longArticle;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,10 +14,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * The article editor's tool boxes (font, media, colour, other) open one popup at a time: a tap on
- * another box while a popup is open closes it and leaves the tapped box checked.
+ * another box while a popup is open closes it and leaves the tapped box checked. The editor view
+ * hands on the HTML its page answers with.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LongArticleToolsTest {
@@ -35,5 +38,14 @@ public class LongArticleToolsTest {
         assertTrue(font.isChecked() && !media.isChecked());
         media.performClick();
         assertTrue(media.isChecked() && !font.isChecked());
+    }
+
+    @Test
+    public void theEditorHandsOnItsPagesHtml() {
+        RichEditorWebview editor = new RichEditorWebview(RuntimeEnvironment.getApplication(), null);
+        String[] html = new String[1];
+        editor.getHtml(answer -> html[0] = answer);
+        shadowOf(editor).getLastEvaluatedJavascriptCallback().onReceiveValue("<p>hello</p>");
+        assertEquals("<p>hello</p>", html[0]);
     }
 }
