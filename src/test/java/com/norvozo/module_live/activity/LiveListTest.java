@@ -24,7 +24,8 @@ import org.robolectric.shadows.ShadowApplication;
 
 /**
  * The live list of a verified user: the app's page jump opens it through the router, it asks the
- * server for the first page (action 7048) and shows each live of the reply as a row.
+ * server for the first page (action 7048) and shows each live of the reply as a row. A live's
+ * detail (action 7049) shows its session when its channel carries the time in milliseconds.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LiveListTest {
@@ -56,6 +57,21 @@ public class LiveListTest {
             page.finish();
         } finally {
             UserDataManager.Companion.getIns().clearUserInfo();
+        }
+    }
+
+    @Test
+    public void liveDetailShowsASessionWhoseChannelCarriesTheTime() throws Exception {
+        try (ServerStandIn server = ServerStandIn.start(null)) {
+            server.reply(7049, "{\"code\":200,\"msg\":\"ok\",\"data\":{\"sessionName\":\"Spring hiring\","
+                    + "\"startTime\":\"2030-01-02 10:00\",\"thirdChannelInfo\":{\"currentTimeMillis\":1767225600000}}}");
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), LiveDetailActivity.class)
+                    .putExtra("live_Session_No", "L1");
+            LiveDetailActivity page = Robolectric.buildActivity(LiveDetailActivity.class, intent).setup().get();
+            TextView start = page.findViewById(R.id.tv_start_time);
+            ServerStandIn.await(() -> start.getText().length() > 0);
+            assertEquals("Spring hiring", ((TextView) page.findViewById(R.id.tv_session_name)).getText().toString());
+            page.finish();
         }
     }
 

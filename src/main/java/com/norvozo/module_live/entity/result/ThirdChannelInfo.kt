@@ -14,7 +14,7 @@ class ThirdChannelInfo : ProguardKeep{
     var waitImage: String? = null
     var m3u8Url1: String? = null
     var m3u8Url2: String? = null
-    var currentTimeMillis: Int? = null
+    var currentTimeMillis: Long? = null
     var userId: String? = null
     var streamType: String? = null
     var advertImage: String? = null
