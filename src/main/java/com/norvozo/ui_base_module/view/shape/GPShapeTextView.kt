@@ -102,7 +102,7 @@ class GPShapeTextView : AppCompatTextView {
 
         activeMotion = typedArray.getBoolean(R.styleable.GPShapeTextView_shapeTvActiveMotion, activeMotion)
         pressedColor = typedArray.getColor(R.styleable.GPShapeTextView_shapeTvPressedColor, pressedColor)
-        unEnabledColor = typedArray.getColor(R.styleable.GPShapeTextView_shapeTvPressedColor, unEnabledColor)
+        unEnabledColor = typedArray.getColor(R.styleable.GPShapeTextView_shapeTvUnEnabledColor, unEnabledColor)
 
         // custom corners
         val normalRadius = radius.toInt()
