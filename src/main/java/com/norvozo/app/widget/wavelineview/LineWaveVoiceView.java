@@ -82,7 +82,7 @@ public class LineWaveVoiceView extends View {
         };
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.LineWaveVoiceView);
         defaultColor = typedArray.getColor(0, Color.parseColor("#ffffff"));
-        highlightColor = typedArray.getColor(0, Color.parseColor("#ff9c00"));
+        highlightColor = typedArray.getColor(2, Color.parseColor("#ff9c00"));
         barWidth = typedArray.getDimension(1, barRadius);
         typedArray.recycle();
     }
