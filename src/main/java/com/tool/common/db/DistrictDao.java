@@ -362,7 +362,7 @@ public class DistrictDao {
     }
 
     /**
-     * Replaces the whole table: existing rows are deleted, then all rows are inserted in one
+     * Replaces the whole table: existing rows are deleted and all rows are inserted in one
      * transaction. A null or empty list leaves the table untouched and still returns true.
      */
     public boolean insertAll(List<DistrictBean> list) {
@@ -370,9 +370,9 @@ public class DistrictDao {
         if (list != null && list.size() > 0) {
             SQLiteDatabase db = dbHelper.getWritableDatabase();
             if (db.isOpen()) {
-                db.execSQL("delete from [" + TABLE_NAME + "]");
                 db.beginTransaction();
                 try {
+                    db.execSQL("delete from [" + TABLE_NAME + "]");
                     // A single ContentValues is reused; every key is overwritten on each pass, so
                     // no value carries over from the previous row.
                     ContentValues values = new ContentValues();
@@ -397,8 +397,8 @@ public class DistrictDao {
                     }
                     db.setTransactionSuccessful();
                 } catch (Exception e) {
-                    // Rethrown after endTransaction rolls back the uncommitted inserts, so isOk is
-                    // never false here.
+                    // Rethrown after endTransaction rolls back the delete and the uncommitted
+                    // inserts, so isOk is never false here.
                     throw e;
                 } finally {
                     db.endTransaction();

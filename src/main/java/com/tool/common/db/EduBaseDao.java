@@ -258,15 +258,15 @@ public class EduBaseDao {
     /**
      * Replaces the whole table with the list. A null or empty list leaves the table as it is.
      * Returns true whenever it returns; an exception from the loop is rethrown after the
-     * transaction ends.
+     * transaction ends, and the old rows are kept.
      */
     public boolean insertAll(List<MajorModel> list) {
         if (list != null && list.size() > 0) {
             SQLiteDatabase db = dbHelper.getWritableDatabase();
             if (db.isOpen()) {
-                db.execSQL("delete from [" + TABLE_NAME + "]");
                 db.beginTransaction();
                 try {
+                    db.execSQL("delete from [" + TABLE_NAME + "]");
                     // One ContentValues is reused. Every column is put again on each pass, so no
                     // value carries over from the previous model.
                     ContentValues values = new ContentValues();
@@ -287,7 +287,7 @@ public class EduBaseDao {
                     throw e;
                 } finally {
                     // Without setTransactionSuccessful having run, endTransaction rolls back the
-                    // inserts made in this transaction.
+                    // delete and the inserts made in this transaction.
                     db.endTransaction();
                 }
             }

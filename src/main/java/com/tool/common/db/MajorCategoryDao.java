@@ -98,9 +98,9 @@ public class MajorCategoryDao {
         if (list != null && list.size() > 0) {
             SQLiteDatabase db = dbHelper.getWritableDatabase();
             if (db.isOpen()) {
-                db.execSQL("delete from [" + TABLE_NAME + "] where [" + COLUMN_EDU_VALUE + "]=?", new Object[]{String.valueOf(eduValue)});
                 db.beginTransaction();
                 try {
+                    db.execSQL("delete from [" + TABLE_NAME + "] where [" + COLUMN_EDU_VALUE + "]=?", new Object[]{String.valueOf(eduValue)});
                     ContentValues values = new ContentValues();
                     for (MajorModel model : list) {
                         values.put(COLUMN_ID, model.getId());

@@ -91,17 +91,17 @@ public class MajorDao {
     }
 
     /**
-     * Deletes the rows of this edu value, then inserts the list inside a transaction. A null or
+     * Deletes the rows of this edu value and inserts the list in one transaction. A null or
      * empty list keeps the old rows. Returns true whenever it returns; exceptions from the loop
-     * are rethrown.
+     * are rethrown, and the old rows are kept.
      */
     public boolean insertAll(String eduValue, List<MajorModel> list) {
         if (list != null && list.size() > 0) {
             SQLiteDatabase db = dbHelper.getWritableDatabase();
             if (db.isOpen()) {
-                db.execSQL("delete from [" + TABLE_NAME + "] where [" + COLUMN_EDU_VALUE + "]=?", new Object[]{String.valueOf(eduValue)});
                 db.beginTransaction();
                 try {
+                    db.execSQL("delete from [" + TABLE_NAME + "] where [" + COLUMN_EDU_VALUE + "]=?", new Object[]{String.valueOf(eduValue)});
                     ContentValues values = new ContentValues();
                     for (MajorModel model : list) {
                         values.put(COLUMN_ID, model.getId());

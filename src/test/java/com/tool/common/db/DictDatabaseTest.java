@@ -2,12 +2,15 @@ package com.tool.common.db;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 
 import com.norvozo.app.ServerStandIn;
 import com.tool.common.dict.entity.DistrictDictModel;
+import com.tool.common.dict.entity.MajorModel;
 import com.tool.common.entity.interfaces.GPCallback;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -86,6 +89,17 @@ public class DictDatabaseTest {
             ServerStandIn.await(() -> result.get() != null);
         }
         assertEquals("error 0", result.get());
+    }
+
+    @Test
+    public void aFailedReplaceKeepsTheMajors() {
+        MajorModel kept = new MajorModel();
+        kept.setId(11);
+        kept.setLabel("数学");
+        EduBaseDao.getInstance().insertAll(Arrays.asList(kept));
+        // A list whose second entry is null fails in the insert loop.
+        assertThrows(NullPointerException.class, () -> EduBaseDao.getInstance().insertAll(Arrays.asList(new MajorModel(), null)));
+        assertEquals("数学", EduBaseDao.getInstance().getInfo(11).getLabel());
     }
 
     private static String values(List<DistrictDictModel> models) {
