@@ -62,8 +62,8 @@ class LoadPicUtils {
 
         private fun loadWithListener(view: SimpleDraweeView, uri: Uri?, widthPx: Int, heightPx: Int, listener: BaseControllerListener<ImageInfo>? = null) {
             if (uri == null) return
-            // The tag holds the last requested URI string, so a repeat call with the same URI is
-            // skipped even if the size or listener differs.
+            // The tag holds the last requested URI string while its load holds the view, so a
+            // repeat call with the same URI is skipped even if the size or listener differs.
             if (view.tag as? String == uri.toString()) {
                 //跟原来的地址一样就不在请求了
                 return
@@ -83,7 +83,17 @@ class LoadPicUtils {
                 setOldController(view.controller)
                 setControllerListener(listener)
             }
-            view.controller = builder.build() as PipelineDraweeController
+            val controller = builder.build() as PipelineDraweeController
+            // A load that fails or is released (another request replaces it on the view, or the
+            // view goes out of sight) clears the tag, so the same URI asked again is loaded anew.
+            controller.addControllerListener(object : BaseControllerListener<ImageInfo>() {
+                override fun onFailure(id: String?, throwable: Throwable?) = forget()
+                override fun onRelease(id: String?) = forget()
+                private fun forget() {
+                    if (view.tag == uri.toString()) view.tag = ""
+                }
+            })
+            view.controller = controller
         }
 
 
