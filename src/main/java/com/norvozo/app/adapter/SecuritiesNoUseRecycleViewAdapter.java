@@ -308,12 +308,15 @@ public class SecuritiesNoUseRecycleViewAdapter extends BaseListAdapter {
     }
 
     /**
-     * Replaces the list and display state, then appends one UnCheck per new item. The list must be
-     * non-null.
+     * Replaces the list and display state: no row of the new list is checked, so its states are
+     * one UnCheck per item and no id or price is picked. The list must be non-null.
      */
     public void setData(List<SecuritiesData.SecuritiesBean> securitiesList, String couponState) {
         this.securitiesList = securitiesList;
         this.couponState = couponState;
+        checkStates.clear();
+        selectedIds.clear();
+        selectedPrices.clear();
         initCheckStates();
     }
 
