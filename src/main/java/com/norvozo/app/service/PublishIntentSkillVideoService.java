@@ -24,6 +24,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
 
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONArray;
@@ -39,6 +40,8 @@ public class PublishIntentSkillVideoService extends IntentService {
     JSONArray jsonArray = new JSONArray();
     List<String> uploadedUrls = new ArrayList<String>();
     List<String> uploadFiles = new ArrayList<>();
+    /** Counted down when the form's reply or an upload failure has come. */
+    private CountDownLatch done;
 
     /**
      * The string fields start empty; audioArray has no default.
@@ -68,6 +71,7 @@ public class PublishIntentSkillVideoService extends IntentService {
         map.put("VideoImage", videoScreenshot);
         map.put("VideoUrl", videoUrl);
         map.put("audioArray", audioArray);
+        final CountDownLatch done = this.done;
 
         JsonObjectPostRequest skillRequest = new JsonObjectPostRequest(apiUrl,
                 new Response.Listener<JSONObject>() {
@@ -86,11 +90,13 @@ public class PublishIntentSkillVideoService extends IntentService {
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
+                        done.countDown();
                     }
                 },
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        done.countDown();
                     }
                 }, map);
         // 15 s timeout with zero retries, so Volley does not send a timed-out submission a second
@@ -105,10 +111,11 @@ public class PublishIntentSkillVideoService extends IntentService {
      */
     private void uploadVideoFiles(NewSkillAuthBean authBean) {
         UploadManager uploadManager = QiniuUploader.getInstance().getUploadManager();
-        // This run's own lists, so uploads of an earlier intent still pending do not mix with
-        // this one.
+        // This run's own lists and latch, so uploads of an earlier intent still pending do not mix
+        // with this one.
         final List<String> uploadFiles = new ArrayList<>();
         final List<String> uploadedUrls = new ArrayList<>();
+        final CountDownLatch done = this.done;
         uploadFiles.add(authBean.getVideoScreenshot());
         uploadFiles.add(authBean.getVideoUri());
         for (int i = 0; i < uploadFiles.size(); i++) {
@@ -123,6 +130,8 @@ public class PublishIntentSkillVideoService extends IntentService {
                         uploadedCount++;
                         uploadedUrls.add(key);
                         Collections.sort(uploadedUrls);
+                    } else {
+                        done.countDown();
                     }
                     if (uploadFiles.size() == uploadedUrls.size()) {
                         postSkillAuth(null, uploadedUrls.get(0), uploadedUrls.get(1));
@@ -133,12 +142,14 @@ public class PublishIntentSkillVideoService extends IntentService {
     }
 
     /**
-     * A missing "data" extra does nothing: no upload and no request.
+     * A missing "data" extra does nothing: no upload and no request. Otherwise it returns once the
+     * form's reply or an upload failure has come, so the service lasts as long as its work.
      */
     @Override
     protected void onHandleIntent(Intent intent) {
         NewSkillAuthBean authBean = (NewSkillAuthBean) intent.getSerializableExtra("data");
         if (authBean != null) {
+            done = new CountDownLatch(1);
             title = intent.getStringExtra("title");
             audioArray = intent.getStringExtra("audioArray");
             videoUrl = authBean.getVideoUri();
@@ -164,6 +175,11 @@ public class PublishIntentSkillVideoService extends IntentService {
                 postSkillAuth(null, screenshot, path);
             } else {//视频还没发布
                 uploadVideoFiles(authBean);
+            }
+            try {
+                done.await();
+            } catch (InterruptedException e) {
+                e.printStackTrace();
             }
         }
     }

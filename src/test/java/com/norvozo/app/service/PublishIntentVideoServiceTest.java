@@ -1,9 +1,12 @@
 package com.norvozo.app.service;
 
+import static org.junit.Assert.assertTrue;
+
 import android.content.Intent;
 
 import com.norvozo.app.ServerStandIn;
 import com.norvozo.app.beans.IntentServiceBean;
+import com.norvozo.app.beans.NewSkillAuthBean;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -36,6 +39,30 @@ public class PublishIntentVideoServiceTest {
             Files.write(reply.toPath(), "<html>502 Bad Gateway</html>".getBytes(StandardCharsets.UTF_8));
             publish("screenshot".getBytes(StandardCharsets.UTF_8), "video".getBytes(StandardCharsets.UTF_8));
             ServerStandIn.await(() -> "Publishing failure".equals(ShadowToast.getTextOfLatestToast()));
+        }
+    }
+
+    @Test
+    public void theSkillVideoServiceLastsUntilItsFormIsAnswered() throws Exception {
+        try (ServerStandIn server = ServerStandIn.start(null)) {
+            File reply = new File(server.replies, "api/SkillsAuthSec.json");
+            reply.getParentFile().mkdirs();
+            Files.write(reply.toPath(), "{\"Code\":\"1\",\"Data\":{\"AuthId\":\"9\"}}".getBytes(StandardCharsets.UTF_8));
+            NewSkillAuthBean video = new NewSkillAuthBean();
+            video.setVideoUri("http://localhost/clip.mp4");
+            video.setVideoScreenshot("http://localhost/shot.png");
+            video.setUserId("7");
+            video.setTypeId("12");
+            video.setAuthId("");
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), PublishIntentSkillVideoService.class)
+                    .putExtra("title", "Piano").putExtra("audioArray", "[]").putExtra("data", video);
+            PublishIntentSkillVideoService service = Robolectric.buildIntentService(PublishIntentSkillVideoService.class, intent).create().get();
+            // The service's own thread; the reply comes on the main thread, which runs only below.
+            Thread worker = new Thread(() -> service.onHandleIntent(intent));
+            worker.start();
+            worker.join(1000);
+            assertTrue(worker.isAlive());
+            ServerStandIn.await(() -> !worker.isAlive());
         }
     }
 
