@@ -17,6 +17,7 @@ import com.qiniu.android.storage.UploadManager;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONArray;
@@ -41,6 +42,7 @@ public class PublishIntentSkillService extends IntentService {
      * Uploads every path in sourcePaths and posts one MsgEvent3 with the stored keys once
      * uploadedCount equals the number of paths. Failed uploads count too, so the event still
      * comes and lists the keys that uploaded. An empty list uploads nothing and posts nothing.
+     * Returns once the event is posted, so the service lasts as long as its uploads.
      */
     private void uploadImages() {
         UploadManager uploadManager = QiniuUploader.getInstance().getUploadManager();
@@ -49,6 +51,7 @@ public class PublishIntentSkillService extends IntentService {
         final List<String> sourcePaths = this.sourcePaths;
         final List<String> uploadedUrls = this.uploadedUrls;
         final int[] uploadedCount = {0};
+        final CountDownLatch done = new CountDownLatch(sourcePaths.size() > 0 ? 1 : 0);
         if (sourcePaths.size() > 0) {
             for (int i = 0; i < sourcePaths.size(); i++) {
                 // Keys end in the index followed by "0": with timestamp T, file 1 gets
@@ -72,6 +75,7 @@ public class PublishIntentSkillService extends IntentService {
                                 msgEvent.setSkillPictures(uploadedUrls);
                                 msgEvent.setMsg(10);
                                 EventBus.getDefault().post(msgEvent);
+                                done.countDown();
                             }
                         }
                     }, null);
@@ -89,12 +93,17 @@ public class PublishIntentSkillService extends IntentService {
                                 msgEvent.setSkillPictures(uploadedUrls);
                                 msgEvent.setMsg(10);
                                 EventBus.getDefault().post(msgEvent);
-
+                                done.countDown();
                             }
                         }
                     }, null);
                 }
             }
+        }
+        try {
+            done.await();
+        } catch (InterruptedException e) {
+            e.printStackTrace();
         }
     }
 

@@ -140,7 +140,9 @@ public class SkillPublishTest {
             }
             return upload[0] != null;
         });
-        Robolectric.buildIntentService(PublishIntentSkillService.class, upload[0]).create().handleIntent();
+        // Started as the system starts it: the intent is handled on the service's own thread, which
+        // waits for the uploads while the main thread takes their answers.
+        Robolectric.buildIntentService(PublishIntentSkillService.class, upload[0]).create().get().onStartCommand(upload[0], 0, 1);
         ServerStandIn.await(() -> saved(server) != null);
         List<String> keys = new ArrayList<>();
         for (JSONObject request : server.requests()) {
