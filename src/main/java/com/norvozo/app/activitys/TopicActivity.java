@@ -374,6 +374,10 @@ public class TopicActivity extends BaseActivity implements View.OnClickListener,
         ApiService.getInstance(mContext).requestJson(ApiUrls.SEARCH_TOPIC, params, new JsonCallback() {
             @Override
             public void success(JSONObject result) {
+                // A reply for text that is no longer in the box (cleared or typed on) is dropped.
+                if (!words.equals(searchEdit.getText().toString())) {
+                    return;
+                }
                 try {
                     // Only Code "1" updates the list; any other code leaves the previous results
                     // and row state unchanged. A missing "Code" or "Data" key throws
