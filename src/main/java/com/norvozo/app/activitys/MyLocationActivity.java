@@ -391,11 +391,13 @@ public class MyLocationActivity extends BaseActivity implements View.OnClickList
         } else {
             titleView.setText(searchCity);
         }
-        // Rows appear only once currentLocation exists. Until the first reverse geocode succeeds,
-        // every call shows an empty list even if nearbyList holds items.
-        if (currentLocation != null && nearbyList != null) {
+        // The pinned row comes first once currentLocation exists. Until the first reverse geocode
+        // succeeds (or when the fix fails), the nearby rows show without it.
+        if (nearbyList != null) {
             //添加当前城市地址和其他城市地址
-            list.add(currentLocation);
+            if (currentLocation != null) {
+                list.add(currentLocation);
+            }
             list.addAll(nearbyList);
         }
         //展示这个列表,适配2个item使用的是CityListAdapter
