@@ -310,6 +310,7 @@ public class HomeEventPlanActivity extends BaseWebActivity implements View.OnCli
             @Override
             public void failed(String msg) {
                 AppUtils.dismissLoading();
+                dismissProgressDialog();
             }
 
             @Override

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
@@ -20,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The web screen as a job's company link opens it (startWithUrl): the web view takes the page
@@ -118,6 +120,19 @@ public class WebErrorMessageTest {
             shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, link);
             assertEquals(link, shadowOf(page).getLastLoadedUrl());
             assertNull(shadowOf(web).getNextStartedActivity());
+        }
+    }
+
+    /** A page opened by its type whose link the server does not give closes its loading. */
+    @Test
+    public void aTypedPageWithoutItsLinkClosesTheLoading() throws Exception {
+        try (ServerStandIn server = ServerStandIn.start(null)) {
+            Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+            HomeEventPlanActivity.newInstance(host, "9");
+            Robolectric.buildActivity(HomeEventPlanActivity.class, shadowOf(host).getNextStartedActivity()).setup();
+            Dialog loading = ShadowDialog.getLatestDialog();
+            assertTrue(loading.isShowing());
+            ServerStandIn.await(() -> !loading.isShowing());
         }
     }
 }
