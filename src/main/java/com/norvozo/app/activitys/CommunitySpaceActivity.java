@@ -452,7 +452,7 @@ public class CommunitySpaceActivity extends BaseActivity implements View.OnClick
         viewPager.removeAllViews();
         functions = groupDetail.getData().getFunctions();
         fragments.clear();
-        for (GroupSpaceDetailBean.Function function : functions) {
+        for (GroupSpaceDetailBean.Function function : new ArrayList<>(functions)) {
             if (function.getFunction().equals("1")) {
                 fragments.add(DynamicTypeFragment.newInstance(groupId, "", 1001, groupDetail.getData().getMemberRole()));
             } else if (function.getFunction().equals("2")) {
@@ -467,6 +467,9 @@ public class CommunitySpaceActivity extends BaseActivity implements View.OnClick
                 fragments.add(GroupEventFragment.newInstance(groupId, groupDetail.getData().getMemberRole()));
             } else if (function.getFunction().equals("6")) {
                 fragments.add(SpecialZoneFragment.newInstance(groupId, groupDetail.getData().getMemberRole()));
+            } else {
+                // a function with no page of its own gets no tab
+                functions.remove(function);
             }
         }
         if (functions.size() > 0) {
