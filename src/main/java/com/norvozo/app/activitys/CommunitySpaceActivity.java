@@ -1260,6 +1260,7 @@ public class CommunitySpaceActivity extends BaseActivity implements View.OnClick
                     break;
                 case R.id.iv_group_photo:
                 case R.id.iv_group_photo1:
+                    if (groupDetail == null) return;
                     ArrayList<String>images2=new ArrayList<>();
                     images2.add(groupDetail.getData().getBigGroupImage());
                     ArrayList<String>thumbImages1=new ArrayList<>();
@@ -1296,6 +1297,7 @@ public class CommunitySpaceActivity extends BaseActivity implements View.OnClick
                     break;
                 case R.id.iv_group_member:
                 case R.id.iv_group_member1:
+                    if (groupDetail == null) return;
                     intent = new Intent(getContext(), GroupMemberActivity.class);
                     intent.putExtra("adminType", "1");
                     intent.putExtra("roleType", groupDetail.getData().getMemberRole());

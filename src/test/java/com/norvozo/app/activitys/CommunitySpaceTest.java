@@ -1,6 +1,8 @@
 package com.norvozo.app.activitys;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.TextView;
@@ -19,10 +21,21 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The group space: a function that has no page of its own gets no tab, and the others show theirs.
+ * The group space: its photo and member marks, tapped before the group's detail came, open
+ * nothing; a function that has no page of its own gets no tab, and the others show theirs.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CommunitySpaceTest {
+
+    @Test
+    public void marksTappedBeforeTheDetailOpenNothing() throws Exception {
+        try (ServerStandIn server = ServerStandIn.start(null)) {
+            CommunitySpaceActivity space = open();
+            space.findViewById(R.id.iv_group_photo).performClick();
+            space.findViewById(R.id.iv_group_member).performClick();
+            assertNull(shadowOf(space).getNextStartedActivity());
+        }
+    }
 
     @Test
     public void aFunctionWithoutAPageGetsNoTab() throws Exception {
