@@ -241,6 +241,7 @@ public class NewLiveActivity extends BaseActivity implements View.OnClickListene
 
                 liveBean.BackImage = tempBean.getBackimage();
                 liveBean.Cid = tempBean.getChatroomId();
+                liveBean.RoomId = tempBean.getChatroomId();
                 liveBean.coinType = tempBean.getCoinType();
                 liveBean.Descri = tempBean.getDescrible();
                 liveBean.IsBuy = tempBean.getIsPay();
