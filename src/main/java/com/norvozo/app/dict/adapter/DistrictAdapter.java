@@ -212,11 +212,18 @@ public class DistrictAdapter extends RecyclerView.Adapter<DistrictAdapter.Distri
     }
 
     /**
-     * The header is inserted at position 0, so every item shifts down by one.
+     * The header is inserted at position 0, so every item shifts down by one. A header replaced
+     * or cleared is removed from position 0 first.
      */
     public void setHeaderView(View headerView) {
+        View oldHeader = this.headerView;
         this.headerView = headerView;
-        notifyItemInserted(0);
+        if (oldHeader != null) {
+            notifyItemRemoved(0);
+        }
+        if (headerView != null) {
+            notifyItemInserted(0);
+        }
     }
 
 

@@ -121,9 +121,16 @@ public class DistrictAdapter extends RecyclerView.Adapter<DistrictAdapter.ViewHo
     }
 
     public void setHeaderView(View headView) {
+        View oldHeader = headerView;
         headerView = headView;
+        // A header replaced or cleared gives up adapter position 0 first.
+        if (oldHeader != null) {
+            notifyItemRemoved(0);
+        }
         // The header takes adapter position 0, so every data row moves down by one.
-        notifyItemInserted(0);
+        if (headView != null) {
+            notifyItemInserted(0);
+        }
     }
 
     /**
