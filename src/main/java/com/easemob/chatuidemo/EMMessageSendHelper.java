@@ -150,19 +150,18 @@ public class EMMessageSendHelper {
         if (message.getChatType() == EMMessage.ChatType.Chat) {// 单聊消息
             EMClientUtils.getInstance().chatManager().sendMessage(message);
         } else if (message.getChatType() == EMMessage.ChatType.GroupChat) {// 群聊消息
-            // The group is first fetched from the server, off the calling thread, and only then is
-            // the message sent. If that fetch throws, sendMessage is never reached and the message
-            // is dropped with only a stack trace.
+            // The group is first fetched from the server, off the calling thread, and then the
+            // message is sent. A failed fetch is printed and the message is still sent, so its
+            // send reports the outcome through the message's status.
             new Thread(new Runnable() {
                 @Override
                 public void run() {
                     try {
                         EMClientUtils.getInstance().groupManager().getGroupFromServer(to);
-
-                        EMClientUtils.getInstance().chatManager().sendMessage(message);
                     } catch (HyphenateException e) {
                         e.printStackTrace();
                     }
+                    EMClientUtils.getInstance().chatManager().sendMessage(message);
                 }
             }).start();
         }
