@@ -1320,10 +1320,9 @@ public class PublishActivity extends BaseActivity implements View.OnClickListene
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
+            com.iceteck.silicompressorr.VideoCompressor.cancel();
             BackPressHelper.onBack(this);
             return true;
-        } else {
-            com.iceteck.silicompressorr.VideoCompressor.cancel();
         }
         return super.onKeyDown(keyCode, event);
     }

@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 
 import com.luck.picture.lib.basic.PictureSelector;
@@ -37,7 +38,8 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * The feed's publish screen (as the topic page's 发布 opens it) with a picked video above 200 MB:
  * once its compression fails, or once the compression that leaving the screen stopped has run again,
- * the progress goes and the media button opens its sheet again.
+ * or once it has run on past a volume key, the progress goes and the media button opens its sheet
+ * again.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PublishVideoCompressTest {
@@ -62,6 +64,16 @@ public class PublishVideoCompressTest {
             // the stopped copy is dropped; the one on return fails for want of the folder
             ServerStandIn.await(() -> downloads().delete());
             controller.start().resume();
+            mediaSheetOpensAgain(controller.get(), sheet);
+        }
+    }
+
+    @Test
+    public void volumeKeyLeavesCompressionRunning() throws Exception {
+        try (ServerStandIn server = ServerStandIn.start(null)) {
+            ActivityController<PublishActivity> controller = open();
+            Dialog sheet = pickBigVideo(controller.get());
+            controller.get().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
             mediaSheetOpensAgain(controller.get(), sheet);
         }
     }
