@@ -837,11 +837,13 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                 break;
 
             case R.id.btn_search:
-                // Here every non-empty searchType, including "4", goes through searchByType with
-                // the current typeCode.
+                // As with the keyboard's search action, type "4" searches by keyword and every
+                // other non-empty searchType goes through searchByType with the current typeCode.
                 if (StringUtils.isEmpty(searchType)) {
                     searchKeyword(searchEditText.getText().toString(), false);
                     saveSearchLabel(searchEditText.getText().toString());
+                } else if (searchType.equals("4")) {
+                    searchKeyword(searchEditText.getText().toString(), false);
                 } else {
                     searchByType(false, searchEditText.getText().toString(), typeCode);
                 }
