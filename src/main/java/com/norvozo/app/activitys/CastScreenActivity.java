@@ -268,7 +268,8 @@ public class CastScreenActivity extends BaseActivity implements View.OnClickList
     String xmlsafe;
     xmlsafe = store.getCreator();
     if (xmlsafe != null) {
-      // Only the artist value has < and > turned into "_"; id, title and URI are written as given.
+      // Only the artist value has < and > turned into "_", and the URI is XML-escaped; id and
+      // title are written as given.
       xmlsafe = xmlsafe.replaceAll("<", "_").replaceAll(">", "_");
     }
     sb.append(String.format("<upnp:artist>%s</upnp:artist>", xmlsafe));
@@ -299,7 +300,7 @@ public class CastScreenActivity extends BaseActivity implements View.OnClickList
       }
       // Absent attributes leave empty slots, which XML accepts as extra whitespace inside the tag.
       sb.append(String.format("<res %s %s %s>", protocolInfo, resolution, duration));
-      sb.append(res.getValue());
+      sb.append(TextUtils.htmlEncode(res.getValue()));
       sb.append("</res>");
     }
     sb.append("</item>");
