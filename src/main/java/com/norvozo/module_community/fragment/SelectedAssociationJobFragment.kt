@@ -253,11 +253,12 @@ class SelectedAssociationJobFragment : BaseMVVMFragment<AssociationJobViewModel>
                     listLoadHelper?.renderEmpty(true)
                 }
 
-                // allSelectList is the same list the adapter holds, so it is changed in place and
-                // never reassigned. The ids are removed before it is cleared, and the LiveData
-                // gets a copy so the clear below does not empty the posted value.
-                mViewModel?.dependentViewModel?.associationJobIdList?.removeAll(allSelectList.toSet())
-                mViewModel?.removeAssociationJobListLiveData?.postValue(ArrayList(allSelectList))
+                // Only the ids of the rows counted in the dialog are removed; a selected job that
+                // the search hides stays associated. allSelectList is the same list the adapter
+                // holds, so it is changed in place and never reassigned.
+                val removeIds = removeJobList.mapNotNull { it.job_id }
+                mViewModel?.dependentViewModel?.associationJobIdList?.removeAll(removeIds.toSet())
+                mViewModel?.removeAssociationJobListLiveData?.postValue(ArrayList(removeIds))
                 allSelectList.clear()
 
                 refreshSelectInfo()
