@@ -24,6 +24,7 @@ import com.norvozo.app.adapter.AuditListAdapter;
 import com.norvozo.app.beans.AuditListByTypeBean;
 import com.norvozo.app.beans.UserInfoBean;
 import com.norvozo.app.eventbus.MsgEvent;
+import com.norvozo.app.longArticle.LongArticleActivity;
 import com.norvozo.app.network.api.ResultCallback;
 import com.norvozo.app.network.api.UserApi;
 import com.norvozo.app.user.UserDataManager;
@@ -36,8 +37,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Lists audit entries for one category picked by the "type" extra ("1", "2" or "3"), which sets
- * the title, the right button's action, the adapter mode and the request.
+ * Lists audit entries for one category picked by the "type" extra ("1", "2", "3" or "4"), which
+ * sets the title, the right button's action, the adapter mode and the request.
  */
 public class AuditListByTypeActivity extends BaseActivity implements View.OnClickListener, Handler.Callback {
 
@@ -70,6 +71,8 @@ public class AuditListByTypeActivity extends BaseActivity implements View.OnClic
             getmTv_title().setText(getString(R.string.my_Lives));
         }else if (type.equals("3")){
             getmTv_title().setText(getString(R.string.my_class));
+        }else if (type.equals("4")){
+            getmTv_title().setText(getString(R.string.my_article));
         }
         getRight().setText(getString(R.string.new_post));
         getRight().setTextColor(ContextCompat.getColor(getContext(), R.color.app_theme_blue));
@@ -139,6 +142,8 @@ public class AuditListByTypeActivity extends BaseActivity implements View.OnClic
                     checkPublishPermission();
                 }else if (type.equals("3")){
                     startActivityForResult(new Intent(this, SendPayVideo.class),101);
+                }else if (type.equals("4")){
+                    LongArticleActivity.newInstance(getActivity(), 3, "", "");
                 }
                 break;
         }

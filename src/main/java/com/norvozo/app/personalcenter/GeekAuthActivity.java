@@ -399,7 +399,7 @@ public class GeekAuthActivity extends BaseActivity implements View.OnClickListen
                     if (!TextUtils.isEmpty(authCount.getArticleCount()) && authCount.getArticleCount().equals("0")) {
                         LongArticleActivity.newInstance(getActivity(), 3, "", "");
                     } else {
-                        LongArticleActivity.newInstance(getActivity(), 3, "", "");
+                        openAuditList();
                     }
                 }
                 break;

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.SystemClock;
@@ -31,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
  * gives it back its own look once lifted. For a user whose profile is complete and whose real name
  * was checked, a verified identity (/api/real_auth) shows its number masked, and an identity that
  * can't be had is asked for once; with the counts (/api/auth_count) not had, the post button opens
- * the picked kind's list.
+ * the picked kind's list, as it does for articles that the counts say there are.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GeekAuthCardPressTest {
@@ -94,6 +95,20 @@ public class GeekAuthCardPressTest {
                     shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
         } finally {
             UserDataManager.Companion.getInstance().logout();
+        }
+    }
+
+    @Test
+    public void postTappedOnTheArticleCardWithArticlesOpensTheirList() throws Exception {
+        try (ServerStandIn server = ServerStandIn.start(null)) {
+            reply(server, "auth_count", "{\"Code\":\"1\",\"Msg\":\"ok\",\"Data\":{\"articleCount\":\"2\"}}");
+            GeekAuthActivity screen = Robolectric.buildActivity(GeekAuthActivity.class).setup().get();
+            ServerStandIn.await(() -> screen.authCount.getArticleCount() != null);
+            screen.findViewById(R.id.custom_card_long_article).performClick();
+            screen.findViewById(R.id.btn_go_to_post).performClick();
+            Intent next = shadowOf(screen).getNextStartedActivity();
+            assertEquals(AuditListByTypeActivity.class.getName(), next.getComponent().getClassName());
+            assertEquals("4", next.getStringExtra("type"));
         }
     }
 
