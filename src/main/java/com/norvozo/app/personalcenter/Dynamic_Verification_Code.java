@@ -154,7 +154,6 @@ public class Dynamic_Verification_Code extends BaseActivity implements View.OnCl
             case R.id.tvlogin_btn:
                 // 点击发送验证码
                 if (AppUtils.isFastClick()) return;
-                // Type "4" has no case here, so resend does nothing for code login.
                 switch (codeType) {
                     case "1": // 绑定手机号
                         sendVerifyCode("3", "1", "");
@@ -167,6 +166,13 @@ public class Dynamic_Verification_Code extends BaseActivity implements View.OnCl
                         break;
                     case "3":
                         sendVerifyCode("1", "1", "1");
+                        break;
+                    case "4": // 验证码登陆
+                        if (phone.contains("@")) {
+                            sendEmailCode("7");
+                        } else {
+                            sendVerifyCode("7", "1", "");
+                        }
                         break;
                     case "5":  // 修改密码
                     case "6":

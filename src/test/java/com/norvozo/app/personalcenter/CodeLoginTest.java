@@ -5,8 +5,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.easemob.chatuidemo.DemoHXSDKHelper;
 import com.norvozo.app.R;
@@ -16,6 +18,7 @@ import com.tool.common.login.manager.LoginDataManager;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -29,7 +32,8 @@ import org.robolectric.RuntimeEnvironment;
  * The older login by SMS code: the login screen, switched to code login, posts the phone to the
  * server (send_login_sms_code) and opens the code screen with the event of the reply; the six
  * digits typed there are posted with the phone (login_by_phone_code), the token of the reply is
- * kept as the app's login and the app's first screen opens again.
+ * kept as the app's login and the app's first screen opens again. The code screen of the login by
+ * code (type 4) sends the code again once its countdown is over.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CodeLoginTest {
@@ -68,6 +72,25 @@ public class CodeLoginTest {
             assertTrue(sent, sent.contains("LoginName=13800138000") && sent.contains("Code=123456"));
         } finally {
             LoginDataManager.Companion.getIns().clearLoginInfo();
+        }
+    }
+
+    @Test
+    public void theCodeLoginScreenSendsTheCodeAgainAfterTheCountdown() throws Exception {
+        try (ServerStandIn server = ServerStandIn.start(null)) {
+            new File(server.replies, "api").mkdirs();
+            Files.write(new File(server.replies, "api/send_verify_code.json").toPath(),
+                    "{\"code\":\"1\",\"msg\":\"ok\"}".getBytes(StandardCharsets.UTF_8));
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), Dynamic_Verification_Code.class)
+                    .putExtra("phone", "13800138000").putExtra("code_type", "4");
+            Dynamic_Verification_Code codeScreen = Robolectric.buildActivity(Dynamic_Verification_Code.class, intent).setup().get();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+            TextView send = codeScreen.findViewById(R.id.tvlogin_btn);
+            String again = codeScreen.getString(R.string.str_send_again);
+            assertEquals(again, send.getText().toString());
+            send.performClick();
+            ServerStandIn.await(() -> !again.contentEquals(send.getText()));
+            assertTrue(bodies(server, "/api/send_verify_code").get(0).contains("13800138000"));
         }
     }
 
