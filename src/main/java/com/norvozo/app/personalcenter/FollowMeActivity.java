@@ -51,8 +51,8 @@ public class FollowMeActivity extends BaseActivity {
         getLeft().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                finish();
                 setResult(121);
+                finish();
             }
         });
     }
