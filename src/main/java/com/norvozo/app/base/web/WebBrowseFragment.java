@@ -96,17 +96,34 @@ public class WebBrowseFragment extends BaseFragment implements View.OnClickListe
 
     private ImageView rightIcon;//下一页图标
 
+    public WebBrowseFragment() {
+    }
+
     public WebBrowseFragment(WebBrowseActivity activity, String url, String peerId, String title, CustomSxhMessage message) {
         this.activity = activity;
         this.url = url;
         this.peerId = peerId;
         this.title = title;
         this.message = message;
+        Bundle args = new Bundle();
+        args.putString("url", url);
+        args.putString("peerId", peerId);
+        args.putString("title", title);
+        args.putSerializable("message", message);
+        setArguments(args);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         context = container.getContext();
+        if (activity == null) {
+            // Made again by the system for a recreated activity: the page comes from the arguments.
+            activity = (WebBrowseActivity) getActivity();
+            url = getArguments().getString("url");
+            peerId = getArguments().getString("peerId");
+            title = getArguments().getString("title");
+            message = (CustomSxhMessage) getArguments().getSerializable("message");
+        }
         View view = inflater.inflate(R.layout.preview_activity_web_resume, container, false);
         initViews(view);
         return view;
