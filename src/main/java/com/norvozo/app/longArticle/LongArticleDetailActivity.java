@@ -1274,6 +1274,13 @@ public class LongArticleDetailActivity extends BaseWebActivity implements View.O
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The player outlives this screen: the listener its music bar registered goes with it.
+        AudioPlayerManager.getInstance().removeListener(LongArticleDetailActivity.class.getSimpleName());
+    }
+
+    @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Back does the same teardown as the left title button and consumes the key.
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {

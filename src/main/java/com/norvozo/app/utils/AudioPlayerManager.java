@@ -155,4 +155,8 @@ public final class AudioPlayerManager {
     public boolean hasListener(String page) {
         return listeners.containsKey(page);
     }
+
+    public void removeListener(String page) {
+        listeners.remove(page);
+    }
 }
