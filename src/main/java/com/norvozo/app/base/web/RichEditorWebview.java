@@ -379,6 +379,7 @@ public class RichEditorWebview extends WebView {
                 s = "";
             }
             s = s.replace("\r\n", "");
+            exec("javascript:WEBJS.setHtml('" + escapeJsString(s) + "');");
             exec("javascript:WEBJS.setCurrentPlayAudio('" + escapeJsString(url) + "');");
         } catch (Exception e) {
         }

@@ -14,6 +14,10 @@ import com.norvozo.app.ServerStandIn;
 import com.tool.common.login.entity.LoginInfo;
 import com.tool.common.login.manager.LoginDataManager;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
  * registered domain (the launch settings' register_cookie_domains, here the built-in ones): a
  * link to another site opens in the browser, and its bridge's gpApp_getAppInfo hands the login
  * token to that page and an empty one to a page of another site. The editor view hands on the HTML
- * its page answers with.
+ * its page answers with, and sends the HTML it is given along with the playing audio.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WebPageTest {
@@ -71,6 +75,20 @@ public class WebPageTest {
         editor.getHtml(answer -> html[0] = answer);
         shadowOf(editor).getLastEvaluatedJavascriptCallback().onReceiveValue("<p>hello</p>");
         assertEquals("<p>hello</p>", html[0]);
+    }
+
+    @Test
+    public void theEditorSendsItsHtmlWithThePlayingAudio() {
+        List<String> scripts = new ArrayList<>();
+        RichEditorWebview editor = new RichEditorWebview(RuntimeEnvironment.getApplication()) {
+            @Override
+            protected void exec(String url) {
+                scripts.add(url);
+            }
+        };
+        editor.setHtmlAndStatus("<b>hi</b>", "a.mp3");
+        assertEquals(Arrays.asList("javascript:WEBJS.setHtml('\\u003Cb>hi\\u003C/b>');",
+                "javascript:WEBJS.setCurrentPlayAudio('a.mp3');"), scripts);
     }
 
     private static String tokenAnswer(String url) {
