@@ -32,8 +32,8 @@ public class RichEditorWebview extends WebView {
      * URLs starting with these prefixes are handled by EditorWebViewClient and never loaded. One
      * carries the editor text, the other the active formatting states.
      */
-    public static final String CALLBACK_SCHEME = "re-callback";
-    public static final String STATE_SCHEME = "re-state";
+    public static final String CALLBACK_SCHEME = "re-callback://";
+    public static final String STATE_SCHEME = "re-state://";
     private static final String EDITOR_URL = "file:///android_asset/editor.html";
     private OnDecorationStateListener decorationStateListener;
     private OnTextChangeListener textChangeListener;

@@ -29,7 +29,8 @@ import org.robolectric.RuntimeEnvironment;
  * registered domain (the launch settings' register_cookie_domains, here the built-in ones): a
  * link to another site opens in the browser, and its bridge's gpApp_getAppInfo hands the login
  * token to that page and an empty one to a page of another site. The editor view hands on the HTML
- * its page answers with, and sends the HTML it is given along with the playing audio.
+ * its page answers with, sends the HTML it is given along with the playing audio, and hands on the
+ * text of its page's callback without the scheme.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WebPageTest {
@@ -89,6 +90,15 @@ public class WebPageTest {
         editor.setHtmlAndStatus("<b>hi</b>", "a.mp3");
         assertEquals(Arrays.asList("javascript:WEBJS.setHtml('\\u003Cb>hi\\u003C/b>');",
                 "javascript:WEBJS.setCurrentPlayAudio('a.mp3');"), scripts);
+    }
+
+    @Test
+    public void theEditorHandsOnItsTextWithoutTheScheme() {
+        RichEditorWebview editor = new RichEditorWebview(RuntimeEnvironment.getApplication());
+        String[] text = new String[1];
+        editor.setOnTextChangeListener(answer -> text[0] = answer);
+        editor.createWebviewClient().shouldOverrideUrlLoading(editor, "re-callback://%3Cb%3Ehi%3C%2Fb%3E");
+        assertEquals("<b>hi</b>", text[0]);
     }
 
     private static String tokenAnswer(String url) {
