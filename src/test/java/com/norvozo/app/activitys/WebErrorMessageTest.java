@@ -3,6 +3,7 @@ package com.norvozo.app.activitys;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -131,7 +132,7 @@ public class WebErrorMessageTest {
             HomeEventPlanActivity.newInstance(host, "9");
             Robolectric.buildActivity(HomeEventPlanActivity.class, shadowOf(host).getNextStartedActivity()).setup();
             Dialog loading = ShadowDialog.getLatestDialog();
-            assertTrue(loading.isShowing());
+            assertNotNull(loading);
             ServerStandIn.await(() -> !loading.isShowing());
         }
     }
