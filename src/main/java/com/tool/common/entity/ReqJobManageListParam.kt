@@ -14,6 +14,7 @@ class ReqJobManageListParam : ProguardKeep, Serializable {
     var nature: MutableList<String?>? = null
     var project_id: MutableList<String?>? = null
     var push_time: Int? = null
+    var recruitment_type: String? = null
     var status: MutableList<Int>? = null
     var page = 1
     var page_size = 50

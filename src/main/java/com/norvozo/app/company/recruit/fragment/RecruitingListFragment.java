@@ -88,6 +88,7 @@ public class RecruitingListFragment extends Fragment {
             return;
         }
         param.setPage(page);
+        param.setRecruitment_type(getArguments() == null ? null : getArguments().getString("type"));
         disposables.add(RxJavaUtilsKt.transformerThread(JobNetApi.Companion.reqJobManageList(param))
                 .onErrorReturn(RxJavaUtilsKt::eResponse)
                 .subscribe(response -> {
