@@ -17,6 +17,7 @@ import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.entity.LocalMediaFolder
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import com.luck.picture.lib.manager.SelectedManager
+import com.luck.picture.lib.thread.PictureThreadUtils
 import com.luck.picture.lib.utils.ActivityCompatHelper
 import com.luck.picture.lib.utils.DateUtils
 import com.norvozo.ui_base_module.util.AppNotification
@@ -308,15 +309,31 @@ abstract class GPMediaCommonFragment(@LayoutRes layoutResId: Int) : BaseFragment
 
     private fun sandboxThenDeliver(result: ArrayList<LocalMedia>) {
         val engine = config.uriToFileTransformEngine
-        if (engine != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            result.filter { PictureMimeType.isContent(it.path) }.forEach { media ->
-                engine.onUriToFileAsyncTransform(requireContext(), media.path, media.mimeType) { _, sandbox ->
-                    if (!sandbox.isNullOrEmpty()) media.sandboxPath = sandbox
+        val contents = result.filter { PictureMimeType.isContent(it.path) }
+        if (engine == null || Build.VERSION.SDK_INT < Build.VERSION_CODES.Q || contents.isEmpty()) {
+            config.onResultCallListener?.onResult(result)
+            onExitPictureSelector()
+            return
+        }
+        // The copies run off the main thread, and the result waits for all of them.
+        val context = requireContext().applicationContext
+        var remaining = contents.size
+        showLoading()
+        PictureThreadUtils.getIoPool().execute {
+            contents.forEach { media ->
+                engine.onUriToFileAsyncTransform(context, media.path, media.mimeType) { _, sandbox ->
+                    PictureThreadUtils.runOnUiThread {
+                        if (!sandbox.isNullOrEmpty()) media.sandboxPath = sandbox
+                        remaining--
+                        if (remaining == 0) {
+                            cancelLoading()
+                            config.onResultCallListener?.onResult(result)
+                            onExitPictureSelector()
+                        }
+                    }
                 }
             }
         }
-        config.onResultCallListener?.onResult(result)
-        onExitPictureSelector()
     }
 
     companion object {
