@@ -2,12 +2,16 @@ package com.norvozo.app.business.video;
 
 import static org.junit.Assert.assertEquals;
 
+import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
 import com.norvozo.app.R;
 import com.norvozo.app.ServerStandIn;
+import com.norvozo.app.beans.VideoResultBean;
+import com.norvozo.app.business.video.comment.VideoCommentDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -15,6 +19,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
 
 /**
  * A user's short videos, opened as the favourites list opens them, ask for the user's list
@@ -42,6 +48,37 @@ public class VideoRecruitLinkTest {
             assertEquals("查询失败", ShadowToast.getTextOfLatestToast());
             page.finish();
         }
+    }
+
+    @Test
+    public void repliesDroppedByClosingTheCommentsOpenAgain() throws Exception {
+        try (ServerStandIn server = ServerStandIn.start(null)) {
+            server.reply(9110, "{\"code\":200,\"msg\":\"ok\",\"data\":{\"list\":[{\"id\":8,\"content\":\"Nice\",\"replyNum\":2}]}}");
+            server.reply(9111, "{\"code\":200,\"msg\":\"ok\",\"data\":{\"list\":[{\"id\":9,\"commentId\":8,\"replayContent\":\"Thanks\"}]}}");
+            VideoResultBean.DataDTO.ListDTO video = new VideoResultBean.DataDTO.ListDTO();
+            video.setPositionId(5);
+            VideoCommentDialog comments = new VideoCommentDialog(Robolectric.buildActivity(Activity.class).setup().get());
+            comments.setVideoData(video);
+            comments.show();
+            View[] hint = new View[1];
+            ServerStandIn.await(() -> (hint[0] = row(comments, "展开2条回复")) != null);
+            hint[0].performClick();
+            comments.dismiss(); // before the replies come
+            comments.show();
+            ServerStandIn.await(() -> (hint[0] = row(comments, "展开2条回复")) != null);
+            hint[0].performClick();
+            ServerStandIn.await(() -> row(comments, "Thanks") != null);
+        }
+    }
+
+    /** The shown row that holds this text. */
+    private static View row(Dialog dialog, String text) {
+        for (View v : dialog.getWindow().getDecorView().getTouchables()) {
+            ArrayList<View> found = new ArrayList<>();
+            v.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+            if (v.isShown() && !found.isEmpty()) return v;
+        }
+        return null;
     }
 
     private static View shownLink(View root) {

@@ -96,6 +96,9 @@ class VideoCommentDialog(context: Context) : Dialog(context) {
         super.onStop()
         disposables.clear()
         loading = false
+        // A page of replies dropped here can be opened again from its hint row.
+        comments.forEach { if (it is HintComment) it.loading = false }
+        adapter.notifyDataSetChanged()
     }
 
     override fun show() {
