@@ -62,9 +62,10 @@ public final class CommentSender {
 
     /**
      * Pays the reward of {@code amount} for the order: method 0 from the balance with the pay
-     * password, 1 by Alipay, 2 by WeChat.
+     * password, 1 by Alipay, 2 by WeChat. {@code paid}, when given, runs once the server has taken the payment.
      */
-    public void pay(Activity activity, String amount, String orderId, String orderType, int method, String password) {
+    public void pay(Activity activity, String amount, String orderId, String orderType, int method, String password,
+                    Runnable paid) {
         if (method == 2) {
             PayManager.getInstance().wxPay(activity, orderId, orderType, "", false);
             return;
@@ -80,6 +81,9 @@ public final class CommentSender {
             @Override
             public void success(ParentBean bean) {
                 PayManager.getInstance().notifyPaySuccess();
+                if (paid != null) {
+                    paid.run();
+                }
             }
 
             @Override

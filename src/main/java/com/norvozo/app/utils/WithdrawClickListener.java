@@ -52,10 +52,10 @@ class WithdrawClickListener implements View.OnClickListener {
                         if (selectedPosition != 2) {
                             return;
                         }
-                        CommentSender.getInstance().pay(this.activity, g, this.orderId, this.orderType, 2, "");
+                        CommentSender.getInstance().pay(this.activity, g, this.orderId, this.orderType, 2, "", null);
                         return;
                     }
-                    CommentSender.getInstance().pay(this.activity, g, this.orderId, this.orderType, 1, "");
+                    CommentSender.getInstance().pay(this.activity, g, this.orderId, this.orderType, 1, "", null);
                     return;
                 }
                 // For balance payment, the account cached in dialogUtils wins. Only when it is
