@@ -158,6 +158,8 @@ public class BuySkillQueryActivity extends BaseActivity implements View.OnClickL
     private CheckBox unionpayCheckBox;
     private Call userInfoCall;
     private Handler payHandler;
+    /** The time left to pay; stopped when the screen goes. */
+    private final CountDownHelper countDownHelper = new CountDownHelper(this);
     private String imageUrl;
     private String skillId;
     private long startTimeSeconds;
@@ -679,7 +681,7 @@ public class BuySkillQueryActivity extends BaseActivity implements View.OnClickL
         } else {
             // A new order gets the full window minus one second, 29 min 59 s, which lines up with
             // the 1800 s used for a resumed order in case 1004.
-            new CountDownHelper(BuySkillQueryActivity.this).start(topStateLayout, timeView, payHandler, 29, 59);
+            countDownHelper.start(topStateLayout, timeView, payHandler, 29, 59);
         }
 
         // The priceStr extra, when given, is shown instead of the raw price.
@@ -1073,7 +1075,7 @@ public class BuySkillQueryActivity extends BaseActivity implements View.OnClickL
                 // Zero still starts a countdown; only a negative value hides the timer and shows
                 // the expired label.
                 if (diff >= 0) {
-                    new CountDownHelper(BuySkillQueryActivity.this).start(topStateLayout, timeView, payHandler, minute, second);
+                    countDownHelper.start(topStateLayout, timeView, payHandler, minute, second);
                 } else {
                     countdownLayout.setVisibility(View.GONE);
                     expiredView.setVisibility(View.VISIBLE);
@@ -1213,6 +1215,7 @@ public class BuySkillQueryActivity extends BaseActivity implements View.OnClickL
             // screen is gone.
             userInfoCall.cancel();
         }
+        countDownHelper.cancel();
         super.onDestroy();
     }
 }

@@ -150,6 +150,8 @@ public class OrderDetailsActivity extends BaseActivity implements OnClickListene
 	 */
 	private boolean cancelSucceeded;
 	private Handler handler;
+	/** The time left to pay the order; stopped when the screen goes. */
+	private final CountDownHelper countDownHelper = new CountDownHelper(this);
 
 	CommentListAdapter commentAdapter;
 	private ArrayList<CommentListBean> commentList = new ArrayList<>();
@@ -411,6 +413,12 @@ public class OrderDetailsActivity extends BaseActivity implements OnClickListene
 	public void onResume() {
 		super.onResume();
 		loadOrderDetail();
+	}
+
+	@Override
+	protected void onDestroy() {
+		countDownHelper.cancel();
+		super.onDestroy();
 	}
 
 
@@ -1911,7 +1919,6 @@ public class OrderDetailsActivity extends BaseActivity implements OnClickListene
 					int minute = remainingSeconds/60;
 					int second = remainingSeconds - minute*60;
 					if (remainingSeconds >=0) {
-						CountDownHelper countDownHelper = new CountDownHelper(this);
 						countDownHelper.start(countdownLayout, countdownTimeText, handler, minute, second);
 					}else {
 						orderTimeLayout.setVisibility(View.GONE);

@@ -145,6 +145,8 @@ public class OrderDetailsActivity1 extends BaseActivity
     String cancelType = "";//取消理由类型
     String cancelReason = "";//取消理由
     private Handler handler;//消息队列
+    /** The time left to pay the order; stopped when the screen goes. */
+    private final CountDownHelper countDownHelper = new CountDownHelper(this);
     /**
      * Confirmed-session count from the last completion reply, as a numeric string.
      */
@@ -2032,8 +2034,7 @@ public class OrderDetailsActivity1 extends BaseActivity
                     // Zero still starts the timer. A negative value hides the timer block and
                     // shows the expired text instead.
                     if (remainingSeconds >= 0) {
-                        CountDownHelper cdTime = new CountDownHelper(this);
-                        cdTime.start(countdownLayout, countdownTimeText, handler, minute, sec);
+                        countDownHelper.start(countdownLayout, countdownTimeText, handler, minute, sec);
                     } else {
                         countdownShowLayout.setVisibility(View.GONE);
                         countdownShowText.setVisibility(View.VISIBLE);
@@ -2846,5 +2847,11 @@ public class OrderDetailsActivity1 extends BaseActivity
     @Override
     public void onResume() {
         super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        countDownHelper.cancel();
+        super.onDestroy();
     }
 }

@@ -42,4 +42,11 @@ public class CountDownHelper {
             }
         }.start();
     }
+
+    /** Stops the count, as when its screen goes: the bar and the handler hear no more of it. */
+    public void cancel() {
+        if (timer != null) {
+            timer.cancel();
+        }
+    }
 }

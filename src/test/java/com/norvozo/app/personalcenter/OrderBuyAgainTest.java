@@ -1,10 +1,12 @@
 package com.norvozo.app.personalcenter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -20,6 +22,7 @@ import com.tool.common.login.manager.LoginDataManager;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.time.Duration;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -27,11 +30,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * An order's 再来一单 opens the purchase form with the order's skill and no madeId; with a name and
  * phone, 提交 sends the order (/api/submit_buy) with that skill and an empty madeId, and the pay
- * screen opens.
+ * screen opens. A pay screen closed before its time to pay runs out tells no failed payment later.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OrderBuyAgainTest {
@@ -72,6 +76,19 @@ public class OrderBuyAgainTest {
         } finally {
             LoginDataManager.Companion.getIns().clearLoginInfo();
             UserDataManager.Companion.getInstance().logout();
+        }
+    }
+
+    @Test
+    public void aPayScreenClosedEarlyTellsNothingWhenItsTimeRunsOut() throws Exception {
+        try (ServerStandIn server = ServerStandIn.start(null)) {
+            Intent pay = new Intent(RuntimeEnvironment.getApplication(), BuySkillQueryActivity.class)
+                    .putExtra("SkillId", "5").putExtra("orderno", "N9").putExtra("price", "100").putExtra("lastpay", "100")
+                    .putExtra("parttype", "1").putExtra("title", "Piano lessons").putExtra("mStrName", "Lin Bo")
+                    .putExtra("remark", "").putExtra("count", "1"); // as the purchase form opens it
+            Robolectric.buildActivity(BuySkillQueryActivity.class, pay).setup().pause().stop().destroy();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(31));
+            assertNotEquals(RuntimeEnvironment.getApplication().getString(R.string.pay_fail), ShadowToast.getTextOfLatestToast());
         }
     }
 
