@@ -430,6 +430,8 @@ public class HistoryMessageActivity extends BaseActivity implements View.OnClick
 			for (EMConversation emConversation : conversations) {
 				// 所有消息，包括历史消息
 				List<EMMessage> messages = emConversation.getAllMessages();
+				// 改写过的附件体及其原地址（远程地址、缩略图地址、本地缩略图），序列化后写回
+				ArrayList<Object[]> rewrittenBodies = new ArrayList<Object[]>();
 				LogUtils.log("uploadMessage1", JsonUtils.toJson(messages, new TypeToken<List<EMMessage>>() {
 				}));
 				for (int i = 0; i < messages.size(); i++) {
@@ -474,8 +476,10 @@ public class HistoryMessageActivity extends BaseActivity implements View.OnClick
 						imageBody.setRemoteUrl(imageKey);
 						attachmentMessage.addBody(imageBody);
 						attachmentMessages.add(attachmentMessage);
-						// The original body now points at the generated key, so the serialized
-						// history refers to the remote copy, not the device path.
+						// The original body points at the generated key while the history is
+						// serialized, so it refers to the remote copy, not the device path; the
+						// conversation's message gets its own addresses back afterwards.
+						rewrittenBodies.add(new Object[]{imgBodyObj, imgBodyObj.getRemoteUrl(), imgBodyObj.getThumbnailUrl(), null});
 						imgBodyObj.setRemoteUrl(imageKey);
 						imgBodyObj.setThumbnailUrl(imageKey);
 						message.addBody(imgBodyObj);
@@ -486,6 +490,7 @@ public class HistoryMessageActivity extends BaseActivity implements View.OnClick
 						if (videoBodyObj.getLocalUrl() != null && new File(videoBodyObj.getLocalUrl()).exists()) {
 							attachmentMessage = EMMessage.createSendMessage(EMMessage.Type.VIDEO);
 							EMVideoMessageBody videoBody2 = new EMVideoMessageBody();
+							rewrittenBodies.add(new Object[]{videoBodyObj, videoBodyObj.getRemoteUrl(), videoBodyObj.getThumbnailUrl(), videoBodyObj.getLocalThumb()});
 							
 							if(AppContext.isDebug()){
 								imageKey = "http://test.chatroom.app.example/video" + System.currentTimeMillis() + "_" + attachmentMessages.size();
@@ -536,6 +541,7 @@ public class HistoryMessageActivity extends BaseActivity implements View.OnClick
 						voiceBody2.setRemoteUrl(imageKey);
 						attachmentMessage.addBody(voiceBody2);
 						attachmentMessages.add(attachmentMessage);
+						rewrittenBodies.add(new Object[]{voiceBodyObj, voiceBodyObj.getRemoteUrl(), null, null});
 						voiceBodyObj.setRemoteUrl(imageKey);
 						message.addBody(voiceBodyObj);
 						messages.set(i, message);
@@ -553,6 +559,16 @@ public class HistoryMessageActivity extends BaseActivity implements View.OnClick
 					String key = emConversation.conversationId() + "to" + currentUserId + System.currentTimeMillis();
 					uploadBodies.put(key, strMessage);
 					uploadedCount++;
+				}
+				for (Object[] rewritten : rewrittenBodies) {
+					EMFileMessageBody liveBody = (EMFileMessageBody) rewritten[0];
+					liveBody.setRemoteUrl((String) rewritten[1]);
+					if (liveBody instanceof EMImageMessageBody) {
+						((EMImageMessageBody) liveBody).setThumbnailUrl((String) rewritten[2]);
+					} else if (liveBody instanceof EMVideoMessageBody) {
+						((EMVideoMessageBody) liveBody).setThumbnailUrl((String) rewritten[2]);
+						((EMVideoMessageBody) liveBody).setLocalThumb((String) rewritten[3]);
+					}
 				}
 			}
 			// uploadKeys follows HashMap iteration order, not the order of conversations.
