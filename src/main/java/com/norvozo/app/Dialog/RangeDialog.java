@@ -26,12 +26,26 @@ public class RangeDialog extends DialogFragment {
     private final int type;
     private OnRangeSelectedListener listener;
 
+    public RangeDialog() {
+        this(0);
+    }
+
     public RangeDialog(int type) {
         this.type = type;
     }
 
     public void setOnRangeSelectedListener(OnRangeSelectedListener listener) {
         this.listener = listener;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Made again by the system for a recreated screen, the dialog has no listener to hand a
+        // choice to: it closes, and the screen's row opens it anew.
+        if (listener == null) {
+            dismiss();
+        }
     }
 
     @NonNull
