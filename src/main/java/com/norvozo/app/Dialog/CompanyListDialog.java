@@ -25,6 +25,10 @@ public class CompanyListDialog extends DialogFragment {
     private final List<SelCompanyBean.DataDTO.JobsListDTO> jobs = new ArrayList<>();
     private OnCompanySelectedListener listener;
 
+    public CompanyListDialog() {
+        this(null);
+    }
+
     public CompanyListDialog(SelCompanyBean company) {
         if (company != null && company.getData() != null) {
             if (company.getData().getSocialJobsList() != null) {
@@ -38,6 +42,16 @@ public class CompanyListDialog extends DialogFragment {
 
     public void setOnCompanySelectedListener(OnCompanySelectedListener listener) {
         this.listener = listener;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Made again by the system for a recreated screen, the dialog has no listener to hand a
+        // choice to: it closes, and the screen's row opens it anew.
+        if (listener == null) {
+            dismiss();
+        }
     }
 
     @NonNull

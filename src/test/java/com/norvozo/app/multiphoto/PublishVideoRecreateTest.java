@@ -12,7 +12,10 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.norvozo.app.R;
 import com.norvozo.app.ServerStandIn;
+import com.tool.common.user.entity.UserModel;
+import com.tool.common.user.UserDataManager;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,17 +24,34 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * The video publish screen, recreated (as after a rotation) while its range dialog shows, comes
- * back without the dialog, and its row opens a dialog whose choice shows.
+ * The video publish screen, recreated (as after a rotation) while its range dialog or a company's
+ * jobs dialog shows, comes back without the dialog, and its row opens a dialog whose choice shows.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PublishVideoRecreateTest {
+
+    @After
+    public void logOut() {
+        UserDataManager.Companion.getIns().clearUserInfo();
+    }
 
     @Test
     public void recreatedScreenClosesItsRangeDialog() throws Exception {
         try (ServerStandIn server = ServerStandIn.start(null)) {
             ActivityController<PublishVideoActivity> controller = open(R.id.rl_video_range);
             recreateWithout(controller, "range");
+        }
+    }
+
+    @Test
+    public void recreatedScreenClosesItsCompanyJobsDialog() throws Exception {
+        UserModel user = new UserModel();
+        user.setUser_type("company");
+        UserDataManager.Companion.getIns().setUserInfo(user);
+        try (ServerStandIn server = ServerStandIn.start(null)) {
+            ActivityController<PublishVideoActivity> controller = open(R.id.rl_video_linked);
+            pickFirst();
+            recreateWithout(controller, "selcompany");
         }
     }
 
