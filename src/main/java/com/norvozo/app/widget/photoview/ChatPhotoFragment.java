@@ -37,6 +37,9 @@ public class ChatPhotoFragment extends Fragment {
         ChatPhotoFragment fragment = new ChatPhotoFragment();
         fragment.position = position;
         fragment.pics = pics;
+        Bundle args = new Bundle();
+        args.putInt("position", position);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -49,6 +52,12 @@ public class ChatPhotoFragment extends Fragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle state) {
         FrameLayout box = new FrameLayout(inflater.getContext());
         box.setBackgroundColor(0xFF000000);
+        if (pics == null && getArguments() != null) {
+            // Made again by the system for a recreated pager: its place comes from the arguments,
+            // its pictures from the pager's list.
+            position = getArguments().getInt("position");
+            pics = ImagePagerForChatActivity.chatPics;
+        }
         if (pics == null || position >= pics.size()) {
             return box;
         }
