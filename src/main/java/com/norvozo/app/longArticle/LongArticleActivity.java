@@ -1325,7 +1325,7 @@ public class LongArticleActivity extends BaseActivity implements CompoundButton.
         public boolean shouldOverrideUrlLoading(final WebView view, String url) {
             try {
                 URLDecoder.decode(url, "UTF-8");
-            } catch (UnsupportedEncodingException e) {
+            } catch (UnsupportedEncodingException | IllegalArgumentException e) {
                 return false;
             }
             // URLs containing "re-callback" or "re-state" are consumed, so the WebView never

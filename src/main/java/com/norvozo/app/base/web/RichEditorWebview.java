@@ -624,7 +624,7 @@ public class RichEditorWebview extends WebView {
             String decode;
             try {
                 decode = URLDecoder.decode(url, "UTF-8");
-            } catch (UnsupportedEncodingException e) {
+            } catch (UnsupportedEncodingException | IllegalArgumentException e) {
                 // No handling
                 return false;
             }

@@ -1,6 +1,7 @@
 package com.norvozo.app.base.web;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
  * link to another site opens in the browser, and its bridge's gpApp_getAppInfo hands the login
  * token to that page and an empty one to a page of another site. The editor view hands on the HTML
  * its page answers with, sends the HTML it is given along with the playing audio, and hands on the
- * text of its page's callback without the scheme.
+ * text of its page's callback without the scheme; a link with a bad escape (%zz) loads as it is.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WebPageTest {
@@ -99,6 +100,12 @@ public class WebPageTest {
         editor.setOnTextChangeListener(answer -> text[0] = answer);
         editor.createWebviewClient().shouldOverrideUrlLoading(editor, "re-callback://%3Cb%3Ehi%3C%2Fb%3E");
         assertEquals("<b>hi</b>", text[0]);
+    }
+
+    @Test
+    public void theEditorLoadsALinkWithABadEscape() {
+        RichEditorWebview editor = new RichEditorWebview(RuntimeEnvironment.getApplication());
+        assertFalse(editor.createWebviewClient().shouldOverrideUrlLoading(editor, "https://portal.example/a%zz"));
     }
 
     private static String tokenAnswer(String url) {
