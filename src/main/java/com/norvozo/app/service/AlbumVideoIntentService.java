@@ -33,7 +33,7 @@ import org.json.JSONObject;
 
 /**
  * Uploads a video's screenshot and the first selected video file to Qiniu, then submits both keys.
- * Posts MsgEvent 8 at the start and 6 once the server answers.
+ * Posts MsgEvent 8 at the start and 6 once the submit ends, answered or not.
  */
 public class AlbumVideoIntentService extends IntentService {
 
@@ -116,7 +116,7 @@ public class AlbumVideoIntentService extends IntentService {
                 try {
                     final String msg = response.getString("Msg");
                     // Every parsed reply posts event 6, whatever the Code, and so does a missing
-                    // Msg. A network error posts nothing.
+                    // Msg. A network error posts it too.
                     if (response.optString("Code").equals("1")) {
                         MsgEvent entity = new MsgEvent();
                         entity.setMsg(6);
@@ -137,6 +137,9 @@ public class AlbumVideoIntentService extends IntentService {
             @Override
             public void onErrorResponse(VolleyError error) {
                 //上传相册失败
+                MsgEvent entity = new MsgEvent();
+                entity.setMsg(6);
+                EventBus.getDefault().post(entity);
             }
         }, params);
 

@@ -5,14 +5,21 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 
 import com.norvozo.app.ServerStandIn;
+import com.norvozo.app.beans.IntentServiceAlbumBean;
 import com.norvozo.app.beans.IntentServiceBean;
 import com.norvozo.app.beans.NewSkillAuthBean;
+import com.norvozo.app.eventbus.MsgEvent;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Base64;
+import java.util.Collections;
+import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,7 +30,8 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * The publish service of a video post (what PublishActivity starts once it has the upload token):
  * it uploads the screenshot and the video to the storage (the server stand-in) and publishes the
- * post (/api/publish_dynamic) with their keys; a publish that fails tells the user.
+ * post (/api/publish_dynamic) with their keys; a publish that fails tells the user. The album's
+ * video service ends its upload (event 6) also when its submit fails.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PublishIntentVideoServiceTest {
@@ -63,6 +71,41 @@ public class PublishIntentVideoServiceTest {
             worker.join(1000);
             assertTrue(worker.isAlive());
             ServerStandIn.await(() -> !worker.isAlive());
+        }
+    }
+
+    @Test
+    public void aFailedAlbumVideoSubmitEndsTheUpload() throws Exception {
+        try (ServerStandIn server = ServerStandIn.start(null)) {
+            File reply = new File(server.replies, "api/upload_album.json");
+            reply.getParentFile().mkdirs();
+            Files.write(reply.toPath(), "<html>502 Bad Gateway</html>".getBytes(StandardCharsets.UTF_8));
+            File video = File.createTempFile("clip", ".mp4");
+            Files.write(video.toPath(), "video".getBytes(StandardCharsets.UTF_8));
+            File shot = File.createTempFile("shot", ".png");
+            Files.write(shot.toPath(), "screenshot".getBytes(StandardCharsets.UTF_8));
+            IntentServiceAlbumBean data = new IntentServiceAlbumBean();
+            data.setSelectPath(new ArrayList<>(Collections.singletonList(video.getPath())));
+            data.setVideoScreenshot(shot.getPath());
+            data.setBucketname(TOKEN);
+            data.setUserId("7");
+            data.setIdentity("1");
+            Events events = new Events();
+            EventBus.getDefault().register(events);
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), AlbumVideoIntentService.class).putExtra("data", data);
+            Robolectric.buildIntentService(AlbumVideoIntentService.class, intent).create().handleIntent();
+            ServerStandIn.await(() -> events.got.contains(6));
+            EventBus.getDefault().unregister(events);
+        }
+    }
+
+    /** Notes the events the services post. */
+    public static class Events {
+        final List<Integer> got = Collections.synchronizedList(new ArrayList<>());
+
+        @Subscribe
+        public void on(MsgEvent event) {
+            got.add(event.getMsg());
         }
     }
 
