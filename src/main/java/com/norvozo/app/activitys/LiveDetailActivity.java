@@ -459,7 +459,7 @@ public class LiveDetailActivity extends BaseActivity implements View.OnClickList
                 jSONObject.put("shareDetail", shareData.getShareDesc());
                 jSONObject.put("shareImage", LiveDetailActivity.this.detailBean.getData().getBackImage());
                 jSONObject.put("shareTitlt", shareData.getShareTitle());
-                jSONObject.put("shareUrl", shareData.getShareDesc());
+                jSONObject.put("shareUrl", shareData.getShareUrl());
                 jSONObject.put("groupId", LiveDetailActivity.this.groupId);
                 JSONObject jSONObject2 = new JSONObject();
                 jSONObject2.put("shareType", "5");
