@@ -224,9 +224,9 @@ public class NewSkillIden extends BaseActivity implements View.OnClickListener {
     boolean autoSubmit = false;
     /**
      * The message codes are 101 for a saved skill, 102 for a failed save, 124 for a failed
-     * credential step, and 125 for a saved credential step (the skill pictures follow). Code 501
-     * stops video compression and 1000 rebuilds the credential grid. It runs on the main thread,
-     * so callbacks from worker threads report through it.
+     * upload or credential step, and 125 for a saved credential step (the skill pictures
+     * follow). Code 501 stops video compression and 1000 rebuilds the credential grid. It runs on
+     * the main thread, so callbacks from worker threads report through it.
      */
     @SuppressLint("HandlerLeak")
     Handler messageHandler = new Handler() {
@@ -627,10 +627,13 @@ public class NewSkillIden extends BaseActivity implements View.OnClickListener {
                             bean.setAudioTitle(keyToPath.get(uploadedKey)
                                     .substring(keyToPath.get(uploadedKey).lastIndexOf("/") + 1));
                             audioBeans.add(bean);
+                        } else {
+                            messageHandler.sendEmptyMessage(124);
                         }
                         // This check runs on every completion, successful or not, but the count
                         // only rises on success. One failed audio upload therefore keeps
-                        // buildAudioArray and publishMediaTask from running.
+                        // buildAudioArray and publishMediaTask from running, and ends the publish
+                        // through message 124.
                         if (pendingAudioPaths.size() == uploadedAudioCount) {
                             buildAudioArray();
                             new Thread(publishMediaTask).start();

@@ -45,6 +45,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Publishing a skill from the label list's Intent: the form's rows are filled as a user fills
@@ -157,6 +158,39 @@ public class SkillPublishTest {
         } finally {
             resetPickerClock();
         }
+    }
+
+    @Test
+    public void failedAudioUploadEndsThePublish() throws Exception {
+        try (ServerStandIn server = ServerStandIn.start(null)) {
+            NewSkillIden iden = openIden(server, "refused");
+            addAudio(iden);
+            iden.findViewById(R.id.btn_release_skill).performClick();
+            ServerStandIn.await(() -> iden.getString(R.string.Upload_skill_failed).equals(ShadowToast.getTextOfLatestToast()));
+        }
+    }
+
+    /** The publish step opened as the skill form opens it, once the upload token (token) has come. */
+    private static NewSkillIden openIden(ServerStandIn server, String token) throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        reply(server, "upload_token", "{\"Code\":\"1\",\"Data\":{\"uploadToken\":\"" + token + "\"}}");
+        NewSkillAuthBean skill = new NewSkillAuthBean();
+        skill.setDescribe("Lessons at home");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), NewSkillIden.class).putExtra("IsUpdate", "1")
+                .putExtra("SkillAuthBean", skill).putExtra("mDataList", "[{\"sourcePath\":\"" + picture("cover") + "\"}]");
+        NewSkillIden iden = Robolectric.buildActivity(NewSkillIden.class, open).setup().visible().get();
+        ServerStandIn.await(() -> !iden.uploadToken.isEmpty());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        return iden;
+    }
+
+    /** A local audio added through the audio row's add tile. */
+    private static void addAudio(NewSkillIden iden) throws Exception {
+        resetPickerClock();
+        ((RecyclerView) iden.findViewById(R.id.recycler_view_audio)).getChildAt(0).performClick();
+        shadowOf(iden).receiveResult(shadowOf(iden).getNextStartedActivity(), Activity.RESULT_OK,
+                PictureSelector.putIntentResult(new ArrayList<>(Arrays.asList(LocalMedia.generateLocalMedia(picture("song"), "audio/mpeg")))));
     }
 
     /**
