@@ -733,10 +733,12 @@ public class NewSkillIden extends BaseActivity implements View.OnClickListener {
                             // "T10". That is why sortedUrls.get(0) is read as the screenshot and
                             // get(1) as the video.
                             Collections.sort(sortedUrls);
+                        } else {
+                            messageHandler.sendEmptyMessage(124);
                         }
                         // Only successful uploads are counted. If either file fails, uploadedCount
                         // never reaches pendingKeys.size() and startUpload is not reached from
-                        // here.
+                        // here; message 124 ends the publish instead.
                         if (pendingKeys.size() == uploadedCount) {
                             screenshotUrl = sortedUrls.get(0);
                             thumbnailUrl = sortedUrls.get(1);

@@ -28,6 +28,7 @@ import com.norvozo.app.service.PublishIntentSkillService;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.RandomAccessFile;
 import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -170,6 +171,18 @@ public class SkillPublishTest {
         }
     }
 
+    @Test
+    public void failedVideoUploadEndsThePublish() throws Exception {
+        try (ServerStandIn server = ServerStandIn.start(null)) {
+            NewSkillIden iden = openIden(server, "refused");
+            RecyclerView grid = iden.findViewById(R.id.recycler);
+            grid.getChildAt(grid.getChildCount() - 1).performClick();
+            pickVideo(iden, video(1));
+            iden.findViewById(R.id.btn_release_skill).performClick();
+            ServerStandIn.await(() -> iden.getString(R.string.Upload_skill_failed).equals(ShadowToast.getTextOfLatestToast()));
+        }
+    }
+
     /** The publish step opened as the skill form opens it, once the upload token (token) has come. */
     private static NewSkillIden openIden(ServerStandIn server, String token) throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
@@ -191,6 +204,25 @@ public class SkillPublishTest {
         ((RecyclerView) iden.findViewById(R.id.recycler_view_audio)).getChildAt(0).performClick();
         shadowOf(iden).receiveResult(shadowOf(iden).getNextStartedActivity(), Activity.RESULT_OK,
                 PictureSelector.putIntentResult(new ArrayList<>(Arrays.asList(LocalMedia.generateLocalMedia(picture("song"), "audio/mpeg")))));
+    }
+
+    /** A video picked through the picker's video button, for the grid the picker was opened for. */
+    private static void pickVideo(NewSkillIden iden, File video) throws Exception {
+        shadowOf(Looper.getMainLooper()).idle();
+        resetPickerClock();
+        popupView(R.id.item_popupwindows_select_video).performClick();
+        shadowOf(iden).receiveResult(shadowOf(iden).getNextStartedActivity(), Activity.RESULT_OK,
+                PictureSelector.putIntentResult(new ArrayList<>(Arrays.asList(LocalMedia.generateLocalMedia(video.getPath(), "video/mp4")))));
+    }
+
+    /** A video file of mb megabytes. */
+    private static File video(int mb) throws Exception {
+        File file = File.createTempFile("video", ".mp4");
+        file.deleteOnExit();
+        try (RandomAccessFile out = new RandomAccessFile(file, "rw")) {
+            out.setLength(mb * 1024L * 1024L);
+        }
+        return file;
     }
 
     /**
