@@ -598,6 +598,8 @@ public class NewSkillIden extends BaseActivity implements View.OnClickListener {
     private void uploadAudios() {
         audioBeans.clear();
         keyToPath.clear();
+        pendingAudioPaths.clear();
+        uploadedAudioCount = 0;
         for (int i = 0; i < selectedAudio.size(); i++) {
             if (!selectedAudio.get(i).getPath().contains("http")) {
                 pendingAudioPaths.add(selectedAudio.get(i).getPath());

@@ -60,6 +60,8 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class SkillPublishTest {
 
+    private static final String TOKEN = "ak:sign:" + Base64.getUrlEncoder().encodeToString("{\"scope\":\"skill\"}".getBytes(StandardCharsets.UTF_8));
+
     @Test
     public void publishSendsTheFilledForm() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
@@ -172,6 +174,20 @@ public class SkillPublishTest {
     }
 
     @Test
+    public void secondPublishUploadsTheAudioOnce() throws Exception {
+        try (ServerStandIn server = ServerStandIn.start(null)) {
+            NewSkillIden iden = openIden(server, TOKEN);
+            addAudio(iden);
+            for (int round = 1; round <= 2; round++) {
+                int shown = ShadowToast.shownToastCount();
+                iden.findViewById(R.id.btn_release_skill).performClick();
+                ServerStandIn.await(() -> ShadowToast.shownToastCount() > shown);
+            }
+            assertEquals(2, calls(server, "/"));
+        }
+    }
+
+    @Test
     public void failedVideoUploadEndsThePublish() throws Exception {
         try (ServerStandIn server = ServerStandIn.start(null)) {
             NewSkillIden iden = openIden(server, "refused");
@@ -247,6 +263,19 @@ public class SkillPublishTest {
             Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         return file.getPath();
+    }
+
+    /** How many calls went to path. */
+    private static int calls(ServerStandIn server, String path) {
+        try {
+            int n = 0;
+            for (JSONObject request : server.requests()) {
+                if (path.equals(request.getString("path"))) n++;
+            }
+            return n;
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
     }
 
     /** The body of the /api/save_skill call, or null before it goes out. */
