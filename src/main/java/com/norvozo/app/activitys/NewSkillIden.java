@@ -798,14 +798,15 @@ public class NewSkillIden extends BaseActivity implements View.OnClickListener {
 
     /**
      * The output goes to the public Downloads folder as "bang_" + timestamp + ".mp4". Only
-     * onSuccess marks the video ready and records the output in videoSavePath. onFail hides the
-     * progress and tells the user.
+     * onSuccess records the output in videoSavePath. onFail hides the progress and tells the user,
+     * and marks the video ready as it was picked, as one under 200 MB is.
      */
     private void compressVideo() {
         String outputPath = downloadDir + File.separator + "bang_" + AppUtils.getTimeStamp() + ".mp4";
         VideoCompressor.compress("1", videoUri, outputPath, new VideoCompressor.CompressListener() {
             @Override
             public void onFail() {
+                compressState = 2;
                 compressEndTime = System.currentTimeMillis();
                 AppUtils.logTime(compressEndTime, NewSkillIden.this.getString(R.string.Failure_time));
                 progressBar.setVisibility(View.GONE);

@@ -9,10 +9,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.GridView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -25,6 +27,7 @@ import com.norvozo.app.beans.LableBean;
 import com.norvozo.app.beans.NewSkillAuthBean;
 import com.norvozo.app.eventbus.MsgEvent;
 import com.norvozo.app.service.PublishIntentSkillService;
+import com.norvozo.app.service.PublishIntentSkillVideoService;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -196,6 +199,22 @@ public class SkillPublishTest {
             pickVideo(iden, video(1));
             iden.findViewById(R.id.btn_release_skill).performClick();
             ServerStandIn.await(() -> iden.getString(R.string.Upload_skill_failed).equals(ShadowToast.getTextOfLatestToast()));
+        }
+    }
+
+    @Test
+    public void failedCompressionLetsThePublishGoOn() throws Exception {
+        try (ServerStandIn server = ServerStandIn.start(null)) {
+            NewSkillIden iden = openIden(server, TOKEN);
+            Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).delete();
+            GridView credentials = iden.findViewById(R.id.grid_newskill);
+            credentials.performItemClick(credentials.getChildAt(0), 0, 0);
+            pickVideo(iden, video(201));
+            ServerStandIn.await(() -> "Video compression failed".equals(ShadowToast.getTextOfLatestToast()));
+            iden.findViewById(R.id.btn_release_skill).performClick();
+            ServerStandIn.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedService() != null);
+            assertEquals(PublishIntentSkillVideoService.class.getName(),
+                    shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedService().getComponent().getClassName());
         }
     }
 
