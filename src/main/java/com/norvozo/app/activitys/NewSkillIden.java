@@ -1281,6 +1281,7 @@ public class NewSkillIden extends BaseActivity implements View.OnClickListener {
                     credentialAdapter.notifyDataSetChanged();
                     shortVideoLayout.setVisibility(View.GONE);
                     VideoCompressor.cancel();
+                    compressState = 0;
                     videoUri = "";
                     videoScreenshot = "";
                     imageCount = 0;

@@ -16,6 +16,7 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.GridView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.luck.picture.lib.basic.PictureSelector;
@@ -215,6 +216,21 @@ public class SkillPublishTest {
             ServerStandIn.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedService() != null);
             assertEquals(PublishIntentSkillVideoService.class.getName(),
                     shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedService().getComponent().getClassName());
+        }
+    }
+
+    @Test
+    public void deletedVideoLetsThePublishGoOn() throws Exception {
+        try (ServerStandIn server = ServerStandIn.start(null)) {
+            NewSkillIden iden = openIden(server, TOKEN);
+            GridView credentials = iden.findViewById(R.id.grid_newskill);
+            credentials.performItemClick(credentials.getChildAt(0), 0, 0);
+            pickVideo(iden, video(201));
+            iden.findViewById(R.id.del_video).performClick();
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            iden.findViewById(R.id.btn_release_skill).performClick();
+            ServerStandIn.await(() -> calls(server, "/api/SkillsAuthSec") == 1);
         }
     }
 
