@@ -797,13 +797,14 @@ public class NewSkillIden extends BaseActivity implements View.OnClickListener {
     }
 
     /**
-     * The output goes to the public Downloads folder as "bang_" + timestamp + ".mp4". Only
-     * onSuccess records the output in videoSavePath. onFail hides the progress and tells the user,
-     * and marks the video ready as it was picked, as one under 200 MB is.
+     * videoPath is the video picked for the credentials or for the grid. The output goes to the
+     * public Downloads folder as "bang_" + timestamp + ".mp4". Only onSuccess records the output
+     * in videoSavePath. onFail hides the progress and tells the user, and marks the video ready as
+     * it was picked, as one under 200 MB is.
      */
-    private void compressVideo() {
+    private void compressVideo(String videoPath) {
         String outputPath = downloadDir + File.separator + "bang_" + AppUtils.getTimeStamp() + ".mp4";
-        VideoCompressor.compress("1", videoUri, outputPath, new VideoCompressor.CompressListener() {
+        VideoCompressor.compress("1", videoPath, outputPath, new VideoCompressor.CompressListener() {
             @Override
             public void onFail() {
                 compressState = 2;
@@ -1586,7 +1587,7 @@ public class NewSkillIden extends BaseActivity implements View.OnClickListener {
                     compressState = 1;
                     hasVideo = true;
                     if (FileUtils.getFileSizeMb(videoUri) > 200.0) {
-                        compressVideo();
+                        compressVideo(videoUri);
                     } else {
                         compressState = 2;
                     }
@@ -1611,7 +1612,7 @@ public class NewSkillIden extends BaseActivity implements View.OnClickListener {
                     skillAuthBean.setVideoScreenshot(screenshotPath);
                     compressState = 1;
                     if (FileUtils.getFileSizeMb(videoPath) > 200.0) {
-                        compressVideo();
+                        compressVideo(videoPath);
                     } else {
                         compressState = 2;
                     }
@@ -1995,7 +1996,7 @@ public class NewSkillIden extends BaseActivity implements View.OnClickListener {
                     compressState = 1;
                     hasVideo = true;
                     if (FileUtils.getFileSizeMb(videoUri) > 200.0) {
-                        compressVideo();
+                        compressVideo(videoUri);
                     } else {
                         compressState = 2;
                     }
@@ -2017,7 +2018,7 @@ public class NewSkillIden extends BaseActivity implements View.OnClickListener {
                     skillAuthBean.setVideoScreenshot(screenshotPath);
                     compressState = 1;
                     if (FileUtils.getFileSizeMb(path) > 200.0) {
-                        compressVideo();
+                        compressVideo(path);
                     } else {
                         compressState = 2;
                     }

@@ -234,6 +234,19 @@ public class SkillPublishTest {
         }
     }
 
+    @Test
+    public void gridVideoIsCompressed() throws Exception {
+        try (ServerStandIn server = ServerStandIn.start(null)) {
+            NewSkillIden iden = openIden(server, TOKEN);
+            RecyclerView grid = iden.findViewById(R.id.recycler);
+            grid.getChildAt(grid.getChildCount() - 1).performClick();
+            File big = video(201);
+            pickVideo(iden, big);
+            ServerStandIn.await(() -> iden.compressState == 2);
+            assertEquals(big.length(), new File(String.valueOf(iden.videoSavePath)).length());
+        }
+    }
+
     /** The publish step opened as the skill form opens it, once the upload token (token) has come. */
     private static NewSkillIden openIden(ServerStandIn server, String token) throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
